@@ -1,0 +1,24 @@
+package app.animation.fling
+
+import android.view.ViewConfiguration
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalDensity
+import t.n_2
+import t.o_2
+
+/**
+ * Scroll friction taken from the platform view configuration.
+ */
+internal val scrollFriction: Float = ViewConfiguration.getScrollFriction()
+
+/**
+ * A composable function that remembers a fling decay [n_2] for the
+ * current density.
+ */
+@Composable
+fun rememberFlingDecay(): n_2 {
+    val density = LocalDensity.current
+    // This is keyed on density.density only, so a change in font scale alone keeps the same spec.
+    return remember(density.density) { o_2(FlingDecayAnimationSpec(density)) }
+}

@@ -1,0 +1,8 @@
+package app.auth
+
+/**
+ * Response-Entity für die Kontowiederherstellung.
+ */
+data class RestoreAccountResponseEntity(
+    val message: String
+)

@@ -1,0 +1,10 @@
+package app.auth2
+
+import json.JsonField
+
+/**
+ * Holds the email read from a token; serialized under the key "email".
+ */
+data class EmailVerificationModel(
+    @field:JsonField("email") val email: String,
+)

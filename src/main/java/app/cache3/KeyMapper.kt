@@ -1,0 +1,6 @@
+package app.cache3
+
+/**
+ * A function type from P to R, so an instance can be called directly.
+ */
+internal interface KeyMapper<P, R> : (P) -> R

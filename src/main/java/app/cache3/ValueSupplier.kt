@@ -1,0 +1,6 @@
+package app.cache3
+
+/**
+ * A zero-argument function type; calling an instance yields the value.
+ */
+internal interface ValueSupplier<T> : () -> T

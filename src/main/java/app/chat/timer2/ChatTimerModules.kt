@@ -1,0 +1,15 @@
+package app.chat.timer2
+
+import app.registry.InstanceRegistry
+import work.connect.w.feature.common.chats.timer.ui.info.di.commonChatTimerDataModule
+import work.connect.w.feature.common.chats.timer.ui.info.di.commonChatTimerUiModule
+
+object ChatTimerModules {
+    /**
+     * The list is mutable and held by an object, so any addition is seen by every later reader.
+     */
+    val modules: MutableList<InstanceRegistry> = mutableListOf(
+        commonChatTimerDataModule,
+        commonChatTimerUiModule
+    )
+}

@@ -1,0 +1,25 @@
+package app.chat.ui
+
+import work.connect.w.feature.common.chats.common.ui.data.messages.MessageFrom
+
+/**
+ * Remote text message; id is passed up as messageId, and isFirstInGroupMessage stays var so
+ * grouping can change after the list is built.
+ */
+data class RemoteTextMessage(
+    val id: String,
+    val chatId: String,
+    override val text: String,
+    val createdBy: String,
+    override val createdAt: String,
+    override var isFirstInGroupMessage: Boolean,
+    override val messageFrom: MessageFrom,
+    override val isRead: Boolean
+) : MessageListItem.ContentMessage.TextContentMessage(
+    text = text,
+    messageId = id,
+    messageFrom = messageFrom,
+    createdAt = createdAt,
+    isRead = isRead,
+    isFirstInGroupMessage = isFirstInGroupMessage
+)

@@ -1,0 +1,11 @@
+package app.chat3
+
+import id.b_2
+
+/**
+ * Plain class with a mutable userId that stays null until set or deserialized.
+ */
+class UserIdModel {
+    @b_2("userId")
+    var userId: String? = null
+}

@@ -1,0 +1,14 @@
+package app.chats.repository
+
+import app.chat.source.ChatDataSource
+import storage.BaseLocalStorage
+import work.connect.w.feature.common.chats.common.domain.storage.BaseMessageStorage
+
+/**
+ * Only socket is kept as a property; the two storages are accepted but not stored.
+ */
+class ChatSocketWrapper(
+    val socket: ChatDataSource,
+    chatsStorage: BaseLocalStorage,
+    messagesStorage: BaseMessageStorage
+)

@@ -1,0 +1,77 @@
+package app.chats.repository
+
+import app.chat.entity.ChatEntity
+import app.chat.model.CooperationChatEntity
+import app.chat.timer.TimerEntityMapper
+import app.chat2.MessageMapper
+import app.chat2.ParticipantMapper
+import app.chat3.ChatModel
+import app.chats.socket.ChatMessagesSocketListener
+import io.ktor.client.HttpClient
+import kotlinx.coroutines.flow.Flow
+import translation.TranslatedItemMapper
+import user.UserDataStorage
+import util.CollectionMapperUtils
+import work.connect.w.core.common_enum.domain.user.UserRoleEntity
+import work.connect.w.feature.common.chats.common.data.repository.BaseSocketChatByIdRepository
+import work.connect.w.feature.common.chats.common.data.repository.ChatParticipantsSocket
+import work.connect.w.feature.common.chats.common.data.repository.MessagesSocket
+import work.connect.w.feature.common.chats.common.domain.storage.BaseMessageStorage
+
+/**
+ * Passes socket, mapping and storage dependencies to the base repository and keeps only the two
+ * history mappers for buildChat.
+ */
+class SocketChatByIdRepository(
+    socket: MessagesSocket,
+    participantSocket: ChatParticipantsSocket,
+    ktorClient: HttpClient,
+    messageModelMapper: MessageMapper,
+    participantModelMapper: ParticipantMapper,
+    emitMessagesSocket: ChatMessagesSocketListener,
+    userStorage: UserDataStorage,
+    messageStorage: BaseMessageStorage,
+    private val operationHistoryMapper: TranslatedItemMapper,
+    private val meldeVexModelMapper: TimerEntityMapper,
+) :
+    BaseSocketChatByIdRepository(
+        socket,
+        participantSocket,
+        ktorClient,
+        messageModelMapper,
+        participantModelMapper,
+        emitMessagesSocket,
+        userStorage,
+        messageStorage,
+    ) {
+    /**
+     * Every nullable field of chatModel gets a fixed default so CooperationChatEntity never
+     * receives null: ids and timestamps become "", isDisabled false, initialTimerValue 0.
+     */
+    override fun buildChat(
+        chatModel: ChatModel,
+        interlocutorFLow: Flow<*>,
+        messagesFlow: Flow<*>,
+        currentUserRole: UserRoleEntity,
+    ): ChatEntity {
+        return CooperationChatEntity(
+            id = chatModel.id ?: "",
+            isDisabled = chatModel.isDisabled ?: false,
+            interlocutorFLow = interlocutorFLow,
+            messagesFlow = messagesFlow,
+            createdBy = chatModel.createdBy ?: "",
+            createdAt = chatModel.createdAt ?: "",
+            updatedAt = chatModel.updatedAt ?: "",
+            taskId = chatModel.taskId ?: "",
+            orderId = chatModel.orderId ?: "",
+            currentUserRole = currentUserRole,
+            operationsHistory = CollectionMapperUtils.mapAll(
+                item = chatModel.operationsHistory ?: emptyList(), mapper = operationHistoryMapper
+            ),
+            initialTimerValue = chatModel.initialTimerValue ?: 0,
+            meldeVex = CollectionMapperUtils.mapAll(
+                item = chatModel.meldeVex ?: emptyList(), mapper = meldeVexModelMapper
+            ),
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package app.chatstate
+
+import work.connect.w.common_enum_ui.ui.status.UserStatus
+import work.connect.w.core.base.data.ImageVO
+
+/**
+ * isOnline holds a UserStatus value, not a Boolean.
+ */
+data class Participant(
+    val id: String,
+    val fullName: String,
+    val avatar: ImageVO,
+    val isOnline: UserStatus,
+)

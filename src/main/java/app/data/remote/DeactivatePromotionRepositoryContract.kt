@@ -1,0 +1,11 @@
+package app.data.remote
+
+import app.result2.Result2
+import promotion2.PromotionResponseEntity
+
+interface DeactivatePromotionRepositoryContract {
+    /**
+     * Result2 wraps a PromotionResponseEntity, not the PromotionEntity itself.
+     */
+    suspend fun fetchProfile(id: String): Result2<PromotionResponseEntity>
+}

@@ -1,0 +1,6 @@
+package app.email
+
+/**
+ * Wraps the verification message text returned for an email.
+ */
+internal data class EmailVerificationMessageEntity(val message: String)

@@ -1,0 +1,55 @@
+package app.enterinfo
+
+import app.chat5.ChatRepository
+import app.dispatchers.DispatcherProvider
+import app.mapping2.UserProfileMapper
+import app.navigation2.EntryFlow
+import app.profile.mapper.AccountTypeMapper
+import app.profile.mapper.ProfileMapper
+import auth.validation.AuthFormValidator
+import guestinfo.GuestInfoStorageUseCase
+import fcm.FcmTokenProvider
+import device.DeviceIdProvider
+import image.ImageUseCase
+import image.LocalImageUseCase
+import work.connect.w.feature.common.user.info.ui.view.EnterUserInfoViewModel
+import work.connect.w.feature.common.user.info.ui.view.param.EmailWithCityAndDistrictParam
+
+/**
+ * Same base as the OAuth variant and also fixed to SessionFlow. The dependency injected as
+ * advertisingTokenProvider is a DeviceIdProvider and becomes the base deviceIdProvider. The
+ * validator goes in as userInfoUseCase.
+ */
+class EnterUserInfoDefaultViewModel(
+  coroutineContextProvider: DispatcherProvider,
+  enterUserInfoUseCase: AuthFormValidator,
+  enterUserInfoForOAuthUseCase: ChatRepository,
+  imageUseCase: ImageUseCase,
+  localImageUseCase: LocalImageUseCase,
+  mapper: ProfileMapper,
+  fcmTokenProvider: FcmTokenProvider,
+  advertisingTokenProvider: DeviceIdProvider,
+
+  authTypeEntityMapper: AccountTypeMapper,
+
+  userCity: EmailWithCityAndDistrictParam,
+
+  userDataEntityToGuestInfoMapper: UserProfileMapper,
+
+  guestInfoStorageUseCase: GuestInfoStorageUseCase,
+
+  ) : EnterUserInfoViewModel(
+  coroutineContextProvider = coroutineContextProvider,
+  userInfoUseCase = enterUserInfoUseCase,
+  enterUserInfoForOAuthUseCase = enterUserInfoForOAuthUseCase,
+  imageUseCase = imageUseCase,
+  localImageUseCase = localImageUseCase,
+  mapper = mapper,
+  fcmTokenProvider = fcmTokenProvider,
+  guestInfoStorageUseCase = guestInfoStorageUseCase,
+  authTypeEntityMapper = authTypeEntityMapper,
+  userDataEntityToGuestInfoMapper = userDataEntityToGuestInfoMapper,
+  deviceIdProvider = advertisingTokenProvider,
+  userCity = userCity,
+  entryFlow = EntryFlow.SessionFlow,
+)

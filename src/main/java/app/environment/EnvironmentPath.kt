@@ -1,0 +1,4 @@
+package app.environment
+
+@JvmInline
+value class EnvironmentPath constructor(val path: String)

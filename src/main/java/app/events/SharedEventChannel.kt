@@ -1,0 +1,18 @@
+package app.events
+
+import app.metrics.BackgroundModifiers
+import flow.FlowEmitter
+import kotlinx.coroutines.channels.BufferOverflow
+
+class SharedEventChannel : EventChannel {
+    /**
+     * Buffers up to 16 extra events; beyond that the oldest is dropped instead of suspending
+     * emitters.
+     */
+    override val events: FlowEmitter<Event> =
+        BackgroundModifiers.createSharedFlow<Event>(extraBufferCapacity = 16, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+
+    override suspend fun emit(event: Event) = events.emit(event)
+
+    override fun tryEmit(event: Event): Boolean = events.tryEmit(event)
+}

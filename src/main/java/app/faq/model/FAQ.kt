@@ -1,0 +1,12 @@
+package app.faq.model
+
+import profile.ProfileDetails
+
+/**
+ * Holds a FAQ entry whose title and description each carry translations.
+ */
+data class FAQ(
+    val id: String,
+    val titleTranslations: ProfileDetails,
+    val descriptionTranslations: ProfileDetails
+)

@@ -1,0 +1,13 @@
+package app.featureconfig2
+
+import id.b_2
+
+/**
+ * Payment flags parsed from the remote configuration; FeatureConfigurationMapper never reads them.
+ */
+data class PaymentsModel(
+    @b_2("balance") val balance: Boolean,
+    @b_2("disabledAll") val disabledAll: Boolean,
+    @b_2("iyzico") val iyzico: Boolean,
+    @b_2("stripe") val stripe: Boolean
+)

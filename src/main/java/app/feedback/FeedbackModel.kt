@@ -1,0 +1,11 @@
+package app.feedback
+
+import id.b_2
+
+/**
+ * Both fields are non-null, and no range is enforced on assessment here.
+ */
+data class FeedbackModel(
+    @field:b_2("text") val text: String,
+    @field:b_2("assessment") val assessment: Int
+)

@@ -1,0 +1,10 @@
+package app.http
+
+import io.ktor.client.HttpClient
+
+/**
+ * Implementations decide how the HttpClient is built; callers only ask for one.
+ */
+interface HttpClientProvider {
+    fun createClient(): HttpClient
+}

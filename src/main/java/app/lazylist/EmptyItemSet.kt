@@ -1,0 +1,6 @@
+package app.lazylist
+
+/**
+ * An always empty ItemSet.
+ */
+internal object EmptyItemSet : Density

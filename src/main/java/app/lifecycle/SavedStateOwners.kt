@@ -1,0 +1,15 @@
+package app.lifecycle
+
+import androidx.lifecycle.b0_2
+import androidx.savedstate.c_2
+
+/**
+ * Container für Lifecycle-Owner-Abhängigkeiten.
+ *
+ * @property viewModelStore Owner des ViewModel-Stores
+ * @property savedStateRegistry Optional: Registry für SavedState
+ */
+class SavedStateOwners(
+    val viewModelStore: b0_2,
+    val savedStateRegistry: c_2? = null
+)

@@ -1,0 +1,22 @@
+package app.list.item
+
+import app.navigation2.FeatureNavHost
+
+/**
+ * Base for list items; order, width and height are kept as given.
+ */
+abstract class TitledItem(
+    val order: Int,
+    val width: Int,
+    val height: Int,
+    val title: String,
+    subtitle: String,
+    badge: Int? = null,
+    iconId: Int
+) : FeatureNavHost()
+{
+    // Always empty, whatever badge the constructor is given.
+    val badge: Int? = null
+
+    override fun title(): String = title
+}

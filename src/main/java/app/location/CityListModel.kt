@@ -1,0 +1,13 @@
+package app.location
+
+import json.JsonField
+
+/**
+ * Liste von Städten.
+ *
+ * @property items Liste von CityModel-Objekten
+ */
+data class CityListModel(
+    @JsonField("items")
+    val items: List<CityModel>? = null
+)

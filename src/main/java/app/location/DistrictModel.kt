@@ -1,0 +1,17 @@
+package app.location
+
+import json.JsonField
+import translation2.TranslatableModel
+
+/**
+ * Stadtviertel/Bezirk-Model.
+ *
+ * @property name Viertelname
+ * @property districtTranslations Übersetzungen des Viertelnamens
+ */
+data class DistrictModel(
+    @JsonField("name")
+    val name: String? = null,
+    @JsonField("nameTranslations")
+    val districtTranslations: TranslatableModel? = null
+)

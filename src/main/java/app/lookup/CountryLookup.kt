@@ -1,0 +1,11 @@
+package app.lookup
+
+import faq2.FaqEntity
+
+/**
+ * Looks up one country entry by its ISO code.
+ */
+interface CountryLookup {
+
+    suspend fun getCountry(isoCode: String): FaqEntity
+}

@@ -1,0 +1,21 @@
+package app.mapper3
+
+import app.mapper3.model.TitledItemModel
+import app.result2.Mapper
+import app.translation.TitledItem
+
+class TranslatableTitleMapper(
+    private val translatableTitleModelMapper: TranslatableTitleModelMapper,
+) : Mapper<TitledItemModel, TitledItem> {
+
+    /**
+     * Null id and title become empty strings; the translatable title goes through its own mapper.
+     */
+    override fun map(from: TitledItemModel) = TitledItem(
+        id = from.id.orEmpty(),
+        default = from.title.orEmpty(),
+        translation = translatableTitleModelMapper.map(
+            from.translatableTitle,
+        ),
+    )
+}

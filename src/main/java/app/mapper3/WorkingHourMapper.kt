@@ -1,0 +1,30 @@
+package app.mapper3
+
+import app.order.model.ScheduleModel
+import app.result2.Converter
+import app.result2.Mapper
+import app.specialist.model.ScheduleEntity
+import work.connect.w.common_enum.data.day.model.DayModel
+
+class WorkingHourMapper(
+    private val workingHourModelMapper: WorkingHourModelMapper,
+    private val dayEntityMapper: DayEntityMapper,
+) : Mapper<ScheduleModel, ScheduleEntity>,
+    Converter<ScheduleEntity, ScheduleModel> {
+
+    /**
+     * A missing day falls back to Sunday, so each schedule always has a day.
+     */
+    override fun map(from: ScheduleModel) = ScheduleEntity(
+        day = (from.day ?: DayModel.SUNDAY).map(dayEntityMapper),
+        from.workingHours?.map(workingHourModelMapper).orEmpty(),
+    )
+
+    /**
+     * The reverse copies the day and hours straight across.
+     */
+    override fun convert(from: ScheduleEntity) = ScheduleModel(
+        day = from.day.map(dayEntityMapper),
+        workingHours = from.workingHourModels.map(workingHourModelMapper),
+    )
+}

@@ -1,0 +1,10 @@
+package app.measurement;
+
+public interface StateChecks {
+
+    boolean isFrozen();
+
+    boolean isInitialized();
+
+    boolean isValid();
+}

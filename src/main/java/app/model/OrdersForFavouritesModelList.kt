@@ -1,0 +1,16 @@
+package app.model
+
+import app.order.model.OrderForFavouritesModel
+import id.b_2
+
+/**
+ * Only items is required; the count fields stay null when absent.
+ */
+data class OrdersForFavouritesModelList(
+    @b_2("items")
+    var items: List<OrderForFavouritesModel>,
+    @b_2("totalCount")
+    var total: Int? = null,
+    @b_2("countByText")
+    var countByText: Int? = null,
+)

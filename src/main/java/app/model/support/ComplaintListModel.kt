@@ -1,0 +1,12 @@
+package app.model.support
+
+import id.JsonField
+
+/**
+ * The items field is non-null with no default, unlike the other models, so the payload must always
+ * carry it.
+ */
+data class ComplaintListModel(
+    @JsonField("items")
+    val items: List<ComplaintModel>
+)

@@ -1,0 +1,11 @@
+package app.mostviewed.model
+
+import serialization.JsonField
+
+/**
+ * title is nullable, so a missing JSON field leaves it null.
+ */
+data class MostViewedModel(
+    @JsonField("title")
+    val title: String?
+)

@@ -1,0 +1,11 @@
+package app.network2
+
+import app.result2.Result2
+import verification.PhoneVerifyResult
+
+/**
+ * Existing users are checked by the raw phone string.
+ */
+interface VerifyExistUserPhoneUseCase {
+    suspend fun resolve(phone: String): Result2<PhoneVerifyResult>
+}

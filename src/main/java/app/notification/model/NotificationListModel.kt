@@ -1,0 +1,11 @@
+package app.notification.model
+
+import json.JsonField
+import notification.NotificationItemModel
+
+/**
+ * Wraps the notification list found under the JSON "items" key.
+ */
+data class NotificationListModel(
+    @JsonField("items") var items: List<NotificationItemModel>
+)

@@ -1,0 +1,16 @@
+package app.notifications
+
+import app.chat.entity.ChatEntity
+import app.chat.entity.SendMessageEntity
+import app.result2.Completion
+import app.result2.Result2
+
+/**
+ * Out-variance lets an ItemRepository of a ChatEntity subtype stand where the supertype is
+ * expected.
+ */
+interface ItemRepository<out T : ChatEntity> {
+    suspend fun fetch(id: String): Result2<T>
+    suspend fun save(message: SendMessageEntity): Completion
+    suspend fun update(id: String, rating: List<String>): Completion
+}

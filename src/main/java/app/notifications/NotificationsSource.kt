@@ -1,0 +1,11 @@
+package app.notifications
+
+import flow.Flow
+import notification2.NotificationItemEntity
+
+/**
+ * Supplies a stream of notification items.
+ */
+interface NotificationsSource {
+    fun getNotifications(): Flow<NotificationItemEntity>
+}

@@ -1,0 +1,8 @@
+package app.order.model
+
+import json.JsonField
+
+/**
+ * Holds only the event type string; the field is non-null, so a payload must carry it.
+ */
+internal data class EventTypeModel(@JsonField("eventType") val eventType: String)

@@ -1,0 +1,12 @@
+package app.order.model
+
+import json.JsonField
+
+/**
+ * The JSON key is spelled "aprovedBy"; renaming it would stop this field from mapping.
+ */
+data class PriceProposalModel(
+    @JsonField("price")       val price: Int? = null,
+    @JsonField("proposedBy")  val proposedBy: String? = null,
+    @JsonField("aprovedBy")   val approvedBy: String? = null
+)

@@ -1,0 +1,10 @@
+package app.order.provider
+
+import app.paging2.OrderRepository
+
+/**
+ * Exposes an OrderRepository through the Provider marker type.
+ */
+class RepositoryProvider(
+    val repository: OrderRepository,
+) : Provider

@@ -1,0 +1,11 @@
+package app.payment
+
+import id.JsonField
+
+/**
+ * Wire body carrying a whole-number amount under the JSON key "amount".
+ */
+data class AmountModel(
+    @JsonField("amount")
+    val amount: Int
+)

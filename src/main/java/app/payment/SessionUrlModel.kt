@@ -1,0 +1,11 @@
+package app.payment
+
+import id.JsonField
+
+/**
+ * Nullable sessionUrl defaulting to null tolerates responses that omit the field.
+ */
+data class SessionUrlModel(
+    @JsonField("sessionUrl")
+    val sessionUrl: String? = null,
+)

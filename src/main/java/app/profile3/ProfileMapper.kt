@@ -1,0 +1,50 @@
+package app.profile3
+
+import app.result2.Mapper
+import gender.GenderEntityMapper
+import model.ServiceWithSpecialistModel
+import service.PromotionItemEntity
+import titled.TitledItemMapper
+import work.connect.w.core.common_enum.domain.gender.GenderEntity
+
+class ProfileMapper(
+    private val genderEntityMapper: GenderEntityMapper,
+    private val itemModelMapper: TitledItemMapper,
+    private val purchasedPromotionModelMapper: PromotionTypeMapper
+) : Mapper<ServiceWithSpecialistModel, PromotionItemEntity> {
+    override fun map(item: ServiceWithSpecialistModel): PromotionItemEntity {
+        return with(item) {
+            // Nullable numbers and flags fall back to zero or false, and a missing gender becomes
+            // Guest rather than a mapped value.
+            PromotionItemEntity(
+                specialistId = specialist.specialistId,
+                district = district.orEmpty(),
+                rating = specialist.rating.orZero(),
+                city = specialist.city.orEmpty(),
+                birthday = specialist.birthday.orEmpty(),
+                email = specialist.email.orEmpty(),
+                gender = specialist.gender?.run(genderEntityMapper::map) ?: GenderEntity.Guest,
+                updatedAt = updatedAt.orEmpty(),
+                createdAt = createdAt.orEmpty(),
+                avatar = specialist.avatar.orEmpty(),
+                firstName = specialist.firstName.orEmpty(),
+                lastName = specialist.lastName.orEmpty(),
+                category = category?.run(itemModelMapper::map),
+                subcategories = listOfNotNull(
+                    subcategory?.run(itemModelMapper::map),
+                    clarification?.run(itemModelMapper::map)
+                ),
+                clarification = clarification?.run(itemModelMapper::map),
+                priceFrom = priceFrom,
+                priceTo = priceTo,
+                bookingPrice = comment.orEmpty(),
+                online = specialist.online.orFalse(),
+                completedOrders = specialist.completedOrders.orZero(),
+                reviews = specialist.feedbackCount.orZero(),
+                buyPromotion = specialist.buyPromotion.orEmpty().map(purchasedPromotionModelMapper::map),
+                isPopular = specialist.popular.orFalse(),
+                isFavorite = specialist.favorite.orFalse()
+            )
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.remote5
+
+import app.result2.Result2
+
+interface VerifyEmailTokenUseCase {
+    /**
+     * The Unit payload means the result only signals success or failure.
+     */
+    suspend fun search(emailToken: String): Result2<Unit>
+}

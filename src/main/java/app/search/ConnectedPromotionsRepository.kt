@@ -1,0 +1,10 @@
+package app.search
+
+import promotion2.ConnectedPromotionEntity
+
+interface ConnectedPromotionsRepository {
+    /**
+     * Takes a user id and an includeStopped flag; the result may be empty.
+     */
+    suspend fun load(userId: String, includeStopped: Boolean): List<ConnectedPromotionEntity>
+}

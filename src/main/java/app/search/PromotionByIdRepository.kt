@@ -1,0 +1,12 @@
+package app.search
+
+import promotion2.PromotionEntity
+
+interface PromotionByIdRepository {
+    /**
+     * Returns one non-null PromotionEntity for the given String parameter.
+     */
+    suspend fun fetchDetail(
+        param: String
+    ): PromotionEntity
+}

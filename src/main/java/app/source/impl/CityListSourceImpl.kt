@@ -1,0 +1,9 @@
+package app.source.impl
+
+import app.feed.CityRepository
+
+class CityListSourceImpl(
+    private val cityListRepository: CityRepository
+): CityListSource {
+
+    }

@@ -1,0 +1,10 @@
+package app.source.impl
+
+import app.feed.SearchSource
+
+class DistrictListSourceImpl(
+    private val districtsListRepository: SearchSource
+): DistrictListSource {
+
+
+}

@@ -1,0 +1,11 @@
+package app.source2
+
+import app.result2.Result2
+import auth.AccessTokenEntity
+
+interface GetOauthTokensUseCase {
+    /**
+     * Takes a raw token string and yields an AccessTokenEntity wrapped in Result2; suspends.
+     */
+    suspend fun loadDistricts(token: String): Result2<AccessTokenEntity>
+}

@@ -1,0 +1,11 @@
+package app.support4
+
+import json.JsonField
+
+/**
+ * itemsInTotal is read as its own field and is not derived from items.
+ */
+data class QuestionListModel(
+    @JsonField("items") val items: List<QuestionModel>,
+    @JsonField("itemsInTotal") val itemsInTotal: Int,
+)

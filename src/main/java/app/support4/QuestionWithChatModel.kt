@@ -1,0 +1,15 @@
+package app.support4
+
+import json.JsonField
+
+/**
+ * Both properties start as null and stay null if the key is missing.
+ */
+class QuestionWithChatModel {
+
+    @JsonField("question")
+    var question: QuestionModel? = null
+
+    @JsonField("chat")
+    var chat: ChatIdModel? = null
+}

@@ -1,0 +1,12 @@
+package app.transients;
+
+import values.NodeValue;
+
+/**
+ * Something that's got a value, provider of a value
+ */
+public interface ValueSource {
+
+    NodeValue getValue();
+
+}

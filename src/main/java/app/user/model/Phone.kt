@@ -1,0 +1,11 @@
+package app.user.model
+
+/**
+ * Every part defaults to an empty string, so Phone() means no phone.
+ */
+data class Phone(
+    val number: String = "",
+    val dialCode: String = "",
+    val flag: String = "",
+    val isoCode: String = "",
+)

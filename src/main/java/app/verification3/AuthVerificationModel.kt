@@ -1,0 +1,13 @@
+package app.verification3
+
+import json.JsonField
+
+/**
+ * Every channel is nullable, so a response missing any key still parses.
+ */
+data class AuthVerificationModel(
+    @field:JsonField("phone") val phone: VerificationModel? = null,
+    @field:JsonField("email") val email: VerificationModel? = null,
+    @field:JsonField("google") val google: VerificationModel? = null,
+    @field:JsonField("facebook") val facebook: VerificationModel? = null
+)

@@ -1,0 +1,8 @@
+package avatar3
+
+/**
+ * User avatar as entity
+ */
+data class UserAvatarEntity(
+    val avatars: DefaultAvatarEntity
+)

@@ -1,0 +1,14 @@
+package categorymapping
+
+import app.category2.CategoryEntity
+import app.result2.Mapper
+import category.CategoryItem
+import mapperutils.mapAllWith
+
+/**
+ * Maps each category in order and keeps the list length.
+ */
+class CategoryListMapper(private val categoryMapper: CategoryItemMapper): Mapper<List<CategoryEntity>, List<CategoryItem>> {
+    override fun map(item: List<CategoryEntity>) =
+        item.mapAllWith(categoryMapper)
+}

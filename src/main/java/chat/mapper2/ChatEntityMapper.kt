@@ -1,0 +1,48 @@
+package chat.mapper2
+
+import app.chat.model.OperationHistoryEntity
+import app.cooperation.OperationHistory
+import app.notification3.NotificationText
+import app.phone.PhoneMapper
+import app.result2.Mapper
+import mapping.CollectionMapperUtils
+import org.threeten.bp.Instant
+import org.threeten.bp.ZoneId
+import org.threeten.bp.ZonedDateTime
+import org.threeten.bp.format.DateTimeFormatter
+import org.threeten.bp.format.DateTimeParseException
+
+internal class ChatEntityMapper(
+    private val translatableMapper: PhoneMapper
+) : Mapper<OperationHistoryEntity, OperationHistory> {
+
+    override fun map(item: OperationHistoryEntity): OperationHistory {
+        // userName is the first text argument, or empty when there are no arguments.
+        return OperationHistory(
+            text = NotificationText(
+                text = CollectionMapperUtils.mapItem(
+                    collection = item.text.notificationText,
+                    mapper = translatableMapper
+                ),
+                arguments = item.text.arguments
+            ),
+            time = if (item.createdAt.isEmpty()) {
+                ""
+            } else {
+                // An empty or unparsable createdAt gives an empty time instead of failing the
+                // whole mapping.
+                try {
+                    val instant = Instant.parse(item.createdAt)
+                    // Converts to the device's zone, so near midnight the shown day can differ
+                    // from the UTC day.
+                    val localDateTime = ZonedDateTime.ofInstant(instant, ZoneId.systemDefault()).toLocalDateTime()
+                    // Drops the time of day and shows only the date, day first.
+                    DateTimeFormatter.ofPattern("dd.MM.yyyy").format(localDateTime)
+                } catch (exception: DateTimeParseException) {
+                    ""
+                }
+            },
+            userName = item.text.arguments.firstOrNull() ?: ""
+        )
+    }
+}

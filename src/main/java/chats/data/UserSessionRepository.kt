@@ -1,0 +1,13 @@
+package chats.data
+
+import app.storage.UserSessionStorage
+import chats.domain.UserSessionDataSource
+
+/**
+ * Exposes user session data backed by the session storage.
+ */
+class UserSessionRepository(
+    private val userSessionStorage: UserSessionStorage
+): UserSessionDataSource {
+
+}

@@ -1,0 +1,12 @@
+package city
+
+import app.translation.TranslatableTitle
+
+/**
+ * The С in stateСode is not a Latin letter, so references must use that exact character.
+ */
+data class CityEntity(
+    val name: String,
+    val nameTranslations: TranslatableTitle,
+    val stateСode: String
+)

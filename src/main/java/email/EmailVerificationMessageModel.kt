@@ -1,0 +1,12 @@
+package email
+
+import id.b_2
+
+/**
+ * The message is nullable and defaults to null, so its absence in the payload still yields a valid
+ * model.
+ */
+data class EmailVerificationMessageModel(
+    @b_2(value = "message")
+    val message: String? = null
+)

@@ -1,0 +1,11 @@
+package email
+
+import id.b_2
+
+/**
+ * The email has no default, so every instance must be built with an address.
+ */
+data class RecoveryEmailModel(
+    @b_2(value = "email")
+    val email: String
+)

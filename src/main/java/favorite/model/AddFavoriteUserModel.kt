@@ -1,0 +1,13 @@
+package favorite.model
+
+import id.JsonField
+
+/**
+ * Request body toggling a user's favorite status; addOrRemove picks the direction.
+ */
+data class AddFavoriteUserModel(
+    @JsonField("userId")
+    val userId: String,
+    @JsonField("addOrRemove")
+    val addOrRemove: Boolean
+)

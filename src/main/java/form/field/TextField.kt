@@ -1,0 +1,6 @@
+package form.field
+
+/**
+ * A String-valued ValidatedValue whose initial value defaults to empty text.
+ */
+class TextField(validator: (token: String) -> Boolean, initialValue: String = "") : ValidatedValue<String>(validator, initialValue)

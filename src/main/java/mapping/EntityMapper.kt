@@ -1,0 +1,11 @@
+package mapping
+
+import app.entity.UserSessionEntity
+import app.password.ResetPasswordEntity
+
+/**
+ * Always yields a session for a reset request; there is no null case.
+ */
+internal interface EntityMapper {
+    suspend fun map(entity: ResetPasswordEntity): UserSessionEntity
+}

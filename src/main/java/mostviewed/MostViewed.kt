@@ -1,0 +1,5 @@
+package mostviewed
+
+data class MostViewed(
+    val title: String
+)

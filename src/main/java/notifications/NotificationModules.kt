@@ -1,0 +1,15 @@
+package notifications
+
+import app.registry.InstanceRegistry
+import work.connect.w.feature.common.notifications.notifications.info.ui.di.notificationsDataModule
+import work.connect.w.feature.common.notifications.notifications.info.ui.di.notificationsUiModule
+
+/**
+ * Groups the notification data and UI registries so they are registered together.
+ */
+object NotificationModules {
+    val modules: List<InstanceRegistry> = listOf(
+        notificationsDataModule,
+        notificationsUiModule
+    )
+}

@@ -1,0 +1,11 @@
+package onboarding
+
+import onboardingrepository.StripeOnboardingRepository
+
+/**
+ * Implements OnboardingStatusChecker, not OnboardingChecker, and hands the check to the Stripe
+ * repository.
+ */
+class StripeOnboardingChecker(private val stripeOnboardingRepository: StripeOnboardingRepository) : OnboardingStatusChecker {
+    override suspend fun isComplete() = stripeOnboardingRepository.isComplete()
+}

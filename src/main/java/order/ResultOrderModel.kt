@@ -1,0 +1,11 @@
+package order
+
+import id.JsonField
+
+/**
+ * The JSON key "_id" is read into orderId, so renaming the field keeps the wire name.
+ */
+internal data class ResultOrderModel(
+    @JsonField("_id")
+    val orderId: String
+)

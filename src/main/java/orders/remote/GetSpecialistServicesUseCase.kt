@@ -1,0 +1,11 @@
+package orders.remote
+
+import app.order.model2.ServiceDetailsEntity
+import app.result2.UiState
+
+interface GetSpecialistServicesUseCase {
+    /**
+     * orderStatus may be null, and so may the list inside UiState.
+     */
+    suspend fun get(orderStatus: String?): UiState<List<ServiceDetailsEntity>?>
+}

@@ -1,0 +1,14 @@
+package orders.remote
+
+import app.order4.CreateOrderParams
+import app.order.model2.ServiceDetailsEntity
+import app.result2.Result2
+
+interface UpdateServiceUseCase {
+    /**
+     * Applies data to serviceId together with the imagesToDelete list.
+     */
+    suspend fun update(
+        serviceId: String, data: CreateOrderParams, imagesToDelete: List<String>
+    ): Result2<ServiceDetailsEntity>
+}

@@ -1,0 +1,9 @@
+package payment
+
+/**
+ * Each provider's onboarding is tracked separately; both start unfinished.
+ */
+data class WalletsOnboarding(
+    val stripeOnboardingIsFinished: Boolean = false,
+    val iyzicoOnboardingIsFinished: Boolean = false,
+)

@@ -1,0 +1,11 @@
+package phone.models
+
+import id.JsonField
+
+/**
+ * Wraps the country list read from the "items" JSON key.
+ */
+data class CountryCodeListModel(
+    @field:JsonField(value = "items")
+    var items: List<CountryCodeModel>,
+)

@@ -1,0 +1,17 @@
+package phone.models
+
+import id.JsonField
+
+/**
+ * All fields default to null, so a partially filled phone entry still deserializes.
+ */
+data class PhoneModel(
+    @field:JsonField("number")
+    val number: String? = null,
+    @field:JsonField("isoCode")
+    val isoCode: String? = null,
+    @field:JsonField("dialCode")
+    val dialCode: String? = null,
+    @field:JsonField("flag")
+    val flag: String? = null,
+)

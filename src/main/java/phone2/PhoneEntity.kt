@@ -1,0 +1,11 @@
+package phone2
+
+/**
+ * Only the number is required; dial code, flag and ISO code default to empty strings.
+ */
+data class PhoneEntity(
+    val number: String,
+    val dialCode: String = "",
+    val flag: String = "",
+    val isoCode: String = ""
+)

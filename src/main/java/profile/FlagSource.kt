@@ -1,0 +1,10 @@
+package profile
+
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Returns a Flow, so observers get each enabled-state change as it is emitted.
+ */
+internal interface FlagSource {
+    fun observeEnabled(): Flow<Boolean>
+}

@@ -1,0 +1,10 @@
+package profile
+
+import app.user.store.UserStore
+
+/**
+ * The repository is held but never read in this class body.
+ */
+internal class TitleProvider(
+    @Suppress("UnusedPrivateProperty") private val repository: UserStore,
+) : ProfileUseCase

@@ -1,0 +1,43 @@
+package promotion.mapping2
+
+import app.result2.Mapper
+import connected.ConnectedPromotionEntity
+import org.threeten.bp.format.DateTimeParseException
+import promotion.mapping.PromotionEntityMapper
+import remote.ConnectedPromotionDto
+import java.text.SimpleDateFormat
+import work.connect.w.feature.role.specialist.promotion.ui.view.model.PromotionStatus
+
+class BuyPromotionClient(
+    private val promotionEntityMapper: PromotionEntityMapper
+    ) : Mapper<Any, Any> {
+    override fun map(from: Any): Any {
+        val item = from as ConnectedPromotionDto
+
+        // isActive maps to Active when true and to Disabled when false. The nested promotion goes
+        // through PromotionEntityMapper.
+        return ConnectedPromotionEntity(
+            userId = item.userId,
+            id = item.id,
+            promotionId = item.promotionId,
+            startDate = try {
+                // Formats start date as two-digit day, two-digit month and four-digit year,
+                // separated by dots.
+                val format = SimpleDateFormat("dd.MM.yyyy")
+                format.format(item.startDate)
+            } catch (e: DateTimeParseException) {
+                ""
+            },
+            endDate = try {
+                // End date uses the same day.month.year pattern as the start date.
+                val format = SimpleDateFormat("dd.MM.yyyy")
+                format.format(item.endDate)
+            } catch (e: DateTimeParseException) {
+                ""
+            },
+            promotion = promotionEntityMapper.map(item.promotion),
+            status = if (item.isActive) PromotionStatus.Active else PromotionStatus.Disabled
+        )
+    }
+
+}

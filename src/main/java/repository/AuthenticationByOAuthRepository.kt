@@ -1,0 +1,11 @@
+package repository
+
+import auth.OAuthResponseEntity
+import auth.OAuthTokensEntity
+
+/**
+ * Suspends, exchanging OAuth tokens for a non-null authentication response.
+ */
+interface AuthenticationByOAuthRepository {
+    suspend fun authenticate(entity: OAuthTokensEntity): OAuthResponseEntity
+}

@@ -1,0 +1,10 @@
+package repository
+
+import auth.AccessTokenEntity
+
+/**
+ * Suspends, exchanging an authorization code for an access token entity.
+ */
+interface GetOauthTokensRepository {
+    suspend fun getOauthTokens(authorizationCode: String): AccessTokenEntity
+}

@@ -1,0 +1,8 @@
+package repository
+
+/**
+ * Returns Unit, so a failed verification can only surface as an exception.
+ */
+interface VerifyEmailTokenRepository {
+    suspend fun verifyEmailToken(verificationToken: String)
+}

@@ -1,0 +1,29 @@
+package selection
+
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import app.dispatchers.DispatcherProvider
+import app.translation.TitledItem
+import region.Region
+import mapper.ItemListMapper
+import request.SelectionRequest
+import interactor.Interactor
+import work.connect.w.feature.common.items_list.ui.view.multiselect.BaseMultiSelectListViewModel
+
+/**
+ * Adds no behaviour of its own; it binds the multi-select base to Region items, SelectionRequest
+ * and TitledItem. The request may be null, and initialSelectedItems seeds the selection before any
+ * user choice.
+ */
+class SelectionListViewModel(
+    coroutineContextProvider: DispatcherProvider,
+    interactor: Interactor,
+    modelMapper: ItemListMapper<TitledItem, Region, SnapshotStateList<Region>>,
+    request: SelectionRequest?,
+    initialSelectedItems: List<Region>
+) : BaseMultiSelectListViewModel<Region, SelectionRequest, TitledItem>(
+    coroutineContextProvider,
+    interactor,
+    request,
+    modelMapper,
+    initialSelectedItems
+)

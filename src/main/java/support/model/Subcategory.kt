@@ -1,0 +1,9 @@
+package support.model
+
+/**
+ * Groups the service details listed under one subcategory id.
+ */
+data class Subcategory(
+    val subcategoryId: String,
+    val services: List<ServiceDetails>
+)

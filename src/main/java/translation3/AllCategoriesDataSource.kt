@@ -1,0 +1,32 @@
+package translation3
+
+import app.category.CategoryModel
+import app.category2.CategoryEntity
+import converting.convertWith
+import mapping.mapWith
+import app.result2.Converter
+import app.result2.Mapper
+import app.translation.map.TranslatableTitleDtoMapper
+
+class AllCategoriesDataSource(
+    private val translatableModelMapper: TranslatableTitleDtoMapper,
+) : Mapper<CategoryEntity, CategoryModel>, Converter<CategoryModel, CategoryEntity> {
+    override fun map(from: CategoryEntity) = CategoryModel(
+        id = from.categoryId,
+        name = from.category,
+        titleTranslations = from.translatableTitle.convertWith(translatableModelMapper),
+        icon = from.icon
+    )
+
+    /**
+     * Null model fields get fixed fallbacks: id "-1", name "Unknown" and an empty icon, so a later
+     * map returns these placeholders instead of null.
+     */
+    override fun convert(from: CategoryModel) = CategoryEntity(
+        categoryId = from.id ?: "-1",
+        category = from.name ?: "Unknown",
+        translatableTitle = from.titleTranslations.mapWith(translatableModelMapper),
+        icon = from.icon ?: ""
+    )
+
+}

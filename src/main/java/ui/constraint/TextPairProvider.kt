@@ -1,0 +1,10 @@
+package ui.constraint
+
+/**
+ * Supplies two strings, read separately through first() and second().
+ */
+interface TextPairProvider {
+    fun first(): String
+
+    fun second(): String
+}

@@ -1,0 +1,12 @@
+package user2
+
+import json.JsonField
+
+/**
+ * Onboarding has no default, so a payload without it cannot yield this model; the field is
+ * mutable.
+ */
+data class IyzicoModel(
+    @JsonField("onboarding")
+    var onboarding: OnboardingModel
+)

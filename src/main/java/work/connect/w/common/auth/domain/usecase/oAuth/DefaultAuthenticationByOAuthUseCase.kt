@@ -1,0 +1,28 @@
+package work.connect.w.common.auth.domain.usecase.oAuth
+
+import auth.OAuthResponseEntity
+import auth.OAuthTokensEntity
+import fl.AuthenticationByOAuthRepository
+import il.AuthenticationByOAuthUseCase
+import app.result2.Result2
+import y5.ErrorLogger
+
+/**
+ * Wraps the repository call so every failure is returned as a Result2 instead of being thrown.
+ */
+class DefaultAuthenticationByOAuthUseCase(
+    private val authenticationByOAuthRepository: AuthenticationByOAuthRepository,
+) : AuthenticationByOAuthUseCase {
+    override suspend fun authenticateByOAuth(tokens: OAuthTokensEntity): Result2<OAuthResponseEntity> {
+        // runCatching catches every Throwable, including CancellationException, so a cancelled
+        // coroutine also ends in the failure branch.
+        return runCatching {
+            authenticationByOAuthRepository.authenticate(tokens)
+        }.fold(
+            onSuccess = { Result2.Success(it) },
+            onFailure = { throwable ->
+                ErrorLogger.error(System.out, "Error in foldResult:\n", throwable, throwable)
+            },
+        )
+    }
+}

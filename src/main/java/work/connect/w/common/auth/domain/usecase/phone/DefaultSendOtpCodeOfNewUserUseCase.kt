@@ -1,0 +1,27 @@
+package work.connect.w.common.auth.domain.usecase.phone
+
+import cl.PhoneOtpRequest
+import fl.NewUserOtpRepository
+import jl.SendOtpCodeOfNewUserUseCase
+import app.result2.Result2
+import y5.ErrorLogger
+
+/**
+ * Returns Result2 of Unit, so success carries no data and only tells callers the call completed.
+ */
+class DefaultSendOtpCodeOfNewUserUseCase(
+    private val sendOtpCodeOfNewUserRepository: NewUserOtpRepository,
+) : SendOtpCodeOfNewUserUseCase {
+    override suspend fun verifyOtpCode(request: PhoneOtpRequest): Result2<Unit> {
+        // runCatching turns any thrown error, cancellation included, into the logged failure
+        // result.
+        return runCatching {
+            sendOtpCodeOfNewUserRepository.verifyOtpCode(request)
+        }.fold(
+            onSuccess = { Result2.Success(it) },
+            onFailure = { throwable ->
+                ErrorLogger.error(System.out, "Error in foldResult:\n", throwable, throwable)
+            },
+        )
+    }
+}

@@ -1,0 +1,27 @@
+package work.connect.w.common.auth.domain.usecase.phone
+
+import cl.PhoneVerifyResult
+import fl.VerifyExistUserPhoneRepository
+import jl.VerifyExistUserPhoneUseCase
+import app.result2.Result2
+import y5.ErrorLogger
+
+/**
+ * Checks an existing user's phone, passing the string on exactly as given.
+ */
+class DefaultVerifyExistUserPhoneUseCase(
+    private val verifyExistUserPhoneRepository: VerifyExistUserPhoneRepository,
+) : VerifyExistUserPhoneUseCase {
+    override suspend fun verifyPhone(phone: String): Result2<PhoneVerifyResult> {
+        // Whatever the repository throws is logged to System.out, and ErrorLogger.error's return
+        // value becomes the failure result.
+        return runCatching {
+            verifyExistUserPhoneRepository.verifyPhone(phone)
+        }.fold(
+            onSuccess = { Result2.Success(it) },
+            onFailure = { throwable ->
+                ErrorLogger.error(System.out, "Error in foldResult:\n", throwable, throwable)
+            },
+        )
+    }
+}

@@ -1,0 +1,91 @@
+package work.connect.w.common.support.list.ui.connect
+
+import androidx.lifecycle.viewModelScope
+import app.base.BaseViewModel
+import app.dispatchers.DispatcherProvider
+import app.error.toUiError
+import app.mapper.mapBy
+import app.remote.ChatSource
+import app.result.Outcome
+import app.result2.Result2
+import form.field.ValidatedField
+import form.field.ValidatedValue
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import support.category.SupportCategoryItem
+import support.category.SupportCategoryItemMapper
+import work.connect.w.R
+import work.connect.w.common.support.list.ui.data.SupportMessageCategory
+
+class StartSupportChatViewModel(
+    coroutineContextProvider: DispatcherProvider,
+    private val postNewQuestion: ChatSource,
+    private val mapper: SupportCategoryItemMapper
+) : BaseViewModel(coroutineContextProvider) {
+
+    /**
+     * The category accepts any value and starts as null. Title and subtitle are valid only when
+     * non-empty, and both show R.string.error otherwise.
+     */
+    val fieldsState = SupportCategoryItem(
+        category = ValidatedValue<SupportMessageCategory>(
+            { true },
+            null
+        ),
+        title = ValidatedField(
+            error = R.string.error,
+            validator = { it.isNotEmpty() }
+        ),
+        subtitle = ValidatedField(
+            error = R.string.error,
+            validator = { it.isNotEmpty() }
+        )
+    )
+
+    sealed class ChatEvent {
+        data class NavigateToChatScreen(val chatId: String, val questionId: String) : ChatEvent()
+    }
+
+    /**
+     * No replay and no buffer: emit suspends until every current collector has the event. If
+     * nobody is collecting, the navigation event is dropped.
+     */
+    private val mutableEvents: MutableSharedFlow<ChatEvent> = MutableSharedFlow()
+    val events: SharedFlow<ChatEvent> = mutableEvents.asSharedFlow()
+
+    private val mutableState: MutableStateFlow<Outcome<Unit>> =
+        MutableStateFlow(value = Outcome.Idle)
+    val state: StateFlow<Outcome<Unit>> =
+        mutableState.asStateFlow()
+
+    fun postNewQuestion() {
+        viewModelScope.launch {
+            // Loading is set before the request, so the UI can block repeat submits while it
+            // waits.
+            mutableState.value = Outcome.Loading
+            mutableState.value = when (val result = postNewQuestion.fetchChats(
+                fieldsState.mapBy(
+                    mapper
+                )
+            )) {
+                is Result2.Failure -> {
+                    // The failure cause is turned into a UI error. State stays Failure until the
+                    // next call.
+                    Outcome.Failure(result.cause.toUiError())
+                }
+                is Result2.Success -> {
+                    val chat = result.value.chatId
+                    // The screen is told to navigate before state becomes Success. Because emit
+                    // waits for collectors, Success is set only after the event is delivered.
+                    mutableEvents.emit(ChatEvent.NavigateToChatScreen(chat.id, chat.questionId))
+                    Outcome.Success(Unit)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package work.connect.w.common.support.list.ui.di
+
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+import support.SupportMessageCategoryMapper
+import support.category.SupportCategoryItemMapper
+import work.connect.w.common.support.list.ui.SupportMessagesListViewModel
+import work.connect.w.common.support.list.ui.connect.StartSupportChatViewModel
+import work.connect.w.common.support.list.ui.data.source.SupportMessagesPagingSource
+
+val supportChatListUiModule = module {
+    // The chat view model receives the service, the upload path resolver and the favorites DAO
+    // from Koin.
+    viewModel {  StartSupportChatViewModel(
+        service = get(),
+        fileUploadPathResolver = get(),
+        favoritesEntityDao = get(),
+    )
+    }
+    // Factory scope gives each injection its own mapper instance instead of one shared singleton.
+    factory {
+        SupportCategoryItemMapper(
+            resources = get()
+        )
+    }
+
+    factory {SupportMessageCategoryMapper()}
+    viewModel {
+        SupportMessagesListViewModel(
+            pagingResponseHolder = get(),
+            pagingSourceCreator = { isFavorites: Boolean -> SupportMessagesPagingSource(isFavorites = isFavorites, questions = get()) },
+            resources = get(),
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package work.connect.w.core.navigation.command
+
+import androidx.navigation.NavOptionsBuilder
+import app.navigation2.FeatureNavHost
+
+/**
+ * Sealed, so a when over commands is exhaustive with To and Back.
+ */
+sealed class NavigationCommand {
+
+    data class To(
+        val direction: FeatureNavHost,
+        val builder: NavOptionsBuilder.() -> Unit = {}
+    ) : NavigationCommand()
+
+    object Back : NavigationCommand()
+
+}

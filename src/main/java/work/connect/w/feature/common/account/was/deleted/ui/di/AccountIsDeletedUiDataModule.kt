@@ -1,0 +1,11 @@
+package work.connect.w.feature.common.account.was.deleted.ui.di
+
+import mo.LogoutUserUseCase
+import org.koin.dsl.module
+import work.connect.w.data.store.user.domain.usecase.DefaultLogoutUserUseCase
+
+val accountIsDeletedDataModule = module {
+    // factory builds a new use case on every injection, never a shared instance.
+    factory<LogoutUserUseCase> { DefaultLogoutUserUseCase(get()) }
+
+}

@@ -1,0 +1,32 @@
+package work.connect.w.feature.common.auth.data.repository.sign.`in`
+
+import auth.OAuthResponseEntity
+import auth.OAuthTokensEntity
+import repository.AuthenticationByOAuthRepository
+import session.UserSessionStorage
+import app.entity.UserSessionEntity
+
+internal class DefaultCombinedAuthenticationByOAuthRepository(
+    private val repository: AuthenticationByOAuthRepository,
+    private val userSessionStorage: UserSessionStorage,
+) : AuthenticationByOAuthRepository {
+
+    override suspend fun authenticateByOAuth(oAuthTokens: OAuthTokensEntity): OAuthResponseEntity {
+        // The wrapped repository runs first; if it throws, nothing is saved and the exception
+        // reaches the caller.
+        val authenticateByOAuthResponse = repository.authenticateByOAuth(
+            oAuthTokens = oAuthTokens,
+        )
+        // Persist the session obtained from the wrapped repository before returning it
+        val userSessionEntity = UserSessionEntity(
+            userId = authenticateByOAuthResponse.id,
+            userEmail = authenticateByOAuthResponse.email,
+            accessToken = authenticateByOAuthResponse.token,
+            refreshToken = authenticateByOAuthResponse.refreshToken,
+        )
+        // Saving happens before the return, so once this call returns normally the session is
+        // stored; a failed save means the response is never returned.
+        userSessionStorage.save(userSession = userSessionEntity)
+        return authenticateByOAuthResponse
+    }
+}

@@ -1,0 +1,16 @@
+package work.connect.w.feature.common.auth.signin.view
+
+import work.connect.w.feature.common.auth.common.ui.data.AuthType
+
+internal fun SignInScreenViewModel.restoreAccountVerify() {
+    launch(ioDispatcher) {
+        when (authType.value) {
+            AuthType.ByEmail -> {
+                restoreAccountEmailVerify()
+            }
+            AuthType.ByPhone -> {
+                restoreAccountPhoneVerify()
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package work.connect.w.feature.common.auth.signin.view
+
+import work.connect.w.feature.common.auth.common.ui.data.AuthType
+
+internal fun SignInScreenViewModel.setAuthType(authType: AuthType) {
+    launch(ioDispatcher) {
+        authTypeMutable.emit(value = authType)
+    }
+}

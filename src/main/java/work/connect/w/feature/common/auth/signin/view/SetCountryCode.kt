@@ -1,0 +1,9 @@
+package work.connect.w.feature.common.auth.signin.view
+
+import app.country.CountryCode
+
+internal fun SignInScreenViewModel.setCountryCode(countryCode: CountryCode) {
+    launch(ioDispatcher) {
+        countryCodeFlow.emit(value = countryCode)
+    }
+}

@@ -1,0 +1,8 @@
+package work.connect.w.feature.common.auth.signin.view
+
+/**
+ * Returns a click handler; the view model call runs only when it is invoked.
+ */
+public fun signInByGoogleClick(model: SignInScreenViewModel) : () -> Unit = {
+    model.signInByGoogle()
+}

@@ -1,0 +1,11 @@
+package work.connect.w.feature.common.auth.signin.view
+
+import form.field.ValidationState
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+
+/**
+ * Emits true whenever the email validation state is valid.
+ */
+internal fun Flow<ValidationState>.isEmailValid(): Flow<Boolean> =
+    map { it.isValid }

@@ -1,0 +1,65 @@
+package work.connect.w.feature.common.auth.signup
+
+import viewmodel.launch
+import work.connect.w.feature.common.auth.data.OtpCodeOwner
+import work.connect.w.feature.common.auth.signup.SignUpScreenViewModel.ViewEffect
+
+/**
+ * Routes the user after the OTP step in dev builds: the code is shown to the user first, and
+ * navigation waits until they confirm it.
+ */
+private class OtpCodeRedirectForDevEnvironment(
+    private val owner: OtpCodeOwner,
+    private val model: SignUpScreenViewModel,
+    private val phone: String,
+) {
+    suspend operator fun invoke() {
+        when (owner) {
+            OtpCodeOwner.ExistUser, OtpCodeOwner.NewUser -> {
+                // The otpCode shown here is the dial code plus the typed number, read when this
+                // effect is built.
+                model.viewEffects.emit(
+                    ViewEffect.OtpSubmitted(
+                        phone = phone,
+                        otpCode = model.userDataStateFlow.value.phoneCode + model.phoneFieldStateFlow.value.text,
+                        onConfirm = {
+                            val compatible = model.userDataStateFlow.value.phoneCode + model.phoneFieldStateFlow.value.text
+                            model.launch {
+                                // Runs in a new coroutine on the model because onConfirm is a
+                                // plain callback and cannot call the suspending emit itself.
+                                model.viewEffects.emit(
+                                    ViewEffect.PhoneNumberEntered(
+                                        compatible
+                                    )
+                                )
+                            }
+                        }
+                    )
+                )
+            }
+
+            // The number is re-read inside onConfirm, so edits made while the code is on screen
+            // are what gets sent.
+            OtpCodeOwner.DeletedUser -> {
+                model.viewEffects.emit(
+                    ViewEffect.OtpSubmitted(
+                        phone = phone,
+                        otpCode = model.userDataStateFlow.value.phoneCode + model.phoneFieldStateFlow.value.text,
+                        onConfirm = {
+                            val compatible = model.userDataStateFlow.value.phoneCode + model.phoneFieldStateFlow.value.text
+                            val role = model.selectedUserRole.value.name
+                            model.launch {
+                                model.viewEffects.emit(
+                                    ViewEffect.PhoneRoleSelected(
+                                        compatible,
+                                        role
+                                    )
+                                )
+                            }
+                        }
+                    )
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package work.connect.w.feature.common.auth.signup
+
+import chat.ChatViewData
+import app.verification.VerificationMessage
+import app.result2.Result2
+import work.connect.w.core.common_enum.domain.user.UserRoleEntity
+
+internal suspend fun SignUpScreenViewModel.sendEmailResult(userRoleEntity: UserRoleEntity):
+        Result2<VerificationMessage> {
+    // Reads the email at call time, so text typed after this call is not included.
+    return run {
+        val emailLocal = emailFieldStateFlow.value.text
+        emailVerification.execute(ChatViewData(emailLocal, userRoleEntity))
+            .foldResult { VerificationMessage(it.message) }
+    }
+}

@@ -1,0 +1,23 @@
+package work.connect.w.feature.common.auth.signup.widget
+
+import androidx.compose.material.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import work.connect.w.feature.common.common_ui.widget.backButton
+import work.connect.w.feature.common.common_ui.widget.toolbar.SimpleToolBar
+
+/**
+ * A null title is passed to the toolbar as an empty string, so a title is optional and the back
+ * button always shows.
+ */
+@Composable
+fun Header(title: String? = null, backgroundColor: Color = Color.i, onBackClick: () -> Unit) {
+    SimpleToolBar(
+        title = title ?: "",
+        titleColor = MaterialTheme.colors.g(),
+        backgroundColor = backgroundColor,
+        navigateBackIcon = { _, modifier ->
+            backButton(modifier, onClick = onBackClick)
+        }
+    )
+}

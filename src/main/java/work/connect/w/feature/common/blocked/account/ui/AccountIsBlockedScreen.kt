@@ -1,0 +1,150 @@
+package work.connect.w.feature.common.blocked.account.ui
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import app.theme.ColorPalette
+import app.navigation2.EntryFlow
+import app.navigation2.NavFlowNavigator
+import org.koin.androidx.compose.getViewModel
+import theme.AppTheme
+import work.connect.w.R
+import work.connect.w.core.base.view.theme.spacing
+import work.connect.w.core.navigation.command.NavigationCommand
+import work.connect.w.core.navigation.navigateToFlow
+import work.connect.w.feature.common.blocked.account.ui.view.AccountIsBlockedViewModel
+import work.connect.w.feature.common.common_ui.widget.BackgroundContainer
+import work.connect.w.feature.common.common_ui.widget.button.ButtonWithText
+
+@Composable
+fun AccountIsBlockedScreen(
+    modifier: Modifier = Modifier.fillMaxWidth(), navController: NavFlowNavigator, onEntryFlow: () -> Unit = {}
+) {
+    val viewModel = getViewModel<AccountIsBlockedViewModel>()
+
+    // Null before the view model emits anything, which the null branch below turns into a no-op.
+    val navigationCommandState = viewModel.navigationCommand.collectAsState(null)
+
+    // The command is handled during composition, not in a side effect, so a state that stays
+    // unchanged is handled again on every recomposition of this screen.
+    navigationCommandState.value.let { command ->
+        when (command) {
+            NavigationCommand.Back -> {
+                navController.navController.o()
+            }
+
+            is NavigationCommand.NavigateTo -> {
+                // EntryFlow is handed to the caller through onEntryFlow instead of this screen's
+                // navigator; every other flow is navigated to by its destination.
+                when (command.flow) {
+                    is EntryFlow -> {
+                        onEntryFlow()
+                    }
+
+                    else -> {
+                        navController.navController.navigateToFlow(destination = command.flow.destination())
+                    }
+                }
+
+            }
+
+            null -> {}
+        }
+    }
+
+    BackgroundContainer {
+        // The view model is notified only while its event flag is set
+        val eventState = viewModel.event.collectAsState(false)
+        // Called during composition, so onEvent may run more than once for the same true value if
+        // the container recomposes before the flag is cleared.
+        if (eventState.value) {
+            viewModel.onEvent(eventState.value)
+        }
+
+        Box(modifier = Modifier.fillMaxSize()) {
+            Column(
+                modifier = Modifier.align(Alignment.Center),
+                verticalArrangement = Arrangement.spacedBy(AppTheme.spacing.large * 2),
+                horizontalAlignment = Alignment.Start
+            ) {
+
+                Image(
+                    painter = painterResource(R.drawable.ic_account_is_blocked),
+                    contentDescription = stringResource(R.string.ic_account_is_blocked),
+                    modifier
+                )
+
+                // The same modifier is passed to the image and to Content, where it is reused for
+                // every Text, so a size or padding set by the caller is applied to each of those
+                // elements.
+                Content(modifier)
+            }
+
+            // Placed in the Box rather than the Column so it stays at the bottom while the image
+            // and text stay centred.
+            ButtonWithText(
+                text = stringResource(R.string.logout),
+                modifier = Modifier.align(Alignment.BottomCenter).padding(AppTheme.spacing.medium),
+                onClick = {
+                    viewModel.logout()
+                })
+        }
+    }
+}
+
+@Composable
+fun Content(
+    modifier: Modifier
+) {
+    // Horizontal padding is added on top of the caller's modifier, so Content's outer Column gets
+    // both.
+    Column(
+        modifier = modifier.padding(horizontal = AppTheme.spacing.medium),
+        verticalArrangement = Arrangement.spacedBy(AppTheme.spacing.medium),
+        horizontalAlignment = Alignment.Start
+    ) {
+        Text(
+            text = stringResource(R.string.account_is_blocked_title),
+            style = AppTheme.typography.title,
+            modifier = modifier,
+            color = AppTheme.colors.accent,
+            textAlign = TextAlign.Center
+        )
+
+        Text(
+            text = stringResource(R.string.account_is_blocked_message),
+            style = AppTheme.typography.body,
+            modifier = modifier,
+            textAlign = TextAlign.Center,
+            color = ColorPalette.secondaryText,
+        )
+
+
+        Text(
+            text = stringResource(R.string.account_is_blocked_support_message),
+            style = AppTheme.typography.body,
+            modifier = modifier,
+            textAlign = TextAlign.Center,
+            color = ColorPalette.secondaryText,
+        )
+
+        Text(
+            text = stringResource(R.string.support_email), style = AppTheme.typography.body,
+            modifier = modifier,
+            textAlign = TextAlign.Center,
+            color = AppTheme.colors.accent,
+        )
+    }
+}

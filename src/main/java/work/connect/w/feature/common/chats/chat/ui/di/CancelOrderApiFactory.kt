@@ -1,0 +1,23 @@
+package work.connect.w.feature.common.chats.chat.ui.di
+
+import cancelorder.CancelOrderApi
+import cancelorder.CancelOrderDataSource
+import cancelorder.CancelOrderMapper
+import cancelorder.CancelOrderStatusMapper
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import app.profile3.UserProfileMapper2
+
+/**
+ * Each of the four dependencies is itself a factory in this module, so every CancelOrderApi gets
+ * its own fresh set.
+ */
+internal val CancelOrderApiFactory: (Scope, ParametersHolder) -> CancelOrderApi =
+    { scope, it ->
+        CancelOrderApi(
+            dataSource = scope.get<CancelOrderDataSource>(),
+            orderMapper = scope.get<CancelOrderMapper>(),
+            statusMapper = scope.get<CancelOrderStatusMapper>(),
+            userProfileMapper = scope.get<UserProfileMapper2>()
+        )
+    }

@@ -1,0 +1,19 @@
+package work.connect.w.feature.common.chats.chat.ui.di
+
+import io.ktor.client.HttpClient
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import app.profile3.ItemViewMapper
+import work.connect.w.feature.common.feedback.dialog.data.repository.DefaultCreateFeedbackRepository
+
+/**
+ * HttpClient and ItemViewMapper are not bound here; both must come from other loaded modules or
+ * lookup fails.
+ */
+internal val DefaultCreateFeedbackRepositoryFactory: (Scope, ParametersHolder) -> DefaultCreateFeedbackRepository =
+    { scope, it ->
+        DefaultCreateFeedbackRepository(
+            mapper = scope.get<ItemViewMapper>(),
+            httpClient = scope.get<HttpClient>()
+        )
+    }

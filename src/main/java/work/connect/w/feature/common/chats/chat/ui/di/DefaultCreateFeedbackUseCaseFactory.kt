@@ -1,0 +1,16 @@
+package work.connect.w.feature.common.chats.chat.ui.di
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import remote.api.ChatApi
+import work.connect.w.feature.common.feedback.dialog.domain.usecase.DefaultCreateFeedbackUseCase
+
+/**
+ * ChatApi must be bound in another loaded module; otherwise resolving this use case fails.
+ */
+internal val DefaultCreateFeedbackUseCaseFactory: (Scope, ParametersHolder) -> DefaultCreateFeedbackUseCase =
+    { scope, it ->
+        DefaultCreateFeedbackUseCase(
+            chatApi = scope.get<ChatApi>()
+        )
+    }

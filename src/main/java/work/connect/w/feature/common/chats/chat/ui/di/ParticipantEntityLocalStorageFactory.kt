@@ -1,0 +1,21 @@
+package work.connect.w.feature.common.chats.chat.ui.di
+
+import app.chat.mapper2.ProfileMapper
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import work.connect.w.feature.common.chats.storage.database.AppDatabase
+import work.connect.w.feature.common.chats.storage.participant.ParticipantEntityLocalStorage
+
+// Для ParticipantEntityLocalStorage (MessageDao + ProfileMapper)
+internal object ParticipantEntityLocalStorageFactory : Function2<Scope, ParametersHolder, ParticipantEntityLocalStorage> {
+    /**
+     * The DAO is taken from the resolved AppDatabase, so AppDatabase must be defined. The
+     * parameter messageDao receives messageDao(), and ProfileMapper comes from the scope.
+     */
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ParticipantEntityLocalStorage {
+        return ParticipantEntityLocalStorage(
+            messageDao = scope.get<AppDatabase>().messageDao(),
+            profileMapper = scope.get<ProfileMapper>()
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package work.connect.w.feature.common.chats.chat.ui.view
+
+import work.connect.w.feature.common.chats.chat.ui.data.BottomSheetType
+
+internal class ActionsSheetAction(
+    private val onSheetType: (BottomSheetType) -> Unit
+) : () -> Unit {
+    /**
+     * Requests the actions sheet from whatever handler owns the bottom sheet state.
+     */
+    override fun invoke() {
+        onSheetType.invoke(BottomSheetType.ActionsInChatSheet)
+    }
+}

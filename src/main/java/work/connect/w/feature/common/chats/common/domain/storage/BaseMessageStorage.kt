@@ -1,0 +1,20 @@
+package work.connect.w.feature.common.chats.common.domain.storage
+
+import app.chat.entity.MessageEntity
+import app.chat.entity.ReadMessageEntity
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+
+abstract class BaseMessageStorage: BaseFlowDataStorage<MessageEntity>() {
+    abstract suspend fun store(readMessage: ReadMessageEntity)
+
+    /**
+     * Reads one snapshot; an unknown chatId gives an empty list.
+     */
+    suspend fun messagesForChat(chatId: String): List<MessageEntity> = getAll().filter { it.chatId == chatId }
+
+    /**
+     * Emits again on every storage change, including changes to other chats.
+     */
+    fun messagesForChatFlow(chatId: String): Flow<List<MessageEntity>> = getAllFlow().map { it.filter { it.chatId == chatId } }
+}

@@ -1,0 +1,93 @@
+package work.connect.w.feature.common.chats.storage.chat
+
+import chat.ChatsLocalDao
+import app.chat.mapper2.ChatDataMapper
+import app.chat.mapper2.ChatTypeMapper
+import app.chat.entity.ChatItemEntity
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.joinAll
+import kotlinx.coroutines.launch
+import localstorage.BaseLocalStorage
+import localstorage.ParticipantsStorage
+import mapping.mapAllWith
+import mapping.mapWith
+import work.connect.w.feature.common.chats.common.domain.storage.BaseMessageStorage
+import work.connect.w.feature.common.chats.storage.participant.ParticipantEntityLocalStorage
+
+class ChatEntityLocalStorage internal constructor(
+    private val database: ChatsLocalDao,
+    private val mapper: ChatDataMapper,
+    private val messageStorage: BaseMessageStorage,
+    private val participantsStorage: ParticipantsStorage,
+    private val chatTypeModelMapper: ChatTypeMapper,
+) : BaseLocalStorage() {
+
+    /**
+     * Returns null when no chat row matches id; otherwise the row is mapped with participants and
+     * messages resolved.
+     */
+    override suspend fun get(id: String): ChatItemEntity? {
+        return database.findChatById(id)
+            ?.let { entity ->
+                entity.mapToChatItemEntity(
+                    participantsStorage = participantsStorage,
+                    messageStorage = messageStorage,
+                    chatTypeModelMapper = chatTypeModelMapper,
+                )
+            }
+    }
+
+    /**
+     * Throws ClassCastException unless value is a ChatItemEntity.
+     */
+    override suspend fun put(value: Any) {
+        value.let { it as ChatItemEntity }
+            .let { entity ->
+                coroutineScope {
+                    // The child launches run concurrently and coroutineScope returns only after
+                    // all finish; if one fails, the others are cancelled and the exception is
+                    // rethrown from put. A null interlocutor skips the participant write, so only
+                    // the chat row is upserted.
+                    listOf(
+                        launch { },
+                        launch { database.upsertChat(entity.mapWith(mapper)) },
+                        launch { participantsStorage.put(entity.interlocutor ?: return@launch) },
+                    )
+                        .joinAll()
+                }
+            }
+    }
+
+    override suspend fun putAll(list: List<ChatItemEntity>) {
+        list.mapAllWith(mapper).let { entities ->
+            coroutineScope {
+                listOf(
+                    launch { database.insertChats(entities) },
+                    launch {
+                        // Chats without an interlocutor are dropped, so the participant list can
+                        // be shorter than the chat list.
+                        participantsStorage.putAll(list.mapNotNull { it.interlocutor })
+                    },
+                )
+                    .joinAll()
+            }
+        }
+    }
+
+    override suspend fun update(value: Any) {
+        value.let { it as ChatItemEntity }
+            .let { entity ->
+                coroutineScope {
+                    // Here the interlocutor is deleted from participant storage, not stored,
+                    // concurrently with the chat row update; the cast throws unless
+                    // participantsStorage is a ParticipantEntityLocalStorage.
+                    listOf(
+                        launch { },
+                        launch { (participantsStorage as ParticipantEntityLocalStorage).delete(entity.interlocutor ?: return@launch) },
+                        launch { database.updateChat(entity.mapWith(mapper)) },
+                    )
+                        .joinAll()
+                }
+            }
+    }
+}

@@ -1,0 +1,249 @@
+package work.connect.w.feature.common.chats.timer.ui.info
+
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.expandVertically
+import androidx.compose.animation.shrinkVertically
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.material.Icon
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.lifecycle.Lifecycle
+import app.timer2.MeldeVex
+import kotlinx.coroutines.flow.Flow
+import timer.OrderParam
+import org.koin.androidx.compose.getViewModel
+import org.koin.core.parameter.parametersOf
+import theme.labelSecondaryContentColorEnabled
+import theme.selectedBackgroundColor
+import work.connect.w.R
+import work.connect.w.core.base.util.extenstions.formatDuration
+import work.connect.w.feature.common.chats.common.ui.data.timer.TimerActionType
+import work.connect.w.feature.common.chats.timer.ui.info.dialogs.IncreaseExecutionTimeDialog
+import work.connect.w.feature.common.chats.timer.ui.info.dialogs.StartTimerDialog
+import work.connect.w.feature.common.chats.timer.ui.info.dialogs.TimerManagerDialog
+import work.connect.w.feature.common.chats.timer.ui.info.viewmodel.ChatTimerViewModel
+import work.connect.w.feature.common.common_ui.util.actionOnLifecycleEvent
+import work.connect.w.feature.common.common_ui.widget.error.ErrorDialog
+import work.connect.w.feature.common.common_ui.widget.toolbarAndContentDivider.ToolbarDivider
+import work.connect.w.feature.common.common_ui.widget.viewstate.AnimatedViewStateContent
+
+@Composable
+fun ChatTimerWidget(
+    showBar: Boolean,
+    timeMillis: Long,
+    meldeVex: List<MeldeVex>,
+    orderParam: OrderParam,
+) {
+    // The history, order parameter and initial time are passed to the view model when it is
+    // created.
+    val viewModel: ChatTimerViewModel = getViewModel(
+        parameters = { parametersOf(meldeVex, orderParam, timeMillis) },
+    )
+
+    val viewState by viewModel.viewState.collectAsState()
+    val enabledListener by viewModel.enabledListener.collectAsState()
+    val secondLabelAction by viewModel.secondLabelAction.collectAsState()
+    val isExtendedFormat by viewModel.isExtendedFormat.collectAsState()
+    val isLoading by viewModel.isLoading.collectAsState()
+    // The view model exposes the current timer flow, which is collected in turn
+    val formattedTimer by viewModel.timerFlow.collectAsState().value
+        .collectAsState(initial = "")
+
+    // Receives the formatted timer so the manager dialog shows the same time as the bar.
+    HandleViewEffect(viewModel.viewEffect, viewModel, formattedTimer)
+
+    AnimatedViewStateContent(
+        viewState = viewState,
+        onRenderErrorDialog = { message ->
+            ErrorDialog(
+                description = message,
+                onOkClick = { viewModel.retry() },
+            )
+        },
+        content = {},
+    )
+
+    // Loading forces the bar visible so it does not collapse while a request is in flight,
+    // provided the timer text is non-empty.
+    ChatTimerWidget(
+        isLoading || showBar,
+        formattedTimer,
+        enabledListener,
+        meldeVex.firstOrNull()?.actionType,
+        secondLabelAction,
+        isExtendedFormat,
+        onClick = { viewModel.onClick() },
+    )
+
+    actionOnLifecycleEvent { event ->
+        when (event) {
+            // Refreshes on every ON_START, so returning from the background updates the timer
+            // state.
+            Lifecycle.Event.ON_START -> viewModel.onResume()
+            else -> {}
+        }
+    }
+}
+
+@Composable
+fun ChatTimerWidget(
+    showBar: Boolean,
+    timer: String,
+    enabledListener: Boolean,
+    actionType: TimerActionType?,
+    secondLabelAction: TimerActionType?,
+    isExtendedFormat: Boolean,
+    onClick: () -> Unit,
+) {
+    // The bar shows only when a timer string exists; an empty string hides it even while loading
+    // or when showBar is true.
+    AnimatedVisibility(
+        visible = showBar && timer.isNotEmpty(),
+        enter = expandVertically(),
+        exit = shrinkVertically(),
+    ) {
+        Box(
+            modifier = Modifier
+                .fillMaxWidth()
+                .height(dimensionResource(R.dimen.timer_widget_height))
+                .background(selectedBackgroundColor)
+                .clickable(
+                    enabled = enabledListener,
+                    onClick = onClick,
+                ),
+            contentAlignment = Alignment.Center,
+        ) {
+            ChatTimerWidgetContent(
+                timer,
+                actionType,
+                secondLabelAction,
+                isExtendedFormat,
+            )
+
+            ToolbarDivider(
+                modifier = Modifier.align(Alignment.BottomCenter),
+            )
+        }
+    }
+}
+
+@Composable
+fun HandleViewEffect(
+    viewEffect: Flow<ChatTimerViewModel.ViewEffect>,
+    viewModel: ChatTimerViewModel,
+    timerTime: String,
+) {
+    // ClearEffect as the initial value means no dialog is shown before the first emitted effect.
+    val effect by viewEffect.collectAsState(
+        ChatTimerViewModel.ViewEffect.ClearEffect,
+    )
+
+    when (val effect = effect) {
+        is ChatTimerViewModel.ViewEffect.DialogEffect -> {
+            // Keyed on the effect so a new DialogEffect gets a fresh lambda bound to its own
+            // onConfirm.
+            val onConfirmClick = remember(effect) {
+                { effect.onConfirm() }
+            }
+            IncreaseExecutionTimeDialog(
+                onCancelClick = viewModel::cancelExtension,
+                onOkClick = viewModel::extendTimer,
+                onEditClick = onConfirmClick,
+                onDismissDialog = viewModel::close,
+            )
+        }
+        is ChatTimerViewModel.ViewEffect.TimerEffect -> {
+            StartTimerDialog(
+                time = formatDuration(effect.durationMillis, "%02d:%02d"),
+                onCancelClick = viewModel::close,
+                onStartClick = {
+                    viewModel.toStartTimer(addedTime = effect.addedTime)
+                    viewModel.close()
+                },
+            )
+        }
+        is ChatTimerViewModel.ViewEffect.ChoiceEffect -> {
+            TimerManagerDialog(
+                timerTime,
+                effect.selected,
+                effect.onFirst,
+                effect.onSecond,
+                onDismissDialog = viewModel::close,
+            )
+        }
+        else -> {}
+    }
+}
+
+@Composable
+fun BoxScope.ChatTimerWidgetContent(
+    text: String,
+    actionType: TimerActionType?,
+    secondLabelAction: TimerActionType?,
+    showRightLabel: Boolean,
+) {
+    Row(
+        modifier = Modifier.align(Alignment.CenterStart),
+        horizontalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.icon_time_horizontal_spacing)),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Icon(
+            painter = painterResource(R.drawable.timer),
+            contentDescription = null,
+            tint = MaterialTheme.colors.onSurface,
+        )
+        Text(
+            text = text,
+            fontWeight = FontWeight.Bold,
+            style = MaterialTheme.typography.body2,
+        )
+
+        if (showRightLabel) {
+            // A non-null secondLabelAction takes priority over actionType; with both null no right
+            // label is drawn.
+            when (secondLabelAction) {
+                null -> {
+                    if (actionType != null) {
+                        // A type without a title resource shows an empty label rather than being
+                        // skipped.
+                        val rightLabel = actionType.title?.let { stringResource(it) } ?: ""
+
+                        Text(
+                            text = rightLabel,
+                            color = labelSecondaryContentColorEnabled,
+                            fontWeight = FontWeight.Medium,
+                            style = MaterialTheme.typography.body2,
+                        )
+                    }
+                }
+                else -> {
+                    val rightLabel = secondLabelAction.title?.let { stringResource(it) } ?: ""
+
+                    Text(
+                        text = rightLabel,
+                        color = labelSecondaryContentColorEnabled,
+                        fontWeight = FontWeight.Medium,
+                        style = MaterialTheme.typography.body2,
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package work.connect.w.feature.common.chats.timer.ui.info.model
+
+/**
+ * Kinds of timer events shown in the chat timer info screen.
+ */
+internal enum class EventType {
+    Start,
+
+    Stop,
+
+    Continue,
+
+    Pause,
+
+    AddPropose,
+
+    AddApprove,
+
+    AddRefuse
+}

@@ -1,0 +1,19 @@
+package work.connect.w.feature.common.dialing.code.data.repository
+
+import app.tags.source.LabelSource
+import app.tags.source.TagListSource
+
+internal class DefaultDialCodeListRepository(
+    private val countryCodeListRepository: TagListSource,
+) : LabelSource {
+
+    override suspend fun getDialCodeList(): List<String> {
+        val countryCodeList = countryCodeListRepository.getCountryCodeList()
+
+        return countryCodeList.map {
+            // Drops the first character of each dial code, so "+44" becomes "44"; an empty dial
+            // code makes substring throw.
+            it.dialCode.substring(1)
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package work.connect.w.feature.common.environment.data.repository
+
+import app.environment.EnvironmentPath
+import app.preference.StringPreferenceStore
+import repository.SelectedEnvironmentRepository
+import work.connect.w.data.store.getValue
+import work.connect.w.feature.common.environment.data.model.EnvironmentModel
+
+class SelectedEnvironmentPreferences(
+    private val environmentStore: StringPreferenceStore,
+    private val socketStore: StringPreferenceStore,
+    private val deepLinkStore: StringPreferenceStore
+): SelectedEnvironmentRepository {
+    /**
+     * The three values are stored and read separately, so the REST, socket and deep-link hosts can
+     * point at different environments.
+     */
+    override suspend fun getSelectedEnvironment(): EnvironmentPath {
+        // With no stored value, the fallback is PROD's REST path.
+        return environmentStore.getValue()?.let { EnvironmentPath(it) } ?: EnvironmentModel.PROD.path
+    }
+
+    /**
+     * Values are written as given, with no check against the enum entries.
+     */
+    override suspend fun setSelectedDeepLinkEnvironment(value: String) {
+        deepLinkStore.setValue(value)
+    }
+
+    override suspend fun setSelectedEnvironment(value: String) {
+        environmentStore.setValue(value)
+    }
+
+    override suspend fun getSelectedDeepLinkEnvironment(): EnvironmentPath{
+        return deepLinkStore.getValue()?.let { EnvironmentPath(it) } ?: EnvironmentModel.PROD.deepLinkPath
+    }
+
+    override suspend fun setSelectedSocketEnvironment(value: String) {
+        socketStore.setValue(value)
+    }
+
+    override suspend fun getSelectedSocketEnvironment(): EnvironmentPath {
+        return socketStore.getValue()?.let { EnvironmentPath(it) } ?: EnvironmentModel.PROD.socketPath
+    }
+}

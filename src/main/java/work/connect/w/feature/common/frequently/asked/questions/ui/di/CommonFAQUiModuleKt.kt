@@ -1,0 +1,26 @@
+package work.connect.w.feature.common.frequently.asked.questions.ui.di
+
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+import work.connect.w.feature.common.frequently.asked.questions.ui.viewmodel.FAQInfoScreenViewModel
+import work.connect.w.feature.common.frequently.asked.questions.ui.viewmodel.FAQListScreenViewModel
+
+val commonFAQUiModule = module {
+    // Callers must pass the FAQ id with parametersOf; faqId is taken from those parameters, so
+    // resolving without one fails.
+    viewModel { (faqId: String) ->
+        FAQInfoScreenViewModel(
+            dispatcherProvider = get(),
+            profileSource = get(),
+            titleMapper = get(),
+            itemId = faqId
+        )
+    }
+    viewModel {
+        FAQListScreenViewModel(
+            dispatcherProvider = get(),
+            profileListSource = get(),
+            titleMapper = get()
+        )
+    }
+}

@@ -1,0 +1,63 @@
+package work.connect.w.feature.common.frequently.asked.questions.ui.navigation
+
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavType
+import androidx.navigation.compose.composable
+import androidx.navigation.navArgument
+import androidx.navigation.navigation
+import app.faq.screen.FaqScreen
+import app.navigation2.FeatureNavHost
+import app.navigation2.NavFlowNavigator
+import routing.composable
+import util.routeWithArgs
+import work.connect.w.feature.common.frequently.asked.questions.ui.FAQInfoScreen
+import work.connect.w.feature.common.frequently.asked.questions.ui.FAQListScreen
+
+/**
+ * Builds the FAQ flow as a nested graph under the host's graph route, with the list screen as its
+ * entry point.
+ */
+fun NavGraphBuilder.commonFAQGraph(
+    featureNavHost: FeatureNavHost,
+    featureNavigator: NavFlowNavigator,
+) {
+    navigation(
+        route = featureNavHost.graphRoute(),
+        startDestination = "FAQListScreen"
+    ) {
+        composable(screen = FaqScreen.FaqListScreen) {
+            FAQListScreen(
+                onBackClick = {
+                    featureNavigator.navController.o()
+                },
+                onQuestionClick = { faqId ->
+                    val infoScreen = FaqScreen.FaqInfoScreen
+                    featureNavigator.navigateWithArgs(
+                        infoScreen,
+                        null,
+                        Pair(infoScreen.argumentKey!!, faqId)
+                    )
+                })
+        }
+
+        // The info destination declares a string argument so the tapped FAQ id travels in the
+        // route.
+        composable(
+            route = FaqScreen.FaqInfoScreen.routeWithArgs(),
+            arguments = listOf(
+                navArgument(FaqScreen.FaqInfoScreen.argumentKey ?: "") {
+                    type = NavType.StringType
+                },
+            )
+        ) { backStackEntry ->
+            val arguments = backStackEntry.arguments?.get(FaqScreen.FaqInfoScreen.routeKey()) as? String
+
+            FAQInfoScreen(
+                questionId = arguments ?: "",
+                onBackClick = {
+                    featureNavigator.navController.o()
+                }
+            )
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package work.connect.w.feature.common.list.pagination.source
+
+import app.paging.TotalItemsPagingResponse
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+abstract class TotalItemsPagingSource<T : Any>(
+        pageSize: Double = 10.0
+) : BasePagingSource<T, TotalItemsPagingResponse<T>>(pageSize) {
+
+    abstract suspend fun fetchPage(page: Int): TotalItemsPagingResponse<T>
+
+    val itemsInTotalFlow = MutableSharedFlow<Int>()
+
+    /**
+     * Totals are emitted before the page is returned, so collectors can update counts ahead of the
+     * list.
+     */
+    override suspend fun loadPage(page: Int): TotalItemsPagingResponse<T> {
+        val result = fetchPage(page)
+        itemsInTotalFlow.emit(result.itemsInTotal)
+        return result
+    }
+}

@@ -1,0 +1,50 @@
+package work.connect.w.feature.common.notifications.notifications.info.ui.info
+
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import app.dispatchers.DispatcherProvider
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.flowOf
+import app.notification2.NotificationEntityListMapper
+import model.NotificationItem
+import app.result.ViewState
+import usecase.NotificationUseCase
+import usecase.UpdateNotificationUseCase
+import viewmodel.BaseViewModel
+
+class NotificationScreenViewModel(
+    private val coroutineContextProvider: DispatcherProvider,
+    private val notificationUseCase: NotificationUseCase,
+    private val updateNotificationUseCase: UpdateNotificationUseCase,
+    private val notificationEntityListMapper: NotificationEntityListMapper
+) : BaseViewModel(coroutineContextProvider) {
+
+    /**
+     * The state holds a Flow rather than a value, so the screen has to collect the inner flow;
+     * until the use case returns, it holds a single Loading emission.
+     */
+    private val notificationsState =
+        MutableStateFlow<Flow<ViewState<SnapshotStateList<NotificationItem>>>>(flowOf(ViewState.Loading))
+    val notifications = notificationsState.asStateFlow()
+
+    private val notificationEntities =
+        MutableStateFlow<SnapshotStateList<NotificationItem>>(SnapshotStateList())
+
+    val searchQuery = MutableStateFlow("")
+    val searchQueryState = searchQuery.asStateFlow()
+
+    init {
+        // Loading starts as soon as the view model is built, so the first collection already sees
+        // Loading instead of an empty result.
+        getAllNotifications()
+    }
+
+    private fun getAllNotifications() {
+        launch(viewModelScope) {
+            // Each call swaps the whole inner flow, and a collector of the outer state must switch
+            // to the new one.
+            notificationsState.value = notificationUseCase()
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package work.connect.w.feature.common.order.order.details.data.repository
+
+import io.ktor.client.HttpClient
+import io.ktor.client.request.patch
+import io.ktor.client.request.url
+import order2.OrderReviewSender
+import orderparams.CreateOrderParams
+import ordermapper.OrderRequestMapper
+
+class DefaultEditOrderRepository(
+    private val ktorHttpClient: HttpClient,
+    private val mapper: OrderRequestMapper
+) : OrderReviewSender {
+
+    /**
+     * The whole mapped params object is sent as the PATCH body; fields the mapper leaves out are
+     * not sent.
+     */
+    override suspend fun updateOrder(orderId: String, reviewParams: CreateOrderParams) {
+
+        ktorHttpClient.patch<Unit> {
+            url("/order/" + orderId)
+
+            body = mapper.map(reviewParams)
+        }
+    }
+}

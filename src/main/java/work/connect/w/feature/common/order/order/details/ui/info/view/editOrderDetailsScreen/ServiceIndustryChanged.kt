@@ -1,0 +1,19 @@
+package work.connect.w.feature.common.order.order.details.ui.info.view.editOrderDetailsScreen
+
+import catalog.Region
+
+class ServiceIndustryChanged(
+    private val viewModel: EditOrderDetailsViewModel,
+) : (Region) -> Unit {
+    /**
+     * The service and type of service are set to null after the industry, so earlier picks cannot
+     * stay paired with the new industry.
+     */
+    override operator fun invoke(it: Region) {
+        viewModel.orderState.run {
+            setServiceIndustry(it)
+            service.b(null)
+            typeOfService.b(null)
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package work.connect.w.feature.common.order.orders.ui.di
+
+import commonorderviewmodel.CommonOrdersViewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.parameter.parametersOf
+import org.koin.dsl.module
+import orderviewmodel.FavouritesOrdersViewModel
+import orderviewmodel.OrdersStatusViewModel
+import work.connect.w.feature.common.order.orders.ui.data.source.OrdersListPagingSource
+import work.connect.w.feature.role.customer.order.shared_info.ui.data.OrderStatus
+
+internal val commonOrdersUiModule = module {
+    // Each view model takes its status as a Koin parameter, so callers must pass parametersOf with
+    // an OrderStatus here and a String for the two below.
+    viewModel { (orderStatus: OrderStatus) ->
+        CommonOrdersViewModel(
+            dispatcherProvider = get(),
+            orderDetailsNavigator = get(),
+            cancelOrderGateway = get(),
+            ordersCancelHelper = get(),
+            cancelOrderController = get(),
+            ordersStatusProvider = get(),
+            orderStatus = orderStatus,
+            pagingSourceFactory = { _ ->
+                get<OrdersListPagingSource> {
+                    // The single orderStatus is wrapped in an array to match the Array parameter
+                    // of OrdersListPagingSource; its parameter argument is ignored.
+                    parametersOf(
+                        listOf(orderStatus).toTypedArray(),
+                    )
+                }
+            },
+        )
+    }
+    // FavouritesOrdersViewModel and OrdersStatusViewModel share the same constructor shape.
+    viewModel { (initialOrderStatus: String) ->
+        FavouritesOrdersViewModel(
+            dispatcherProvider = get(),
+            initialOrderStatus = initialOrderStatus,
+            reportingClass = get(),
+        )
+    }
+    viewModel { (initialOrderStatus: String) ->
+        OrdersStatusViewModel(
+            dispatcherProvider = get(),
+            initialOrderStatus = initialOrderStatus,
+            reportingClass = get(),
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package work.connect.w.feature.common.payment.data.repository
+
+import app.payment.model.BalanceEntity
+import io.ktor.client.HttpClient
+import io.ktor.client.request.get
+import mapper.BalanceModelMapper
+import mapping.mapBy
+import repository.GetStripeBalanceRepository
+import work.connect.w.feature.common.payment.data.model.BalanceModel
+
+internal class DefaultGetStripeBalanceRepository(
+    private val ktorClient: HttpClient,
+    private val balanceModelMapper: BalanceModelMapper
+) : GetStripeBalanceRepository {
+    override suspend fun getBalance(): BalanceEntity {
+        // A failed request or an unparsable body throws here before the mapper runs.
+        return ktorClient.get<BalanceModel>(path = "/payments/account/balance")
+            .mapBy(balanceModelMapper)
+    }
+}

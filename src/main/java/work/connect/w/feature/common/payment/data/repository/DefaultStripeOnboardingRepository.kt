@@ -1,0 +1,14 @@
+package work.connect.w.feature.common.payment.data.repository
+
+import paymentdomain.StripeOnboardingRepository
+import userstorage.UserDataStorage
+
+class DefaultStripeOnboardingRepository(
+    private val userDataStorage: UserDataStorage,
+) : StripeOnboardingRepository {
+    /**
+     * Same stored onboarding record as the Iyzico repository, read for its Stripe flag.
+     */
+    override suspend fun onBoardingIsFinished(): Boolean =
+        userDataStorage.onBoardingIsFinished().stripeOnboardingIsFinished
+}

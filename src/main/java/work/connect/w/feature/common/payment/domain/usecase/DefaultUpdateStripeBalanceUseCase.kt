@@ -1,0 +1,24 @@
+package work.connect.w.feature.common.payment.domain.usecase
+
+import app.payment.model.SessionUrlEntity
+import iy.UpdateStripeBalanceRepository
+import onboarding.OnboardingStepSource
+import app.result2.Result2
+import app.result2.Result2.Failed
+import app.result2.Result2.Success
+
+internal class DefaultUpdateStripeBalanceUseCase(
+    private val updateStripeBalanceRepository: UpdateStripeBalanceRepository
+) :
+    OnboardingStepSource {
+    /**
+     * The accountId is passed to the repository as its amount argument. Any exception from the
+     * repository becomes Failed instead of escaping to the caller.
+     */
+    override suspend fun updateStripeBalance(accountId: Int): Result2<SessionUrlEntity> = runCatching {
+        updateStripeBalanceRepository.updateStripeBalance(amount = accountId)
+    }.foldResult(
+        onSuccess = { Success(it) },
+        onFailure = { Failed(error = it) }
+    )
+}

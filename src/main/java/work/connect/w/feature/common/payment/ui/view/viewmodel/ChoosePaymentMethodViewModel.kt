@@ -1,0 +1,94 @@
+package work.connect.w.feature.common.payment.ui.view.viewmodel
+
+import androidx.lifecycle.viewModelScope
+import base.HomeScreenViewModel
+import dispatchers.CoroutineContextProvider
+import app.payment.model.PaymentInfoEntity
+import app.payment.model.ReserveFundsResponseEntity
+import featureflags.PaymentsFeatureUseCase
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.stateIn
+import app.result.Outcome
+import usecase.ReserveFundsForOrderUseCase
+import work.connect.w.core.base.data.util.mapToViewState
+import work.connect.w.core.common_enum.domain.payment.PaymentEntity
+import work.connect.w.feature.common.payment.ui.data.PaymentMethod
+
+/**
+ * Takes the order, task and chat ids once at construction, and every reservation request carries
+ * them.
+ */
+class ChoosePaymentMethodViewModel(
+    coroutineContextProvider: CoroutineContextProvider,
+    private val reserveFundsForOrderUseCase: ReserveFundsForOrderUseCase,
+    private val paymentsFeatureUseCase: PaymentsFeatureUseCase,
+    private val orderId: String,
+    private val taskId: String,
+    private val chatId: String,
+) : HomeScreenViewModel(coroutineContextProvider = coroutineContextProvider) {
+    private val mutableViewState =
+        MutableStateFlow<Outcome<ReserveFundsResponseEntity>>(Outcome.Idle)
+    /**
+     * Starts as Idle. reserveFunds moves it to Loading and then to the mapped result.
+     * defaultViewState puts it back to Idle.
+     */
+    val viewState = mutableViewState.asStateFlow()
+
+    private val mutableSelectedPaymentMethod = MutableStateFlow<PaymentMethod?>(null)
+    /**
+     * Null until a method is chosen. reserveFunds still runs with null and falls back to defaults.
+     */
+    val selectedPaymentMethod = mutableSelectedPaymentMethod.asStateFlow()
+
+    /**
+     * Reads false until the feature flow emits and a collector has started it, because sharing is
+     * lazy.
+     */
+    val isStripeEnabled: StateFlow<Boolean> = paymentsFeatureUseCase.observeEnabled()
+        .stateIn(viewModelScope, SharingStarted.Lazily, false)
+
+    // Stripe is only offered when the payments feature reports it as enabled
+    val paymentMethods: StateFlow<List<PaymentMethod>> = MutableStateFlow(
+        if (isStripeEnabled.value) {
+            // The list is built once, from the flag value read at construction, and later flag
+            // changes do not rebuild it.
+            listOf(
+                PaymentMethod.FromBalance,
+                PaymentMethod.Stripe,
+                PaymentMethod.Iyzico,
+            )
+        } else {
+            listOf(
+                PaymentMethod.FromBalance,
+                PaymentMethod.Iyzico,
+            )
+        }
+    ).asStateFlow()
+
+    /**
+     * Lets the screen clear a finished Success or Failure so the same result is not handled twice.
+     */
+    fun defaultViewState() = launchWith(launchContext) {
+        mutableViewState.value = Outcome.Idle
+    }
+
+    fun reserveFunds() = launchWith(launchContext) {
+        // Loading is set before the call so the screen shows progress for the whole request.
+        mutableViewState.value = Outcome.Loading
+        mutableViewState.value = mapToViewState {
+            // With nothing selected, the request goes out as a Stripe payment with a null source.
+            reserveFundsForOrderUseCase.invoke(
+                PaymentInfoEntity(
+                    system = mutableSelectedPaymentMethod.value?.system ?: PaymentEntity.Stripe,
+                    orderId = orderId,
+                    source = mutableSelectedPaymentMethod.value?.source,
+                    chatId = chatId,
+                    taskId = taskId,
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package work.connect.w.feature.common.payment.ui.view.viewmodel
+
+import base.HomeScreenViewModel
+import app.dispatchers.DispatcherProvider
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import mapper.TransactionsEntityListMapper
+import payment.Transaction
+import usecase.FetchOnboardingOptionsUseCase
+import app.result.ViewState
+import work.connect.w.core.base.data.util.mapToViewStateEmpty
+
+internal class HistoryScreenViewModel(
+    coroutineContextProvider: DispatcherProvider,
+    private val getStripeTransactionsUseCase: FetchOnboardingOptionsUseCase,
+    private val transactionsEntityListMapper: TransactionsEntityListMapper
+) : HomeScreenViewModel(coroutineContextProvider) {
+
+    /**
+     * Idle until the first getStripeTransactions() call. After that it is never set back to Idle.
+     */
+    private val mutableTransactionsState: MutableStateFlow<ViewState<List<Transaction>>> =
+        MutableStateFlow(ViewState.Idle)
+    val transactionsState: StateFlow<ViewState<List<Transaction>>> =
+        mutableTransactionsState.asStateFlow()
+
+    fun getStripeTransactions(): Job =
+        launchWith(launchContext) {
+            // Marks a load in progress. The previous list is dropped before the fetch runs.
+            mutableTransactionsState.value = ViewState.Initial
+            // Runs the use case and maps its result to a view state
+            val transactionsViewState = mapToViewStateEmpty(
+                mapper = transactionsEntityListMapper,
+                useCase = { getStripeTransactionsUseCase.fetchOptions() }
+            )
+            // Each call overwrites the whole state. If calls overlap, the one that finishes last
+            // decides what is shown.
+            mutableTransactionsState.value = transactionsViewState
+        }
+}

@@ -1,0 +1,13 @@
+package work.connect.w.feature.common.profile.profile.info.ui.info
+
+/**
+ * Wraps the given callback so the dialog's confirm button runs it unchanged.
+ */
+internal class NavigationDialogConfirmAction(
+    private val action: () -> Unit
+) : () -> Unit {
+    override fun invoke() {
+        action()
+    }
+
+}

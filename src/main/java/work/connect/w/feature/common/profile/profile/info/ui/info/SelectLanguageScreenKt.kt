@@ -1,0 +1,131 @@
+package work.connect.w.feature.common.profile.profile.info.ui.info
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import b1.m
+import org.koin.androidx.compose.getViewModel
+import app.theme.ColorPalette
+import theme.SpacingLocals
+import work.connect.w.R
+import work.connect.w.core.base.view.theme.getSpacing
+import work.connect.w.feature.common.common_ui.widget.backButton
+import work.connect.w.feature.common.common_ui.widget.button.buttonWithText
+import work.connect.w.feature.common.common_ui.widget.toolbar.SimpleToolBar
+import work.connect.w.feature.common.locale.domain.PreferredLanguageEntity
+import work.connect.w.feature.common.profile.profile.info.ui.info.viewmodel.LanguageScreenViewModel
+
+/**
+ * Stateless list of language buttons. The caller supplies the current selection and the click
+ * handler, so this composable never changes the selection itself.
+ */
+@Composable
+fun LanguageButtons(
+    modifier: Modifier,
+    selectedLanguage: PreferredLanguageEntity,
+    selectLanguage: (PreferredLanguageEntity) -> Unit,
+) {
+    // The same contentSpacing is used for the outer padding and the gap between buttons, so edge
+    // and gap spacing stay equal.
+    Column(
+        modifier = modifier
+            .fillMaxSize()
+            .padding(SpacingLocals.getSpacing().contentSpacing),
+        verticalArrangement = Arrangement.spacedBy(SpacingLocals.getSpacing().contentSpacing),
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        // Each button shows the check icon only when its language equals selectedLanguage, so at
+        // most one button is marked. A value matching none of the three leaves every button
+        // unmarked.
+        buttonWithText(
+            text = stringResource(R.string.english_language),
+            textColor = SpacingLocals.current.g(),
+            iconColor = SpacingLocals.current.e(),
+            modifier = Modifier.fillMaxWidth(),
+            textAlign = TextAlign.Start,
+            trailingIcon = if (selectedLanguage == PreferredLanguageEntity.English) R.drawable.ic_correct else null,
+            trailingIconContentDescription = stringResource(R.string.ic_correct_description),
+            backgroundColor = ColorPalette.paletteColor07,
+        ) {
+            // Reports the tapped language even when it is already selected. Whether a repeat
+            // choice does anything is up to the handler.
+            selectLanguage(PreferredLanguageEntity.English)
+        }
+
+        buttonWithText(
+            text = stringResource(R.string.russian_language),
+            textColor = SpacingLocals.current.g(),
+            iconColor = SpacingLocals.current.e(),
+            modifier = Modifier.fillMaxWidth(),
+            textAlign = TextAlign.Start,
+            trailingIcon = if (selectedLanguage == PreferredLanguageEntity.Russian) R.drawable.ic_correct else null,
+            trailingIconContentDescription = stringResource(R.string.ic_correct_description),
+            backgroundColor = ColorPalette.paletteColor07,
+        ) {
+            selectLanguage(PreferredLanguageEntity.Russian)
+        }
+
+        buttonWithText(
+            text = stringResource(R.string.turkish_language),
+            textColor = SpacingLocals.current.g(),
+            iconColor = SpacingLocals.current.e(),
+            modifier = Modifier.fillMaxWidth(),
+            textAlign = TextAlign.Start,
+            trailingIcon = if (selectedLanguage == PreferredLanguageEntity.Turkish) R.drawable.ic_correct else null,
+            trailingIconContentDescription = stringResource(R.string.ic_correct_description),
+            backgroundColor = ColorPalette.paletteColor07,
+        ) {
+            selectLanguage(PreferredLanguageEntity.Turkish)
+        }
+    }
+}
+
+/**
+ * Screen for picking the preferred language. The check mark follows the view model's flow, so a
+ * tap shows up only after the view model emits the new value.
+ */
+@Composable
+fun SelectLanguageScreen(
+    onBackClick: () -> Unit,
+) {
+    val model = getViewModel<LanguageScreenViewModel>()
+    // collectAsState recomposes the screen whenever the flow emits, and that moves the check mark
+    // to the language it holds.
+    val selectedLanguage by model.selectedLanguageFlow.collectAsState()
+
+    // The Scaffold's inner paddings are passed to the buttons so that the list sits below the top
+    // bar.
+    Scaffold(
+        content = { paddings ->
+            LanguageButtons(
+                modifier = Modifier.padding(paddings),
+                selectedLanguage = selectedLanguage,
+            ) { model.changeLanguage(it) }
+        },
+        topBar = {
+            SimpleToolBar(
+                title = stringResource(R.string.select_language),
+                leftIcon = { _, modifier ->
+                    backButton(
+                        modifier = modifier,
+                        onClick = { onBackClick() },
+                    )
+                },
+                backgroundColor = m.i,
+                contentColor = MaterialTheme.colors.g(),
+            )
+        },
+        backgroundColor = ColorPalette.paletteColor11,
+    )
+}

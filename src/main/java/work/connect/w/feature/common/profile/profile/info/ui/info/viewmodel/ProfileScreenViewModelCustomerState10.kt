@@ -1,0 +1,13 @@
+package work.connect.w.feature.common.profile.profile.info.ui.info.viewmodel
+
+import location.Region
+
+private object ProfileScreenViewModelCustomerState10 : Function1<Region?, Boolean> {
+
+    /**
+     * Only a chosen (non-null) region passes.
+     */
+    override fun invoke(value: Region?) : Boolean {
+        return value != null
+    }
+}

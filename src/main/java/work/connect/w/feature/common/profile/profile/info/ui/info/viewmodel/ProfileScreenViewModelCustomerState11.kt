@@ -1,0 +1,11 @@
+package work.connect.w.feature.common.profile.profile.info.ui.info.viewmodel
+
+private object ProfileScreenViewModelCustomerState11 : Function1<String, Boolean> {
+
+    /**
+     * Accepts every string, including empty ones.
+     */
+    override fun invoke(it: String) : Boolean {
+        return true
+    }
+}

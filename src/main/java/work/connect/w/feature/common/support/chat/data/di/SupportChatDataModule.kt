@@ -1,0 +1,53 @@
+package work.connect.w.feature.common.support.chat.data.di
+
+import app.notifications.ItemRepository
+import sources.ItemDataSource
+import org.koin.core.module.Module
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import supportdata.SupportChatDataSource
+import supportmodel.SupportChat
+import supportrepository.DeactivateSupportChatRepository
+import remote.ResultFetcher
+import work.connect.w.feature.common.chats.common.domain.storage.BaseMessageStorage
+import work.connect.w.feature.common.support.chat.data.repository.DefaultDeactivateSupportChatRepository
+import work.connect.w.feature.common.support.chat.domain.usecase.DefaultDeactivateSupportChatUseCase
+import work.connect.w.feature.common.support.chat.domain.usecase.SupportChatByIdUseCase
+
+public val supportChatDataModule: Module = module {
+    // Bound under the SupportChat qualifier, so a plain get<ItemDataSource>() will not resolve it;
+    // consumers must ask with the same qualifier.
+    factory<ItemDataSource>(named<SupportChat>()) {
+        SupportChatDataSource(
+            messagesSocket = get(),
+            participantMapper = get(),
+            participantsSocket = get(),
+            httpClient = get(),
+            messageMapper = get(),
+            listener = get(),
+            messageStorage = get<BaseMessageStorage>(),
+            userDataStorage = get()
+        )
+    }
+
+    factory<ItemRepository> {
+        // The qualifier must match the one on the data source binding above, or resolution fails.
+        SupportChatByIdUseCase(
+            supportChatDataSource = get(named<SupportChat>())
+        )
+    }
+
+    factory<DeactivateSupportChatRepository> {
+        DefaultDeactivateSupportChatRepository(
+            httpClient = get()
+        )
+    }
+
+    // The repository parameter is resolved from the DeactivateSupportChatRepository factory above.
+    // Every binding here is a factory, so each get() builds a new instance.
+    factory<ResultFetcher> {
+        DefaultDeactivateSupportChatUseCase(
+            repository = get()
+        )
+    }
+}

@@ -1,0 +1,23 @@
+package work.connect.w.feature.common.upload.image.domain.usecase
+
+import repository.LocalImageRepository
+import app.result2.Result2
+import result.foldResult
+import usecase.LocalImageUseCase
+import java.io.File
+import java.io.InputStream
+
+/**
+ * Turns repository failures into a Result2 instead of letting them propagate.
+ */
+class DefaultLocalImageUseCase(val localImageRepository: LocalImageRepository):LocalImageUseCase
+{
+    override suspend fun localImage(
+        stream: InputStream,
+        name: String,
+        ext: String,
+        dirPath: String
+    ): Result2<File>  =  runCatching {
+        localImageRepository.localImage(stream,name,ext,dirPath)
+    }.foldResult()
+}

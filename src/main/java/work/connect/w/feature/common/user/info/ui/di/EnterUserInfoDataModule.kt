@@ -1,0 +1,60 @@
+package work.connect.w.feature.common.user.info.ui.di
+
+import app.chat.mapper.ChatItemMapper
+import user.CurrentUserRepository
+import guest.GuestInfoStorageRepository
+import guestdomain.GuestInfoStorageUseCase
+import imagedata.UploadAvatarRepository
+import imagedomain.LocalImageUseCase
+import imagedomain.UploadImageUseCase
+import org.koin.dsl.module
+import app.profile.mapper.AccountTypeMapper
+import app.profile.mapper.ProfileMapper
+import app.mapping2.UserProfileMapper
+import work.connect.w.common.auth.domain.usecase.guest.DefaultGuestInfoStorageUseCase
+import work.connect.w.feature.common.upload.image.data.DefaultUploadAvatarRepository
+import work.connect.w.feature.common.upload.image.domain.usecase.DefaultLocalImageUseCase
+import work.connect.w.feature.common.upload.image.domain.usecase.DefaultUploadImageUseCase
+
+/**
+ * Every binding here is a factory, so each get() builds a new instance. Nothing in this module is
+ * shared as a singleton. The module variable is named for "customer" while the file is named for
+ * "user".
+ */
+val enterCustomerInfoDataModule = module {
+    factory {
+        ProfileMapper(
+            genderItemMapper = get(),
+            chatItemMapper = get(),
+        )
+    }
+    factory { ChatItemMapper() }
+    // The cast registers this binding under the UploadAvatarRepository interface. Without it, Koin
+    // would key the binding by the concrete class, and get() calls for the interface would fail to
+    // resolve.
+    factory {
+        DefaultUploadAvatarRepository(
+            multipartHttpClientProvider = get(),
+            userSessionStorage = get(),
+        ) as UploadAvatarRepository
+    }
+    factory {
+        DefaultUploadImageUseCase(uploadImageRepository = get()) as UploadImageUseCase
+    }
+    factory {
+        DefaultLocalImageUseCase(localImageRepository = get()) as LocalImageUseCase
+    }
+
+    factory {
+        DefaultGuestInfoStorageUseCase(repository = get()) as GuestInfoStorageUseCase
+    }
+    // CurrentUserRepository is exposed only as GuestInfoStorageRepository. This is the type that
+    // DefaultGuestInfoStorageUseCase resolves through get().
+    factory {
+        CurrentUserRepository(
+            userDataStorage = get(),
+        ) as GuestInfoStorageRepository
+    }
+    factory { UserProfileMapper() }
+    factory { AccountTypeMapper() }
+}

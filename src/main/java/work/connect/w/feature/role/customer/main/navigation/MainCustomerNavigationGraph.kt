@@ -1,0 +1,62 @@
+package work.connect.w.feature.role.customer.main.navigation
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import app.navigation2.NavFlowNavigator
+import app.nav.ChatsTab
+import app.nav.HomeTab
+import app.nav.OrdersTab
+import app.nav.ProfileTab
+import work.connect.w.feature.common.chats.chat.navigation.navigation.chatsGraph
+import work.connect.w.feature.common.customer.profile.navigation.customerProfileGraph
+import work.connect.w.feature.role.customer.chat.ui.ChatScreen
+import work.connect.w.feature.role.customer.home.navigation.customerHomeGraph
+import work.connect.w.feature.role.customer.order.order.navigation.navigation.customerOrdersGraph
+
+/**
+ * Hosts the four customer tabs in one NavHost; each graph below registers its own destinations
+ * under the route passed in, all sharing one feature navigator for flows outside this host.
+ */
+@Composable
+fun MainCustomerNavigationGraph(
+    navController: NavHostController,
+    modifier: Modifier = Modifier,
+    featureNavigator: NavFlowNavigator,
+    logout: () -> Unit,
+) {
+    // The start destination is the literal string "CustomerHome", so it must match a route
+    // registered by one of the graphs below or the host has nothing to open.
+    NavHost(
+        navController = navController,
+        startDestination = "CustomerHome",
+        modifier = modifier
+    ) {
+        customerHomeGraph(
+            route = HomeTab,
+            featureNavigator = featureNavigator,
+        )
+        customerOrdersGraph(
+            route = OrdersTab,
+            featureNavigator = featureNavigator,
+        )
+        // The chats graph is shared between roles, so the customer side supplies its own
+        // ChatScreen as the sheet content.
+        chatsGraph(
+            route = ChatsTab,
+            featureNavigator = featureNavigator,
+            screen = { viewModel, onCloseBottomSheet ->
+                ChatScreen(
+                    viewModel = viewModel,
+                    onCloseBottomSheet = onCloseBottomSheet,
+                )
+            }
+        )
+        customerProfileGraph(
+            route = ProfileTab,
+            navNavigator = featureNavigator,
+            logout = logout,
+        )
+    }
+}

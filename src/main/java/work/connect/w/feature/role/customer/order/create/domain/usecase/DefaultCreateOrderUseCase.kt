@@ -1,0 +1,42 @@
+package work.connect.w.feature.role.customer.order.create.domain.usecase
+
+import creation.CreateOrderRepository
+import inputs.CreateOrderParams
+import logging.ErrorLogger
+import orders.CreatedOrder
+import repositories.UploadImageArrayRepository
+import app.result2.Result2
+import usecases.CreateOrderUseCase
+
+class DefaultCreateOrderUseCase(
+    private val createOrder: CreateOrderRepository,
+    private val uploadImageArrayRepository: UploadImageArrayRepository
+) : CreateOrderUseCase {
+
+    override suspend operator fun invoke(
+        params: CreateOrderParams
+    ): Result2<CreatedOrder> = runCatching {
+
+        // The order is created before any upload, because the upload needs the new order's id.
+        val order = createOrder(
+            params
+        )
+
+        // A failed image upload does not fail the created order.
+        runCatching {
+            uploadImageArrayRepository.upload(params.files, order.id)
+            // Files are marked for deletion only after the upload succeeds; if it fails they are
+            // kept.
+            params.files.forEach { file -> file.deleteOnExit() }
+        }.onFailure { throwable ->
+            print("Image upload error: " + throwable.stackTrace)
+        }
+
+        // Any failure from order creation reaches the outer fold and is passed to the error logger
+        // instead of being thrown.
+        order
+    }.fold(
+        onSuccess = { order -> Result2.Success(order) },
+        onFailure = { throwable -> ErrorLogger.logError(System.out, "Error in foldResult:\n", throwable, throwable) }
+    )
+}

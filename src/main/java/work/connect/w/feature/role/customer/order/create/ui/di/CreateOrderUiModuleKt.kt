@@ -1,0 +1,48 @@
+package work.connect.w.feature.role.customer.order.create.ui.di
+
+import n00.City
+import org.koin.core.module.Module
+import org.koin.dsl.module
+import work.connect.w.common.city_list.ui.view.city.CityListScreenViewModel
+import work.connect.w.common.city_list.ui.view.district.DistrictListScreenViewModel
+import work.connect.w.feature.role.customer.order.create.ui.view.CreateOrderContainerScreenViewModel
+
+/**
+ * Koin module for the create-order screens; every entry is a factory, so each injection builds a
+ * new view model rather than sharing one.
+ */
+val createOrderUiModule: Module = module {
+    factory {
+        CreateOrderContainerScreenViewModel(
+            dispatcherProvider = get(),
+            createOrderUseCase = get(),
+            localImageUseCase = get(),
+            ageMapper = get(),
+            createOrderInnerNavigator = get(),
+            durationValidator = get(),
+            foodFlowNavigator = get(),
+            router = get(),
+            ageValidator18To149 = get(),
+            priceValidator = get(),
+        )
+    }
+
+    factory {
+        CityListScreenViewModel(
+            dispatcherProvider = get(),
+            cityListUseCase = get(),
+            cityListUiMapper = get(),
+        )
+    }
+
+    // The caller must pass the City as a parameter when resolving this view model; it becomes the
+    // district list arguments.
+    factory { (city: City) ->
+        DistrictListScreenViewModel(
+            dispatcherProvider = get(),
+            districtListUseCase = get(),
+            districtListArgs = city,
+            districtListUiMapper = get(),
+        )
+    }
+}

@@ -1,0 +1,65 @@
+package work.connect.w.feature.role.customer.order.create.ui.view.widget.screen.price
+
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import form.field.FormField
+import form.field.ValidatedValue
+import order.model.NullableFloat
+import util.isEmptyOrNull
+import work.connect.w.R
+import work.connect.w.feature.common.common_ui.widget.button.buttonWithText
+import work.connect.w.feature.role.customer.order.create.ui.view.widget.bothSidesCreateOrderIconRow
+import work.connect.w.feature.role.customer.order.create.ui.view.widget.screen.CreateOrderStageContent
+import work.connect.w.feature.role.customer.order.shared_info.ui.view.widgets.price.OrderPriceContent
+
+/**
+ * One stage of order creation, where the customer enters a price range and a fixed price.
+ * fixPriceRange defaults to 0f..50000f and is passed unchanged to OrderPriceContent.
+ */
+@Composable
+fun OrderPrice(
+    modifier: Modifier,
+    priceRange: ValidatedValue<ClosedFloatingPointRange<NullableFloat>>,
+    onPriceRangeChanged: (ClosedFloatingPointRange<NullableFloat>) -> Unit,
+    fixPriceRange: ClosedFloatingPointRange<Float> = 0f..50000f,
+    nextScreenClick: () -> Unit,
+    fixPriceChanged: (String) -> Unit,
+    fixPriceState: FormField
+) {
+    // The continue button is enabled only when the validity of the range equals the presence of a
+    // fixed price. A valid range with a non-empty fixed price enables it, and so does an invalid
+    // range with an empty fixed price. Any mixed state disables it. Range validity reads as false
+    // until its flow first emits.
+    CreateOrderStageContent(
+        modifier = modifier,
+        title = stringResource(R.string.order_price_title),
+        icon = { bothSidesCreateOrderIconRow(painterResource(R.drawable.ic_create_order_price)) },
+        content = {
+            OrderPriceContent(
+                modifier = Modifier
+                    .weight(2f)
+                    .verticalScroll(rememberScrollState()),
+                fixPriceState = fixPriceState,
+                priceRange = priceRange,
+                onPriceRangeChanged = { onPriceRangeChanged(it) },
+                fixPriceRange = fixPriceRange,
+                fixPriceChanged = fixPriceChanged
+            )
+            val priceRangeValid = priceRange.valid.collectAsState(false)
+            val fixPrice = fixPriceState.stateFlow.collectAsState()
+            buttonWithText(
+                text = stringResource(R.string.continue_button_text),
+                enabled = priceRangeValid.value
+                        && !fixPrice.value.isEmptyOrNull()
+                        || (!priceRangeValid.value
+                        && fixPrice.value.isEmptyOrNull()),
+                onClick = nextScreenClick
+            )
+        }
+    )
+}

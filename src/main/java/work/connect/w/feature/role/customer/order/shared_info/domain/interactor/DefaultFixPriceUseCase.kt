@@ -1,0 +1,25 @@
+package work.connect.w.feature.role.customer.order.shared_info.domain.interactor
+
+import repository.FixPriceRepository
+import app.specialist.model.TaskEntity
+import app.result2.Result2
+import result.foldResult
+import usecase.FixPriceUseCase
+
+class DefaultFixPriceUseCase(
+    private val fixPriceRepository: FixPriceRepository
+) : FixPriceUseCase {
+    override suspend fun proposeFixPrice(
+        offerPrice: Int,
+        fixPriceRqDto: String,
+        orderId : String,
+        taskId: String
+    ): Result2<TaskEntity> = runCatching {
+        // Arguments go to the repository in the same order they arrive. offerPrice and
+        // fixPriceRqDto are passed on as-is, and any exception becomes a Result2 through
+        // foldResult.
+        fixPriceRepository.proposeFixPrice(
+            offerPrice, fixPriceRqDto, orderId, taskId
+        )
+    }.foldResult()
+}

@@ -1,0 +1,140 @@
+package work.connect.w.feature.role.customer.search.by.service.ui.di
+
+import app.locale.mapper.TranslationNamesMapper
+import app.profile3.ServiceInfoEntityMapper
+import app.profile3.SpecialistEntityMapper
+import `in`.DefaultTranslatableTitleMapper
+import `in`.TranslatableDescriptionMapper
+import `in`.TranslatableTitleMapper
+import app.specialist.model.SearchEntity
+import app.loader.SpecialistsRepository
+import app.mapper2.LocalizedTextMapper
+import itemmapping.FavoriteUserMapper
+import promotion.mapper.PromotionTypeMapper
+import app.favourite.MarkFavoriteUserRepository
+import promotion.purchase.mapper.PurchasedPromotionItemMapper
+import promotion.purchase.mapper.PurchasedPromotionListMapper
+import mu.MarkFavoriteUserUseCase
+import org.koin.dsl.module
+import p00.ServiceItemsListRepository
+import app.itemslist.ServiceListUseCase
+import app.http.NetworkStatusProvider
+import work.connect.w.feature.common.favourite.data.repository.DefaultMarkFavoriteUserRepository
+import work.connect.w.feature.common.favourite.domain.usecase.DefaultMarkFavoriteUserUseCase
+import work.connect.w.feature.role.customer.order.domain.usecase.service.DefaultServiceListUseCase
+import work.connect.w.feature.role.customer.search.by.service.ui.view.data.source.SpecialistByServicePaginationSource
+import work.connect.w.feature.role.customer.shared_info.common_order.data.repository.DefaultServiceItemsListRepository
+import work.connect.w.feature.role.customer.shared_info.specialists.data.repository.DefaultSpecialistsRepository
+import app.profile3.ProfileMapper
+import app.promotion.ServiceEntityMapper
+
+/**
+ * Every definition here is a factory, so each get() builds a fresh instance and nothing is shared
+ * between consumers. Declaration order does not matter because Koin resolves dependencies only
+ * when get() is called.
+ */
+val specialistByServiceDataModule = module {
+    factory {
+        SpecialistEntityMapper(
+            get(),
+            get(),
+            get(),
+        )
+    }
+    factory {
+        ServiceInfoEntityMapper(
+            get(),
+        )
+    }
+    factory {
+        ServiceEntityMapper()
+    }
+
+    factory<SpecialistsRepository> {
+        // The mapper is resolved before the client is created
+        val specialistMapper = get<SpecialistEntityMapper>()
+        // As a factory, each resolution calls createClient() again, so every repository instance
+        // gets its own client.
+        DefaultSpecialistsRepository(
+            get<NetworkStatusProvider>().createClient(),
+            specialistMapper,
+        )
+    }
+
+    factory {
+        PurchasedPromotionListMapper(
+            get(),
+        )
+    }
+    factory {
+        ProfileMapper()
+    }
+    factory {
+        PurchasedPromotionItemMapper(
+            get(),
+            get(),
+        )
+    }
+    factory {
+        PromotionTypeMapper(
+            get(),
+        )
+    }
+    factory {
+        TranslationNamesMapper()
+    }
+
+    // SearchEntity comes in as a runtime parameter, so callers must pass it with parametersOf.
+    // Resolving without it fails.
+    factory { (searchEntity: SearchEntity) ->
+        SpecialistByServicePaginationSource(
+            searchEntity,
+            get(),
+        )
+    }
+
+    factory<ServiceItemsListRepository> {
+        DefaultServiceItemsListRepository(
+            get(),
+            get(),
+        )
+    }
+
+    factory<ServiceListUseCase> {
+        DefaultServiceListUseCase(
+            get(),
+        )
+    }
+
+    factory {
+        TranslatableDescriptionMapper(
+            get(),
+        )
+    }
+    factory {
+        LocalizedTextMapper()
+    }
+    // This is registered only under the interface type, so asking for
+    // DefaultTranslatableTitleMapper directly will not resolve. The other typed factories here
+    // follow the same rule.
+    factory<TranslatableTitleMapper> {
+        DefaultTranslatableTitleMapper(
+            get(),
+        )
+    }
+
+    factory<MarkFavoriteUserRepository> {
+        DefaultMarkFavoriteUserRepository(
+            get(),
+            get(),
+        )
+    }
+    factory {
+        FavoriteUserMapper()
+    }
+    factory<MarkFavoriteUserUseCase> {
+        DefaultMarkFavoriteUserUseCase(
+            get()
+        )
+    }
+}

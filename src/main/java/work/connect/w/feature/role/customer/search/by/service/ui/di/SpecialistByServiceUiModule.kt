@@ -1,0 +1,117 @@
+package work.connect.w.feature.role.customer.search.by.service.ui.di
+
+import categoryselection.CategoriesSelectionViewModel
+import listrequest.FirstItemsListRequest
+import listrequest.ServicesListRequest
+import app.select.MultiSelectViewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.Module
+import org.koin.core.parameter.parametersOf
+import org.koin.dsl.module
+import region.Region
+import selection.SelectionListViewModel
+import app.translation.DefaultTitledItem
+import app.translation.TranslatableTitle
+import work.connect.w.feature.common.home.search.by.service.ui.filter.FilterScreenViewModel
+import work.connect.w.feature.role.customer.search.by.service.ui.view.data.source.SpecialistByServicePaginationSource
+import work.connect.w.feature.role.customer.search.by.service.ui.view.viewmodel.SpecialistByServiceViewModel
+
+/**
+ * Koin definitions for the customer search-by-service screens. Every entry is a viewModel, so each
+ * one is tied to the lifecycle of the screen that requests it.
+ */
+public val specialistByServiceUiModule: Module = module {
+    // The FilterScreenViewModel is passed in as a parameter instead of being resolved here, so the
+    // caller decides which filter instance this screen shares.
+    viewModel {
+        (filterScreenViewModel: FilterScreenViewModel) ->
+        SpecialistByServiceViewModel(
+            dispatcherProvider = get(),
+            purchasedPromotionItemMapper = get(),
+            filterScreenViewModel = filterScreenViewModel,
+            settingsRepository = get(),
+            citiesInteractor = get(),
+            specialistRepository = get(),
+            titledNameMapper = get(),
+            itemListMapper = get(),
+            chatFeatureUseCase = get(),
+            // Each new pagination source is resolved from the scope with the given argument as its parameter
+            sourceFactory = {
+                get<SpecialistByServicePaginationSource> { parametersOf(it) }
+            }
+        )
+    }
+
+    viewModel {
+        FilterScreenViewModel(
+            dispatcherProvider = get(),
+            mapper = get(),
+        )
+    }
+
+    // The initial selection comes in as a parameter at injection time, so the caller must always
+    // supply a list, even an empty one.
+    viewModel {
+        (initialSelection: List<Region>) ->
+        MultiSelectViewModel(
+            dispatchers = get(),
+            interactor = get(),
+            itemListMapper = get(),
+            initialSelection = initialSelection
+        )
+    }
+
+    // Categories arrive as a list of Region and must be mapped before they can be wrapped in a
+    // FirstItemsListRequest; initialSelection may be null.
+    viewModel {
+        (categories: List<Region>, initialSelection: List<Region>?) ->
+
+        val mapped = categories.map {
+            DefaultTitledItem(
+                id = it.id,
+                title = it.title,
+                name = TranslatableTitle(
+                    english = it.details.english,
+                    russian = it.details.russian,
+                    turkish = it.details.turkish
+                )
+            )
+        }
+
+        CategoriesSelectionViewModel(
+            dispatchers = get(),
+            interactor = get(),
+            itemListMapper = get(),
+            request = FirstItemsListRequest(
+                input = mapped
+            ),
+            initialSelection = initialSelection
+        )
+    }
+
+    viewModel {
+        (services: List<Region>, initialSelection: List<Region>?) ->
+
+        val mapped = services.map {
+            DefaultTitledItem(
+                id = it.id,
+                title = it.title,
+                name = TranslatableTitle(
+                    english = it.details.english,
+                    russian = it.details.russian,
+                    turkish = it.details.turkish
+                )
+            )
+        }
+
+        SelectionListViewModel(
+            dispatchers = get(),
+            interactor = get(),
+            itemListMapper = get(),
+            request = ServicesListRequest(
+                input = mapped
+            ),
+            initialSelection = initialSelection
+        )
+    }
+}

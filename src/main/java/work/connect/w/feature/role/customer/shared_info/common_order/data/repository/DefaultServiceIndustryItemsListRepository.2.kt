@@ -1,0 +1,31 @@
+package work.connect.w.feature.role.customer.shared_info.common_order.data.repository
+
+import app.domain.list.ListFetcher
+import io.ktor.client.HttpClient
+import io.ktor.client.request.get
+import io.ktor.client.request.url
+import app.translation.TitledItem
+import mapper.ItemMapper
+import params.ServiceIndustryListParams
+import util.mapWith
+import work.connect.w.feature.role.customer.shared_info.common_order.data.model.ItemModelList
+
+class DefaultServiceIndustryItemsListRepository(
+    private val ktorHttpClient: HttpClient,
+    private val mapper: ItemMapper,
+) : ListFetcher<ServiceIndustryListParams> {
+    /**
+     * The params are ignored, so every call fetches the same full category list from one request.
+     */
+    override suspend fun invoke(params: ServiceIndustryListParams): List<TitledItem> = load()
+
+    private suspend fun load(): List<TitledItem> {
+        // Relative path, resolved against whatever base URL the injected client is configured
+        // with.
+        return ktorHttpClient.get<ItemModelList> {
+            url("/category/")
+        }.run {
+            items.mapWith(mapper)
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package work.connect.w.feature.role.customer.specialist.form.common.specialist.form.ui.view.dialog
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.window.Dialog
+import kotlinx.coroutines.flow.StateFlow
+import org.koin.androidx.compose.getViewModel
+import org.koin.core.parameter.parametersOf
+import promotion.Promotion
+import result.ViewState
+import work.connect.w.R
+import work.connect.w.feature.common.common_ui.widget.CustomAlertDialog
+import work.connect.w.feature.common.common_ui.widget.FullScreenLoader
+import work.connect.w.feature.common.common_ui.widget.error.ErrorDialog
+import work.connect.w.feature.role.customer.specialist.form.common.specialist.form.ui.view.viewmodel.BuySpecialistContactsDialogViewModel
+
+/**
+ * Shows the purchase prompt for one specialist's contacts: a loader first, then either the offer
+ * or an error.
+ */
+@Composable
+fun BuySpecialistContactsDialog(
+    specialistId: String,
+    deepLink: String,
+    getSpecialist: () -> Unit,
+    onDismissClick: () -> Unit
+) {
+    // The view model is built with this specialist ID and deep link as its parameters.
+    val viewModel = getViewModel<BuySpecialistContactsDialogViewModel>(
+        parameters = { parametersOf(specialistId, deepLink) }
+    )
+
+    val viewState by viewModel.promotionsState.collectAsState()
+
+    // Effects and state come from separate flows, so a payment redirect does not replace the
+    // dialog shown from the promotions state.
+    HandleViewEffect(
+        viewEffect = viewModel.viewState,
+        getSpecialist = getSpecialist
+    )
+
+    HandleViewState(
+        viewModel = viewModel,
+        viewState = viewState,
+        onDismissClick = onDismissClick
+    )
+}
+
+@Composable
+fun HandleViewEffect(
+    viewEffect: StateFlow<BuySpecialistContactsDialogViewModel.ViewEffect>,
+    getSpecialist: () -> Unit
+) {
+    // RedirectToPayment calls getSpecialist on every recomposition for as long as the effect flow
+    // holds that value.
+    when (viewEffect.collectAsState().value) {
+        is BuySpecialistContactsDialogViewModel.ViewEffect.RedirectToPayment -> getSpecialist()
+
+        is BuySpecialistContactsDialogViewModel.ViewEffect.Default -> Unit
+    }
+}
+
+@Composable
+fun HandleViewState(
+    viewModel: BuySpecialistContactsDialogViewModel,
+    viewState: ViewState<List<Promotion>>,
+    onDismissClick: () -> Unit
+) {
+    when (viewState) {
+        is ViewState.Initial -> {
+            // Dismiss requests are ignored here, so the loader cannot be closed while promotions
+            // load.
+            Dialog(onDismissRequest = {}) { FullScreenLoader(true, Modifier) }
+        }
+
+        is ViewState.Failure -> {
+            // The view model is reset to its default state before the caller is told to dismiss.
+            ErrorDialog(
+                error = viewState.errorInfo,
+                onCancelClick = {
+                    viewModel.switchToDefaultViewState()
+                    onDismissClick()
+                }
+            )
+        }
+
+        is ViewState.Content -> {
+            val dialogTitle = stringResource(R.string.buy_contacts_title)
+            val text = stringResource(R.string.buy_contacts_message)
+            CustomAlertDialog(
+                dialogText = text,
+                positive = R.string.pay_for_contacts,
+                negative = R.string.confirmation_dialog_no,
+                title = dialogTitle,
+                onDialogConfirmed = { viewModel.buyPromotion() },
+                onDismissRequest = onDismissClick
+            )
+        }
+
+        else -> {
+            /*Nothing*/
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package work.connect.w.feature.role.guest.home.ui.view.di
+
+import com.calrebex.connect.w.feature.blog.ui.view.data.source.BlogLazyRowPaginationSource
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.parameter.parametersOf
+import org.koin.dsl.module
+import work.connect.w.feature.role.guest.home.ui.view.screen.GuestHomeScreenViewModel
+
+/**
+ * All other dependencies of the view model are resolved from Koin by type.
+ */
+val guestHomeUiModule = module {
+    viewModel {
+        GuestHomeScreenViewModel(
+            coroutineContextProvider = get(),
+            remoteDataSource = get(),
+            homeMapper = get(),
+            blogEntityMapper = get(),
+            mainDataSource = get(),
+            userFetcher = get(),
+            favoriteUsersSource = get(),
+            lazyRowListPaginationFactory = {
+                get<BlogLazyRowPaginationSource>(
+                    parameters = { parametersOf(it) }
+                )
+            }
+        )
+    }
+}

@@ -1,0 +1,94 @@
+package work.connect.w.feature.role.guest.home.ui.view.screen
+
+import com.calrebex.connect.w.feature.blog.ui.view.data.source.BlogLazyRowPaginationSource
+import app.result2.Completion
+import app.data.source.ItemDataSource
+import app.dispatchers.DispatcherProvider
+import app.blog.entity.BlogSearchParamEntity
+import envprovider.EnvironmentProvider
+import extensions.getContentOrNull
+import app.home.HomeMapper
+import home.HomeScreenSection
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.withContext
+import blog.mapper.BlogEntityMapper
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.unloadKoinModules
+import profile.UserFetcher
+import remote2.RemoteDataSource
+import app.result.Outcome
+import util.CollectionMapperUtils
+import viewmodel.launch
+import work.connect.w.core.base.data.util.baseResultToViewState
+import work.connect.w.feature.common.list.pagination.ui.BaseSearchPagingViewModel
+import work.connect.w.feature.session.ui.sessionModule
+
+internal class HomeScreenViewModel(
+    coroutineContextProvider: DispatcherProvider,
+    private val allHomeContentUseCase: RemoteDataSource,
+    private val homeScreenMapper: HomeMapper,
+    private val blogEntityMapper: BlogEntityMapper,
+    private val selectedEnvUseCase: ItemDataSource,
+    private val featureConfiguration: UserFetcher,
+    private val environmentProvider: EnvironmentProvider,
+    pagingSourceFactory: (BlogSearchParamEntity) -> BlogLazyRowPaginationSource
+) : BaseSearchPagingViewModel<BlogSearchParamEntity>(coroutineContextProvider, pagingSourceFactory) {
+
+    private val _homeContent = MutableStateFlow<Outcome<HomeScreenSection>>(Outcome.Idle)
+    val homeContent: StateFlow<Outcome<HomeScreenSection>> = _homeContent.asStateFlow()
+
+    init {
+        launch {
+            withContext(ioContext) {
+                // The three environment results are fetched together on the IO context; if any has
+                // no content, the !! on its path throws and the environment is never set.
+                Triple(
+                    selectedEnvUseCase.fetchCurrentSelectedEnvOutcome(),
+                    selectedEnvUseCase.loadCurrentSelectedEnvOutcome(),
+                    selectedEnvUseCase.refreshCurrentSelectedEnv()
+                )
+            }.let { environment ->
+                environmentProvider.setEnvironments(
+                    environmentPath = environment.first.getContentOrNull()!!.path,
+                    staticEnvironmentPath = environment.second.getContentOrNull()!!.path,
+                    dynamicEnvironmentPath = environment.third.getContentOrNull()!!.path
+                )
+            }
+            // Re-register the session module once the environment paths are set
+            unloadKoinModules(sessionModule)
+            // Unloading before loading replaces any earlier registration, so session dependencies
+            // created afterwards see the new environment paths.
+            loadKoinModules(sessionModule)
+        }
+        // Runs independently of the environment block above, so the user fetch may start before
+        // the environment paths are set.
+        launchIn(ioContext) {
+            _homeContent.value = Outcome.Loading
+            // Home content loads only when the user fetch completes; on error the state falls back
+            // to Idle instead of showing an error.
+            when (featureConfiguration.fetchUser()) {
+                is Completion.Done -> _homeContent.value =
+                    baseResultToViewState(homeScreenMapper) {
+                        // The result of fetchFavoriteUsers is mapped by homeScreenMapper into the
+                        // home section state.
+                        withContext(ioContext) {
+                            allHomeContentUseCase.fetchFavoriteUsers()
+                        }
+                    }
+
+                is Completion.CompletionError -> _homeContent.emit(Outcome.Idle)
+            }
+        }
+    }
+
+    override fun mapItem(item: List<Any>) = CollectionMapperUtils.map(item, blogEntityMapper)
+
+    override fun createParam(): BlogSearchParamEntity {
+        // Each search request uses a listChunked value of 1.
+        return BlogSearchParamEntity(
+            listChunked = 1,
+        )
+    }
+}

@@ -1,0 +1,88 @@
+package work.connect.w.feature.role.specialist.auth.user.info.ui.di
+
+import auth.validation.AuthFormValidator
+import app.chat5.ChatRepository
+import gender.GenderEntityMapper
+import inputvalidation.InputValidator
+import io.ktor.client.HttpClient
+import oauthuserinforepository.EnterUserInfoForOAuthRepositoryImpl
+import org.koin.core.module.Module
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import password.PasswordValidator
+import phone.StringValidator
+import app.validation4.RegexStringValidator
+import session.UserSessionStorage
+import app.session2.UserSessionRemoteMapper
+import app.submit.SubmitRepository
+import app.submit.ValidationRepository
+import app.text.StringSource
+import app.userinfo.EnterUserInfoRepositoryImpl
+import work.connect.w.feature.common.auth.enter.customer.info.data.usecase.email.registration.DefaultEnterCustomerInfoRepository
+import work.connect.w.feature.common.auth.enter.customer.info.data.usecase.oauth.registration.DefaultEnterCustomerInfoForOAuthRepository
+import work.connect.w.feature.common.auth.enter.user.info.domain.usecase.email.registration.DefaultEnterUserInfoUseCase
+import work.connect.w.feature.common.auth.enter.user.info.domain.usecase.oauth.registration.DefaultEnterUserInfoForOAuthUseCase
+
+/**
+ * Every binding here is a factory, so each lookup builds a new object graph and no repository or
+ * use case state is shared between screens.
+ */
+val enterCustomerInfoDataModule: Module = module {
+    // The qualifier string must match the one used in the UI module lookup exactly; Koin resolves
+    // by type plus name, so a mismatch fails at runtime, not at compile time.
+    factory<AuthFormValidator>(named("CustomerEnterInfoRepository")) {
+        DefaultEnterUserInfoUseCase(
+            repository = get<EnterUserInfoRepositoryImpl>(),
+        )
+    }
+    // Bound under ChatRepository rather than its own type, so callers must ask for ChatRepository
+    // with this exact qualifier to get the OAuth use case.
+    factory<ChatRepository>(named("CustomerEnterInfoForOAuthRepository")) {
+        DefaultEnterUserInfoForOAuthUseCase(
+            repository = get<EnterUserInfoForOAuthRepositoryImpl>(),
+        )
+    }
+    // Registered by concrete class, so the use case above resolves it without a qualifier.
+    factory<EnterUserInfoRepositoryImpl>() {
+        EnterUserInfoRepositoryImpl(
+            validationRepository = get<ValidationRepository>(named("DefaultEnterCustomerInfoUseCase")),
+            userSessionStorage = get<UserSessionStorage>()
+        )
+    }
+    factory<EnterUserInfoForOAuthRepositoryImpl>() {
+        EnterUserInfoForOAuthRepositoryImpl(
+            submitRepository = get<SubmitRepository>(named("DefaultEnterCustomerForOAuthInfoUseCase")),
+            userSessionStorage = get<UserSessionStorage>()
+        )
+    }
+    // The name given here is the key the email repository above requests; renaming one side
+    // without the other breaks resolution.
+    factory<ValidationRepository>(named("DefaultEnterCustomerInfoUseCase")) {
+        DefaultEnterCustomerInfoRepository(
+            ktorClient = get<HttpClient>(named("AUTH_KTOR_CLIENT")),
+            userSessionRemoteMapper = get<UserSessionRemoteMapper>(),
+            phoneValidator = get<StringValidator>(),
+            nameValidator = get< namevalidation.StringValidator>(),
+            stringSource = get<StringSource>(),
+            inputValidator = get<InputValidator>(),
+            regexValidator = get<RegexStringValidator>(),
+            passwordValidator = get<PasswordValidator>(),
+            genderEntityMapper = get<GenderEntityMapper>()
+        )
+    }
+    // Unlike the email variant, this repository also receives the session storage.
+    factory<SubmitRepository>(named("DefaultEnterCustomerForOAuthInfoUseCase")) {
+        DefaultEnterCustomerInfoForOAuthRepository(
+            ktorClient = get<HttpClient>(named("AUTH_KTOR_CLIENT")),
+            userSessionRemoteMapper = get<UserSessionRemoteMapper>(),
+            phoneValidator = get<StringValidator>(),
+            nameValidator = get< namevalidation.StringValidator>(),
+            stringSource = get<StringSource>(),
+            inputValidator = get<InputValidator>(),
+            regexValidator = get<RegexStringValidator>(),
+            passwordValidator = get<PasswordValidator>(),
+            userSessionStorage = get<UserSessionStorage>(),
+            genderEntityMapper = get<GenderEntityMapper>()
+        )
+    }
+}

@@ -1,0 +1,85 @@
+package work.connect.w.feature.role.specialist.home.orders.list.ui.di
+
+import app.mapper2.ItemMapper
+import `in`.ItemListMapper
+import `in`.ItemListMapperImpl
+import j30.ProfileDataSource
+import j30.ProfileMapper
+import e20.SummaryLocalSource
+import f20.SummaryRemoteSource
+import mapping2.ProfileSummaryMapper
+import app.paging2.ItemFetcher
+import app.order.provider.OrdersByCategoryApi
+import app.order.provider.OrdersByCategoryProvider
+import app.favourite.FavouriteMapper
+import mu.MarkFavoriteUserUseCase
+import org.koin.dsl.module
+import work.connect.w.feature.common.favourite.data.repository.DefaultMarkFavoriteUserRepository
+import work.connect.w.feature.common.favourite.domain.usecase.DefaultMarkFavoriteUserUseCase
+import work.connect.w.feature.common.order.orders.data.repository.DefaultOrdersByCategoryRepository
+import work.connect.w.feature.role.specialist.home.orders.list.ui.data.source.CategoriedServicesListPagingSource
+
+/**
+ * Every binding is a factory, so each get() builds a fresh instance and nothing here is shared or
+ * cached between consumers.
+ */
+val ordersByCategoriesDataModule = module {
+    factory<ItemListMapper> { ItemListMapperImpl(itemMapper = get()) }
+    factory<ItemMapper> {
+        ItemMapper(
+            profileSummaryMapper = get()
+        )
+    }
+    factory<ItemFetcher> {
+        DefaultOrdersByCategoryRepository(
+            httpClient = get(),
+            itemListMapper = get()
+        )
+    }
+    factory<ProfileDataSource> {
+        ProfileDataSource(
+            profileMapper = get()
+        )
+    }
+    factory<ProfileMapper> {
+        ProfileMapper(
+            profileEntityMapper = get()
+        )
+    }
+    factory<ProfileSummaryMapper> {
+        ProfileSummaryMapper(
+            summaryRemoteSource = get()
+        )
+    }
+    factory<OrdersByCategoryApi> {
+        OrdersByCategoryProvider(
+            itemFetcher = get()
+        )
+    }
+    factory<SummaryRemoteSource> {
+        SummaryRemoteSource(summaryLocalSource = get())
+    }
+    // SummaryLocalSource is created anew for every request, so any state it keeps lives only as
+    // long as its caller.
+    factory<SummaryLocalSource> { SummaryLocalSource() }
+    // The category id is a runtime parameter, so callers must pass it through parametersOf when
+    // resolving; the remaining dependency is looked up from this graph.
+    factory { (categoryId: String) -> CategoriedServicesListPagingSource(categoryId, get()) }
+    factory<MarkFavoriteUserUseCase> {
+        DefaultMarkFavoriteUserUseCase(repository = get())
+    }
+
+    factory<FavouriteMapper> {
+        DefaultMarkFavoriteUserRepository(
+            httpClient = get(),
+            itemMapper = get()
+        )
+    }
+
+    // This binds a second ItemMapper type from another package, kept apart from the one above only
+    // by its fully qualified name; removing the qualifier would clash with the imported
+    // ItemMapper.
+    factory<itemmapping.ItemMapper> {
+        itemmapping.ItemMapper()
+    }
+}

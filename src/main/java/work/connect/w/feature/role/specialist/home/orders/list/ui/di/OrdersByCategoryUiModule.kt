@@ -1,0 +1,33 @@
+package work.connect.w.feature.role.specialist.home.orders.list.ui.di
+
+import app.dispatchers.DispatcherProvider
+import navigation.FeatureNavigator
+import org.koin.core.parameter.parametersOf
+import org.koin.dsl.module
+import repository.OrdersRepository
+import work.connect.w.data.store.feature_config.domain.usecase.OrdersFeatureUseCase
+import work.connect.w.feature.role.specialist.home.orders.list.ui.data.source.CategoriedServicesListPagingSource
+import work.connect.w.feature.role.specialist.home.orders.list.ui.view.OrdersByCategoryViewModel
+
+/**
+ * Loaded into Koin by reference elsewhere, so the unused warning is suppressed.
+ */
+@Suppress("unused")
+val ordersByCategoryUiModule = module {
+
+    // Registered as a factory, so each resolution builds a new view model; the caller must pass
+    // the category id as the single parameter, otherwise destructuring fails at resolve time.
+    factory { (categoryId: String) ->
+        OrdersByCategoryViewModel(
+            get<DispatcherProvider>(),
+            categoryId,
+            get<OrdersRepository>(),
+            get<FeatureNavigator>(),
+            get<OrdersFeatureUseCase>(),
+            createCategoriedOrdersLoadItemSourceProvider = { id ->
+                get<CategoriedServicesListPagingSource>(parameters = { parametersOf(id) })
+            }
+        )
+    }
+
+}

@@ -1,0 +1,59 @@
+package work.connect.w.feature.role.specialist.main
+
+import profile.RepositoryHolder
+import app.dispatchers.DispatcherProvider
+import app.notifications.NotificationsSource
+import q30.ChatMenuItem
+import q30.LeadingMenuItem
+import q30.OrdersMenuItem
+import q30.TrailingMenuItem
+import work.connect.w.data.store.feature_config.domain.usecase.ChatFeatureUseCase
+import work.connect.w.data.store.feature_config.domain.usecase.OrdersFeatureUseCase
+import work.connect.w.feature.common.main.ui.info.viewmodel.MainScreenViewModel
+import app.userban.UserBanStatusMapper
+import app.list.item.TitledItem
+
+class SpecialistMainScreenViewModel(
+    coroutineContextProvider: DispatcherProvider,
+    receiveNotificationsUseCase: NotificationsSource,
+    notificationItemEntityMapper: UserBanStatusMapper,
+    chatFeature: ChatFeatureUseCase,
+    inboxFeature: RepositoryHolder,
+    ordersFeature: OrdersFeatureUseCase
+) : MainScreenViewModel(
+    coroutineContextProvider,
+    receiveNotificationsUseCase,
+    notificationItemEntityMapper,
+    chatFeature,
+    inboxFeature,
+    ordersFeature
+) {
+    /**
+     * Order here is the order shown. Leading and trailing items are never filtered out by
+     * updateMenu.
+     */
+    override val defaultMenuItems: List<TitledItem> = listOf(
+        LeadingMenuItem,
+        OrdersMenuItem,
+        ChatMenuItem,
+        TrailingMenuItem
+    )
+
+    // Drops the menu items whose features are turned off
+    override fun updateMenu(
+        fullMenu: List<TitledItem>,
+        showFirstItem: Boolean,
+        showMiddleItem: Boolean,
+        showSecondItem: Boolean
+    ): List<TitledItem> {
+        // Works on a copy so the caller's full menu is never changed; removal keeps the remaining
+        // items in their original order.
+        val list = fullMenu.toMutableList()
+        // Chat is tied to the first flag, not to the item that comes first in the menu.
+        if (!showFirstItem) list.removeAll { it == ChatMenuItem }
+        // Orders is tied to the second flag. With both flags false, only the leading and trailing
+        // items remain.
+        if (!showSecondItem) list.removeAll { it == OrdersMenuItem }
+        return list
+    }
+}

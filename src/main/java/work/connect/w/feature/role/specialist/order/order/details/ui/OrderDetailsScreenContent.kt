@@ -1,0 +1,106 @@
+package work.connect.w.feature.role.specialist.order.order.details.ui
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import app.navigation2.NavFlowNavigator
+import status.statusColor
+import app.theme.ColorPalette
+import viewmodel.OrderDetailsViewModel
+import work.connect.w.core.base.view.theme.getSpacing
+import work.connect.w.feature.common.common_ui.widget.coloredStatusBar.ColoredStatusBar
+import work.connect.w.feature.common.common_ui.widget.error.RootErrorScreen
+import work.connect.w.feature.common.common_ui.widget.viewstate.AnimatedViewStateContent
+import work.connect.w.feature.common.order.order.details.ui.info.view.orderDetailsScreen.OrderDetailsCard
+import work.connect.w.feature.common.order.order.details.ui.info.view.orderDetailsScreen.OrderDetailsToolbar
+import work.connect.w.feature.role.specialist.order.order.details.ui.widget.CustomerCard
+
+/**
+ * Back navigation from both the error screen and the toolbar goes through featureNavigator's
+ * navController.
+ */
+@Composable
+fun OrderDetailsScreenContent(
+    viewModel: OrderDetailsViewModel,
+    featureNavigator: NavFlowNavigator,
+    goToChatScreen: (String) -> Unit,
+    openCustomerQuestionnaire: (String) -> Unit
+) {
+    // Collecting here recomposes the whole screen on each new view state; loading, error and
+    // success each pick their own content below.
+    val state by viewModel.stateFlow.collectAsState()
+    AnimatedViewStateContent(
+        viewState = state,
+        modifier = Modifier.fillMaxSize(),
+        loadErrorContent = {
+            RootErrorScreen(message = it, onClickBack = { featureNavigator.navController.o() })
+        },
+        successContent = { orderDetails ->
+            ColoredStatusBar(statusBarColor = MaterialTheme.colors.e()) {
+                // Scaffold sits inside ColoredStatusBar so the status bar color set there covers
+                // the toolbar and list below.
+                Scaffold(
+                    topBar = {
+                        OrderDetailsToolbar(
+                            order = orderDetails,
+                            statusColor = orderDetails.orderStatus.statusColor(),
+                            orderStatus = orderDetails.orderStatus,
+                            onBackClick = { featureNavigator.navController.o() }
+                        )
+                    },
+                    content = {
+                        LazyColumn(verticalArrangement = Arrangement.spacedBy(MaterialTheme.getSpacing().medium),
+                            modifier = Modifier.fillMaxSize().background(ColorPalette.paletteColor11),
+                            contentPadding = PaddingValues(MaterialTheme.getSpacing().medium),
+                            content = {
+                                item {
+                                    // The header comes from ComposableSingletons, so the card gets
+                                    // a stable lambda instead of a new one per recomposition.
+                                    OrderDetailsCard(
+                                        order = orderDetails,
+                                        header = ComposableSingletons.orderCardHeaderLambda
+                                    )
+                                }
+                                item(
+                                    content = ComposableSingletons.customerTitleLambda
+                                )
+                                item {
+                                    // Chat availability is collected inside this item, so a change
+                                    // recomposes only the customer card, not the whole list.
+                                    val chatAvailable by viewModel.isChatAvailable.collectAsState()
+                                    CustomerCard(
+                                        customer = orderDetails.customer,
+                                        chatClicked = if (chatAvailable) {
+                                            {
+                                                // Without a usable chat id the first task's id is used
+                                                goToChatScreen(
+                                                    orderDetails.chatId?.takeIf { it.isNotBlank() }
+                                                        ?: orderDetails.tasks.get(0).id
+                                                )
+                                            }
+                                        } else {
+                                            // A null click handler is passed when chat is
+                                            // unavailable, leaving CustomerCard to decide how to
+                                            // show a disabled chat action.
+                                            null
+                                        },
+                                        showQuestionnaire = {
+                                            openCustomerQuestionnaire(orderDetails.customer.id)
+                                        }
+                                    )
+                                }
+                            })
+                    }
+                )
+            }
+        }
+    )
+}

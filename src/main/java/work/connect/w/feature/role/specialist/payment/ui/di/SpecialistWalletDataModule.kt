@@ -1,0 +1,46 @@
+package work.connect.w.feature.role.specialist.payment.ui.di
+
+import banks.PopularBanksUseCase
+import onboarding.OnboardingDetailSource
+import onboarding.OnboardingStepSubmitter
+import org.koin.dsl.module
+import payments.CreateIyzicoAccountRepository
+import payments.PayoutFundsRepository
+import app.validation3.CodeRangeValidator
+import wallet.WalletFormatter
+import wallet.WalletMapper
+import wallet.WalletValidator
+import work.connect.w.feature.common.payment.data.repository.DefaultCreateIyzicoAccountRepository
+import work.connect.w.feature.common.payment.data.repository.DefaultPayoutFundsRepository
+import work.connect.w.feature.common.payment.domain.usecase.DefaultCreateIyzicoAccountUseCase
+import work.connect.w.feature.common.payment.domain.usecase.DefaultPayoutFundsUseCase
+
+/**
+ * Every binding is a factory, so each get() builds a fresh instance and no state is shared between
+ * screens.
+ */
+val specialistWalletDataModule = module {
+    factory<PayoutFundsRepository> { DefaultPayoutFundsRepository(get()) }
+    // DefaultPayoutFundsUseCase is bound as OnboardingDetailSource, so resolving
+    // PayoutFundsUseCase by that name fails; inject OnboardingDetailSource.
+    factory<OnboardingDetailSource> { DefaultPayoutFundsUseCase(get()) }
+    factory<CodeRangeValidator> { CodeRangeValidator() }
+    factory<CreateIyzicoAccountRepository> {
+        // The three get() calls resolve by parameter type; each type must be bound in some loaded
+        // module or resolution fails at runtime.
+        DefaultCreateIyzicoAccountRepository(
+            get(),
+            get(),
+            get()
+        )
+    }
+    factory<OnboardingStepSubmitter> {
+        DefaultCreateIyzicoAccountUseCase(
+            get()
+        )
+    }
+    factory { PopularBanksUseCase() }
+    factory { WalletFormatter() }
+    factory { WalletMapper() }
+    factory { WalletValidator() }
+}

@@ -1,0 +1,15 @@
+package work.connect.w.feature.role.specialist.profile.profile_navigation.navigation
+
+import app.navigation2.NavFlowNavigator
+import routes.Routes
+
+/**
+ * Opens the settings route; it takes no arguments.
+ */
+internal class ProfileDetailOpenSettingsAction(
+    private val navigator: NavFlowNavigator
+) : () -> Unit {
+    override fun invoke() {
+        navigator.navigate(Routes.Settings)
+    }
+}

@@ -1,0 +1,14 @@
+package work.connect.w.feature.role.specialist.profile.profile_navigation.navigation
+
+import app.navigation2.NavFlowNavigator
+
+/**
+ * Back handler for the specialist menu; it only delegates to the navigator's nav controller.
+ */
+internal class SpecialistMenuBackAction(
+    private val navigator: NavFlowNavigator
+) : () -> Unit {
+    override fun invoke() {
+        navigator.navController.o()
+    }
+}

@@ -1,0 +1,13 @@
+package work.connect.w.feature.role.specialist.profile.profile_navigation.navigation
+
+import app.navigation2.NavFlowNavigator
+import routes.Routes
+
+/**
+ * Menu entry that opens the documents route without arguments.
+ */
+internal class SpecialistMenuDocumentsAction(private val navigator: NavFlowNavigator) : () -> Unit {
+    override fun invoke() {
+        navigator.navigate(Routes.Documents)
+    }
+}

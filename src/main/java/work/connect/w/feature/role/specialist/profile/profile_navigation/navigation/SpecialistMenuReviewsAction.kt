@@ -1,0 +1,15 @@
+package work.connect.w.feature.role.specialist.profile.profile_navigation.navigation
+
+import app.navigation2.NavFlowNavigator
+import routes.Routes
+
+/**
+ * Menu entry that opens the reviews route without arguments.
+ */
+internal class SpecialistMenuReviewsAction(
+    private val navigator: NavFlowNavigator
+) : () -> Unit {
+    override fun invoke() {
+        navigator.navigate(Routes.Reviews)
+    }
+}

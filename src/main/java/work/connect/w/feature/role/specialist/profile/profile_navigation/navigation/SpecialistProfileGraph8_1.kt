@@ -1,0 +1,1 @@
+package work.connect.w.feature.role.specialist.profile.profile_navigation.navigation

@@ -1,0 +1,15 @@
+package work.connect.w.feature.role.specialist.promotion.ui.view.screens
+
+import androidx.compose.runtime.Composable
+
+import promotion.ConnectedPromotionEntity
+
+/**
+ * Passes the bought promotions to PromotionList unchanged; any filtering or ordering happens
+ * before this call.
+ */
+internal object BoughtPromotionsContent {
+    @Composable
+    operator fun invoke(boughtPromotions: List<ConnectedPromotionEntity>) =
+        PromotionList(boughtPromotions)
+}

@@ -1,0 +1,97 @@
+package work.connect.w.feature.role.specialist.promotion.ui.view.viewmodel
+
+import androidx.lifecycle.viewModelScope
+import base.BaseViewModel
+import dialog.PayoutPromotionDialogModel
+import app.dispatchers.DispatcherProvider
+import profile.FlagSource
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.stateIn
+import app.payment.model.PromotionPaymentInfoEntity
+import app.payment.model.ReserveFundsResponseEntity
+import purchase.BuyPromotionRepositoryContract
+import app.result.Outcome
+import work.connect.w.core.base.data.util.mapToViewState
+import work.connect.w.core.common_enum.domain.payment.PaymentEntity
+import work.connect.w.feature.common.payment.ui.data.PaymentMethod
+
+class PromotionPayoutMethodViewModel(
+    coroutineContextProvider: DispatcherProvider,
+    private val buyPromotionUseCase: BuyPromotionRepositoryContract,
+    private val paymentsFeatureUseCase: FlagSource,
+) : BaseViewModel(coroutineContextProvider) {
+    private val buyPromotionState = MutableStateFlow<Outcome<ReserveFundsResponseEntity>>(Outcome.Idle)
+    val buyPromotionStateFlow = buyPromotionState.asStateFlow()
+
+    private val selectedPaymentMethod = MutableStateFlow<PaymentMethod?>(null)
+    val selectedPaymentMethodFlow = selectedPaymentMethod.asStateFlow()
+
+    /**
+     * SharingStarted.c comes from the shared flow library setup; the initial value false applies
+     * until the flag source emits.
+     */
+    private val stripeEnabled =
+        paymentsFeatureUseCase.observeEnabled().stateIn(viewModelScope, SharingStarted.c, false)
+
+    // The offered methods depend on the Stripe flag value at construction time
+    private val paymentMethods: List<PaymentMethod> = if (stripeEnabled.value) {
+        listOf(PaymentMethod.FromBalance, PaymentMethod.Stripe, PaymentMethod.Iyzico)
+    } else {
+        listOf(PaymentMethod.FromBalance, PaymentMethod.Iyzico)
+    }
+
+    /**
+     * Wrapped in a read-only StateFlow, but the list never changes after construction.
+     */
+    val paymentMethodsStateFlow = MutableStateFlow(paymentMethods).asStateFlow()
+
+    fun buyPromotion(
+        promotionPaymentInfo: PayoutPromotionDialogModel,
+        updatePromotionHistory: () -> Unit
+    ): Job {
+        return launchCoroutine(launchContext) {
+            buyPromotionState.value = Outcome.Loading
+            // mapToViewState turns the block's result or failure into the Outcome that replaces
+            // Loading.
+            buyPromotionState.value = mapToViewState {
+                // Falls back to Stripe only for the payment system; the source on the next line
+                // still needs a selected method.
+                val paymentMethod = selectedPaymentMethod.value?.system
+                    ?: PaymentEntity.Stripe
+                // Throws if no method is selected, so a method must be chosen before buying.
+                val source = selectedPaymentMethod.value?.source!!
+
+                buyPromotionUseCase.buy(
+                    PromotionPaymentInfoEntity(
+                        paymentMethod,
+                        promotionPaymentInfo.promotionId,
+                        promotionPaymentInfo.periodId,
+                        source,
+                        promotionPaymentInfo.amount,
+                        null,
+                        null,
+                        null
+                    )
+                )
+            }
+            // History is refreshed here only for balance payments, and it runs whether or not the
+            // purchase succeeded.
+            if (selectedPaymentMethod.value == PaymentMethod.FromBalance) {
+                updatePromotionHistory()
+            }
+        }
+    }
+
+    /**
+     * updates promotion state to Idle
+     */
+    fun defaultViewState(): Job {
+        // Resets to Idle so an earlier success or error is not shown again.
+        return launchCoroutine(launchContext) {
+            buyPromotionState.value = Outcome.Idle
+        }
+    }
+}

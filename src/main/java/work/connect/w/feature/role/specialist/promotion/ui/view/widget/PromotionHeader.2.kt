@@ -1,0 +1,67 @@
+package work.connect.w.feature.role.specialist.promotion.ui.view.widget
+
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.material.Divider
+import androidx.compose.material.Icon
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Search
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.theme.ColorPalette
+import com.google.accompanist.pager.PagerState
+import title.Titled
+import work.connect.w.R
+import work.connect.w.core.base.view.theme.spacing
+import work.connect.w.feature.common.common_ui.widget.search.field.SearchTextField
+import work.connect.w.feature.common.common_ui.widget.viewpager.TabRowOfViewPager
+
+@Composable
+internal fun PromotionHeader(
+    typeOfScreens: List<Titled>,
+    pagerState: PagerState,
+    selectedPage: Int,
+    searchQuery: String,
+    updateSearchText: (String) -> Unit,
+) {
+    // Read here during composition because composition locals cannot be read inside the onDone
+    // callback.
+    val focusManager = LocalFocusManager.current
+    val spacing = MaterialTheme.spacing
+
+    Column(
+        modifier = Modifier.background(MaterialTheme.colors.background),
+        verticalArrangement = Arrangement.spacedBy(spacing.c),
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        SearchTextField(
+            modifier = Modifier.padding(spacing.a),
+            searchIcon = { Icon(imageVector = Icons.Filled.Search, contentDescription = null) },
+            hint = stringResource(R.string.search),
+            keyboardActions = KeyboardActions(onDone = { focusManager.clearFocus(force = true) }),
+            border = BorderStroke(1.dp, ColorPalette.paletteColor13),
+            value = searchQuery,
+            onValueChange = { text -> updateSearchText(text) }
+        )
+
+        // Both selectedPage and pagerState are passed, so the caller is responsible for keeping
+        // them in step.
+        TabRowOfViewPager(
+            selectedPage = selectedPage,
+            screens = typeOfScreens,
+            pagerState = pagerState
+        )
+
+        // A thin line that separates the tabs from the content below them.
+        Divider(color = ColorPalette.paletteColor15, thickness = 0.5.dp)
+    }
+}

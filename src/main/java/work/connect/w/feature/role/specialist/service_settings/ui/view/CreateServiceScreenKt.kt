@@ -1,0 +1,22 @@
+package work.connect.w.feature.role.specialist.service_settings.ui.view
+
+import androidx.compose.runtime.Composable
+import app.navigation2.c_2
+
+/**
+ * Delegates to editServiceScreen without a service, so the shared edit screen handles creation;
+ * specialistId may be null here.
+ */
+@Composable
+fun CreateServiceScreen(
+    specialistId: String?,
+    featureNavigator: c_2,
+    onBackClick: () -> Unit
+) {
+    // The first parameter (the edited service) keeps its default, so a new service is created
+    editServiceScreen(
+        specialistId = specialistId,
+        featureNavigator = featureNavigator,
+        onBackClick = onBackClick
+    )
+}

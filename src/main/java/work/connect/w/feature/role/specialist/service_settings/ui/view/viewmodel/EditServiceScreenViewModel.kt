@@ -1,0 +1,255 @@
+package work.connect.w.feature.role.specialist.service_settings.ui.view.viewmodel
+
+import android.net.Uri
+
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.runtime.toMutableStateList
+import androidx.lifecycle.viewModelScope
+
+import directory.DirectoryItem
+import app.dispatchers.DispatcherProvider
+import app.schedule.DayAvailability
+import app.schedule.Schedule
+import app.schedule.SpecialistService
+import errors.toErrorInfo
+import form.field.FormField
+import form.TextFormField
+import image.LocalImageUseCase
+import mapper.OrderDetailsEntityListMapperImpl
+import mapper.ScheduleEntityMapper
+import mapping.toCreateOrderParams
+import order.model.AttachedImage
+import order.model.NullableFloat
+import app.result2.Result2
+import app.result.ViewState
+import usecase.CreateServiceUseCase
+import usecase.GetSpecialistServicesUseCase
+import usecase.UpdateServiceUseCase
+
+import work.connect.w.core.base.data.ImageVO
+import work.connect.w.core.navigation.command.NavigationCommand
+import work.connect.w.feature.role.specialist.service_settings.ui.view.data.ServiceState
+
+import java.io.File
+import java.io.InputStream
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.withContext
+
+class EditServiceScreenViewModel(
+	coroutineContextProvider: DispatcherProvider,
+	getSpecialistServicesUseCase: GetSpecialistServicesUseCase,
+	orderDetailsEntityListMapper: OrderDetailsEntityListMapperImpl,
+	specialistId: String?,
+	val serviceId: String?,
+	val localImageUseCase: LocalImageUseCase,
+	val updateServiceUseCase: UpdateServiceUseCase,
+	val createServiceUseCase: CreateServiceUseCase,
+	scheduleEntityMapper: ScheduleEntityMapper
+) : SpecialistServiceBaseViewModel(coroutineContextProvider, getSpecialistServicesUseCase, orderDetailsEntityListMapper, specialistId) {
+
+	val serviceState = ServiceState(
+		FormField<DirectoryItem?>({ it != null }, null),
+		FormField<DirectoryItem?>({ it != null }, null),
+		FormField<DirectoryItem?>({ it != null }, null),
+		FormField<DirectoryItem?>({ it != null }, null),
+		FormField<DirectoryItem?>({ it != null }, null),
+		TextFormField { true },
+		// Both bounds must be set, ordered and within 0..50000
+		FormField<ClosedRange<NullableFloat>>(
+			{ range ->
+				val from = range.start.value
+				// A null bound fails validation, and the default 0..50000 passes.
+				val to = range.endInclusive.value
+				from != null && to != null && from <= to &&
+					from >= 0.0f && from <= 50000.0f &&
+					to >= 0.0f && to <= 50000.0f
+			},
+			NullableFloat(0.0f)..NullableFloat(50000.0f)
+		),
+		FormField<SnapshotStateList<AttachedImage>>({ true }, SnapshotStateList()),
+		MutableStateFlow<List<Schedule>>(emptyList()),
+		MutableStateFlow<List<DayAvailability>>(emptyList()),
+		TextFormField { true },
+		scheduleEntityMapper
+	)
+
+	val removedImageIds = mutableListOf<String>()
+
+	override fun handleViewState(state: ViewState<List<SpecialistService>>) {
+		when (state) {
+			is ViewState.Content -> {
+				// With no matching serviceId, or a null one, the form is filled from a default
+				// SpecialistService, so creation starts from the same path as editing.
+				val service = state.result.firstOrNull {
+					it.serviceId == serviceId
+				} ?: SpecialistService()
+				// NoImage is appended after the loaded images so the add-image slot shows last.
+				val images = service.orderImageModelsList.toMutableStateList()
+				images.add(AttachedImage.NoImage)
+				serviceState.attachedImages.value = images
+				serviceState.service.value = service.subcategoryModel
+				serviceState.serviceIndustry.value = service.category
+				serviceState.typeOfService.value = service.clarification
+				serviceState.description.setText(service.comment)
+				setScheduleList(service.scheduleList)
+				serviceState.priceRange.value =
+					NullableFloat(service.priceFrom.toFloat())..NullableFloat(service.priceTo.toFloat())
+				serviceState.region.value = service.district
+				serviceState.city.value = service.city
+				serviceState.updateAddress(service.address)
+				launch {
+					val list = mutableListOf<DayAvailability>()
+					for (schedule in serviceState.scheduleList.value) {
+						// Only the first working-hour entry of each day is shown, and a schedule
+						// with no entries throws here.
+						val start = schedule.workingHour[0].start
+						val end = schedule.workingHour[0].end
+						list.add(DayAvailability(schedule.day, "$start - $end"))
+						// workingDays is set to the same growing list on every pass, so by the end
+						// it holds one entry per schedule.
+						serviceState.workingDays.value = list
+					}
+				}
+			}
+			else -> Unit
+		}
+	}
+
+	/**
+	 * Eager sharing keeps validity up to date from construction on, and it reads false until the
+	 * first value arrives.
+	 */
+	val isValid: StateFlow<Boolean> = serviceState.isValid
+		.stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+	/**
+	 * Loading starts at construction, so handleViewState can run before the screen subscribes.
+	 */
+	init {
+		loadServices()
+	}
+
+	fun attachImage(stream: InputStream?, name: String?, mime: String?) = launch {
+		val result = withContext(ioContext) {
+			localImageUseCase.upload(stream, name, mime, "create_service")
+		}
+		val file = when (result) {
+			is Result2.Success -> {
+				// The stream is closed only on success. After a failure it stays open and is left
+				// to the caller.
+				stream?.close()
+				result.value
+			}
+			is Result2.Failure -> {
+				File("")
+			}
+		}
+		// A failed upload yields File(""), which fails this check, so upload errors and missing
+		// files both end in ImageFileNotFoundEffect.
+		if (!file.exists()) {
+			effects.emit(ViewEffect.ImageFileNotFoundEffect)
+			return@launch
+		}
+		val lastValue = serviceState.attachedImages.value
+		val path = Uri.fromFile(file).toString()
+		// The add-image placeholder stays the last item
+		if (lastValue.isEmpty()) {
+			lastValue.add(AttachedImage.LocalImage(ImageVO.File(path)))
+			lastValue.add(AttachedImage.NoImage)
+		} else {
+			// Insert before the last index so the NoImage placeholder stays the final item.
+			lastValue.add(lastValue.lastIndex, AttachedImage.LocalImage(ImageVO.File(path)))
+		}
+	}
+
+	fun clearViewEffect() = launch { effects.emit(ViewEffect.ClearViewEffect) }
+
+	fun removeImage(image: AttachedImage): Any {
+		serviceState.attachedImages.value.remove(image)
+		return when (image) {
+			is AttachedImage.LocalImage -> Uri.parse(image.image.path).path?.let { File(it).delete() } ?: false
+			is AttachedImage.RemoteImage -> removedImageIds.add(image.imageId)
+			AttachedImage.NoImage -> Unit
+		}
+	}
+
+	/**
+	 * A non-null serviceId updates the existing service, and a null one creates a new service.
+	 */
+	fun saveService() = serviceId
+		?.let {
+			launch {
+				// The state is reset before the request, and Loading is set only after Back has
+				// been emitted on success.
+				viewState.value = ViewState.Initial
+				val result = withContext(ioContext) {
+					// serviceId was checked as non-null above, so the empty-string fallback is
+					// never used.
+					updateServiceUseCase.updateService(serviceId ?: "", serviceState.toCreateOrderParams(), removedImageIds)
+				}
+				when (result) {
+					is Result2.Failure -> {
+						effects.emit(ViewEffect.Error(result.cause.message))
+						viewState.value = ViewState.Failure(result.cause.toErrorInfo())
+					}
+					is Result2.Success -> {
+						navigation.emit(NavigationCommand.Back)
+						viewState.value = ViewState.Loading
+					}
+				}
+			}
+		} ?: launch {
+			viewState.value = ViewState.Initial
+			val result = withContext(ioContext) {
+				createServiceUseCase.createService(serviceState.toCreateOrderParams())
+			}
+			when (result) {
+				is Result2.Failure -> {
+					effects.emit(ViewEffect.Error(result.cause.message))
+					viewState.value = ViewState.Failure(result.cause.toErrorInfo())
+				}
+				is Result2.Success -> {
+					navigation.emit(NavigationCommand.Back)
+					viewState.value = ViewState.Loading
+				}
+			}
+		}
+
+	fun openTimePicker() = launch { effects.emit(ViewEffect.OpenTimePickerEffect()) }
+
+	fun setScheduleList(scheduleList: List<Schedule>) {
+		serviceState.scheduleList.value = scheduleList
+		launch {
+			val list = mutableListOf<DayAvailability>()
+			for (schedule in serviceState.scheduleList.value) {
+				val start = schedule.workingHour[0].start
+				val end = schedule.workingHour[0].end
+				list.add(DayAvailability(schedule.day, "$start - $end"))
+				serviceState.workingDays.value = list
+			}
+		}
+	}
+
+	fun tryOpenImage(image: ImageVO) = launch {
+		val list = serviceState.attachedImages.value
+			.mapNotNull {
+				when (it) {
+					AttachedImage.NoImage -> null
+					is AttachedImage.LocalImage -> it.image
+					is AttachedImage.RemoteImage -> it.image
+				}
+			}
+			.toList()
+		effects.emit(
+			ViewEffect.Content(list, list.indexOf(image))
+		)
+	}
+
+	fun tryToAddImage() = launch {
+		effects.emit(ViewEffect.AddImageEffect())
+	}
+}
