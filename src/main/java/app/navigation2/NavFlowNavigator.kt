@@ -4,7 +4,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavOptions
 
 class NavFlowNavigator(
-    private val navController: NavController,
+    val navController: NavController,
 ) {
 
     fun navigate(

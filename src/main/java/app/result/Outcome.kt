@@ -32,7 +32,7 @@ sealed class Outcome<out T> {
     /**
      * Operationsergebnis: Fehlgeschlagen.
      *
-     * @property errorInfo Fehlermeldung
+     * @property cause Fehlermeldung
      */
-    data class Error(val errorInfo: MessageState = MessageState.Message("Ooooops!")) : Outcome<Nothing>()
+    data class Failure(val cause: MessageState = MessageState.Message("Ooooops!")) : Outcome<Nothing>()
 }

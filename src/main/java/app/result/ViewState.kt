@@ -23,11 +23,11 @@ sealed class ViewState<out T> : Outcome<T>() {
     /**
      * This is a separate class from Outcome.Success, so checks for Outcome.Success never match it.
      */
-    data class Success<out T : Any>(val result: T) : ViewState<T>()
+    data class Content<out T : Any>(val result: T) : ViewState<T>()
 
     /**
      * Without an argument, the error carries the generic "Ooooops!" message.
      */
-    data class Error(val errorInfo: MessageState = MessageState.Message("Ooooops!")) : ViewState<Nothing>()
+    data class Failure(val cause: MessageState = MessageState.Message("Ooooops!")) : ViewState<Nothing>()
 
 }

@@ -5,5 +5,5 @@ package app.result2
  */
 sealed class Result2<out T : Any> {
     data class Success<out T : Any>(val value: T) : Result2<T>()
-    data class Error(val cause: Throwable) : Result2<Nothing>()
+    data class Failure(val cause: Throwable) : Result2<Nothing>()
 }

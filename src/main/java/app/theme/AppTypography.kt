@@ -1,95 +1,93 @@
 package app.theme
 
-import app.semantics.SemanticsModifiers
-import g0.s0_2
-import p6.T
-import p6.U
-import t1.n_2
+import androidx.compose.material.Typography
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
 import work.connect.w.R
-import x1.e_2
-import x1.h_2
-import xf.j_2
 
 object AppTypography {
-    val typography: s0_2
+    val typography: Typography
 
     init {
-        // Regular face plus a medium face tagged with weight h_2.L, so styles asking for other
+        // Regular face plus a medium face tagged with weight FontWeight.Medium, so styles asking for other
         // weights resolve against these two files.
-        val sfProDisplay = e_2(
-            j_2.R0(
-                SemanticsModifiers.font(R.font.sf_pro_display_regular),
-                SemanticsModifiers.font(R.font.sf_pro_display_medium, h_2.L)
+        val sfProDisplay = FontFamily(
+            listOf(
+                Font(R.font.sf_pro_display_regular),
+                Font(R.font.sf_pro_display_medium, FontWeight.Medium)
             )
         )
 
         // Default font family first, then the text styles in constructor order
-        typography = s0_2(
+        typography = Typography(
             sfProDisplay,
-            n_2(
-                fontWeight = h_2.M,
-                fontSize = U(28),
-                letterSpacing = U(0),
+            TextStyle(
+                fontWeight = FontWeight.SemiBold,
+                fontSize = 28.sp,
+                letterSpacing = 0.sp,
             ),
-            n_2(
-                fontWeight = h_2.M,
-                fontSize = U(22),
-                letterSpacing = U(0),
+            TextStyle(
+                fontWeight = FontWeight.SemiBold,
+                fontSize = 22.sp,
+                letterSpacing = 0.sp,
             ),
-            n_2(
-                fontWeight = h_2.M,
-                fontSize = U(20),
-                letterSpacing = U(0),
+            TextStyle(
+                fontWeight = FontWeight.SemiBold,
+                fontSize = 20.sp,
+                letterSpacing = 0.sp,
             ),
-            n_2(
-                fontWeight = h_2.M,
-                fontSize = U(17),
-                letterSpacing = U(0),
+            TextStyle(
+                fontWeight = FontWeight.SemiBold,
+                fontSize = 17.sp,
+                letterSpacing = 0.sp,
             ),
-            n_2(
-                fontWeight = h_2.M,
-                fontSize = U(12),
-                letterSpacing = U(0),
+            TextStyle(
+                fontWeight = FontWeight.SemiBold,
+                fontSize = 12.sp,
+                letterSpacing = 0.sp,
             ),
-            n_2(
-                fontWeight = h_2.M,
-                fontSize = U(10),
-                letterSpacing = U(0),
+            TextStyle(
+                fontWeight = FontWeight.SemiBold,
+                fontSize = 10.sp,
+                letterSpacing = 0.sp,
             ),
-            n_2(
-                fontWeight = h_2.N,
-                fontSize = U(15),
-                letterSpacing = T(0.15)
+            TextStyle(
+                fontWeight = FontWeight.Bold,
+                fontSize = 15.sp,
+                letterSpacing = 0.15.sp
             ),
-            n_2(
-                fontWeight = h_2.M,
-                fontSize = U(13),
-                letterSpacing = T(0.1)
+            TextStyle(
+                fontWeight = FontWeight.SemiBold,
+                fontSize = 13.sp,
+                letterSpacing = 0.1.sp
             ),
-            n_2(
-                fontWeight = h_2.K,
-                fontSize = U(16),
-                letterSpacing = T(0.5)
+            TextStyle(
+                fontWeight = FontWeight.Normal,
+                fontSize = 16.sp,
+                letterSpacing = 0.5.sp
             ),
-            n_2(
-                fontWeight = h_2.K,
-                fontSize = U(14),
-                letterSpacing = T(0.25)
+            TextStyle(
+                fontWeight = FontWeight.Normal,
+                fontSize = 14.sp,
+                letterSpacing = 0.25.sp
             ),
-            n_2(
-                fontWeight = h_2.M,
-                fontSize = U(14),
-                letterSpacing = T(1.25)
+            TextStyle(
+                fontWeight = FontWeight.SemiBold,
+                fontSize = 14.sp,
+                letterSpacing = 1.25.sp
             ),
-            n_2(
-                fontWeight = h_2.L,
-                fontSize = U(11),
-                letterSpacing = T(0.4)
+            TextStyle(
+                fontWeight = FontWeight.Medium,
+                fontSize = 11.sp,
+                letterSpacing = 0.4.sp
             ),
-            n_2(
-                fontWeight = h_2.M,
-                fontSize = U(12),
-                letterSpacing = U(1),
+            TextStyle(
+                fontWeight = FontWeight.SemiBold,
+                fontSize = 12.sp,
+                letterSpacing = 1.sp,
             ),
         )
     }

@@ -1,15 +1,16 @@
 package app.theme
 
-import d0.g_2
-import g0.i0
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Shapes as MaterialShapes
+import androidx.compose.ui.unit.dp
 
 object Shapes {
     /**
      * Corner sizes grow small to large as 2, 8 and 16.
      */
-    val cornerShapes = i0(
-        small = g_2.a(2),
-        medium = g_2.a(8),
-        large = g_2.a(16)
+    val cornerShapes = MaterialShapes(
+        small = RoundedCornerShape(2.dp),
+        medium = RoundedCornerShape(8.dp),
+        large = RoundedCornerShape(16.dp)
     )
 }

@@ -13,4 +13,12 @@ data class Spacing constructor (
     val smallMediumSpacing: Dp = 24.dp,
     val mediumSpacing: Dp = 32.dp,
     val baseMediumSpacing: Dp = 42.dp
-)
+) {
+    // The names most screens read the steps by.
+    val extraSmall: Dp get() = smallSpacing
+    val small: Dp get() = halfNormalSpacing
+    val medium: Dp get() = normalSpacing
+    val normal: Dp get() = normalSpacing
+    val large: Dp get() = smallMediumSpacing
+    val extraLarge: Dp get() = mediumSpacing
+}

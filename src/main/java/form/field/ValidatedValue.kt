@@ -1,14 +1,14 @@
 package form.field
 
-import nav.NavGraphHelper
-import util.CollectionMapperUtils
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 
 open class ValidatedValue<T>(
     val validator: (value: T) -> Boolean,
     value: T
 ) {
-    private val mutableValue = NavGraphHelper.createState(value)
-    private val value = CollectionMapperUtils.asStateFlow(mutableValue)
+    private val mutableValue = MutableStateFlow(value)
+    private val value = mutableValue.asStateFlow()
     /**
      * Checked once at construction, so the initial value already has a valid flag.
      */

@@ -10,7 +10,7 @@ import androidx.navigation.Navigator
 fun NavigateBack(navController: NavController) {
     // Keyed on Unit, the effect runs once per entry into composition, not on every recomposition.
     LaunchedEffect(Unit) {
-        navController.o()
+        navController.popBackStack()
     }
 }
 

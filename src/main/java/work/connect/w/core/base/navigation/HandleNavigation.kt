@@ -5,16 +5,16 @@ import androidx.compose.runtime.collectAsState
 import androidx.navigation.NavController
 import app.navigation2.NavFlowNavigator
 import work.connect.w.core.navigation.command.NavigationCommand
-import work.connect.w.core.navigation.navigateToFlow
-import x3.p
-import yi.n_2
+import androidx.navigation.NavOptions
+import kotlinx.coroutines.flow.Flow
+import work.connect.w.core.navigation.NavigateToFlow
 
 @Composable
 fun handleNavigation(
     navController: NavController,
-    navigationCommand: n_2<NavigationCommand?>,
+    navigationCommand: Flow<NavigationCommand?>,
     backContent: @Composable (NavController) -> Unit = HandleNavigationComposables.secondEntryComposable,
-    popUpToRoute: p? = null,
+    popUpToRoute: NavOptions? = null,
     ) {
     // Collecting with null as the initial value means nothing runs until the first command
     // arrives.
@@ -22,7 +22,7 @@ fun handleNavigation(
     // Runs on every recomposition while the command stays unchanged, so the same NavigateTo or
     // Back can fire more than once.
     when (command) {
-        is NavigationCommand.NavigateTo -> navController.navigateToFlow(command.direction.route(), popUpToRoute )
+        is NavigationCommand.NavigateTo -> NavigateToFlow(navController, command.direction.route, popUpToRoute)
         NavigationCommand.Back -> backContent(navController)
         null -> {}
     }
@@ -35,9 +35,9 @@ fun handleNavigation(
 @Composable
 fun handleFeatureNavigation(
     featureNavigator: NavFlowNavigator,
-    navigationCommand: n_2<NavigationCommand?>,
+    navigationCommand: Flow<NavigationCommand?>,
     backContent: @Composable (NavController) -> Unit = HandleNavigationComposables.entryComposable,
-    popUpToRoute: p? = null
+    popUpToRoute: NavOptions? = null
 ) {
     handleNavigation(
         navController = featureNavigator.navController,

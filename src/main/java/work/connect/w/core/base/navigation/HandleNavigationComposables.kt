@@ -2,7 +2,7 @@ package work.connect.w.core.base.navigation
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavController
-import work.connect.w.core.navigation.navigateBack
+import work.connect.w.core.navigation.NavigateBack
 
 /**
  * All three entries call navigateBack the same way; they are separate values so callers can pick
@@ -10,12 +10,12 @@ import work.connect.w.core.navigation.navigateBack
  */
 object HandleNavigationComposables {
     val entryComposable = @Composable { navController: NavController ->
-        navigateBack(navController)
+        NavigateBack(navController)
     }
     val secondEntryComposable = @Composable { navController: NavController ->
-        navigateBack(navController)
+        NavigateBack(navController)
     }
     val thirdEntryComposable = @Composable { navController: NavController ->
-        navigateBack(navController)
+        NavigateBack(navController)
     }
 }

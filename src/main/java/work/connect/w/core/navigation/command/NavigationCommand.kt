@@ -4,11 +4,11 @@ import androidx.navigation.NavOptionsBuilder
 import app.navigation2.FeatureNavHost
 
 /**
- * Sealed, so a when over commands is exhaustive with To and Back.
+ * Sealed, so a when over commands is exhaustive with NavigateTo and Back.
  */
 sealed class NavigationCommand {
 
-    data class To(
+    data class NavigateTo(
         val direction: FeatureNavHost,
         val builder: NavOptionsBuilder.() -> Unit = {}
     ) : NavigationCommand()

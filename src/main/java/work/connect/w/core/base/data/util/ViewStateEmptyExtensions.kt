@@ -5,7 +5,7 @@ import app.result2.UiState
 import util.ObjectUtils
 import app.result.ViewState
 
-suspend fun <T, R> mapToViewStateEmpty(mapper: Mapper<T, R>, block: suspend () -> UiState<T>): ViewState<R> {
+suspend fun <T : Any, R : Any> mapToViewStateEmpty(mapper: Mapper<T, R>, block: suspend () -> UiState<T>): ViewState<R> {
     val composedResult = when (val result = block()) {
         UiState.Loading -> UiState.Loading
         is UiState.Failed -> UiState.Failed(result.cause)
@@ -31,4 +31,4 @@ suspend fun <T, R> mapToViewStateEmpty(mapper: Mapper<T, R>, block: suspend () -
 /**
  * Idle and Failure both give null, so null does not tell them apart.
  */
-public fun <T> ViewState<out T>.successValueOrNull(): T? = (this as? ViewState.Content)?.result
+public fun <T : Any> ViewState<out T>.successValueOrNull(): T? = (this as? ViewState.Content<T>)?.result

@@ -5,7 +5,7 @@ import app.result2.Result2
 import util.ObjectUtils
 import app.result.Outcome
 
-suspend fun <T, R> mapToViewState(mapper: Mapper<T, R>, block: suspend () -> Result2<T>): Outcome<R> {
+suspend fun <T : Any, R : Any> mapToViewState(mapper: Mapper<T, R>, block: suspend () -> Result2<T>): Outcome<R> {
     val composedResult = when (val result = block()) {
         is Result2.Failure -> Result2.Failure(result.cause)
         is Result2.Success -> {
@@ -27,7 +27,7 @@ suspend fun <T, R> mapToViewState(mapper: Mapper<T, R>, block: suspend () -> Res
 /**
  * Callbacks run before the Outcome is returned, with the raw, unmapped cause or value.
  */
-suspend fun <T> mapToViewState(
+suspend fun <T : Any> mapToViewState(
     onSuccess: (T) -> Unit = {},
     onFailure: (Throwable) -> Unit = {},
     block: suspend () -> Result2<T>,
@@ -47,12 +47,12 @@ suspend fun <T> mapToViewState(
 /**
  * Failure gives null, so callers with nullable T cannot tell it from a null success.
  */
-public fun <T> Outcome<out T>.successValueOrNull(): T? = (this as? Outcome.Success)?.result
+public fun <T : Any> Outcome<out T>.successValueOrNull(): T? = (this as? Outcome.Success<T>)?.result
 
 /**
  * Behaves the same as the mapper overload of mapToViewState.
  */
-suspend fun <T, R> baseResultToViewState(mapper: Mapper<T, R>, block: suspend () -> Result2<T>): Outcome<R> {
+suspend fun <T : Any, R : Any> baseResultToViewState(mapper: Mapper<T, R>, block: suspend () -> Result2<T>): Outcome<R> {
     val composedResult = when (val result = block()) {
         is Result2.Failure -> Result2.Failure(result.cause)
         is Result2.Success -> {

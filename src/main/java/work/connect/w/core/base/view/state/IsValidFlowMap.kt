@@ -7,14 +7,14 @@ import form.field.ValidatedValue
 
 class IsValidFlowMap(
     private val upstream: Flow<Any?>,
-    private val mapper: ValidatedValue,
+    private val mapper: ValidatedValue<Any?>,
 ) : Flow<Boolean> {
     /**
      * Emits one validation result per upstream value, in order.
      */
     override suspend fun collect(collector: FlowCollector<Boolean>) {
         upstream.collect {
-            collector.emit(mapper.validator.validate(it))
+            collector.emit(mapper.validator(it))
         }
     }
 }

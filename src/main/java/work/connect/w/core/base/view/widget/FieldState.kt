@@ -4,14 +4,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.input.VisualTransformation
 import form.field.ValidationState
-import yi.StateSource
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Settings for one form field; enabled, visualTransformation and the callbacks share EditField's
  * defaults.
  */
 data class FieldState(
-    val fieldState: StateSource<ValidationState>,
+    val fieldState: StateFlow<ValidationState>,
     val primaryHint: String?,
     val internalHint: String = "",
     val onTextChanged: (String) -> Unit,

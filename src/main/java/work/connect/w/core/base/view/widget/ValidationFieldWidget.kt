@@ -102,10 +102,10 @@ internal fun ValidationField(
                 )
             }
         }
-        // The field's label comes from fieldState.message, while the hint text inside the field
+        // The field's text comes from fieldState.message, while the hint text inside the field
         // comes from internalHint.
         EditField(
-            label = fieldState.message,
+            fieldText = fieldState.message,
             modifier = modifier
                 .height(53.dp)
                 .fillMaxWidth()
@@ -122,12 +122,11 @@ internal fun ValidationField(
                     }
                 },
             enabled = enabled,
-            readOnly = readOnly,
-            hint = internalHint,
+            primaryHint = internalHint,
             onTextChanged = {
                 onFieldChanged(it)
             },
-            onTextSubmitted = onTextSubmitted,
+            onButtonClicked = onTextSubmitted,
             onImeClicked = onImeClicked,
             keyboardType = keyboardType,
             keyboardOptions = keyboardOptions,
@@ -158,9 +157,8 @@ internal fun ValidationField(
          internalHint = field.internalHint,
          modifier = modifier,
          enabled = enabled,
-         readOnly = field.readOnly,
          keyboardType = keyboardType,
-         onTextSubmitted = field.onTextSubmitted,
+         onTextSubmitted = field.onButtonClicked,
          onImeClicked = field.onImeClicked,
          visualTransformation = field.visualTransformation,
          validationMessageColor = field.validationMessageColor ?: MaterialTheme.colors.error,

@@ -18,9 +18,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import modifiers.roundedBorder
+import androidx.compose.foundation.border
+import androidx.compose.foundation.shape.RoundedCornerShape
 import app.theme.ColorPalette
-import theme.AppTheme
 import work.connect.w.core.base.view.theme.spacing
 import work.connect.w.feature.common.common_ui.widget.button.ButtonWithContent
 
@@ -85,12 +85,12 @@ public fun ClickableField(
             modifier = modifier
                 .fillMaxWidth()
                 .height(56.dp)
-                .roundedBorder(4.dp, BorderStroke(1.dp, borderColor))
+                .border(BorderStroke(1.dp, borderColor), RoundedCornerShape(4.dp))
                 .alpha(if (enabled) 1F else 0.5F),
             enabled = enabled,
-            contentColor = MaterialTheme.colors.g(),
-            backgroundColor = MaterialTheme.colors.e(),
-            disabledContainerColor = ColorPalette.paletteColor12,
+            contentColor = MaterialTheme.colors.onSurface,
+            backgroundColor = MaterialTheme.colors.onPrimary,
+            disabledBackgroundColor = ColorPalette.paletteColor12,
             onClick = onIconClick,
         ) {
             Box(modifier = Modifier.fillMaxWidth()) {
@@ -125,9 +125,9 @@ public fun Title(
         text = title,
         modifier = Modifier
             .padding(
-                vertical = AppTheme.spacing.small,
+                vertical = MaterialTheme.spacing.small,
             ),
-        style = AppTheme.typography.label,
+        style = MaterialTheme.typography.caption,
     )
 }
 
@@ -147,16 +147,16 @@ public fun ValueText(
             text = placeholder ?: "",
             modifier = modifier,
             color = textColor,
-            style = MaterialTheme.typography.j,
+            style = MaterialTheme.typography.h6,
         )
     } else {
         Text(
             text = value,
             modifier = modifier,
-            color = MaterialTheme.colors.g(),
+            color = MaterialTheme.colors.onSurface,
             overflow = overflow,
             maxLines = maxLines,
-            style = MaterialTheme.typography.j,
+            style = MaterialTheme.typography.h6,
         )
     }
 }

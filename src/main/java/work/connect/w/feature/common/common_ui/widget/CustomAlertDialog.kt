@@ -25,9 +25,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import style.SpacingLocals
 import app.theme.ColorPalette
-import work.connect.w.core.base.view.theme.getSpacing
+import work.connect.w.core.base.view.theme.spacing
 
 @Composable
 fun CustomAlertDialog(
@@ -35,8 +34,8 @@ fun CustomAlertDialog(
     okTextRes: Int,
     dismissTextRes: Int,
     title: String? = null,
-    contentColor: Color = MaterialTheme.colors.g(),
-    backgroundColor: Color = ColorPalette.dialogBackgroundColor,
+    contentColor: Color = MaterialTheme.colors.onSurface,
+    backgroundColor: Color = ColorPalette.paletteWhite,
     onOkClick: () -> Unit,
     onDismissClick: () -> Unit
 ) {
@@ -47,7 +46,7 @@ fun CustomAlertDialog(
         buttons = {
             Column {
                 // A thin line separates the message from the button row.
-                Divider(thickness = 0.5.dp, color = ColorPalette.dividerColor)
+                Divider(thickness = 0.5.dp, color = ColorPalette.paletteColor13)
                 // The row is 50dp high, matching each button box, and is padded only at the end
                 // and bottom.
                 Row(
@@ -56,11 +55,11 @@ fun CustomAlertDialog(
                         .height(50.dp)
                         .padding(
                             PaddingValues(
-                                end = getSpacing(SpacingLocals).padding,
-                                bottom = getSpacing(SpacingLocals).padding
+                                end = MaterialTheme.spacing.small,
+                                bottom = MaterialTheme.spacing.small
                             )
                         ),
-                    horizontalArrangement = Arrangement.g
+                    horizontalArrangement = Arrangement.End
                 ) {
                     // Order is fixed: the ok button sits before the divider and the dismiss button
                     // after it.
@@ -70,7 +69,7 @@ fun CustomAlertDialog(
                         onOkClick
                     )
                     Divider(
-                        color = ColorPalette.dividerColor,
+                        color = ColorPalette.paletteColor13,
                         modifier = Modifier.fillMaxHeight().width(0.5.dp)
                     )
                     CustomAlertDialogButton(this, dismissTextRes, onDismissClick)
@@ -83,9 +82,9 @@ fun CustomAlertDialog(
                 // dialog.
                 Text(
                     it,
-                    style = MaterialTheme.typography.d,
+                    style = MaterialTheme.typography.caption,
                     textAlign = TextAlign.Center,
-                    fontWeight = FontWeight.O,
+                    fontWeight = FontWeight.ExtraBold,
                     modifier = Modifier.fillMaxWidth()
                 )
             }
@@ -93,15 +92,15 @@ fun CustomAlertDialog(
         text = {
             Text(
                 message,
-                style = MaterialTheme.typography.h,
-                color = MaterialTheme.colors.g(),
+                style = MaterialTheme.typography.h4,
+                color = MaterialTheme.colors.onSurface,
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 5,
                 modifier = Modifier.fillMaxWidth()
             )
         },
-        shape = MaterialTheme.shapes.c,
+        shape = MaterialTheme.shapes.small,
         contentColor = contentColor,
         backgroundColor = backgroundColor
     )
@@ -125,8 +124,8 @@ fun CustomAlertDialogButton(
         ) {
             Text(
                 text = stringResource(textRes),
-                style = MaterialTheme.typography.d,
-                color = MaterialTheme.colors.h(),
+                style = MaterialTheme.typography.caption,
+                color = MaterialTheme.colors.primary,
             )
         }
     }

@@ -17,7 +17,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import theme.paletteColor11
+import app.theme.ColorPalette
 import work.connect.w.R
 
 /**
@@ -41,7 +41,7 @@ fun ButtonsSkeleton(
                         horizontal = dimensionResource(id = R.dimen.normal_margin),
                         vertical = dimensionResource(id = R.dimen.small_medium_margin)
                     )
-                    .background(paletteColor11)
+                    .background(ColorPalette.paletteColor11)
             )
         }
     }
@@ -74,7 +74,7 @@ fun MessageDialog(
     message: String,
     title: String? = null,
     titleColor: Color = MaterialTheme.colors.onSurface,
-    backgroundColor: Color = paletteColor11,
+    backgroundColor: Color = ColorPalette.paletteColor11,
     buttons: @Composable () -> Unit = {},
     onDismissClick: () -> Unit
 ) {

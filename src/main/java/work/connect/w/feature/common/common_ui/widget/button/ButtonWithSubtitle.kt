@@ -46,7 +46,7 @@ fun ButtonWithSubtitle(
         colors = ButtonDefaults.buttonColors(
             backgroundColor = backgroundColor,
             contentColor = contentColor,
-            disabledBackgroundColor = ColorPalette.disabledButtonBackground,
+            disabledBackgroundColor = ColorPalette.paletteColor13,
             disabledContentColor = MaterialTheme.colors.onSecondary,
         )
     ) {
@@ -66,7 +66,7 @@ fun ButtonWithSubtitle(
                 // An empty subtitle adds no second Text, so the 2.dp spacing never leaves a gap
                 // under a single-line button.
                 if (subtitle.isNotEmpty()) {
-                    Text(text = subtitle, color = ColorPalette.subtitleColor, style = MaterialTheme.typography.h6)
+                    Text(text = subtitle, color = ColorPalette.paletteColor15, style = MaterialTheme.typography.h6)
                 }
             }
 

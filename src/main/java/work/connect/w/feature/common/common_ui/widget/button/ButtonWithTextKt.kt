@@ -130,7 +130,7 @@ fun ButtonWithProgress(
             // Both children sit in the same centred Box, so during a switch the fading-out view
             // and the fading-in view overlap for the length of the animation instead of pushing
             // each other aside.
-            AnimatedVisibility(
+            androidx.compose.animation.AnimatedVisibility(
                 visible = inProgress,
                 enter = fadeIn(),
                 exit = fadeOut()
@@ -138,7 +138,7 @@ fun ButtonWithProgress(
                 CircularProgressIndicator()
             }
 
-            AnimatedVisibility(
+            androidx.compose.animation.AnimatedVisibility(
                 visible = !inProgress,
                 enter = fadeIn(),
                 exit = fadeOut()

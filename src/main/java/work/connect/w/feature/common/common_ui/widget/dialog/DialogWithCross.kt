@@ -20,7 +20,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.window.Dialog
 import work.connect.w.R
-import work.connect.w.core.base.view.theme.getSpacing
+import work.connect.w.core.base.view.theme.spacing
 
 /**
  * Centered dialog with a close cross in the top end corner and an optional title above the
@@ -36,7 +36,7 @@ fun DialogWithCross(
     // The dialog is closed only through the close button
     Dialog(onDismissRequest = { }) {
 
-        val spacing = MaterialTheme.getSpacing()
+        val spacing = MaterialTheme.spacing
 
         Box(
             modifier = Modifier

@@ -28,8 +28,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
-import palette.paletteColor11
-import palette.paletteColor15
+import app.theme.ColorPalette
 import work.connect.w.R
 import work.connect.w.core.base.view.theme.spacing
 
@@ -58,7 +57,7 @@ fun InfoDialog(
             shape = RoundedCornerShape(dimensionResource(R.dimen.elevation_regular_30)),
         ) {
             Column(
-                modifier = Modifier.background(color = paletteColor11),
+                modifier = Modifier.background(color = ColorPalette.paletteColor11),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
@@ -118,14 +117,14 @@ fun InfoDialog(
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(0.5.dp)
-                        .background(paletteColor15),
+                        .background(ColorPalette.paletteColor15),
                 )
                 TextButton(
                     onClick = onDismissClick,
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(dimensionResource(R.dimen.button_height))
-                        .background(paletteColor11),
+                        .background(ColorPalette.paletteColor11),
                 ) {
                     // The button text always uses normal weight; fontWeight affects only the
                     // title.

@@ -19,9 +19,9 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.toSize
-import arrows.arrowDown
-import icons.IconSet
-import icons.arrowUp
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.KeyboardArrowDown
+import androidx.compose.material.icons.filled.KeyboardArrowUp
 import app.theme.ColorPalette
 import title.Titled
 import work.connect.w.feature.common.common_ui.widget.ClickableField
@@ -93,7 +93,7 @@ fun <T : Titled> ItemsDropDown(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        val icon = if (expanded) IconSet.arrowUp else IconSet.arrowDown
+        val icon = if (expanded) Icons.Filled.KeyboardArrowUp else Icons.Filled.KeyboardArrowDown
         // размер поля, по которому задается ширина выпадающего меню
         var size by remember { mutableStateOf(Size.Zero) }
 
@@ -103,11 +103,10 @@ fun <T : Titled> ItemsDropDown(
             value = value?.let { stringResource(it.title) } ?: "",
             modifier = Modifier.onGloballyPositioned { coordinates -> size = coordinates.size.toSize() },
             icon = { Icon(icon, "", tint = ColorPalette.paletteColor14) },
-            background = width,
             title = title,
-            hint = hint,
+            placeholder = hint,
             enabled = enabled,
-            onClick = { changeExpandState(true) },
+            onIconClick = { changeExpandState(true) },
         )
 
         // The measured pixel width is converted to dp for the menu. A tap outside reports false

@@ -23,7 +23,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.window.Dialog
 import result.state.MessageState
-import ui.buttonModifier
 import work.connect.w.R
 import work.connect.w.core.base.view.theme.spacing
 
@@ -82,7 +81,7 @@ fun ErrorDialogWindow(
                     text = title ?: stringResource(id = R.string.error),
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(horizontal = MaterialTheme.spacing.horizontal),
+                        .padding(horizontal = MaterialTheme.spacing.medium),
                     color = MaterialTheme.colors.onError,
                     textAlign = TextAlign.Center,
                     style = MaterialTheme.typography.body2
@@ -94,11 +93,9 @@ fun ErrorDialogWindow(
                 // clipped or wrapped inside that height rather than growing the dialog.
                 TextButton(
                     onClick = onDismissClick,
-                    modifier = MaterialTheme.buttonModifier(
-                        Modifier
-                            .fillMaxWidth()
-                            .height(dimensionResource(id = R.dimen.button_height))
-                    )
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .height(dimensionResource(id = R.dimen.button_height))
                 ) {
                     Text(text = buttonText, style = MaterialTheme.typography.h6)
                 }

@@ -14,10 +14,10 @@ import result.state.StatusCode
 import work.connect.w.R
 import work.connect.w.core.base.view.theme.spacing
 import work.connect.w.feature.common.common_ui.widget.BackgroundContainer
-import work.connect.w.feature.common.common_ui.widget.button.buttonWithText
+import work.connect.w.feature.common.common_ui.widget.button.ButtonWithText
 import work.connect.w.feature.common.common_ui.widget.error.status.ErrorForbidden
 import work.connect.w.feature.common.common_ui.widget.error.status.ErrorNotFound
-import work.connect.w.feature.common.common_ui.widget.error.status.SomethingWentWrong
+import work.connect.w.feature.common.common_ui.widget.error.status.ErrorSomethingWentWrong
 
 /**
  * Plain MessageState.Message values go to content, whose default shows ErrorDialog. isDialog and
@@ -54,7 +54,7 @@ fun ErrorScreen(
                             // takes the space left after the unweighted button.
                             ErrorContentWithButton(content = {
                                 ErrorForbidden(
-                                    local = (errorInfo.status as StatusCode.ErrorCodeOne).code,
+                                    descriptionRes = (errorInfo.status as StatusCode.ErrorCodeOne).code,
                                     modifier = Modifier.weight(2f)
                                 )
                             }, onBackClickListener)
@@ -72,8 +72,8 @@ fun ErrorScreen(
 
                     is StatusCode.ErrorCodeFive -> BackgroundContainer {
                         ErrorContentWithButton(content = {
-                            SomethingWentWrong(
-                                local = (errorInfo.status as StatusCode.ErrorCodeFive).code,
+                            ErrorSomethingWentWrong(
+                                descriptionResId = (errorInfo.status as StatusCode.ErrorCodeFive).code,
                                 modifier = Modifier.weight(2f)
                             )
                         }, onBackClickListener)
@@ -121,22 +121,22 @@ fun ErrorContent(
         is MessageState.MessageWithStatus -> when (errorInfo.status) {
             is StatusCode.ErrorCodeOne -> ErrorForbidden(
                 modifier = modifier,
-                local = (errorInfo.status as StatusCode.ErrorCodeOne).code
+                descriptionRes = (errorInfo.status as StatusCode.ErrorCodeOne).code
             )
 
             is StatusCode.ErrorCodeTwo -> ErrorNotFound(
                 modifier = modifier,
-                code = (errorInfo.status as StatusCode.ErrorCodeTwo).code
+                descriptionRes = (errorInfo.status as StatusCode.ErrorCodeTwo).code
             )
 
-            is StatusCode.ErrorCodeFour -> SomethingWentWrong(
+            is StatusCode.ErrorCodeFour -> ErrorSomethingWentWrong(
                 modifier = modifier,
-                local = (errorInfo.status as StatusCode.ErrorCodeFour).code
+                descriptionResId = (errorInfo.status as StatusCode.ErrorCodeFour).code
             )
 
-            is StatusCode.ErrorCodeFive -> SomethingWentWrong(
+            is StatusCode.ErrorCodeFive -> ErrorSomethingWentWrong(
                 modifier = modifier,
-                local = (errorInfo.status as StatusCode.ErrorCodeFive).code
+                descriptionResId = (errorInfo.status as StatusCode.ErrorCodeFive).code
             )
 
             is StatusCode.ErrorCodeThree -> {}
@@ -157,8 +157,8 @@ fun ErrorContentWithButton(
         content()
         // The button title is the logout string, yet the click only forwards to onBackClick;
         // whatever it does is decided by the caller.
-        buttonWithText(
-            title = stringResource(R.string.logout),
+        ButtonWithText(
+            text = stringResource(R.string.logout),
             modifier = Modifier.padding(MaterialTheme.spacing.medium)
         ) {
             onBackClick()

@@ -9,14 +9,14 @@ object ErrorScreenComposables {
      * Kept as a value so a screen can receive the error dialog as a parameter and swap it out.
      */
     val errorDialogLambda = @Composable { info: MessageState, backClick: () -> Unit ->
-        ErrorDialog(messageState = info, onCloseClick = backClick)
+        ErrorDialog(error = info, onDismissClick = backClick)
     }
 
     /**
      * Same pattern for the restore-account dialog; confirm and close are separate callbacks.
      */
     val restoreAccountDialogLambda = @Composable { restoreAccount: () -> Unit, onCloseClick: () -> Unit ->
-        RestoreAccountDialog(onConfirm = restoreAccount, onCloseClick = onCloseClick)
+        RestoreAccountDialog(restoreAccount = restoreAccount, onCloseClick = onCloseClick)
     }
 
 }

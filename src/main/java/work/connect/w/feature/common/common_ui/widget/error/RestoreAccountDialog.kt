@@ -10,9 +10,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.theme.ColorPalette
 import work.connect.w.R
-import work.connect.w.core.base.view.theme.getSpacing
+import work.connect.w.core.base.view.theme.spacing
 import work.connect.w.feature.common.common_ui.widget.MessageDialog
-import work.connect.w.feature.common.common_ui.widget.button.buttonWithText
+import work.connect.w.feature.common.common_ui.widget.button.ButtonWithText
 
 /**
  * Shows a yes/no prompt for restoring the account. The caller owns both callbacks; this dialog
@@ -28,10 +28,10 @@ fun RestoreAccountDialog(
     MessageDialog(
         message = stringResource(id = R.string.restore_account_message),
         title = stringResource(id = R.string.restore_account_title),
-        dismiss = { onCloseClick() },
-        confirmButton = {
+        buttons = {
             NavigationDialogButtons(restoreAccount, onCloseClick)
-        }
+        },
+        onDismissClick = { onCloseClick() }
     )
 }
 
@@ -41,23 +41,23 @@ private fun NavigationDialogButtons(
     onCloseClick: () -> Unit
 ) {
     Row(
-        horizontalArrangement = Arrangement.spacedBy(MaterialTheme.getSpacing().itemSpacing)
+        horizontalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.small)
     ) {
         // Both buttons take weight 1f, so they split the row width evenly after the item spacing,
         // whatever their label lengths.
-        buttonWithText(
+        ButtonWithText(
             text = stringResource(id = R.string.confirmation_dialog_yes),
-            textColor = MaterialTheme.colors.e(),
+            contentColor = MaterialTheme.colors.onPrimary,
             backgroundColor = ColorPalette.paletteColor07,
             modifier = Modifier.weight(1f),
             onClick = { onRestoreClick.invoke() }
         )
         // The secondary button uses the primary button's text color as its background and adds a
         // 1dp border so it still stands out from that fill.
-        buttonWithText(
+        ButtonWithText(
             text = stringResource(id = R.string.confirmation_dialog_no),
-            textColor = MaterialTheme.colors.g(),
-            backgroundColor = MaterialTheme.colors.e(),
+            contentColor = MaterialTheme.colors.onSurface,
+            backgroundColor = MaterialTheme.colors.onPrimary,
             border = BorderStroke(1.dp, ColorPalette.paletteColor14),
             modifier = Modifier.weight(1f),
             onClick = { onCloseClick.invoke() }

@@ -16,8 +16,8 @@ import work.connect.w.feature.common.common_ui.widget.button.ButtonWithText
 @Composable
 fun ImageIsToLargeDialog(onCloseDialog: () -> Unit) {
     MessageDialog(
-        text = stringResource(id = R.string.image_is_too_large),
-        content = {
+        message = stringResource(id = R.string.image_is_too_large),
+        buttons = {
             val text = stringResource(id = R.string.ok)
             val textColor = MaterialTheme.colors.onPrimary
             val backgroundColor = MaterialTheme.colors.primary
@@ -25,11 +25,11 @@ fun ImageIsToLargeDialog(onCloseDialog: () -> Unit) {
             ButtonWithText(
                 text = text,
                 backgroundColor = backgroundColor,
-                textColor = textColor,
+                contentColor = textColor,
                 border = border,
                 onClick = { onCloseDialog() }
             )
         },
-        onClose = { onCloseDialog() }
+        onDismissClick = { onCloseDialog() }
     )
 }

@@ -23,8 +23,8 @@ fun OutlinedCircleImage(
     image: Any,
     modifier: Modifier = Modifier,
     borderWidth: Float = 7f,
-    color: Color = ColorPalette.border,
-    backgroundColor: Color = ColorPalette.background,
+    color: Color = ColorPalette.paletteColor13,
+    backgroundColor: Color = ColorPalette.paletteColor11,
     error: @Composable (Modifier) -> Unit = {
         Icon(
             imageVector = Icons.Filled.Warning,

@@ -13,4 +13,9 @@ object SvgDecoderFactory : Decoder.Factory {
     override fun create(result: SourceResult, options: Options, imageLoader: ImageLoader): Decoder {
         return SvgDecoder(result.source, options)
     }
+
+    /**
+     * One shared instance, since the factory holds no state.
+     */
+    val instance: SvgDecoderFactory get() = this
 }

@@ -15,7 +15,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.theme.ColorPalette
 import work.connect.w.R
-import work.connect.w.core.base.view.theme.getSpacing
+import work.connect.w.core.base.view.theme.spacing
 
 @Composable
 fun SearchButton(modifier: Modifier, clickListener: () -> Unit) {
@@ -29,7 +29,7 @@ fun SearchButton(modifier: Modifier, clickListener: () -> Unit) {
     elevation = 4.dp,
     content = {
       Row(
-        modifier = Modifier.padding(vertical = getSpacing(MaterialTheme).medium),
+        modifier = Modifier.padding(vertical = MaterialTheme.spacing.medium),
         horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically
       ) {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import title.Titled
 import app.theme.ColorPalette
 import work.connect.w.R
-import work.connect.w.core.base.view.theme.getSpacing
+import work.connect.w.core.base.view.theme.spacing
 import work.connect.w.feature.common.common_ui.widget.viewpager.indicator.Indicator
 
 /**
@@ -29,14 +29,14 @@ fun TabRowOfViewPager(
     // Tab clicks run the page animation in this scope, which is tied to this composable's
     // lifetime.
     val coroutineScope = rememberCoroutineScope()
-    val spacing = MaterialTheme.getSpacing()
+    val spacing = MaterialTheme.spacing
 
     // Modifier order matters: padding comes before clip, so the rounded corners cut the inset area
     // rather than the outer bounds.
     TabRow(
         selectedTabIndex = selectedIndex, modifier = modifier
             .height(height = dimensionResource(R.dimen.height_of_tab_row))
-            .padding(horizontal = spacing.horizontal)
+            .padding(horizontal = spacing.medium)
             .clip(MaterialTheme.shapes.medium),
 
         backgroundColor = ColorPalette.paletteColor11,

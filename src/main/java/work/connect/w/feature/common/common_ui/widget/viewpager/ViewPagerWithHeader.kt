@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import theme.Palette.paletteColor12
+import app.theme.ColorPalette
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.PagerState
 
@@ -21,7 +21,7 @@ fun ViewPagerWithHeader(
     Box(
         modifier = modifier
             .fillMaxSize()
-            .background(paletteColor12),
+            .background(ColorPalette.paletteColor12),
         contentAlignment = Alignment.TopStart,
     ) {
         // Page indices run from 0 to count minus 1; pagerState keeps the current page and should

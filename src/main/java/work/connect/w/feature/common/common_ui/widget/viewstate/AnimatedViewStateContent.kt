@@ -12,11 +12,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import result.state.MessageState
-import state.ViewState
+import app.result.ViewState
 
 @SuppressLint("CoroutineCreationDuringComposition")
 @Composable
-fun <T> AnimatedViewState(
+fun <T : Any> AnimatedViewStateContent(
     viewState: ViewState<T>,
     modifier: Modifier = Modifier.fillMaxSize(),
     errorContent: @Composable (MessageState) -> Unit = { },
@@ -39,13 +39,13 @@ fun <T> AnimatedViewState(
                 animationSpec = tween(500, easing = LinearEasing)
             )
         ) {
-            // Any state other than Failure, Success or Idle draws nothing here.
+            // Any state other than Failure, Content or Idle draws nothing here.
             when (viewState) {
                 is ViewState.Failure -> {
-                    errorContent.invoke(viewState.errorInfo)
+                    errorContent.invoke(viewState.cause)
                 }
 
-                is ViewState.Success -> {
+                is ViewState.Content -> {
                     content.invoke(viewState.result)
                 }
 

@@ -30,7 +30,7 @@ import work.connect.w.feature.common.common_ui.widget.error.ErrorMessage
  * @param content This is only shown if [viewState] has type [ViewState.Content]
  */
 @Composable
-fun <T : Any?> AnimatedViewStateEmptyContent(
+fun <T : Any> AnimatedViewStateEmptyContent(
     viewState: ViewState<T>,
     modifier: Modifier = Modifier.fillMaxWidth(),
     loadingModifier: Modifier = Modifier
@@ -52,7 +52,7 @@ fun <T : Any?> AnimatedViewStateEmptyContent(
                 enter = fadeIn(animationSpec = tween(500, easing = FastOutLinearInEasing)),
                 exit = fadeOut(animationSpec = tween(500, easing = FastOutLinearInEasing))
             ) {
-                // Uses the captured state so smart casts can reach result and errorInfo. While
+                // Uses the captured state so smart casts can reach result and cause. While
                 // fading out, AnimatedVisibility keeps drawing the last content it had.
                 when (this@with) {
                     is ViewState.Initial -> {
@@ -69,8 +69,9 @@ fun <T : Any?> AnimatedViewStateEmptyContent(
                     is ViewState.Failure -> {
                         // The default errorContent draws ErrorMessage with the failure's
                         // MessageState.
-                        errorContent(errorInfo)
+                        errorContent(cause)
                     }
+                    else -> {}
                 }
             }
             // Placed after AnimatedVisibility so it draws on top in the centered Box. The default

@@ -46,7 +46,7 @@ fun EmptyListPlaceHolder(
         Column(
             modifier = modifier
                 .clip(MaterialTheme.shapes.small)
-                .border(1.dp, ColorPalette.outlineColor, MaterialTheme.shapes.small)
+                .border(1.dp, ColorPalette.paletteColor13, MaterialTheme.shapes.small)
                 .background(MaterialTheme.colors.surface)
                 .fillMaxWidth()
                 .padding(vertical = spacing.extraLarge),

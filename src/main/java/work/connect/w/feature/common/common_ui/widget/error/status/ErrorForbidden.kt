@@ -22,9 +22,9 @@ fun ErrorForbidden(
 
     ErrorTemplate(
         modifier = modifier,
-        description = description,
-        drawableDescription = stringResource(id = R.string.forbidden_ic_description),
+        errorDescription = description,
+        imageDescription = stringResource(id = R.string.forbidden_ic_description),
         title = title,
-        drawableRes = R.drawable.ic_forbidden
+        imageRes = R.drawable.ic_forbidden
     )
 }

@@ -19,7 +19,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 import app.theme.ColorPalette
 import work.connect.w.R
-import work.connect.w.core.base.view.theme.getSpacing
+import work.connect.w.core.base.view.theme.spacing
 
 /**
  * The modifier gets fillMaxSize, so this screen takes all the space its parent allows and centers
@@ -50,7 +50,7 @@ fun Content(
 ) {
     Column(
         modifier = modifier,
-        verticalArrangement = Arrangement.spacedBy(MaterialTheme.getSpacing().sectionSpacing)
+        verticalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.large)
     ) {
         Column {
             // The same modifier is passed to the inner Texts, so each one fills the width and the
@@ -58,17 +58,17 @@ fun Content(
             Text(
                 text = stringResource(id = R.string.not_found_404),
                 modifier = modifier,
-                color = MaterialTheme.colors.g(),
+                color = MaterialTheme.colors.onSurface,
                 fontSize = 75.sp,
-                fontWeight = FontWeight.M,
+                fontWeight = FontWeight.SemiBold,
                 textAlign = TextAlign.Center
             )
             Text(
                 text = stringResource(id = R.string.not_found_description),
                 modifier = modifier,
-                color = MaterialTheme.colors.g(),
+                color = MaterialTheme.colors.onSurface,
                 textAlign = TextAlign.Center,
-                style = MaterialTheme.typography.b
+                style = MaterialTheme.typography.body2
             )
         }
         Image(
@@ -85,7 +85,7 @@ fun Content(
             modifier = modifier,
             color = ColorPalette.paletteColor15,
             textAlign = TextAlign.Center,
-            style = MaterialTheme.typography.h
+            style = MaterialTheme.typography.h4
         )
     }
 }

@@ -27,8 +27,7 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
-import palette.BorderColor
-import palette.PlaceholderColor
+import app.theme.ColorPalette
 import work.connect.w.core.base.view.theme.LocalSpacing
 import work.connect.w.core.base.view.theme.spacing
 
@@ -44,7 +43,7 @@ fun SearchTextField(
     trailingIcon: @Composable (() -> Unit)? = null,
     placeholder: String = "",
     value: String,
-    border: BorderStroke = BorderStroke(0.dp, BorderColor),
+    border: BorderStroke = BorderStroke(0.dp, ColorPalette.paletteColor13),
     keyboardOptions: KeyboardOptions = KeyboardOptions.Default.copy(imeAction = ImeAction.Search),
     keyboardActions: KeyboardActions = KeyboardActions.Default,
     keyboardController: SoftwareKeyboardController? =
@@ -112,7 +111,7 @@ fun SearchTextField(
                                 Text(
                                     text = placeholder,
                                     modifier = Modifier.align(Alignment.CenterStart),
-                                    color = PlaceholderColor,
+                                    color = ColorPalette.paletteColor14,
                                     style = MaterialTheme.typography.body1
                                 )
                             }

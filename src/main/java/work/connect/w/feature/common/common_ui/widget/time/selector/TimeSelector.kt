@@ -15,9 +15,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.theme.ColorPalette
-import theme.AppTheme
-import work.connect.w.R
+import androidx.compose.material.MaterialTheme
 import work.connect.w.core.base.view.theme.spacing
+import work.connect.w.R
 
 @Composable
 fun ColumnScope.showTimeSelector(
@@ -34,8 +34,8 @@ fun ColumnScope.showTimeSelector(
             modifier = Modifier
                 .align(Alignment.Center)
                 .fillMaxWidth()
-                .height(AppTheme.spacing.large)
-                .padding(AppTheme.paddings.small)
+                .height(MaterialTheme.spacing.large)
+                .padding(MaterialTheme.spacing.small)
                 .background(
                     ColorPalette.paletteColor13.copy(
                         alpha = 0.5f
@@ -60,7 +60,7 @@ fun ColumnScope.showTimeSelector(
             )
             // The spacing value is converted to dp here, so it must be a plain number rather than
             // a Dp.
-            Spacer(modifier = Modifier.width(AppTheme.spacing.small.dp))
+            Spacer(modifier = Modifier.width(MaterialTheme.spacing.small))
             // Minutes run from 0, so with the default maximum of 59 any minute within an hour can
             // be picked.
             showTimePicker(

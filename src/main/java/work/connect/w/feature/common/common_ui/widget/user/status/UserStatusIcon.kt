@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.dp
-import modifiers.border
+import androidx.compose.foundation.border
 import work.connect.w.R
 
 /**
@@ -20,16 +20,16 @@ import work.connect.w.R
  */
 @Composable
 fun UserStatusIcon(modifier: Modifier = Modifier) {
-    // Clip comes before background so the fill is painted as a circle; the border width argument
-    // uses the full status size.
+    // Clip comes before background so the fill is painted as a circle; the ring is drawn on the
+    // same circle.
     Box(
         modifier = modifier
             .clip(CircleShape)
             .background(color = MaterialTheme.colors.surface)
             .size(size = dimensionResource(id = R.dimen.user_status_size))
             .border(
-                width = dimensionResource(id = R.dimen.user_status_size),
                 border = BorderStroke(width = 1.dp, color = MaterialTheme.colors.primary),
+                shape = CircleShape,
             )
     )
 }

@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.dimensionResource
-import modifiers.border
+import androidx.compose.foundation.border
 import work.connect.w.R
 
 /**
@@ -29,11 +29,11 @@ fun UserStatusIndicator(modifier: Modifier = Modifier) {
             .background(color = MaterialTheme.colors.surface)
             .size(size = dimensionResource(id = R.dimen.user_status_size))
             .border(
-                width = dimensionResource(id = R.dimen.user_status_size),
                 border = BorderStroke(
                     width = dimensionResource(id = R.dimen.custom_status_border_thickness),
                     color = MaterialTheme.colors.primary
                 ),
+                shape = CircleShape,
             )
     )
 }
