@@ -8,6 +8,7 @@ import app.result.ViewState
 suspend fun <T : Any, R : Any> mapToViewStateEmpty(mapper: Mapper<T, R>, block: suspend () -> UiState<T>): ViewState<R> {
     val composedResult = when (val result = block()) {
         UiState.Loading -> UiState.Loading
+        UiState.Empty -> UiState.Empty
         is UiState.Failed -> UiState.Failed(result.cause)
         is UiState.Loaded -> {
             // A mapper exception becomes Failed, so it never escapes to the caller.
@@ -21,6 +22,8 @@ suspend fun <T : Any, R : Any> mapToViewStateEmpty(mapper: Mapper<T, R>, block: 
     return when (composedResult) {
         // Loading has no view counterpart and becomes Idle.
         UiState.Loading -> ViewState.Idle
+        // Nothing to show: the empty state, like Idle.
+        UiState.Empty -> ViewState.Idle
         is UiState.Failed -> ViewState.Failure(
             cause = ObjectUtils.toFailureCause(composedResult.cause)
         )
