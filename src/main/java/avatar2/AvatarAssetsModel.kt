@@ -1,11 +1,11 @@
 package avatar2
 
-import id.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A missing "assets" key leaves assets null rather than failing to build the model.
  */
 data class AvatarAssetsModel(
-    @b_2(value = "assets")
+    @SerializedName(value = "assets")
     val assets: UserAvatarModel? = null
 )

@@ -1,13 +1,13 @@
 package avatar2
 
-import id.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Either list may be null, which is distinct from an empty list of avatars.
  */
 data class DefaultAvatarModel(
-    @b_2(value = "female")
+    @SerializedName(value = "female")
     val female: List<String>? = null,
-    @b_2(value = "male")
+    @SerializedName(value = "male")
     val male: List<String>? = null,
 )

@@ -1,11 +1,11 @@
 package avatar2
 
-import id.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The Kotlin name avatars differs from the serialized key "default_avatars".
  */
 data class UserAvatarModel(
-    @b_2(value = "default_avatars")
+    @SerializedName(value = "default_avatars")
     val avatars: DefaultAvatarModel? = null
 )

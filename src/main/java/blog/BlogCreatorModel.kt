@@ -1,6 +1,6 @@
 package blog
 
-import id.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Both name parts are optional and default to null when absent from the JSON.

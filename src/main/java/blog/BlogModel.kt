@@ -1,7 +1,7 @@
 package blog
 
 import app.category.CategoryModel
-import id.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 import translation2.TranslatableModel
 
 /**

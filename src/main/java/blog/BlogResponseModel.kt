@@ -1,6 +1,6 @@
 package blog
 
-import id.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * itemsInTotal is the full result count, which can exceed the size of items on one page.

@@ -14,9 +14,9 @@ class CategoryItemMapper(private val translatableEntityMapper: PhoneMapper)
      */
     override fun map(item: CategoryEntity) =
         CategoryItem(
-            image = ImageVO.Url(item.icon),
-            itemId = item.categoryId,
-            itemName = item.category,
-            translatableTitle = translatableEntityMapper.toEntity(item.translatableTitle)
+            icon = ImageVO.Url(item.icon),
+            id = item.id,
+            category = item.category,
+            translatableTitle = translatableEntityMapper.map(item.translatableTitle)
         )
 }

@@ -8,7 +8,7 @@ import app.chats.socket.ChatMessagesSocketListener
 import io.ktor.client.HttpClient
 import kotlinx.coroutines.flow.Flow
 import chats.support.SupportChat
-import userstorage.UserDataStorage
+import storage.UserDataStorage
 import work.connect.w.core.common_enum.domain.user.UserRoleEntity
 import work.connect.w.feature.common.chats.common.data.repository.BaseSocketChatByIdRepository
 import work.connect.w.feature.common.chats.common.data.repository.ChatParticipantsSocket

@@ -6,7 +6,9 @@ import work.connect.w.feature.common.chats.chat.list.ui.di.commonChatListUiModul
 /**
  * Both the UI and data modules are listed together, so the chat list gets both layers.
  */
-val ChatListModules = listOf(
-    commonChatListUiModule,
-    commonChatListDataModule,
-)
+object ChatListModules {
+    val modules = listOf(
+        commonChatListUiModule,
+        commonChatListDataModule,
+    )
+}

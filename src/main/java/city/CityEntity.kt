@@ -1,6 +1,6 @@
 package city
 
-import app.translation.TranslatableTitle
+import app.translation.TranslatableTitleEntity as TranslatableTitle
 
 /**
  * The С in stateСode is not a Latin letter, so references must use that exact character.

@@ -14,7 +14,7 @@ class UserItemMapper : Mapper<ParticipantEntity, Participant> {
     override fun map(item: ParticipantEntity): Participant = Participant(
         id = item.id,
         name = item.firstName + " " + item.lastName,
-        image = if (item.avatar.isNullOrBlank()) {
+        avatar = if (item.avatar.isNullOrBlank()) {
             // A null or blank avatar falls back to the gender image resource instead of a URL.
             item.gender.toImageResource()
         } else {

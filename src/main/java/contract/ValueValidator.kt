@@ -1,9 +1,9 @@
 package contract
 
 /**
- * A validation contract; implementations here define isInvalid as the exact negation of isValid.
+ * A validation contract; isInvalid defaults to the exact negation of isValid.
  */
 interface ValueValidator<T> {
     fun isValid(value: T): Boolean
-    fun isInvalid(value: T): Boolean
+    fun isInvalid(value: T): Boolean = !isValid(value)
 }

@@ -1,6 +1,6 @@
 package customer
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 import work.connect.w.common_enum.data.gender.model.GenderModel
 
 /**

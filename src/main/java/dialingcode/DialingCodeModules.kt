@@ -1,7 +1,7 @@
 package dialingcode
 
-import app.registry.InstanceRegistry
-import work.connect.w.feature.common.dialing.code.ui.view.di.commonDialingCodeDataModule
+import org.koin.core.module.Module
+import work.connect.w.feature.common.dialing.code.ui.view.di.dialingCodeDataModule
 import work.connect.w.feature.common.dialing.code.ui.view.di.dialingCodeUiModule
 
 /**
@@ -9,8 +9,8 @@ import work.connect.w.feature.common.dialing.code.ui.view.di.dialingCodeUiModule
  */
 object DialingCodeModules
 {
-    val modules: List<InstanceRegistry> = listOf(
-        commonDialingCodeDataModule,
+    val modules: List<Module> = listOf(
+        dialingCodeDataModule,
         dialingCodeUiModule
     )
 }

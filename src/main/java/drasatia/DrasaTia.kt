@@ -6,7 +6,9 @@ import work.connect.w.feature.common.home.all.categories.ui.di.allCategoriesUiMo
 /**
  * Both the data and UI modules for all categories, listed together so they are loaded as one set.
  */
-val modules = listOf(
-    allCategoriesDataModule,
-    allCategoriesUiModule,
-)
+object DrasaTia {
+    val modules = listOf(
+        allCategoriesDataModule,
+        allCategoriesUiModule,
+    )
+}

@@ -1,6 +1,6 @@
 package email
 
-import id.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The message is nullable and defaults to null, so its absence in the payload still yields a valid

@@ -1,6 +1,6 @@
 package email
 
-import id.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The email has no default, so every instance must be built with an address.

@@ -4,10 +4,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.data.source.ItemDataSource
 import app.data.source.ListDataSource
-import dependencies.DependencySwitcher
+import app.common.contract.DependencySwitcher
 import app.dispatchers.DispatcherProvider
-import mappers.ItemMapper
-import mappers.ListMapper
+import environment2.ItemMapper
+import environment2.ListMapper
 import work.connect.w.feature.common.environment.ui.view.EnvironmentSelectorViewModel
 
 class EnvironmentViewModelFactory(

@@ -1,7 +1,7 @@
 package environment2
 
 import app.environment.EnvironmentEntity
-import environment.EnvironmentPath
+import app.environment.EnvironmentPath
 import app.result2.Converter
 import app.result2.Mapper
 

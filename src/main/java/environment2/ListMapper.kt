@@ -1,7 +1,7 @@
 package environment2
 
-import converting.convertList
 import app.environment.EnvironmentEntity
+import mapping.convertAll
 import mapping.mapList
 import app.result2.Converter
 import app.result2.Mapper
@@ -18,6 +18,6 @@ class ListMapper(private val mapper: ItemMapper) : Mapper<List<EnvironmentEntity
     }
 
     override fun convert(from: List<Environment>): List<EnvironmentEntity> {
-        return from.convertList(mapper)
+        return from.convertAll(mapper)
     }
 }

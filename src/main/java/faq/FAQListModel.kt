@@ -1,11 +1,11 @@
 package faq
 
-import id.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Items is a var with no default, so it can be replaced after construction.
  */
 data class FAQListModel(
-    @b_2(value = "items")
+    @SerializedName(value = "items")
     var items: List<FAQModel>,
 )

@@ -1,18 +1,18 @@
 package faq
 
-import id.b_2
+import com.google.gson.annotations.SerializedName
 import translation2.TranslatableModel
 
 /**
  * Every field may be null, so a FAQ entry can lack an id, a title or a description.
  */
 data class FAQModel(
-    @b_2(value = "_id")
+    @SerializedName(value = "_id")
     val id: String? = null,
 
-    @b_2(value = "titleTranslations")
+    @SerializedName(value = "titleTranslations")
     val titleTranslations: TranslatableModel? = null,
 
-    @b_2(value = "descriptionTranslations")
+    @SerializedName(value = "descriptionTranslations")
     val descriptionTranslations: TranslatableModel? = null,
 )

@@ -1,6 +1,6 @@
 package faq2
 
-import app.translation.TranslatableTitle
+import app.translation.TranslatableTitleEntity as TranslatableTitle
 
 /**
  * Title and description each carry their own set of translations.

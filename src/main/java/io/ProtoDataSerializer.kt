@@ -2,7 +2,7 @@ package io
 
 import androidx.datastore.core.CorruptionException
 import androidx.datastore.core.Serializer
-import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException
+import com.google.protobuf.InvalidProtocolBufferException
 import app.profile2.UserProfile
 import java.io.InputStream
 import java.io.OutputStream

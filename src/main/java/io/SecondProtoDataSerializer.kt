@@ -2,8 +2,8 @@ package io
 
 import androidx.datastore.core.CorruptionException
 import androidx.datastore.core.Serializer
-import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException
-import app.profile2.SecondUserProfile
+import com.google.protobuf.InvalidProtocolBufferException
+import proto.UserSession as SecondUserProfile
 import java.io.InputStream
 import java.io.OutputStream
 

@@ -6,5 +6,5 @@ import dorvovik.DorvoVikEntity
  * Supplies the full list of popular services in one call.
  */
 interface ItemListSource {
-    suspend fun fetchAll(): List<DorvoVikEntity>
+    suspend fun getDorvoVikList(): List<DorvoVikEntity>
 }

@@ -5,7 +5,7 @@ import app.role2.UserRoleMapper
 import favorite.model.FavoriteUserModel
 import favorites.FavoriteUserEntity
 import itemmodel.ItemModelMapper
-import mapperutils.mapWith
+import mapping.mapWith
 import mapperutils.nonNullListOf
 import work.connect.w.common_enum.data.role.UserRoleModel
 import work.connect.w.core.common_enum.domain.user.UserRoleEntity

@@ -6,6 +6,6 @@ import app.password.ResetPasswordEntity
 /**
  * Always yields a session for a reset request; there is no null case.
  */
-internal interface EntityMapper {
-    suspend fun map(entity: ResetPasswordEntity): UserSessionEntity
+interface EntityMapper {
+    suspend fun resetPassword(entity: ResetPasswordEntity): UserSessionEntity
 }

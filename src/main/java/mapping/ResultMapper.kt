@@ -4,8 +4,8 @@ import app.email.EmailVerificationMessageEntity
 import app.email.RecoveryEmailEntity
 
 /**
- * Returns null when a recovery email yields no verification message.
+ * Sends a recovery email and gives the verification message the server returns.
  */
-internal interface ResultMapper {
-    suspend fun map(input: RecoveryEmailEntity): EmailVerificationMessageEntity?
+interface ResultMapper {
+    suspend fun sendEmail(entity: RecoveryEmailEntity): EmailVerificationMessageEntity
 }

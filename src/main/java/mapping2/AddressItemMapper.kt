@@ -16,7 +16,7 @@ class AddressItemMapper : Mapper<TypeOfServiceModel, TypeOfServiceEntity> {
             item.title ?: "",
             item.name ?: "",
             item.translations ?: "",
-            item.category ?: ""
+            item.serviceId ?: ""
         )
     }
 }

@@ -11,11 +11,11 @@ class DetailsItemMapper : Mapper<ServiceModel, ServiceEntity> {
 
     override fun map(item: ServiceModel): ServiceEntity {
         return ServiceEntity(
-            _id = item.id ?: "",
+            id = item.id ?: "",
             title = item.title ?: "",
             name = item.name ?: "",
             translations = item.translations ?: "",
-            category = item.category ?: ""
+            categoryId = item.categoryId ?: ""
         )
     }
 }

@@ -11,8 +11,8 @@ class SimpleItemMapper : Mapper<ImageModel, ImageEntity> {
 
     override fun map(item: ImageModel): ImageEntity {
         return ImageEntity(
-            _id = item.id ?: "",
-            type = item.contentType ?: "",
+            id = item.id ?: "",
+            contentType = item.contentType ?: "",
             url = item.url ?: ""
         )
     }

@@ -1,6 +1,6 @@
 package model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * JSON-mapped feedback record; every field is nullable, so a missing key leaves null rather than

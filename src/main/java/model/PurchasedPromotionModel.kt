@@ -1,6 +1,6 @@
 package model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 import work.connect.w.feature.role.specialist.promotion.common.data.model.PromotionTypeModel
 
 /**

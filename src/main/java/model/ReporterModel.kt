@@ -1,6 +1,6 @@
 package model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Every field defaults to null, so a partially filled JSON object still deserializes.

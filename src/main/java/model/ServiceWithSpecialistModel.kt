@@ -1,7 +1,7 @@
 package model
 
-import category.CategoryModel
-import json.JsonField
+import app.category.CategoryModel
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Setters are private, so values are only set when deserializing; code outside cannot change them.

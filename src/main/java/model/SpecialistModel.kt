@@ -1,7 +1,7 @@
 package model
 
-import category.CategoryModel
-import id.b_2
+import app.category.CategoryModel
+import com.google.gson.annotations.SerializedName as b_2
 import user2.SocialLinksModel
 import app.verification3.AuthVerificationModel
 import work.connect.w.common_enum.data.gender.model.GenderModel

@@ -8,15 +8,17 @@ import app.navigation2.FeatureNavHost
  */
 sealed class NavScreen(
     private val name: String,
-    route: String,
-    private val firstArgName: String? = null,
-    private val secondArgName: String? = null,
-    private val thirdArgName: String? = null
+    override val route: String,
+    val firstArgName: String? = null,
+    val secondArgName: String? = null,
+    val thirdArgName: String? = null
 ) : FeatureNavHost() {
-    override fun firstArgument(): String? { return firstArgName }
-    override fun secondArgument(): String? { return secondArgName }
-    override fun thirdArgument(): String? { return thirdArgName }
-    override fun screenName(): String { return name }
+    override val argumentKey: String? get() = firstArgName
+    override val secondaryKey: String? get() = secondArgName
+    fun firstArgument(): String? { return firstArgName }
+    fun secondArgument(): String? { return secondArgName }
+    fun thirdArgument(): String? { return thirdArgName }
+    fun screenName(): String { return name }
 
     object ChatsScreen : NavScreen(name = "ChatsScreen", route = "ChatsScreen")
 

@@ -7,7 +7,7 @@ import app.navigation2.FeatureNavHost
  * names, which FeatureNavHost reads back through the getters.
  */
 sealed class OrderRoute(
-    @JvmField val route: String,
+    override val route: String,
     pattern: String,
     @JvmField val firstArgName: String? = null,
     @JvmField val secondArgName: String? = null,
@@ -15,20 +15,21 @@ sealed class OrderRoute(
 ): FeatureNavHost() {
 
     @JvmField val uriPattern: String? = null
-    override fun getFirstArgName(): String? {
+
+    override val argumentKey: String? get() = firstArgName
+
+    override val secondaryKey: String? get() = secondArgName
+
+    fun getFirstArgName(): String? {
         return firstArgName
     }
 
-    override fun getSecondArgName(): String? {
+    fun getSecondArgName(): String? {
         return secondArgName
     }
 
-    override fun getUriPattern(): String? {
+    fun getUriPattern(): String? {
         return uriPattern
-    }
-
-    override fun getRoute(): String {
-        return route
     }
 
     object OrdersScreenRoute: OrderRoute(

@@ -1,6 +1,6 @@
 package notification
 
-import id.SerializedName
+import com.google.gson.annotations.SerializedName
 import work.connect.w.feature.common.notifications.common.data.model.NotificationNameModel
 import work.connect.w.feature.common.notifications.common.data.model.NotificationTypeModel
 

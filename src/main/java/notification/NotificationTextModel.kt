@@ -1,6 +1,6 @@
 package notification
 
-import id.SerializedName
+import com.google.gson.annotations.SerializedName
 import translation2.TranslatableModel
 
 /**

@@ -1,6 +1,6 @@
 package notifications
 
-import app.registry.InstanceRegistry
+import org.koin.core.module.Module
 import work.connect.w.feature.common.notifications.notifications.info.ui.di.notificationsDataModule
 import work.connect.w.feature.common.notifications.notifications.info.ui.di.notificationsUiModule
 
@@ -8,7 +8,7 @@ import work.connect.w.feature.common.notifications.notifications.info.ui.di.noti
  * Groups the notification data and UI registries so they are registered together.
  */
 object NotificationModules {
-    val modules: List<InstanceRegistry> = listOf(
+    val modules: List<Module> = listOf(
         notificationsDataModule,
         notificationsUiModule
     )

@@ -1,6 +1,6 @@
 package onboarding
 
-import onboardingrepository.IyzicoOnboardingRepository
+import work.connect.w.feature.common.payment.domain.repository.IyzicoOnboardingRepository
 
 /**
  * Hands the completion check to the Iyzico repository.
@@ -8,5 +8,5 @@ import onboardingrepository.IyzicoOnboardingRepository
 class IyzicoOnboardingChecker(
     private val iyzicoOnboardingRepository: IyzicoOnboardingRepository
 ) : OnboardingChecker {
-    override suspend fun isComplete() = iyzicoOnboardingRepository.isComplete()
+    override suspend fun isComplete() = iyzicoOnboardingRepository.onBoardingIsFinished()
 }

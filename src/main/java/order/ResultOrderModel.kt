@@ -1,6 +1,6 @@
 package order
 
-import id.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * The JSON key "_id" is read into orderId, so renaming the field keeps the wire name.

@@ -3,7 +3,7 @@ package orders
 import app.dispatchers.DispatcherProvider
 import app.mapper2.ItemMapper
 import app.order.model3.OrderForFavouriteItemEntity
-import app.region.Region
+import app.selection.SelectableItem as Region
 import work.connect.w.feature.common.list.pagination.ui.BasePagingViewModel
 import work.connect.w.feature.common.order.orders.ui.data.source.OrdersForFavouritesListPagingSource
 

@@ -2,7 +2,7 @@ package orders2
 
 import app.age2.Age
 import customer2.Customer
-import hn.Region
+import app.selection.SelectableItem as Region
 import order.model.AttachedImage
 import work.connect.w.common_enum_ui.ui.gender.data.GenderItem
 import work.connect.w.core.base.data.ImageVO

@@ -5,6 +5,6 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Returns a Flow, so observers get each enabled-state change as it is emitted.
  */
-internal interface FlagSource {
+interface FlagSource {
     fun observeEnabled(): Flow<Boolean>
 }

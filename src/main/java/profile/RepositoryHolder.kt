@@ -1,10 +1,14 @@
 package profile
 
 import app.user.store.UserStore
+import kotlinx.coroutines.flow.Flow
+import work.connect.w.data.store.feature_config.domain.usecase.InboxFeatureAvailableFlow
 
 /**
- * Keeps a UserStore reference without using it anywhere in this class.
+ * The inbox feature flag: emits the stored configuration's notification (inbox) flag.
  */
-internal class RepositoryHolder(
-    @Suppress("UnusedPrivateProperty") private val repository: UserStore,
-)
+class RepositoryHolder(
+    private val repository: UserStore,
+) {
+    fun featureAvailable(): Flow<Boolean> = InboxFeatureAvailableFlow(repository.observeUser())
+}

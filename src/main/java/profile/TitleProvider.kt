@@ -5,6 +5,6 @@ import app.user.store.UserStore
 /**
  * The repository is held but never read in this class body.
  */
-internal class TitleProvider(
+class TitleProvider(
     @Suppress("UnusedPrivateProperty") private val repository: UserStore,
 ) : ProfileUseCase

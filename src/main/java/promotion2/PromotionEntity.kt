@@ -1,7 +1,7 @@
 package promotion2
 
 import localization.TranslatableEntity
-import pricing.PeriodPriceList
+import app.price.PeriodPricesListEntity as PeriodPriceList
 import work.connect.w.feature.role.specialist.promotion.common.domain.entity.PromotionTypeEntity
 
 /**

@@ -1,10 +1,10 @@
 package provider
 
-import item.Item
+import app.mostviewed.model2.MostViewedEntity
 
 interface ItemSource {
     /**
      * Suspends, so callers must run it from a coroutine; returns the full list.
      */
-    suspend fun loadItems(): List<Item>
+    suspend fun getMostViewedList(): List<MostViewedEntity>
 }

@@ -7,5 +7,5 @@ import auth.OAuthTokensEntity
  * Suspends, exchanging OAuth tokens for a non-null authentication response.
  */
 interface AuthenticationByOAuthRepository {
-    suspend fun authenticate(entity: OAuthTokensEntity): OAuthResponseEntity
+    suspend fun authenticateByOAuth(oAuthTokens: OAuthTokensEntity): OAuthResponseEntity
 }

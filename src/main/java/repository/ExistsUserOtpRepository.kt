@@ -1,10 +1,10 @@
 package repository
 
-import phone.OtpVerificationResult
+import verification.OtpVerificationResult
 
 /**
  * The request body and the reply share the OtpVerificationResult type.
  */
 interface ExistsUserOtpRepository {
-    suspend fun checkOtp(body: OtpVerificationResult): OtpVerificationResult
+    suspend fun verifyOtpCode(item: OtpVerificationResult): OtpVerificationResult
 }

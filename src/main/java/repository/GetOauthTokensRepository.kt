@@ -6,5 +6,5 @@ import auth.AccessTokenEntity
  * Suspends, exchanging an authorization code for an access token entity.
  */
 interface GetOauthTokensRepository {
-    suspend fun getOauthTokens(authorizationCode: String): AccessTokenEntity
+    suspend fun getOAuthToken(refreshToken: String): AccessTokenEntity
 }

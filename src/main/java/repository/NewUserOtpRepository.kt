@@ -1,10 +1,10 @@
 package repository
 
-import phone.PhoneOtpRequest
+import verification.PhoneOtpRequest
 
 /**
  * Returns Unit, so failure can only surface as a thrown exception.
  */
 interface NewUserOtpRepository {
-    suspend fun requestOtp(body: PhoneOtpRequest)
+    suspend fun verifyOtpCode(item: PhoneOtpRequest)
 }

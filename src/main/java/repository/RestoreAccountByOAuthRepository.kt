@@ -7,5 +7,5 @@ import app.auth.OAuthRestoreAccountResponseEntity
  * Suspends, taking OAuth tokens and returning the restore-account response.
  */
 interface RestoreAccountByOAuthRepository {
-    suspend fun restoreAccount(entity: OAuthTokensEntity): OAuthRestoreAccountResponseEntity
+    suspend fun restoreOAuthAccount(tokens: OAuthTokensEntity): OAuthRestoreAccountResponseEntity
 }

@@ -1,11 +1,11 @@
 package repository
 
-import email.ChatViewData
-import email.EmailVerifyResult
+import app.emailverify.ChatViewData
+import app.emailverify.EmailVerifyResult
 
 /**
  * Takes the email as ChatViewData rather than String, returning EmailVerifyResult.
  */
 interface RestoreAccountEmailVerifyRepository {
-    suspend fun verify(email: ChatViewData): EmailVerifyResult
+    suspend fun verifyEmail(chatViewData: ChatViewData): EmailVerifyResult
 }

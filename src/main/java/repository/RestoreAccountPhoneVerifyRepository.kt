@@ -1,11 +1,11 @@
 package repository
 
-import phone.PhoneVerifyParams
-import phone.PhoneVerifyResult
+import app.phoneverify.PhoneVerifyParams
+import app.phoneverify.PhoneVerifyResult
 
 /**
  * Suspends, taking PhoneVerifyParams and returning a non-null PhoneVerifyResult.
  */
 interface RestoreAccountPhoneVerifyRepository {
-    suspend fun verify(body: PhoneVerifyParams): PhoneVerifyResult
+    suspend fun verifyPhone(params: PhoneVerifyParams): PhoneVerifyResult
 }

@@ -4,5 +4,5 @@ package repository
  * Returns Unit, so a failed verification can only surface as an exception.
  */
 interface VerifyEmailTokenRepository {
-    suspend fun verifyEmailToken(verificationToken: String)
+    suspend fun verifyToken(token: String)
 }

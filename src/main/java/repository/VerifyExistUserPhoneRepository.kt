@@ -1,10 +1,10 @@
 package repository
 
-import phone.PhoneVerifyResult
+import verification.PhoneVerifyResult
 
 /**
  * Takes the phone as a plain String, unlike the new-user request object.
  */
 interface VerifyExistUserPhoneRepository {
-    suspend fun verify(phone: String): PhoneVerifyResult
+    suspend fun verifyPhone(phone: String): PhoneVerifyResult
 }

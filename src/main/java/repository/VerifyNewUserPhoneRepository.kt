@@ -1,11 +1,11 @@
 package repository
 
-import phone.PhoneVerifyRequest
-import phone.PhoneVerifyResult
+import verification.PhoneVerifyRequest
+import verification.PhoneVerifyResult
 
 /**
  * Takes a PhoneVerifyRequest and returns the same result type as the existing-user check.
  */
 interface VerifyNewUserPhoneRepository {
-    suspend fun verify(params: PhoneVerifyRequest): PhoneVerifyResult
+    suspend fun verifyPhone(request: PhoneVerifyRequest): PhoneVerifyResult
 }

@@ -1,6 +1,6 @@
 package resetpassword
 
-import id.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Request body for a password reset; the serialized names come from the b_2 annotations, not the

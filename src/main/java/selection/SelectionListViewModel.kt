@@ -3,7 +3,7 @@ package selection
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.dispatchers.DispatcherProvider
 import app.translation.TitledItem
-import region.Region
+import app.selection.SelectableItem as Region
 import mapper.ItemListMapper
 import request.SelectionRequest
 import interactor.Interactor

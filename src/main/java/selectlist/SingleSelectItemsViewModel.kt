@@ -5,7 +5,7 @@ import app.dispatchers.DispatcherProvider
 import app.itemslist.SecondItemsListUseCase
 import app.translation.TitledItem
 import itemmapper.ItemListMapper
-import region.Region
+import app.selection.SelectableItem as Region
 import request.SecondItemsListRequest
 import work.connect.w.feature.common.items_list.ui.view.single_select.BaseItemsListScreenViewModel
 

@@ -1,6 +1,6 @@
 package selrerel
 
-import id.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Both fields default to null, so the model can be built without either key.

@@ -7,5 +7,5 @@ interface DorvoVikRepository {
     /**
      * Returns the result wrapped in UiState, so callers handle failure states themselves.
      */
-    suspend fun getDorvoVik(): UiState<List<CategoryEntity>>
+    suspend fun getAllCategories(): UiState<List<CategoryEntity>>
 }

@@ -6,7 +6,7 @@ import app.entity.UserSessionEntity
  * Session is null and errorMessage empty unless set, so callers check statusCode to tell success
  * from failure.
  */
-internal data class UserSessionEntityResponse(
+data class UserSessionEntityResponse(
     val session: UserSessionEntity? = null,
     val statusCode: Int,
     val errorMessage: String = "",

@@ -5,7 +5,7 @@ import app.dispatchers.DispatcherProvider
 import interactors.ItemsInteractor
 import itemlist.ItemListMapper
 import app.provider.SingletonProvider
-import region.Region
+import app.selection.SelectableItem as Region
 import app.translation.TitledItem
 import work.connect.w.feature.common.items_list.ui.view.single_select.BaseItemsListScreenViewModel
 

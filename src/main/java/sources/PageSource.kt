@@ -6,5 +6,5 @@ import app.chat.entity.ChatItemEntityList
  * Returns one page of chat items starting at the given offset.
  */
 interface PageSource {
-    suspend fun fetchPage(startAt: Int, locale: String): ChatItemEntityList
+    suspend fun getList(page: Int, name: String?): ChatItemEntityList
 }

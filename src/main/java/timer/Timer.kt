@@ -6,9 +6,9 @@ package timer
 data class Timer(
     val active: Boolean,
     val addedTime: Long,
-    val endDate: String,
+    val endDate: String?,
     val instanceExecutionTime: Long,
-    val pauseDate: String,
-    val startDate: String,
+    val pauseDate: String?,
+    val startDate: String?,
     val totalExecutionTime: Long
 )

@@ -1,18 +1,18 @@
 package translation2
 
-import id.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each language reads the lowercase key or its uppercase alternate, and an absent key defaults to
  * an empty string.
  */
 data class TranslatableModel(
-    @b_2(value = "en", alternate = "EN")
+    @SerializedName(value = "en", alternate = ["EN"])
     val en: String? = "",
 
-    @b_2(value = "ru", alternate = "RU")
+    @SerializedName(value = "ru", alternate = ["RU"])
     val ru: String? = "",
 
-    @b_2(value = "tr", alternate = "TR")
+    @SerializedName(value = "tr", alternate = ["TR"])
     val tr: String? = "",
 )

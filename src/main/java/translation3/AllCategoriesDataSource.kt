@@ -2,7 +2,6 @@ package translation3
 
 import app.category.CategoryModel
 import app.category2.CategoryEntity
-import converting.convertWith
 import mapping.mapWith
 import app.result2.Converter
 import app.result2.Mapper
@@ -12,9 +11,9 @@ class AllCategoriesDataSource(
     private val translatableModelMapper: TranslatableTitleDtoMapper,
 ) : Mapper<CategoryEntity, CategoryModel>, Converter<CategoryModel, CategoryEntity> {
     override fun map(from: CategoryEntity) = CategoryModel(
-        id = from.categoryId,
+        id = from.id,
         name = from.category,
-        titleTranslations = from.translatableTitle.convertWith(translatableModelMapper),
+        titleTranslations = translatableModelMapper.convert(from.translatableTitle),
         icon = from.icon
     )
 
@@ -23,9 +22,9 @@ class AllCategoriesDataSource(
      * map returns these placeholders instead of null.
      */
     override fun convert(from: CategoryModel) = CategoryEntity(
-        categoryId = from.id ?: "-1",
+        id = from.id ?: "-1",
         category = from.name ?: "Unknown",
-        translatableTitle = from.titleTranslations.mapWith(translatableModelMapper),
+        translatableTitle = translatableModelMapper.toTitleModel(from.titleTranslations),
         icon = from.icon ?: ""
     )
 

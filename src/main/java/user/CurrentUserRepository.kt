@@ -1,8 +1,8 @@
 package user
 
 import app.entity.UserDataEntity
-import app.user.storage.UserDataStorage
-import guest.GuestInfoStorageRepository
+import storage.UserDataStorage
+import repository.GuestInfoStorageRepository
 
 /**
  * Both methods delegate straight to storage, adding no caching or validation.
@@ -11,11 +11,11 @@ internal class CurrentUserRepository(
     private val currentUserStorage: UserDataStorage,
 ) : GuestInfoStorageRepository {
     /**
-     * Whatever load returns, or throws, reaches the caller unchanged.
+     * Whatever currentUserData returns, or throws, reaches the caller unchanged.
      */
-    override suspend fun getCurrentUser(): UserDataEntity = currentUserStorage.load()
+    override suspend fun load(): UserDataEntity = currentUserStorage.currentUserData()
 
-    override suspend fun setCurrentUser(user: UserDataEntity) {
-        currentUserStorage.save(user)
+    override suspend fun save(entity: UserDataEntity) {
+        currentUserStorage.setUserData(entity)
     }
 }

@@ -1,7 +1,7 @@
 package user2
 
 import app.verification3.AuthVerificationModel
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 import phone.models.PhoneModel
 import work.connect.w.common_enum.data.gender.model.GenderModel
 import work.connect.w.common_enum.data.role.UserRoleModel
@@ -13,42 +13,42 @@ import work.connect.w.common_enum.data.role.UserRoleModel
  * key as spelled.
  */
 data class CurrentUserInfoModel(
-    @JsonField("_id")
+    @SerializedName("_id")
     val id: String? = null,
-    @JsonField("stripe")
+    @SerializedName("stripe")
     val stripe: StripeModel? = null,
-    @JsonField("iyizico")
+    @SerializedName("iyizico")
     val iyzico: IyzicoModel? = null,
-    @JsonField("announcements")
+    @SerializedName("announcements")
     val announcements: List<String>? = null,
-    @JsonField("firstName")
+    @SerializedName("firstName")
     val firstName: String? = null,
-    @JsonField("lastName")
+    @SerializedName("lastName")
     val lastName: String? = null,
-    @JsonField("city")
+    @SerializedName("city")
     val city: String? = null,
-    @JsonField("district")
+    @SerializedName("district")
     val district: String? = null,
-    @JsonField("address")
+    @SerializedName("address")
     val address: String? = null,
-    @JsonField("phone")
+    @SerializedName("phone")
     val phone: PhoneModel? = null,
-    @JsonField("birthday")
+    @SerializedName("birthday")
     val birthday: String? = null,
-    @JsonField("avatar")
+    @SerializedName("avatar")
     val avatarUrl: String? = null,
-    @JsonField("email")
+    @SerializedName("email")
     val email: String? = null,
-    @JsonField("gender")
+    @SerializedName("gender")
     val gender: GenderModel? = null,
-    @JsonField("role")
+    @SerializedName("role")
     val role: UserRoleModel? = null,
-    @JsonField("isBanned")
+    @SerializedName("isBanned")
     val isBanned: Boolean? = null,
-    @JsonField("isDeleted")
+    @SerializedName("isDeleted")
     val isDeleted: Boolean? = null,
-    @JsonField("socialLinks")
+    @SerializedName("socialLinks")
     val socialLinks: SocialLinksModel? = null,
-    @JsonField("verifications")
+    @SerializedName("verifications")
     val verifications: AuthVerificationModel? = null
 )

@@ -1,6 +1,6 @@
 package user2
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Onboarding has no default, so a payload without it cannot yield this model; the field is

@@ -1,6 +1,6 @@
 package user2
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 import work.connect.w.common_enum.data.gender.model.GenderModel
 
 /**
@@ -8,24 +8,24 @@ import work.connect.w.common_enum.data.gender.model.GenderModel
  * value must be passed explicitly, null where unchanged.
  */
 data class NewUserDataModel(
-    @JsonField("firstName")
+    @SerializedName("firstName")
     val firstName: String?,
-    @JsonField("lastName")
+    @SerializedName("lastName")
     val lastName: String?,
-    @JsonField("city")
+    @SerializedName("city")
     val city: String?,
-    @JsonField("district")
+    @SerializedName("district")
     val district: String?,
-    @JsonField("address")
+    @SerializedName("address")
     val address: String?,
-    @JsonField("newPassword")
+    @SerializedName("newPassword")
     val newPassword: String?,
-    @JsonField("oldPassword")
+    @SerializedName("oldPassword")
     val oldPassword: String?,
-    @JsonField("gender")
+    @SerializedName("gender")
     val gender: GenderModel?,
-    @JsonField("socialLinks")
+    @SerializedName("socialLinks")
     val socialLinks: SocialLinksModel?,
-    @JsonField("birthday")
+    @SerializedName("birthday")
     val birthday: String?
 )

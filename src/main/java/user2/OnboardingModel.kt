@@ -1,6 +1,6 @@
 package user2
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Finished defaults to false when the key is absent and is mutable after parsing.

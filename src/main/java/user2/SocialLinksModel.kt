@@ -1,6 +1,6 @@
 package user2
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * JSON uses the short keys "fb" and "inst"; both links may be null.

@@ -1,6 +1,6 @@
 package user2
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Same shape as IyzicoModel; onboarding is required and mutable after parsing.

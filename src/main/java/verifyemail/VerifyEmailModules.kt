@@ -1,7 +1,6 @@
 package verifyemail
 
-import app.registry.InstanceRegistry
-import util.listOfItems
+import org.koin.core.module.Module
 import work.connect.w.feature.common.auth.signup.verify.email.code.ui.di.verifyEmailTokenDataModule
 import work.connect.w.feature.common.auth.signup.verify.email.code.ui.di.verifyEmailTokenUiModule
 
@@ -9,8 +8,8 @@ object VerifyEmailModules {
     /**
      * Lists both the UI and data registries, so the verify-email flow is set up as a single group.
      */
-    val modules: List<InstanceRegistry> =
-        listOfItems(
+    val modules: List<Module> =
+        listOf(
             verifyEmailTokenUiModule,
             verifyEmailTokenDataModule
         )

@@ -1,6 +1,6 @@
 package app.account
 
-import id.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * The message defaults to null, so a body without "message" still builds a model.

@@ -1,6 +1,6 @@
 package app.account
 
-import id.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Only email is required; userRole stays null when the payload omits it.

@@ -1,11 +1,11 @@
 package app.age
 
-import id.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
- * Field names come from the JsonField keys "from" and "to", not from the Kotlin property names.
+ * The preferred age range of a specialist as the backend sends it ("preferredYears").
  */
-data class AgeModel (
-    @JsonField("from") val from: Int,
-    @JsonField("to") val to: Int,
+data class AgeRange(
+    @SerializedName("from") val from: Int = 0,
+    @SerializedName("to") val to: Int = 0,
 )

@@ -2,7 +2,7 @@ package app.age2
 
 import app.result2.Converter
 import app.result2.Mapper
-import agerange.KeyValueModel
+import model.KeyValueModel
 
 class AgeMapper : Mapper<KeyValueModel, Age>, Converter<Age, KeyValueModel> {
 

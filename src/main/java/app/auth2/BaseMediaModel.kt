@@ -1,8 +1,8 @@
 package app.auth2
 
-import android.support.v4.media.b_2
-
 /**
- * Shared base for the suspend extractor below; adds no members of its own.
+ * Reads the e-mail an e-mail confirmation token was issued for.
  */
-abstract class BaseMediaModel : b_2()
+abstract class BaseMediaModel {
+    abstract suspend fun decodeWithNamedValue(jwt: String): EmailVerificationModel
+}

@@ -1,6 +1,6 @@
 package app.auth2
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Holds the email read from a token; serialized under the key "email".

@@ -1,6 +1,6 @@
 package app.auth3
 
-import id.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Only carries an optional message; null when the response omits it.

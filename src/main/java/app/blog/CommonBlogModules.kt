@@ -1,16 +1,15 @@
 package app.blog
 
-import com.calrebex.connect.w.feature.blog.ui.view.di.commonBlogModule
+import com.calrebex.connect.w.feature.blog.ui.view.di.commonBlogDataModule
 import com.calrebex.connect.w.feature.blog.ui.view.di.commonBlogUiModule
-import util.listOfItems
 
 object CommonBlogModules {
     /**
      * Collects the blog data module and the blog UI module into one list.
      */
-    val blogModules = listOfItems(
+    val blogModules = listOf(
         // Получение данных для блога
-        commonBlogModule,
+        commonBlogDataModule,
 
         // Отображение данных для блога
         commonBlogUiModule

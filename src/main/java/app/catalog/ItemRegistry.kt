@@ -4,8 +4,8 @@ import app.chat4.ChatModules
 import dialingcode.DialingCodeModules
 import app.faq.CommonFaqModules
 import app.favourite3.FavouriteModules
-import app.registry.InstanceRegistry
-import order.OrderModules
+import org.koin.core.module.Module
+import app.orders.OrdersModules as OrderModules
 import profile.module.CommonProfileModules
 
 /**
@@ -13,7 +13,7 @@ import profile.module.CommonProfileModules
  * out a module that two features both list.
  */
 object ItemRegistry {
-    val items: List<InstanceRegistry> = buildList {
+    val items: List<Module> = buildList {
         addAll(CommonProfileModules.modules)
         addAll(OrderModules.modules)
         addAll(FavouriteModules.modules)

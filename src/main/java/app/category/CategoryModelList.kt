@@ -1,6 +1,6 @@
 package app.category
 
-import id.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Category list class

@@ -3,7 +3,7 @@ package app.chat2
 import app.chat.entity.MessageEntity
 import app.chat3.MessageModel
 import app.result2.Mapper
-import extensions.map
+import mapping.mapWith
 import java.util.Date
 import org.threeten.bp.ZoneId
 import org.threeten.bp.ZonedDateTime
@@ -12,8 +12,8 @@ import work.connect.w.feature.common.chats.common.data.model.MessageTypeModel
 import work.connect.w.feature.common.chats.common.domain.entity.MessageFromEntity
 
 class ChatMessageMapper(
-    private val operationModelMapper: OperationMapper,
-    private val messageTypeModelMapper: MessageTypeModelMapper,
+    private val operationMapper: OperationMapper,
+    private val messageTypeMapper: MessageTypeMapper,
 ) : Mapper<Pair<MessageFromEntity, MessageModel>, MessageEntity> {
     /**
      * Missing string fields become empty strings, a missing image gives a null imageUrl, and a
@@ -22,12 +22,12 @@ class ChatMessageMapper(
     override fun map(item: Pair<MessageFromEntity, MessageModel>): MessageEntity {
         val (messageFrom, message) = item
         return MessageEntity(
-            id = message.id.orEmpty(),
-            readBy = message.readBy.orEmpty(),
-            chatId = message.chatId.orEmpty(),
-            text = message.text.orEmpty(),
-            imageUrl = message.image?.url,
-            createdBy = message.createdBy.orEmpty(),
+            id = message.getId().orEmpty(),
+            readBy = message.getReadBy().orEmpty(),
+            chatId = message.getChatId().orEmpty(),
+            text = message.getText().orEmpty(),
+            image = message.getImage()?.getUrl(),
+            createdBy = message.getCreatedBy().orEmpty(),
             createdAt = try {
                 // The literal 'Z' is matched as text, not as an offset, so the zone comes from
                 // withZone and the value is always read as GMT.
@@ -37,14 +37,14 @@ class ChatMessageMapper(
                     .withZone(ZoneId.of("GMT"))
                 // A blank or malformed createdAt, e.g. "2024-01-01" without time, makes parsing
                 // throw; the catch turns that into null, which falls back to the current time.
-                Date(formatter.parse(message.createdAt.orEmpty(), ZonedDateTime.FROM).withZoneSameInstant(ZoneId.of("GMT")).toInstant().toEpochMilli())
+                Date(formatter.parse(message.getCreatedAt().orEmpty(), ZonedDateTime.FROM).withZoneSameInstant(ZoneId.of("GMT")).toInstant().toEpochMilli())
             } catch (e: Exception) {
                 null
             } ?: Date(),
             messageFrom = messageFrom,
             false,
-            messageType = (message.messageType ?: MessageTypeModel.TEXT).map(messageTypeModelMapper),
-            operation = message.operation?.map(operationModelMapper),
+            messageType = (message.getMessageType() ?: MessageTypeModel.TEXT).mapWith(messageTypeMapper),
+            operation = message.getOperation()?.mapWith(operationMapper),
         )
     }
 }

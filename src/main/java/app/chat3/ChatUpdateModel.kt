@@ -3,8 +3,7 @@ package app.chat3
 import com.google.gson.annotations.SerializedName
 
 /**
- * operationsHistory is compared and hashed but has no getter; unreadMessages defaults to 0 when
- * the key is absent.
+ * unreadMessages defaults to 0 when the key is absent.
  */
 class ChatUpdateModel {
 
@@ -30,6 +29,10 @@ class ChatUpdateModel {
 
     fun getUpdatedAt(): String? {
         return updatedAt
+    }
+
+    fun getOperationsHistory(): List<OperationModel>? {
+        return operationsHistory
     }
 
     fun getId(): String? {

@@ -37,7 +37,7 @@ class MessageModel {
      * have one. equals and hashCode still use the raw field.
      */
     fun getOperation(): OperationModel? {
-        return if (operation?.getActionType() != null) operation else null
+        return if (operation?.actionType != null) operation else null
     }
 
     fun getReadBy(): List<String>? {

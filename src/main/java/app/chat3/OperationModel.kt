@@ -1,6 +1,6 @@
 package app.chat3
 
-import id.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import work.connect.w.feature.common.chats.common.data.model.ActionTypeModel
 
 /**

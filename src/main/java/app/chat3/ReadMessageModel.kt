@@ -1,6 +1,6 @@
 package app.chat3
 
-import id.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * All fields are non-null with no defaults; messageIds may list several messages of one chat.

@@ -1,12 +1,14 @@
 package app.chat4
 
 import chats.baseChatModules
-import app.registry.InstanceRegistry
+import org.koin.core.module.Module
 
 /**
  * Base chat registries are added before the support ones, so the combined list keeps that order.
  */
-val chatModules = mutableListOf<InstanceRegistry>().apply {
-    addAll(baseChatModules)
-    addAll(SupportChatModules.supportModules)
+object ChatModules {
+    val chatModules = mutableListOf<Module>().apply {
+        addAll(baseChatModules)
+        addAll(SupportChatModules.supportModules)
+    }
 }

@@ -1,6 +1,6 @@
 package app.chat6
 
-import chatview.ChatViewData
+import app.chatview.ChatViewData
 
 /**
  * Implementations may suspend, so callers need a coroutine or another suspend function.

@@ -6,8 +6,8 @@ import app.result2.Completion
 /**
  * Chat actions that all take the same entity and report only success or failure.
  */
-internal interface ChatActionRepository {
-    suspend fun deleteChat(createChatEntity: AdditionalPriceConfigEntity): Completion
-    suspend fun clearChat(createChatEntity: AdditionalPriceConfigEntity): Completion
-    suspend fun leaveChat(createChatEntity: AdditionalPriceConfigEntity): Completion
+interface ChatActionRepository {
+    suspend fun refuseAdditionalPrice(item: AdditionalPriceConfigEntity): Completion
+    suspend fun approveAdditionalPrice(item: AdditionalPriceConfigEntity): Completion
+    suspend fun proposeAdditionalPrice(item: AdditionalPriceConfigEntity): Completion
 }

@@ -4,8 +4,8 @@ import app.chat.model.DisableChatEntity
 import app.result2.Result2
 
 /**
- * Fetches chat info by id, with failures returned as Result2.Error.
+ * Disables the chat with this id, with failures returned as Result2.Failure.
  */
-internal interface ChatInfoRepository {
-    suspend fun fetchChatInfo(chatId: String): Result2<DisableChatEntity>
+interface ChatInfoRepository {
+    suspend fun disableChat(chatId: String): Result2<DisableChatEntity>
 }

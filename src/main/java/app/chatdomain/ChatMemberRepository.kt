@@ -4,8 +4,8 @@ import app.result2.Result2
 import app.specialist.model.TaskEntity
 
 /**
- * Looks up one member within the given chat.
+ * Marks the order task complete and returns the updated task.
  */
-internal interface ChatMemberRepository {
-    suspend fun fetchMember(chatId: String, memberId: String): Result2<TaskEntity>
+interface ChatMemberRepository {
+    suspend fun completeOrderTask(orderId: String, taskId: String): Result2<TaskEntity>
 }

@@ -5,8 +5,8 @@ import app.chat.model.CreateChatEntity
 import app.result2.Result2
 
 /**
- * Loads the settings state for the chat described by the entity.
+ * Creates the chat described by the entity and returns its state.
  */
-internal interface ChatSettingsRepository {
-    suspend fun loadChatSettings(createChatEntity: CreateChatEntity): Result2<ChatState>
+interface ChatSettingsRepository {
+    suspend fun createChat(createChatEntity: CreateChatEntity): Result2<ChatState>
 }

@@ -4,8 +4,8 @@ import app.result2.Result2
 import app.specialist.model.TaskEntity
 
 /**
- * Looks up one group within the given chat.
+ * Confirms the start of work on the order task and returns the updated task.
  */
-internal interface GroupRepository {
-    suspend fun fetchGroup(chatId: String, groupId: String): Result2<TaskEntity>
+interface GroupRepository {
+    suspend fun confirmStartOfWork(orderId: String, taskId: String): Result2<TaskEntity>
 }

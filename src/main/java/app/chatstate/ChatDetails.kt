@@ -1,20 +1,20 @@
 package app.chatstate
 
 import app.chat.ui.MessageListItem
-import app.role.RoleModel
+import role.RoleModel
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Only the open members become properties; id, createdBy, the timestamps and currentUserRole are
- * plain constructor parameters.
+ * What every chat screen shows: the interlocutor and the message list as flows, plus the chat's
+ * own data.
  */
 open class ChatDetails(
-    id: String,
-    open val isEnabled: Boolean,
-    open val participants: Flow<Participant>,
-    open val messages: Flow<List<MessageListItem>>,
-    createdBy: String,
-    createdAt: String,
-    updatedAt: String,
-    currentUserRole: RoleModel,
+    open val id: String,
+    open val isDisabled: Boolean,
+    open val interlocutor: Flow<Participant>,
+    open val remoteMessages: Flow<List<MessageListItem>>,
+    open val createdBy: String,
+    open val createdAt: String,
+    open val updatedAt: String,
+    open val currentUserRole: RoleModel,
 )

@@ -8,4 +8,7 @@ sealed class ChatUiState {
     class Loading : ChatUiState()
     class Empty : ChatUiState()
     class WithCount(val count: Int) : ChatUiState()
+    class AttemptToSendPhoneInChat : ChatUiState()
+    class Settled : ChatUiState()
+    class ScrollToMessage(val index: Int) : ChatUiState()
 }

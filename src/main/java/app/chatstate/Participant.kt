@@ -8,7 +8,7 @@ import work.connect.w.core.base.data.ImageVO
  */
 data class Participant(
     val id: String,
-    val fullName: String,
+    val name: String,
     val avatar: ImageVO,
-    val isOnline: UserStatus,
+    val status: UserStatus,
 )

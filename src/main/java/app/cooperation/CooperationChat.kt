@@ -3,9 +3,9 @@ package app.cooperation
 import app.chat.ui.MessageListItem
 import app.chatstate.ChatDetails
 import app.chatstate.Participant
-import app.role.RoleModel
+import role.RoleModel
 import app.timer2.MeldeVex
-import yi.c_2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Passes the shared fields to ChatDetails in its constructor order; reordering would mismatch
@@ -14,8 +14,8 @@ import yi.c_2
 data class CooperationChat(
     override val id: String,
     override val isDisabled: Boolean,
-    override val interlocutor: c_2<Participant>,
-    override val remoteMessages: c_2<List<MessageListItem>>,
+    override val interlocutor: Flow<Participant>,
+    override val remoteMessages: Flow<List<MessageListItem>>,
     override val createdBy: String,
     override val createdAt: String,
     override val updatedAt: String,

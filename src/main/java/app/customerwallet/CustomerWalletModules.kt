@@ -1,6 +1,6 @@
 package app.customerwallet
 
-import app.registry.InstanceRegistry
+import org.koin.core.module.Module
 import work.connect.w.feature.common.customer.payment.ui.di.customerWalletDataModule
 import work.connect.w.feature.common.customer.payment.ui.di.customerWalletUiModule
 
@@ -9,7 +9,7 @@ import work.connect.w.feature.common.customer.payment.ui.di.customerWalletUiModu
  */
 internal object CustomerWalletModules {
 
-    internal val modules: List<InstanceRegistry> = listOf(
+    internal val modules: List<Module> = listOf(
         customerWalletUiModule,
         customerWalletDataModule,
     )

@@ -3,8 +3,8 @@ package app.datastore
 import android.content.Context
 import androidx.datastore.dataStore
 import androidx.datastore.preferences.preferencesDataStore
-import io.UserDataSerializer
-import io.UserSessionSerializer
+import io.ProtoDataSerializer as UserDataSerializer
+import io.SecondProtoDataSerializer as UserSessionSerializer
 
 /**
  * Each delegate must stay top-level so one DataStore exists per file name; the file names must

@@ -2,7 +2,7 @@ package app.datastore2
 
 import androidx.datastore.core.CorruptionException
 import androidx.datastore.core.Serializer
-import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException
+import com.google.protobuf.InvalidProtocolBufferException
 import proto.ProtoMessage
 import java.io.InputStream
 import java.io.OutputStream

@@ -7,9 +7,9 @@ import di.signin.SignInModules
 import work.connect.w.feature.common.auth.di.sharedAuthModule
 import dialingcode.DialingCodeModules
 import verifyemail.VerifyEmailModules
-import profile.ProfileModules
-import chatorder.ChatModules
-import chatorder.OrderModules
+import profile.module.CommonProfileModules as ProfileModules
+import app.chat.di.ChatModules
+import app.orders.OrdersModules as OrderModules
 
 object AllModules {
     /**

@@ -1,7 +1,6 @@
 package app.district
 
-import app.translation.TranslatableTitle
-import helpers.HomeScreenScopeHelper
+import app.translation.TranslatableTitleEntity as TranslatableTitle
 
 class SourceItemWithText(
     val name: String,
@@ -24,5 +23,5 @@ class SourceItemWithText(
     override fun hashCode() = name.hashCode() * 31 +
         nameTranslations.hashCode()
 
-    override fun toString() = HomeScreenScopeHelper.stringBuilder("DistrictEntity(name=").append(name).append(", nameTranslations=").append(nameTranslations).append(')').toString()
+    override fun toString() = StringBuilder("DistrictEntity(name=").append(name).append(", nameTranslations=").append(nameTranslations).append(')').toString()
 }

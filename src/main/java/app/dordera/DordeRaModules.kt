@@ -1,6 +1,6 @@
 package app.dordera
 
-import app.registry.InstanceRegistry
+import org.koin.core.module.Module
 import work.connect.w.feature.role.customer.specialist.form.common.specialist.form.ui.di.commonDordeRaDataModule
 import work.connect.w.feature.role.customer.specialist.form.common.specialist.form.ui.di.commonDordeRaUiModule
 
@@ -9,7 +9,7 @@ object DordeRaModules {
     /**
      * Holds both the form's UI and data registries, so registering this one list brings in both.
      */
-    val modules: List<InstanceRegistry> = listOf(
+    val modules: List<Module> = listOf(
         commonDordeRaUiModule,
         commonDordeRaDataModule,
     )

@@ -3,4 +3,4 @@ package app.email
 /**
  * Wraps the verification message text returned for an email.
  */
-internal data class EmailVerificationMessageEntity(val message: String)
+data class EmailVerificationMessageEntity(val message: String)

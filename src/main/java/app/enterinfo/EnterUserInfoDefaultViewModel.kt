@@ -7,10 +7,10 @@ import app.navigation2.EntryFlow
 import app.profile.mapper.AccountTypeMapper
 import app.profile.mapper.ProfileMapper
 import auth.validation.AuthFormValidator
-import guestinfo.GuestInfoStorageUseCase
+import app.remote6.GuestInfoStorageUseCase
 import fcm.FcmTokenProvider
 import device.DeviceIdProvider
-import image.ImageUseCase
+import app.image.AvatarRepository as ImageUseCase
 import image.LocalImageUseCase
 import work.connect.w.feature.common.user.info.ui.view.EnterUserInfoViewModel
 import work.connect.w.feature.common.user.info.ui.view.param.EmailWithCityAndDistrictParam
@@ -39,17 +39,17 @@ class EnterUserInfoDefaultViewModel(
   guestInfoStorageUseCase: GuestInfoStorageUseCase,
 
   ) : EnterUserInfoViewModel(
-  coroutineContextProvider = coroutineContextProvider,
-  userInfoUseCase = enterUserInfoUseCase,
-  enterUserInfoForOAuthUseCase = enterUserInfoForOAuthUseCase,
-  imageUseCase = imageUseCase,
-  localImageUseCase = localImageUseCase,
-  mapper = mapper,
-  fcmTokenProvider = fcmTokenProvider,
-  guestInfoStorageUseCase = guestInfoStorageUseCase,
-  authTypeEntityMapper = authTypeEntityMapper,
-  userDataEntityToGuestInfoMapper = userDataEntityToGuestInfoMapper,
-  deviceIdProvider = advertisingTokenProvider,
-  userCity = userCity,
-  entryFlow = EntryFlow.SessionFlow,
+  dispatchers = coroutineContextProvider,
+  userRepository = enterUserInfoUseCase,
+  registrationRepository = enterUserInfoForOAuthUseCase,
+  avatarRepository = imageUseCase,
+  imageRepository = localImageUseCase,
+  requestMapper = mapper,
+  imageFileProvider = fcmTokenProvider,
+  guestInfoSource = guestInfoStorageUseCase,
+  dateFormatter = authTypeEntityMapper,
+  guestInfoMapper = userDataEntityToGuestInfoMapper,
+  nameFileProvider = advertisingTokenProvider,
+  userInfo = userCity,
+  navigationTarget = EntryFlow.SessionFlow,
 )

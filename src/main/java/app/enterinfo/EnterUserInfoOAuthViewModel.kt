@@ -7,10 +7,10 @@ import app.navigation2.EntryFlow
 import app.profile.mapper.AccountTypeMapper
 import app.profile.mapper.ProfileMapper
 import auth.validation.AuthFormValidator
-import guestinfo.GuestInfoStorageUseCase
+import app.remote6.GuestInfoStorageUseCase
 import fcm.FcmTokenProvider
 import device.DeviceIdProvider
-import image.ImageUseCase
+import app.image.AvatarRepository as ImageUseCase
 import image.LocalImageUseCase
 import work.connect.w.feature.common.user.info.ui.view.EnterUserInfoViewModel
 import work.connect.w.feature.common.user.info.ui.view.param.EmailWithCityAndDistrictParam
@@ -37,17 +37,17 @@ class EnterUserInfoOAuthViewModel(
   deviceIdProvider: DeviceIdProvider,
 
   ) : EnterUserInfoViewModel(
-  coroutineContextProvider = coroutineContextProvider,
-  userInfoUseCase = userInfoUseCase,
-  enterUserInfoForOAuthUseCase = enterUserInfoForOAuthUseCase,
-  imageUseCase = imageUseCase,
-  localImageUseCase = localImageUseCase,
-  mapper = mapper,
-  fcmTokenProvider = fcmTokenProvider,
-  userCity = userCity,
-  guestInfoStorageUseCase = guestInfoStorageUseCase,
-  authTypeEntityMapper = authTypeEntityMapper,
-  userDataEntityToGuestInfoMapper = userDataEntityToGuestInfoMapper,
-  deviceIdProvider = deviceIdProvider,
-  entryFlow = EntryFlow.SessionFlow,
+  dispatchers = coroutineContextProvider,
+  userRepository = userInfoUseCase,
+  registrationRepository = enterUserInfoForOAuthUseCase,
+  avatarRepository = imageUseCase,
+  imageRepository = localImageUseCase,
+  requestMapper = mapper,
+  imageFileProvider = fcmTokenProvider,
+  userInfo = userCity,
+  guestInfoSource = guestInfoStorageUseCase,
+  dateFormatter = authTypeEntityMapper,
+  guestInfoMapper = userDataEntityToGuestInfoMapper,
+  nameFileProvider = deviceIdProvider,
+  navigationTarget = EntryFlow.SessionFlow,
 )

@@ -12,9 +12,9 @@ class EnvironmentTypeMapper : Mapper<String, EnvironmentType> {
         // Any string matching no known path, including an empty one, maps to Prod, the same as the
         // Prod path itself.
         return when (item) {
-            EnvironmentModel.DEV.path -> EnvironmentType.Dev
-            EnvironmentModel.PREPROD.path -> EnvironmentType.PreProd
-            EnvironmentModel.PROD.path -> EnvironmentType.Prod
+            EnvironmentModel.DEV.path.path -> EnvironmentType.Dev
+            EnvironmentModel.PREPROD.path.path -> EnvironmentType.PreProd
+            EnvironmentModel.PROD.path.path -> EnvironmentType.Prod
             else -> EnvironmentType.Prod
         }
     }

@@ -6,6 +6,8 @@ import work.connect.w.feature.common.frequently.asked.questions.ui.di.commonFAQU
 /**
  * Lists the FAQ data module and the FAQ UI module together.
  */
-val commonFaqModules = listOf(
-    commonFAQDataModule, commonFAQUiModule,
-)
+object CommonFaqModules {
+    val modules = listOf(
+        commonFAQDataModule, commonFAQUiModule,
+    )
+}

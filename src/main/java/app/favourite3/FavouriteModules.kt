@@ -1,13 +1,15 @@
 package app.favourite3
 
-import app.registry.InstanceRegistry
+import org.koin.core.module.Module
 import work.connect.w.feature.common.favourite.ui.view.di.commonFavouritesUiModule
-import work.connect.w.feature.common.favourite.ui.view.di.favouritesModule
+import work.connect.w.feature.common.favourite.ui.view.di.commonFavouritesDataModule
 
 /**
  * The order of these registries is the order they are handed over in.
  */
-val favouriteModules: List<InstanceRegistry> = listOf(
-    favouritesModule,
-    commonFavouritesUiModule
-)
+object FavouriteModules {
+    val modules: List<Module> = listOf(
+        commonFavouritesDataModule,
+        commonFavouritesUiModule
+    )
+}

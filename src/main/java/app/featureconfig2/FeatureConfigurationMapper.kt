@@ -1,27 +1,27 @@
 package app.featureconfig2
 
-import app.featureconfig.PageFlags
-import app.featureconfig.PageItem
+import feature.configuration.FeatureConfiguration
+import feature.configuration.Payments
 import app.result2.Mapper
 
 /**
- * Builds PageItem from remote flags; the nested payments flags are never read here.
+ * Builds the FeatureConfiguration from remote flags; the nested payments flags are never read here.
  */
-class FeatureConfigurationMapper : Mapper<FeatureConfigurationRemoteModel, PageItem> {
+class FeatureConfigurationMapper : Mapper<FeatureConfigurationRemoteModel, FeatureConfiguration> {
     /**
-     * PageFlags is always all false, whatever the remote payments flags say.
+     * Payments is always all false, whatever the remote payments flags say.
      */
-    override fun map(item: FeatureConfigurationRemoteModel): PageItem {
-        return PageItem(
-            isAboutUsEnabled = item.pages.aboutUs,
-            isChatEnabled = item.pages.chat,
+    override fun map(item: FeatureConfigurationRemoteModel): FeatureConfiguration {
+        return FeatureConfiguration(
+            aboutUs = item.pages.aboutUs,
+            chat = item.pages.chat,
             // Notifications are always enabled, whatever the remote flag says.
-            isNotificationsEnabled = true,
-            isOrdersEnabled = item.pages.order,
-            isPromotionsEnabled = item.pages.promotion,
-            isServicesEnabled = item.pages.services,
-            isSupportChatEnabled = item.pages.supportChat,
-            pageFlags = PageFlags(false, false, false, false)
+            notification = true,
+            order = item.pages.order,
+            promotion = item.pages.promotion,
+            services = item.pages.services,
+            supportChat = item.pages.supportChat,
+            payments = Payments(false, false, false, false)
         )
     }
 }

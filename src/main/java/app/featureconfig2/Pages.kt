@@ -1,6 +1,6 @@
 package app.featureconfig2
 
-import id.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The notification flag is parsed but ignored by FeatureConfigurationMapper, which always enables

@@ -1,6 +1,6 @@
 package app.featureconfig2
 
-import id.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Payment flags parsed from the remote configuration; FeatureConfigurationMapper never reads them.

@@ -1,11 +1,11 @@
 package app.feed
 
-import city.CitiesResponse
+import city.CityListEntity
 
 interface CityRepository {
 
     /**
      * Suspends until the whole city feed is available as one response.
      */
-    suspend fun loadFeed(): CitiesResponse
+    suspend fun loadFeed(): CityListEntity
 }

@@ -1,6 +1,6 @@
 package app.feedback
 
-import id.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Both fields are non-null, and no range is enforced on assessment here.

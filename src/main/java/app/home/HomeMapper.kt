@@ -3,13 +3,11 @@ package app.home
 import app.popular.DorvoVikSection
 import app.result2.Mapper
 import categorymapping.CategoryListMapper
-import collectionutils.CollectionMapperUtils.mapItems
-import composenav.ComposableNavBuilder.mapList
 import home.mappers.DorvoVikListMapper
 import homecontent.AllHomeContent
 import home.CategorySection
 import home.HomeScreenSection
-import homeusecase.HomeSectionUseCase
+import app.mostviewed2.HomeSectionUseCase
 import mostviewed.MostViewedSection
 
 class HomeMapper(
@@ -19,19 +17,19 @@ class HomeMapper(
 ) : Mapper<AllHomeContent, HomeScreenSection> {
 
     override fun map(item: AllHomeContent): HomeScreenSection {
-        // Popular services are mapped in full; categories and most viewed are each capped at
-        // three.
+        // Popular services are mapped in full; categories and most viewed are grouped into columns
+        // of three (the widgets stack each inner list as one column) and capped at three columns.
         return HomeScreenSection(
             dorvoVik = DorvoVikSection(
-                items = item.dorvoVik.items.mapList(dorvoVikListMapper)
+                items = dorvoVikListMapper.convert(item.dorvoVik.items)
             ),
             categories = CategorySection(
-                items = item.categories.items.mapItems(categoryListMapper)
+                items = categoryListMapper.map(item.categories.items).chunked(3)
                     .take(3)
             ),
             mostViewed = MostViewedSection(
-                items = item.mostViewed.items
-                    .mapList(mostViewedListMapper)
+                items = mostViewedListMapper.convert(item.mostViewed.items)
+                    .chunked(3)
                     .take(3)
             )
         )

@@ -1,6 +1,6 @@
 package app.home2
 
-import app.registry.InstanceRegistry
+import org.koin.core.module.Module
 import work.connect.w.feature.role.specialist.home.main.home.ui.di.homeScreenDataModule
 import work.connect.w.feature.role.specialist.home.main.home.ui.di.homeScreenUiModule
 
@@ -9,7 +9,7 @@ internal object ProfileDiModules {
     /**
      * Holds the home screen UI and data registries as one list.
      */
-    val modules: List<InstanceRegistry> = listOf(
+    val modules: List<Module> = listOf(
         homeScreenUiModule,
         homeScreenDataModule,
     )

@@ -7,7 +7,5 @@ import work.connect.app.feature.network.HttpClientFactory
  * Builds clients from the shared factory using the url given at construction.
  */
 class DefaultHttpClientProvider(val url: String) : HttpClientProvider {
-    override fun createClient(): HttpClient {
-        return HttpClientFactory.createClient(url = url)
-    }
+    override val httpClient: HttpClient by lazy { HttpClientFactory.createClient(url = url) }
 }

@@ -6,5 +6,5 @@ import io.ktor.client.HttpClient
  * Implementations decide how the HttpClient is built; callers only ask for one.
  */
 interface HttpClientProvider {
-    fun createClient(): HttpClient
+    val httpClient: HttpClient
 }

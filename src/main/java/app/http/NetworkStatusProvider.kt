@@ -4,8 +4,6 @@ import io.ktor.client.HttpClient
 import work.connect.app.feature.network.HttpClientFactory
 
 class NetworkStatusProvider(val host: String) : HttpClientProvider {
-    override fun createClient(): HttpClient {
-        // Passes host positionally, whereas DefaultHttpClientProvider names the url argument.
-        return HttpClientFactory.createClient(host)
-    }
+    // Passes host positionally, whereas DefaultHttpClientProvider names the url argument.
+    override val httpClient: HttpClient by lazy { HttpClientFactory.createClient(host) }
 }

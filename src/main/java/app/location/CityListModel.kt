@@ -1,6 +1,6 @@
 package app.location
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Liste von Städten.

@@ -1,6 +1,6 @@
 package app.location
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 import translation2.TranslatableModel
 
 /**

@@ -2,13 +2,18 @@ package app.logout
 
 import app.dispatchers.DispatcherProvider
 import app.usecase.LogoutUserUseCase
-import app.viewmodel.BaseViewModel
+import kotlinx.coroutines.launch
+import viewmodel.BaseViewModel
 
 /**
- * The use case is held but no member here calls it yet.
+ * Logs the user out; the screen moves on by itself without waiting for the result.
  */
 class LogoutViewModel(
     coroutineContextProvider: DispatcherProvider,
     private val logoutUserUseCase: LogoutUserUseCase,
 ) : BaseViewModel(coroutineContextProvider) {
+
+    fun logout() {
+        launch(ioContext) { logoutUserUseCase.logout() }
+    }
 }

@@ -1,6 +1,6 @@
 package app.lookup
 
-import faq2.FaqEntity
+import faq2.FAQEntity as FaqEntity
 
 /**
  * Supplies the full list of country entries.

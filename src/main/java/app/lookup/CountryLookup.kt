@@ -1,6 +1,6 @@
 package app.lookup
 
-import faq2.FaqEntity
+import faq2.FAQEntity as FaqEntity
 
 /**
  * Looks up one country entry by its ISO code.

@@ -1,11 +1,12 @@
 package app.mapper
 
+import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.result2.Converter
 import app.result2.Mapper
-import cities.CitiesResponse
-import conversion.convertAll
-import locations.CityItem
+import city.CityListEntity as CitiesResponse
+import mapping.convertAll
+import app.location.model.City as CityItem
 import mapping.mapAll
 
 /**
@@ -29,9 +30,9 @@ class CityListMapper(
     override fun map(from: CitiesResponse): SnapshotStateList<CityItem> {
         // A fresh SnapshotStateList is built on every call, so the caller owns it and Compose
         // readers observe later changes to it. An empty response gives an empty list.
-        return SnapshotStateList<CityItem>().apply {
+        return mutableStateListOf<CityItem>().apply {
             addAll(
-                from.items.mapAll(cityEntityMapper)
+                from.cities.mapAll(cityEntityMapper)
             )
         }
     }
@@ -41,6 +42,6 @@ class CityListMapper(
      * SnapshotStateList, reading it here inside a Compose snapshot is a state read.
      */
     override fun convert(from: SnapshotStateList<CityItem>): CitiesResponse {
-        return CitiesResponse(items = from.convertAll(cityEntityMapper))
+        return CitiesResponse(cities = from.convertAll(cityEntityMapper))
     }
 }

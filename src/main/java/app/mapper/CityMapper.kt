@@ -3,8 +3,8 @@ package app.mapper
 import app.mapper2.ItemMapper
 import app.result2.Converter
 import app.result2.Mapper
-import cities.SourceItem
-import locations.CityItem
+import city.CityEntity as SourceItem
+import app.location.model.City as CityItem
 
 /**
  * A mapper class for mapping [SourceItem] instances to [CityItem] instances and back. [CityMapper] implements
@@ -28,9 +28,9 @@ class CityMapper(
         // pass through toDto on the shared title mapper. The reverse of this renaming is in
         // convert below.
         return CityItem(
-            id = from.id,
-            items = from.text,
-            detailItem = translatableTitleEntityMapper.toDto(from.details)
+            city = from.name,
+            nameTranslations = translatableTitleEntityMapper.toDto(from.nameTranslations),
+            stateСode = from.stateСode
         )
     }
 
@@ -40,9 +40,9 @@ class CityMapper(
      */
     override fun convert(from: CityItem): SourceItem {
         return SourceItem(
-            id = from.id,
-            text = from.items,
-            details = translatableTitleEntityMapper.toModel(from.detailItem)
+            name = from.city,
+            nameTranslations = translatableTitleEntityMapper.toModel(from.nameTranslations),
+            stateСode = from.stateСode
         )
     }
 }

@@ -1,9 +1,10 @@
 package app.mapper
 
+import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.result2.Mapper
-import districts.DistrictsResponse
-import locations.DistrictItem
+import app.district.DistrictListEntity as DistrictsResponse
+import app.location.model.District as DistrictItem
 import mapping.mapAll
 
 /**
@@ -23,8 +24,8 @@ class DistrictListMapper(
     override fun map(from: DistrictsResponse): SnapshotStateList<DistrictItem> {
         // A new observable list is created and filled by a single addAll, so observers see one
         // change and not one per item. An empty response gives an empty list.
-        return SnapshotStateList<DistrictItem>().apply {
-            addAll(from.items.mapAll(districtEntityMapper))
+        return mutableStateListOf<DistrictItem>().apply {
+            addAll(from.districts.mapAll(districtEntityMapper))
         }
     }
 }

@@ -2,8 +2,8 @@ package app.mapper
 
 import app.mapper2.ItemMapper
 import app.result2.Mapper
-import districts.SourceItemWithText
-import locations.DistrictItem
+import app.district.SourceItemWithText
+import app.location.model.District as DistrictItem
 
 /**
  * This mapper maps instances of [SourceItemWithText] to [DistrictItem], enabling the transformation of data from one form to another.
@@ -23,8 +23,8 @@ class DistrictMapper(
         // Only id and the translated details are carried over. The source text is not copied, and
         // there is no reverse conversion for districts.
         return DistrictItem(
-            id = from.id,
-            detailItem = translatableTitleEntityMapper.toDto(from.details)
+            district = from.name,
+            nameTranslations = translatableTitleEntityMapper.toDto(from.nameTranslations)
         )
     }
 }

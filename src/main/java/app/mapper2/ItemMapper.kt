@@ -2,8 +2,8 @@ package app.mapper2
 
 import app.result2.Converter
 import app.result2.Mapper
-import app.translation.TranslatableTitle
-import profile.ProfileDetails
+import app.translation.TranslatableTitleEntity as TranslatableTitle
+import app.selection.TranslatableTitle as ProfileDetails
 
 /**
  * Maps in both directions between TranslatableTitle and ProfileDetails, copying english, russian
@@ -20,9 +20,9 @@ class ItemMapper : Mapper<TranslatableTitle, ProfileDetails>,
 
     fun toModel(item: ProfileDetails): TranslatableTitle {
         return TranslatableTitle(
-            english = item.english,
-            russian = item.russian,
-            turkish = item.turkish
+            en = item.en,
+            ru = item.ru,
+            tr = item.tr
         )
     }
 
@@ -36,9 +36,9 @@ class ItemMapper : Mapper<TranslatableTitle, ProfileDetails>,
 
     fun toDto(item: TranslatableTitle): ProfileDetails {
         return ProfileDetails(
-            english = item.english,
-            turkish = item.turkish,
-            russian = item.russian
+            en = item.en,
+            tr = item.tr,
+            ru = item.ru
         )
     }
 }

@@ -1,5 +1,6 @@
 package app.mapper3
 
+import util.orZero
 import app.gender.mapper.GenderEntityMapper
 import app.mapper3.model.OrderModel
 import app.order.model.TaskModel

@@ -5,9 +5,7 @@ import app.entity.UserDataEntity
 import app.profile2.UserProfile
 import app.result2.Converter
 import app.result2.Mapper
-import compose.ComposableNavBuilder
 import phone2.PhoneEntity
-import util.CollectionMapperUtils
 import work.connect.w.core.common_enum.domain.gender.GenderEntity
 import work.connect.w.core.common_enum.domain.user.UserRoleEntity
 import work.connect.w.data.store.user.GenderLocal
@@ -39,7 +37,7 @@ class UserProfileMapper(
             isoCode = item?.isoCode.orEmpty()
         ),
         email = item?.email.orEmpty(),
-        gender = item?.gender?.let { CollectionMapperUtils.mapItem(it, genderMapper) as GenderEntity }
+        gender = item?.gender?.let(genderMapper::map)
             ?: GenderEntity.Guest,
         role = item?.role?.let(roleMapper::map) ?: UserRoleEntity.Guest,
         avatarUrl = item?.avatarUrl.orEmpty(),
@@ -70,8 +68,8 @@ class UserProfileMapper(
         .setIsoCode(item.phone.isoCode)
         .setEmail(item.email)
         .setAvatarUrl(item.avatarUrl)
-        .setRole(ComposableNavBuilder.convertItem(item.role, roleMapper) as UserLocalRole)
-        .setGender(ComposableNavBuilder.convertItem(item.gender, genderMapper) as GenderLocal)
+        .setRole(roleMapper.convert(item.role))
+        .setGender(genderMapper.convert(item.gender))
         .setBirthday(item.birthday)
         .setStripeOnboardingIsFinished(item.stripeOnboardingIsFinished)
         .setIyzicoOnboardingIsFinished(item.iyzicoOnboardingIsFinished)

@@ -4,7 +4,7 @@ import app.mapper2.ItemMapper
 import app.result2.Converter
 import app.result2.Mapper
 import app.selection.ItemLabel
-import app.selection.Region
+import app.selection.SelectableItem as Region
 import app.translation.DefaultTitledItem
 import app.translation.TitledItem
 

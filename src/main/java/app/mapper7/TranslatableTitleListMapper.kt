@@ -2,7 +2,7 @@ package app.mapper7
 
 import app.mapper2.ItemMapper
 import app.selection.ItemLabel
-import app.selection.Region
+import app.selection.SelectableItem as Region
 import app.translation.DefaultTitledItem
 import app.translation.TitledItem
 import app.util.FlowStateCollector

@@ -17,12 +17,12 @@ class UserProfileMapper : Mapper<UserDataEntity, GuestInfo>, Converter<GuestInfo
         )
 
     /**
-     * Converting back drops the id, which is always null here, so the result cannot be matched to
+     * Converting back drops the id, which is always empty here, so the result cannot be matched to
      * an existing stored user.
      */
     override fun convert(item: GuestInfo): UserDataEntity =
         UserDataEntity(
-            id = null,
+            id = "",
             firstName = item.firstName,
             lastName = item.lastName,
             email = item.email,

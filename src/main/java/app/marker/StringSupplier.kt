@@ -3,6 +3,8 @@ package app.marker
 import contract.ValueValidator
 
 /**
- * Declares no members, so all behaviour comes from ValueValidator defaults for String.
+ * Valid when the text is not empty (as EmptyStringValidator); isInvalid is inherited from ValueValidator.
  */
-class StringSupplier : ValueValidator<String>
+class StringSupplier : ValueValidator<String> {
+    override fun isValid(value: String): Boolean = value.isNotEmpty()
+}

@@ -12,7 +12,7 @@ internal class MeldeVexRepositoryImpl(
      * Returns the provider's stream as is, with no mapping, buffering or error handling here.
      */
     override fun observeMeldeVex(): Flow<MeldeVexEntity> {
-        return repository.getStream()
+        return repository.receiveMeldeVex
     }
 
     /**

@@ -11,9 +11,9 @@ interface TimerActionRepository {
      * Failures come back inside Result2 rather than as thrown exceptions; callers must check the
      * result.
      */
-    suspend fun perform (
-        timerAction: TimerActionEntity,
-        orderParam: OrderParamEntity
+    suspend fun sendTimerAction(
+        action: TimerActionEntity,
+        params: OrderParamEntity
     ): Result2<TimerResponseEntity>
 
 }

@@ -1,6 +1,6 @@
 package app.model
 
-import id.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field is optional, so an image may arrive without a url.

@@ -1,7 +1,7 @@
 package app.model
 
 import app.order.model.OrderForFavouritesModel
-import id.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Only items is required; the count fields stay null when absent.

@@ -1,7 +1,7 @@
 package app.model
 
 import app.order.model.OrderModel
-import id.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * total has no default, so callers must pass it even when it is null.

@@ -1,6 +1,6 @@
 package app.model2
 
-import id.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Nullable with a default, so a response without "otpCode" still yields an instance.

@@ -1,6 +1,6 @@
 package app.model2
 
-import id.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Both fields are nullable and default to null when absent.

@@ -1,12 +1,12 @@
 package app.mostviewed
 
 import app.mostviewed.model.MostViewedModel
-import app.mostviewed.model.MostViewedTitle
+import app.mostviewed.model2.MostViewedEntity
 import app.result2.Converter
 
-class MostViewedModelMapper : Converter<MostViewedModel, MostViewedTitle> {
-    override fun convert(item: MostViewedModel): MostViewedTitle {
+class MostViewedModelMapper : Converter<MostViewedModel, MostViewedEntity> {
+    override fun convert(item: MostViewedModel): MostViewedEntity {
         // A null title becomes the literal "Unknown", so MostViewedTitle never receives null.
-        return MostViewedTitle(item.title ?: "Unknown")
+        return MostViewedEntity(item.title ?: "Unknown")
     }
 }

@@ -2,7 +2,7 @@ package app.mostviewed2
 
 import app.mostviewed.model2.MostViewedEntity
 import app.result2.Converter
-import converters.convertAll
+import mapping.convertAll
 import mostviewed.MostViewed
 
 class HomeSectionUseCase(

@@ -3,15 +3,16 @@ package app.navigation
 import app.navigation2.FeatureNavHost
 
 sealed class ScreenRoute(
-    override val primaryName: String,
-    route: String,
-    override val secondaryName: String? = null,
+    val primaryName: String,
+    override val route: String,
+    val secondaryName: String? = null,
     extra: String? = null
 ): FeatureNavHost(){
     /**
      * No route here has a third name, so tertiaryName is fixed to null.
      */
-    override val tertiaryName: String? = null
+    val tertiaryName: String? = null
+    override val argumentKey: String? get() = secondaryName
 
     object FavouritesScreen: ScreenRoute("FavouritesScreen", "FavouritesScreen")
     /**

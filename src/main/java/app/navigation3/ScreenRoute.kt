@@ -7,23 +7,24 @@ import app.navigation2.FeatureNavHost
  * here.
  */
 sealed class ScreenRoute(
-    private val route: String,
+    override val route: String,
     screenName: String,
-    private val argumentKey: String? = null,
+    override val argumentKey: String? = null,
     private val secondaryArgumentKey: String? = null
 ) : FeatureNavHost() {
+    override val secondaryKey: String? get() = secondaryArgumentKey
 
     /**
      * Null means the screen expects no argument.
      */
-    override fun argument(): String? = argumentKey
+    fun argument(): String? = argumentKey
 
     /**
      * Only order details from a specialist notification sets a second argument.
      */
-    override fun secondaryArgument(): String? = secondaryArgumentKey
+    fun secondaryArgument(): String? = secondaryArgumentKey
 
-    override fun route(): String = route
+    fun route(): String = route
 
     object NotificationScreen :
         ScreenRoute("NotificationScreen", "NotificationScreen")

@@ -3,8 +3,8 @@ package app.navigation4
 import app.navigation2.FeatureNavHost
 
 sealed class Screen(
-    private val route: String,
-    private val title: String?= null,
+    override val route: String,
+    val title: String?= null,
     private val secondaryArgument: String? = null
 ): FeatureNavHost() {
     object LoginScreen : Screen(route="LoginScreen")
@@ -21,12 +21,10 @@ sealed class Screen(
      */
     object RestoreAccountRedirectScreen : Screen(route="RestoreAccountRedirectScreen", title="token")
 
+    override val secondaryKey: String? get() = secondaryArgument
+
     /**
-     * Title holds the argument name here, not display text, which is why argumentName returns it.
+     * Title holds the argument name here, not display text, which is why argumentKey returns it.
      */
-    override fun routeName(): String = route
-
-    override fun secondArgumentName(): String? = secondaryArgument
-
-    override fun argumentName(): String? = title
+    override val argumentKey: String? get() = title
 }

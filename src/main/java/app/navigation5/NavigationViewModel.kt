@@ -1,16 +1,16 @@
 package app.navigation5
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.dispatchers.DispatcherProvider
-import app.metrics.BackgroundModifiers
-import coroutines.CoroutineScope
-import coroutines.Job
-import flow.FlowEmitter
-import flow.SharedEventFlow
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
-import util.CollectionMapperUtils
-import viewmodel.ModifierExt
 import work.connect.w.core.navigation.command.NavigationCommand
 
 open class NavigationViewModel(dispatchers: DispatcherProvider) : ViewModel() {
@@ -24,12 +24,12 @@ open class NavigationViewModel(dispatchers: DispatcherProvider) : ViewModel() {
     /**
      * Views collect from events, and commands are emitted through eventChannel.
      */
-    val eventChannel: FlowEmitter<NavigationCommand> = BackgroundModifiers.createSharedFlow(extraBufferCapacity = 1)
-    val events: SharedEventFlow<NavigationCommand> = CollectionMapperUtils.asReadOnly(eventChannel)
+    val eventChannel: MutableSharedFlow<NavigationCommand> = MutableSharedFlow(extraBufferCapacity = 1)
+    val events: SharedFlow<NavigationCommand> = eventChannel.asSharedFlow()
 
     /**
      * The job runs in this ViewModel's scope. The default empty context adds nothing to that
      * scope.
      */
-    fun launchTask(context: CoroutineContext = EmptyCoroutineContext, block: suspend CoroutineScope.() -> Unit): Job = CollectionMapperUtils.launch(ModifierExt.scopeOf(this), context, block = block)
+    fun launchTask(context: CoroutineContext = EmptyCoroutineContext, block: suspend CoroutineScope.() -> Unit): Job = viewModelScope.launch(context, block = block)
 }

@@ -1,11 +1,11 @@
 package app.network
 
 import timer.history.MeldeVexEntity
-import yi.c_2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Exposes timer history entries through a single stream property.
  */
 interface DataStreamProvider {
-    val stream: c_2<MeldeVexEntity>
+    val receiveMeldeVex: Flow<MeldeVexEntity>
 }

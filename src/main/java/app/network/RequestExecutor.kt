@@ -8,5 +8,5 @@ import app.timer.entity.TimerResponseEntity
  * Runs one order operation for a timer and suspends until the response entity is returned.
  */
 interface RequestExecutor {
-    suspend fun execute(timer: TimerActionEntity, operation: OrderParamEntity): TimerResponseEntity
+    suspend fun sendTimerAction(action: TimerActionEntity, params: OrderParamEntity): TimerResponseEntity
 }

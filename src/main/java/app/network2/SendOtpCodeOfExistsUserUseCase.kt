@@ -13,7 +13,7 @@ interface SendOtpCodeOfExistsUserUseCase {
      * @param param the verification parameters
      * @return the result of the request
      */
-    suspend fun update(
-        param: OtpVerificationResult,
+    suspend fun verifyOtpCode(
+        verificationResult: OtpVerificationResult,
     ): Result2<OtpVerificationResult>
 }

@@ -13,7 +13,7 @@ interface SendOtpCodeOfNewUserUseCase {
      * @param param the request to send
      * @return the result of the request
      */
-    suspend fun fetch(
-        param: PhoneOtpRequest,
+    suspend fun verifyOtpCode(
+        request: PhoneOtpRequest,
     ): Result2<Unit>
 }

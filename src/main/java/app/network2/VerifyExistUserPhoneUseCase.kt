@@ -7,5 +7,5 @@ import verification.PhoneVerifyResult
  * Existing users are checked by the raw phone string.
  */
 interface VerifyExistUserPhoneUseCase {
-    suspend fun resolve(phone: String): Result2<PhoneVerifyResult>
+    suspend fun verifyPhone(phone: String): Result2<PhoneVerifyResult>
 }

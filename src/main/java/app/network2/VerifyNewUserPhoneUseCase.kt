@@ -8,5 +8,5 @@ import verification.PhoneVerifyResult
  * New users are checked with a PhoneVerifyRequest rather than a bare phone string.
  */
 interface VerifyNewUserPhoneUseCase {
-    suspend fun lookup(param: PhoneVerifyRequest): Result2<PhoneVerifyResult>
+    suspend fun verifyPhone(request: PhoneVerifyRequest): Result2<PhoneVerifyResult>
 }

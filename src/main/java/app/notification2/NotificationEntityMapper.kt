@@ -4,31 +4,31 @@ import app.notification3.NotificationText
 import app.phone.PhoneMapper
 import app.result2.Mapper
 import mapping.mapWith
-import notifications.NotificationItem
+import notifications.item.NotificationItem
 import notification2.NotificationItemEntity
 import org.threeten.bp.format.DateTimeParseException
 import java.text.SimpleDateFormat
 
-internal class NotificationEntityMapper(
+class NotificationEntityMapper(
     val notificationTypeMapper: NotificationTypeMapper,
     val notificationNameMapper: NotificationNameMapper,
     val translatableMapper: PhoneMapper,
 ) : Mapper<NotificationItemEntity, NotificationItem> {
 
     /**
-     * hasLink is true exactly when referrerTo is non-empty; the date falls back to an empty string
+     * detailsButtonIsAvailable is true exactly when referrerTo is non-empty; the date falls back to an empty string
      * on a parse error.
      */
     override fun map(item: NotificationItemEntity): NotificationItem =
         NotificationItem(
-            id = item.notificationId,
-            name = item.notificationName.mapWith(notificationNameMapper),
-            type = item.notificationType.mapWith(notificationTypeMapper),
+            id = item.id,
+            name = item.name.mapWith(notificationNameMapper),
+            type = item.type.mapWith(notificationTypeMapper),
             message = NotificationText(
-                text = item.message.translatableText.mapWith(translatableMapper),
+                translatableText = item.message.text.mapWith(translatableMapper),
                 values = item.message.values,
             ),
-            date = try {
+            createdAt = try {
                 // A new formatter is created per call; SimpleDateFormat is not thread-safe, so
                 // sharing one would need synchronisation. Example: 5 March 2024 at 09:07 gives
                 // "05.03.2024 09:07".
@@ -38,6 +38,6 @@ internal class NotificationEntityMapper(
             },
             isRead = item.isRead,
             referrerTo = item.referrerTo,
-            hasLink = item.referrerTo.isNotEmpty()
+            detailsButtonIsAvailable = item.referrerTo.isNotEmpty()
         )
 }

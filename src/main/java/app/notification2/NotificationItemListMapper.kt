@@ -2,10 +2,10 @@ package app.notification2
 
 import app.result2.Mapper
 import mapping.mapAll
-import notifications.NotificationItem
+import notifications.item.NotificationItem
 import notification2.NotificationItemEntity
 
-internal class NotificationItemListMapper(
+class NotificationItemListMapper(
     val itemMapper: NotificationEntityMapper,
 ) : Mapper<List<NotificationItemEntity>, List<NotificationItem>> {
 

@@ -4,7 +4,7 @@ import app.result2.Mapper
 import work.connect.w.feature.common.notifications.common.domain.entity.NotificationNameEntity
 import work.connect.w.feature.common.notifications.notifications.info.ui.info.data.NotificationName
 
-internal class NotificationNameMapper : Mapper<NotificationNameEntity, NotificationName> {
+class NotificationNameMapper : Mapper<NotificationNameEntity, NotificationName> {
 
     override fun map(
         item: NotificationNameEntity,

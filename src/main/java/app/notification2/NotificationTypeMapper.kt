@@ -4,7 +4,7 @@ import app.result2.Mapper
 import work.connect.w.feature.common.notifications.common.domain.entity.NotificationTypeEntity
 import work.connect.w.feature.common.notifications.notifications.info.ui.info.data.NotificationType
 
-internal class NotificationTypeMapper : Mapper<NotificationTypeEntity, NotificationType> {
+class NotificationTypeMapper : Mapper<NotificationTypeEntity, NotificationType> {
 
     override fun map(
         item: NotificationTypeEntity,

@@ -12,7 +12,7 @@ import app.navigation2.FeatureNavHost
  * @property secondArgument Optional second argument name for the route
  */
 sealed class NotificationRoute(
-    val route: String,
+    override val route: String,
     name: String,
     private val firstArgument: String? = null,
     private val secondArgument: String? = null,
@@ -21,19 +21,23 @@ sealed class NotificationRoute(
      * Gets the first argument name for the route
      * @return The first argument name or null if none exists
      */
-    override fun firstArgumentName(): String? = firstArgument
+    override val argumentKey: String? get() = firstArgument
+
+    override val secondaryKey: String? get() = secondArgument
+
+    fun firstArgumentName(): String? = firstArgument
     
     /**
      * Gets the second argument name for the route
      * @return The second argument name or null if none exists
      */
-    override fun secondArgumentName(): String? = secondArgument
+    fun secondArgumentName(): String? = secondArgument
     
     /**
      * Gets the route path
      * @return The route path string
      */
-    override fun routePath(): String = route
+    fun routePath(): String = route
 
     /**
      * Object representing the main notification screen

@@ -10,7 +10,7 @@ import app.result2.Result2
  * expected.
  */
 interface ItemRepository<out T : ChatEntity> {
-    suspend fun fetch(id: String): Result2<T>
-    suspend fun save(message: SendMessageEntity): Completion
-    suspend fun update(id: String, rating: List<String>): Completion
+    suspend fun getChatById(id: String): Result2<T>
+    suspend fun sendMessage(message: SendMessageEntity): Completion
+    suspend fun readMessage(id: String, messageIds: List<String>): Completion
 }

@@ -9,8 +9,8 @@ sealed class OnboardingFlow(
     override val route: String,
     val label: String,
     override val subtitle: String? = null,
-    override val description: String? = null,
-    override val caption: String? = null,
+    val description: String? = null,
+    val caption: String? = null,
 ) : FeatureNavHost() {
 
     object WelcomeFlow : OnboardingFlow(

@@ -1,6 +1,6 @@
 package app.orders
 
-import app.registry.InstanceRegistry
+import org.koin.core.module.Module
 import work.connect.w.feature.common.order.orders.ui.di.commonOrdersDataModule
 import work.connect.w.feature.common.order.orders.ui.di.commonOrdersUiModule
 
@@ -11,7 +11,7 @@ object OrdersModules {
     /**
      * Dependency injection modules of the orders feature: the data module and the UI module.
      */
-    val modules: List<InstanceRegistry> = listOf(
+    val modules: List<Module> = listOf(
         commonOrdersDataModule,
         commonOrdersUiModule
     )

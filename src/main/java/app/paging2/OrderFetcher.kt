@@ -7,5 +7,5 @@ import work.connect.w.feature.common.order.common.domain.entity.OrderStatusEntit
  * Loads one page of orders whose status is among the given statuses.
  */
 interface OrderFetcher {
-    suspend fun fetchOrders(statuses: Array<OrderStatusEntity>, page: Int): OrdersListEntity
+    suspend fun fetchOrders(vararg statuses: OrderStatusEntity, page: Int): OrdersListEntity
 }

@@ -1,11 +1,11 @@
 package app.payment
 
-import id.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wire body carrying a whole-number amount under the JSON key "amount".
  */
 data class AmountModel(
-    @JsonField("amount")
+    @SerializedName("amount")
     val amount: Int
 )

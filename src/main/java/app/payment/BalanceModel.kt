@@ -1,6 +1,6 @@
 package app.payment
 
-import id.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Both balances default to null, so an absent field deserializes without failing.

@@ -1,6 +1,6 @@
 package app.payment
 
-import id.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Account-creation payload for Iyzico; every field is nullable, so the model accepts partially

@@ -1,11 +1,11 @@
 package app.payment
 
-import id.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body whose only field, callbackUrl, is non-null and therefore required here.
  */
 data class CreateStripeAccountBody(
-    @JsonField("callbackUrl")
+    @SerializedName("callbackUrl")
     val callbackUrl: String
 )

@@ -1,6 +1,6 @@
 package app.payment
 
-import id.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Holds the onboarding URL returned after creating a Stripe account.

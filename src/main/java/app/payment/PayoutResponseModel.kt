@@ -1,11 +1,11 @@
 package app.payment
 
-import id.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Response wrapper whose single message field is non-null and mutable.
  */
 data class PayoutResponseModel(
-    @JsonField("message")
+    @SerializedName("message")
     var message: String
 )

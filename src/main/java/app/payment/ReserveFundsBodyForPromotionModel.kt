@@ -1,15 +1,15 @@
 package app.payment
 
-import id.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * The specialist payload is sent under JSON key "payload", not its property name.
  */
 data class ReserveFundsBodyForPromotionModel(
-    @JsonField("priceType")
+    @SerializedName("priceType")
     val priceType: String,
-    @JsonField("priceCount")
+    @SerializedName("priceCount")
     val priceCount: Int,
-    @JsonField("payload")
+    @SerializedName("payload")
     val buySpecialistContacts: SpecialistIdModel?
 )

@@ -1,13 +1,13 @@
 package app.payment
 
-import id.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * sessionUrl also reads from "checkoutUrl", so either response key populates it.
  */
 data class ReserveFundsResponseModel(
-    @JsonField("message")
+    @SerializedName("message")
     val message: String? = null,
-    @JsonField("sessionUrl", alternate = ["checkoutUrl"])
+    @SerializedName("sessionUrl", alternate = ["checkoutUrl"])
     val sessionUrl: String? = null,
 )

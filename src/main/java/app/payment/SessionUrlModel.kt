@@ -1,6 +1,6 @@
 package app.payment
 
-import id.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Nullable sessionUrl defaulting to null tolerates responses that omit the field.

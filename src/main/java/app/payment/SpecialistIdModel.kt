@@ -1,11 +1,11 @@
 package app.payment
 
-import id.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Property id maps to JSON key "userId"; renaming the property keeps the wire name.
  */
 data class SpecialistIdModel(
-    @JsonField("userId")
+    @SerializedName("userId")
     val id: String
 )

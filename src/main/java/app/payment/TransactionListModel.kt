@@ -1,11 +1,11 @@
 package app.payment
 
-import id.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps transactions under "items"; the list itself is non-null.
  */
 data class TransactionListModel(
-    @JsonField("items")
+    @SerializedName("items")
     var items: List<TransactionModel>
 )

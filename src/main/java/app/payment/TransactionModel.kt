@@ -1,6 +1,6 @@
 package app.payment
 
-import id.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 import work.connect.w.feature.common.payment.data.model.TransactionTypeModel
 
 /**

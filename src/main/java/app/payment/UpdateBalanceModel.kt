@@ -1,13 +1,13 @@
 package app.payment
 
-import id.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, so either may be omitted when constructing.
  */
 data class UpdateBalanceModel(
-    @JsonField("amount")
+    @SerializedName("amount")
     val amount: Int? = null,
-    @JsonField("callbackUrl")
+    @SerializedName("callbackUrl")
     val callbackUrl: String? = null
 )

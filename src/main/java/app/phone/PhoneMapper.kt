@@ -20,9 +20,9 @@ class PhoneMapper :
     private fun TranslatableEntity?.toEntity() = this.run {
 
         TranslatableText(
-            en = this?.english,
-            tr = this?.turkish,
-            ru = this?.russian
+            en = this?.en,
+            tr = this?.tr,
+            ru = this?.ru
         )
     }
 
@@ -34,9 +34,9 @@ class PhoneMapper :
         return item.run {
 
             TranslatableEntity(
-                english = en,
-                russian = ru,
-                turkish = tr
+                en = en,
+                ru = ru,
+                tr = tr
             )
         }
     }

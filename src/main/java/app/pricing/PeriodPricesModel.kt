@@ -1,16 +1,16 @@
 package app.pricing
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each period is nullable; an absent JSON key leaves null, not an empty list.
  */
 data class PeriodPricesModel(
-    @JsonField("day")
+    @SerializedName("day")
     val day: List<PriceModel>? = null,
-    @JsonField("week")
+    @SerializedName("week")
     val week: List<PriceModel>? = null,
-    @JsonField("month")
+    @SerializedName("month")
     val month: List<PriceModel>? = null,
-    @JsonField("year")
+    @SerializedName("year")
     val year: List<PriceModel>? = null)

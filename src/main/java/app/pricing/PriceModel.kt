@@ -1,12 +1,12 @@
 package app.pricing
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields stay null when the JSON key is missing.
  */
 data class PriceModel(
-    @JsonField("count")
+    @SerializedName("count")
     val count: Int? = null,
-    @JsonField("price")
+    @SerializedName("price")
     val price: Int? = null)

@@ -9,5 +9,5 @@ interface ProfileUpdater : CredentialValidator {
     /**
      * Resets a password and, on success, yields the resulting user session inside Result2.
      */
-    suspend fun update(request: ResetPasswordEntity): Result2<UserSessionEntity>
+    suspend fun updatePassword(resetPasswordEntity: ResetPasswordEntity): Result2<UserSessionEntity>
 }

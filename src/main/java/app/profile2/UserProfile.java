@@ -6,9 +6,8 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.InputStream;
 import java.util.Objects;
 
-import protolite.MessageLiteOrBuilder;
-import protolite.Parser;
-import protolite.RawMessageInfo;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import work.connect.w.data.store.user.GenderLocal;
 import work.connect.w.data.store.user.UserLocalRole;
@@ -317,11 +316,11 @@ public final class UserProfile extends
 
   public static UserProfile parseFrom(InputStream input)
       throws InvalidProtocolBufferException {
-    return GeneratedMessageLite.s(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
 
   public static UserProfileBuilder newBuilder() {
-    return (UserProfileBuilder) DEFAULT_INSTANCE.l();
+    return DEFAULT_INSTANCE.createBuilder();
   }
 
   public static UserProfile defaultInstance() {
@@ -363,7 +362,7 @@ public final class UserProfile extends
             "birthday_",
           };
           String info = "";
-          return new RawMessageInfo(DEFAULT_INSTANCE, info, objects);
+          return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       case GET_DEFAULT_INSTANCE: {
         return DEFAULT_INSTANCE;
@@ -415,6 +414,25 @@ public final class UserProfile extends
     public UserProfileBuilder() {
       super(DEFAULT_INSTANCE);
     }
+
+    public UserProfileBuilder setId(String value) { copyOnWrite(); UserProfile.setId(instance, value); return this; }
+    public UserProfileBuilder setFirstName(String value) { copyOnWrite(); UserProfile.setFirstName(instance, value); return this; }
+    public UserProfileBuilder setLastName(String value) { copyOnWrite(); UserProfile.setLastName(instance, value); return this; }
+    public UserProfileBuilder setCity(String value) { copyOnWrite(); UserProfile.setCity(instance, value); return this; }
+    public UserProfileBuilder setPhone(String value) { copyOnWrite(); UserProfile.setPhone(instance, value); return this; }
+    public UserProfileBuilder setEmail(String value) { copyOnWrite(); UserProfile.setEmail(instance, value); return this; }
+    public UserProfileBuilder setGender(GenderLocal value) { copyOnWrite(); UserProfile.setGender(instance, value); return this; }
+    public UserProfileBuilder setRole(UserLocalRole value) { copyOnWrite(); UserProfile.setRole(instance, value); return this; }
+    public UserProfileBuilder setAvatarUrl(String value) { copyOnWrite(); UserProfile.setAvatarUrl(instance, value); return this; }
+    public UserProfileBuilder setStripeOnboardingIsFinished(boolean value) { copyOnWrite(); UserProfile.setStripeOnboardingIsFinished(instance, value); return this; }
+    public UserProfileBuilder setIyzicoOnboardingIsFinished(boolean value) { copyOnWrite(); UserProfile.setIyzicoOnboardingIsFinished(instance, value); return this; }
+    public UserProfileBuilder setDistrict(String value) { copyOnWrite(); UserProfile.setDistrict(instance, value); return this; }
+    public UserProfileBuilder setAddress(String value) { copyOnWrite(); UserProfile.setAddress(instance, value); return this; }
+    public UserProfileBuilder setInstagramLink(String value) { copyOnWrite(); UserProfile.setInstagramLink(instance, value); return this; }
+    public UserProfileBuilder setFacebookLink(String value) { copyOnWrite(); UserProfile.setFacebookLink(instance, value); return this; }
+    public UserProfileBuilder setDialCode(String value) { copyOnWrite(); UserProfile.setDialCode(instance, value); return this; }
+    public UserProfileBuilder setIsoCode(String value) { copyOnWrite(); UserProfile.setIsoCode(instance, value); return this; }
+    public UserProfileBuilder setBirthday(String value) { copyOnWrite(); UserProfile.setBirthday(instance, value); return this; }
   }
 
 }

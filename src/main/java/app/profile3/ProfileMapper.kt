@@ -1,5 +1,6 @@
 package app.profile3
 
+import util.orZero
 import app.result2.Mapper
 import gender.GenderEntityMapper
 import model.ServiceWithSpecialistModel

@@ -3,7 +3,7 @@ package app.profile3
 import app.result2.Mapper
 import app.specialist.model.PurchasedPromotionEntity
 import model.PurchasedPromotionModel
-import promotiontype.PromotionTypeModelMapper
+import app.promotion.PromotionTypeMapper as PromotionTypeModelMapper
 
 class PromotionTypeMapper(
     private val promotionTypeModelMapper: PromotionTypeModelMapper
@@ -11,7 +11,7 @@ class PromotionTypeMapper(
     override fun map(item: PurchasedPromotionModel): PurchasedPromotionEntity {
         // Only the promotion type is carried over, converted by the promotion type mapper.
         return PurchasedPromotionEntity(
-            type = promotionTypeModelMapper.toEntity(item.type)
+            type = promotionTypeModelMapper.map(item.type)
         )
     }
 }

@@ -1,5 +1,11 @@
 package app.profile3
 
+import util.orDefault
+import util.orFalse
+import util.orTrue
+import util.orZero
+import app.verification3.AuthVerificationModel
+import user2.SocialLinksModel
 import app.result2.Mapper
 import app.specialist.model.SpecialistEntity
 import app.verification2.VerificationMapper
@@ -25,11 +31,11 @@ class SpecialistMapper(
         // Nulls are replaced with neutral values: empty strings, zero, false, and empty lists
         // mapped through the child mappers.
         return SpecialistEntity(
-            userId = item.specialistId,
+            id = item.specialistId.orEmpty(),
             firstName = item.firstName.orEmpty(),
             lastName = item.lastName.orEmpty(),
-            avatar = item.avatar.orEmpty(),
-            status2 = when (item.status2.orDefault(UserStatusModel.Offline)) {
+            imageUrl = item.avatar.orEmpty(),
+            status = when (item.status.orDefault(UserStatusModel.Offline)) {
                 UserStatusModel.Online -> UserStatusEntity.Online
                 UserStatusModel.Offline -> UserStatusEntity.Offline
             },
@@ -40,26 +46,26 @@ class SpecialistMapper(
             birthday = item.birthday.orEmpty(),
             district = item.district.orEmpty(),
             email = item.email.orEmpty(),
-            confirmed = item.confirmed.orFalse(),
-            banned = item.banned.orFalse(),
+            isConfirmed = item.confirmed.orFalse(),
+            isBanned = item.banned.orFalse(),
             notificationSubscribe = item.notificationSubscribe.orTrue(),
             socketId = item.socketId.orEmpty(),
             description = item.description.orEmpty(),
-            _status = item.status.orEmpty(),
+            updatedAt = item.updatedAt.orEmpty(),
             createdAt = formatCreatedAt(item.createdAt),
             age = item.age.orZero(),
             feedbackCount = item.feedbackCount.orZero(),
             completedOrders = item.completedOrders.orZero(),
             feedbacks = item.feedbacks.orEmpty().run(feedbackModelListMapper::map),
             seniority = item.seniority.orEmpty(),
-            online = item.online.orFalse(),
+            isOnline = item.online.orFalse(),
             popular = item.popular.orFalse(),
-            favorite = item.favorite.orFalse(),
+            isFavorite = item.favorite.orFalse(),
             contactBought = item.contactBought.orFalse(),
             gender = item.gender.orDefault(GenderModel.PREFER_NOT_TO_TELL).run(genderEntityMapper::map),
-            verification1 = item.verifications.orEmpty().run(authVerificationModelMapper::map),
-            socialLinks = item.socialLinks.orEmpty().run { socialLinksModelMapper.toDomain(this) },
-            buyPromotion = item.buyPromotion.orEmpty().map(purchasedPromotionModelMapper::map)
+            verifications = (item.verifications ?: AuthVerificationModel()).run(authVerificationModelMapper::map),
+            socialLinks = (item.socialLinks ?: SocialLinksModel()).run { socialLinksModelMapper.toDomain(this) },
+            purchasedPromotion = item.buyPromotion.orEmpty().map(purchasedPromotionModelMapper::map)
         )
     }
 

@@ -2,7 +2,6 @@ package app.profile3
 
 import app.specialist.model.SpecialistTaskEntity
 import app.result2.Mapper
-import blog.mapping.map2
 import model.SpecialistTaskModel
 import user2.SocialLinksModel
 import org.threeten.bp.Instant
@@ -33,11 +32,11 @@ class UserProfileMapper2(
   override fun map(from: SpecialistTaskModel): SpecialistTaskEntity {
     return with(from) {
       SpecialistTaskEntity(
-        specialistId = specialistId,
+        id = specialistId,
         firstName = firstName.orEmpty(),
         lastName = lastName.orEmpty(),
-        avatar = avatar.orEmpty(),
-        status = when (status2 ?: UserStatusModel.Offline) {
+        imageUrl = avatar.orEmpty(),
+        status = when (status ?: UserStatusModel.Offline) {
           UserStatusModel.Online -> UserStatusEntity.Online
           UserStatusModel.Offline -> UserStatusEntity.Offline
         },
@@ -48,28 +47,28 @@ class UserProfileMapper2(
         birthday = birthday.orEmpty(),
         district = district.orEmpty(),
         email = email.orEmpty(),
-        confirmed = confirmed ?: false,
-        banned = banned ?: false,
+        isConfirmed = confirmed ?: false,
+        isBanned = banned ?: false,
         notificationSubscribe = notificationSubscribe ?: true,
         socketId = socketId.orEmpty(),
         description = description.orEmpty(),
-        specialistStatus = status.orEmpty(),
+        updatedAt = updatedAt.orEmpty(),
         createdAt = createdAt.toTaskDateTime(),
         age = age ?: 0,
         feedbackCount = feedbackCount ?: 0,
         completedOrders = completedOrders ?: 0,
-        feedbackList = feedbacks
+        feedbacks = feedbacks
           .orEmpty()
-          .map2(feedbackModelListMapper),
+          .let(feedbackModelListMapper::map),
         seniority = seniority.orEmpty(),
-        online = online ?: false,
+        isOnline = online ?: false,
         popular = popular ?: false,
-        isSpecialistInFavorites = favorite ?: false,
-        contactAlreadyBought = contactBought ?: false,
+        isFavorite = favorite ?: false,
+        contactBought = contactBought ?: false,
         gender = genderEntityMapper.toEntity(gender ?: GenderModel.PREFER_NOT_TO_TELL),
-        accountVerification = authVerificationModelMapper.map(verifications ?: AuthVerificationModel()),
+        verifications = authVerificationModelMapper.map(verifications ?: AuthVerificationModel()),
         socialLinks =  socialLinksModelMapper.toDomain(socialLinks ?: SocialLinksModel()),
-        purchasedPromotions = buyPromotion.orEmpty()
+        purchasedPromotion = buyPromotion.orEmpty()
       )
     }
   }

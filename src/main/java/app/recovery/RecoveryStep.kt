@@ -3,12 +3,14 @@ package app.recovery
 import app.navigation2.FeatureNavHost
 
 sealed class RecoveryStep(
-    override val screenName: String,
+    override val route: String,
     title: String,
-    override val token: String? = null,
-    override val hint: String? = null,
-    override val email: String? = null
+    val token: String? = null,
+    val hint: String? = null,
+    val email: String? = null
 ) : FeatureNavHost() {
+    override val argumentKey: String? get() = token
+
     object EnterRecoveryEmailStep : RecoveryStep("EnterRecoveryEmail", "EnterRecoveryEmail")
     /**
      * The literal "token" fills the required token argument, which the email step leaves null.

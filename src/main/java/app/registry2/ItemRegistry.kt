@@ -1,15 +1,15 @@
 package app.registry2
 
 import app.chat.di.ChatModules
-import app.registry.InstanceRegistry
+import org.koin.core.module.Module
 import chatlist.ChatListModules
-import feature.FeatureModules
+import features.modules.FeatureModules
 
 /**
  * Modules are collected in list order: chat list, chat, then feature.
  */
 object ItemRegistry {
-    val registries = ArrayList<InstanceRegistry>().apply {
+    val registries = ArrayList<Module>().apply {
         addAll(ChatListModules.modules)
         addAll(ChatModules.modules)
         addAll(FeatureModules.modules)

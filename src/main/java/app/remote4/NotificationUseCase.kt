@@ -12,5 +12,5 @@ interface NotificationUseCase {
      * Loads notification orders
      * @return Flow of UI state containing list of notification item entities
      */
-    suspend fun loadOrders(): Flow<UiState<List<NotificationItemEntity>>>
+    suspend fun getAllNotifications(): Flow<UiState<List<NotificationItemEntity>>>
 }

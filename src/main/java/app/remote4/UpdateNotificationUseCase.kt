@@ -12,5 +12,5 @@ interface UpdateNotificationUseCase {
      * @param orderId The ID of the order to load details for
      * @return Result containing UpdateNotificationEntity
      */
-    suspend fun loadOrderDetails(orderId: String): Result2<UpdateNotificationEntity>
+    suspend fun updateNotification(notificationId: String): Result2<UpdateNotificationEntity>
 }

@@ -6,5 +6,5 @@ interface VerifyEmailTokenUseCase {
     /**
      * The Unit payload means the result only signals success or failure.
      */
-    suspend fun search(emailToken: String): Result2<Unit>
+    suspend fun verifyToken(token: String): Result2<Unit>
 }

@@ -4,10 +4,10 @@ import app.entity.UserDataEntity
 import app.result2.Result2
 
 /**
- * Stores user data with submit and reads it back with loadResult.
+ * Stores user data with save and reads it back with getGuest.
  */
 interface GuestInfoStorageUseCase {
-    suspend fun submit(userData: UserDataEntity)
+    suspend fun save(userDataEntity: UserDataEntity)
 
-    suspend fun loadResult(): Result2<UserDataEntity>
+    suspend fun getGuest(): Result2<UserDataEntity>
 }

@@ -7,4 +7,4 @@ import provider.ItemSource
  */
 class RepositoryHolder(
     val repository: ItemSource,
-) : RepositoryContract
+) : RepositoryProvider

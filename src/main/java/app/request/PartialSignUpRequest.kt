@@ -1,6 +1,6 @@
 package app.request
 
-import id.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import work.connect.w.common_enum.data.role.UserRoleModel
 
 /**

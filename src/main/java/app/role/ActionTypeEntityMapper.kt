@@ -11,7 +11,7 @@ import work.connect.w.feature.common.chats.common.ui.data.messages.ActionType
  */
 class ActionTypeEntityMapper : Mapper<ActionTypeEntity, ActionType>, Converter<ActionType, ActionTypeEntity> {
 
-    override fun mapTo(item: ActionTypeEntity): ActionType = when (item) {
+    override fun map(item: ActionTypeEntity): ActionType = when (item) {
         ActionTypeEntity.CompletedApproved -> ActionType.CompletedApproved
         ActionTypeEntity.ConfirmStartWork -> ActionType.ConfirmStartWork
         ActionTypeEntity.InWorkApproved -> ActionType.InWorkApproved

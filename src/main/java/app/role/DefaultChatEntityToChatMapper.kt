@@ -3,7 +3,7 @@ package app.role
 import app.chat.entity.ChatEntity
 import app.chatstate.ChatDetails
 import contacts.UserItemMapper
-import extensions.mapItem
+import mapping.mapItem
 import kotlinx.coroutines.flow.map
 
 class DefaultChatEntityToChatMapper(
@@ -13,19 +13,19 @@ class DefaultChatEntityToChatMapper(
 ) : AbstractChatEntityMapper<ChatEntity, ChatDetails>() {
 
     /**
-     * The interlocutor's name, avatar and role are copied from the chat, and isDisabled is exposed
-     * as blocked by me.
+     * The interlocutor and messages are mapped as they arrive; the chat has no own timestamps, so
+     * those stay empty, and the role is the interlocutor's.
      */
-    override fun mapTo(item: ChatEntity): ChatDetails {
+    override fun map(item: ChatEntity): ChatDetails {
         return ChatDetails(
             id = item.id,
-            isUserBlockedByMe = item.isDisabled,
-            participants = item.interlocutor.map { it.mapItem(participantEntityToParticipantMapper) },
-            messages = item.messages.map { it.mapItem(messageMapper) },
-            interlocutorFirstName = item.firstName,
-            interlocutorLastName = item.lastName,
-            interlocutorAvatar = item.avatar,
-            interlocutorRole = item.userRole.mapItem(userRoleEntityMapper),
+            isDisabled = item.isDisabled,
+            interlocutor = item.interlocutor.map { it.mapItem(participantEntityToParticipantMapper) },
+            remoteMessages = item.messages.map { it.mapItem(messageMapper) },
+            createdBy = "",
+            createdAt = "",
+            updatedAt = "",
+            currentUserRole = item.userRole.mapItem(userRoleEntityMapper),
         )
     }
 }

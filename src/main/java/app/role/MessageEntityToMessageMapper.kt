@@ -5,7 +5,7 @@ import app.chat.ui.MessageListItem
 import app.chat.ui.RemoteImageMessage
 import app.chat.ui.RemoteTextMessage
 import app.result2.Mapper
-import extensions.mapItem
+import mapping.mapItem
 import java.text.SimpleDateFormat
 import java.util.Date
 import org.threeten.bp.format.DateTimeParseException
@@ -22,7 +22,7 @@ class MessageEntityToMessageMapper(
      * An image takes priority over text; an operation is used only when its type is Operation and
      * the operation exists.
      */
-    override fun mapTo(item: Pair<MessageEntity, Boolean>): MessageListItem {
+    override fun map(item: Pair<MessageEntity, Boolean>): MessageListItem {
         val messageFrom = when (item.first.messageFrom) {
             MessageFromEntity.Me -> MessageFrom.Me
             MessageFromEntity.Interlocutor -> MessageFrom.Interlocutor
@@ -32,10 +32,10 @@ class MessageEntityToMessageMapper(
             RemoteImageMessage(
                 id = item.first.id,
                 chatId = item.first.chatId,
-                image = ImageVO.Url(image),
+                imageVO = ImageVO.Url(image),
                 createdBy = item.first.createdBy,
                 createdAt = item.first.createdAt?.formatTime() ?: "",
-                isFirstMessageInGroup = item.second,
+                isFirstInGroupMessage = item.second,
                 messageFrom = messageFrom,
                 isRead = item.first.isRead,
             )
@@ -45,7 +45,7 @@ class MessageEntityToMessageMapper(
                 messageFrom = messageFrom,
                 createdAt = item.first.createdAt?.formatTime() ?: "",
                 id = item.first.id,
-                operationModel = item.first.operation!!.mapItem(operationEntityMapper),
+                operation = item.first.operation!!.mapItem(operationEntityMapper),
             )
         } else RemoteTextMessage(
             id = item.first.id,
@@ -53,7 +53,7 @@ class MessageEntityToMessageMapper(
             text = item.first.text ?: "",
             createdBy = item.first.createdBy,
             createdAt = item.first.createdAt?.formatTime() ?: "",
-            isFirstMessageInGroup = item.second,
+            isFirstInGroupMessage = item.second,
             messageFrom = messageFrom,
             isRead = item.first.isRead,
         )

@@ -14,14 +14,14 @@ class MessageListToItemsMapper(
     /**
      * Output keeps input order, with a date indicator placed after the last message of each day.
      */
-    override fun mapTo(item: List<MessageEntity>): List<MessageListItem> {
+    override fun map(item: List<MessageEntity>): List<MessageListItem> {
         val items = mutableListOf<MessageListItem>()
         item.forEachIndexed { index, messageEntity ->
             // Set for a single or last message, or when the next message has another author
             val isFirstMessageInGroup = index == 0 && item.size == 1 || index == item.lastIndex ||
                 index != 0 && index + 1 < item.size && messageEntity.createdBy != item[index + 1].createdBy ||
                 index == 0 && messageEntity.createdBy != item[index + 1].createdBy
-            items.add(mapper.mapTo(Pair(messageEntity, isFirstMessageInGroup)))
+            items.add(mapper.map(Pair(messageEntity, isFirstMessageInGroup)))
             // The last message always adds its date, if it has one, so the final day gets an
             // indicator.
             if (index == item.lastIndex) {

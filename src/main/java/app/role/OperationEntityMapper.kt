@@ -2,13 +2,11 @@ package app.role
 
 import app.chat.entity.OperationEntity
 import app.chat.entity.OperationTextEntity
-import app.chat.ui.OperationModel
+import app.chat.ui.Operation as OperationModel
 import app.phone.PhoneMapper
 import app.result2.Converter
 import app.result2.Mapper
-import conversion.convertItem
-import extensions.mapItem
-import extensions.wrapInList
+import mapping.mapItem
 import work.connect.w.core.base.util.extenstions.formatDuration
 import work.connect.w.feature.common.chats.common.domain.entity.ActionTypeEntity
 
@@ -17,16 +15,16 @@ class OperationEntityMapper(
     private val translatableEntityMapper: PhoneMapper,
 ) : Mapper<OperationEntity, OperationModel>, Converter<OperationModel, OperationEntity> {
 
-    override fun mapTo(item: OperationEntity): OperationModel {
+    override fun map(item: OperationEntity): OperationModel {
         return OperationModel(
             type = item.type,
             text = item.text.text.mapItem(translatableEntityMapper),
-            value = item.text.values,
+            values = item.text.values,
             actionType = item.actionType.mapItem(actionTypeEntityMapper),
-            valueToDisplay = when (item.actionType) {
+            value = when (item.actionType) {
                 // For AddTimeProposed the first value is read as a Long and formatted with
                 // formatDuration; a non-numeric value throws NumberFormatException.
-                ActionTypeEntity.AddTimeProposed -> item.text.values.firstOrNull()?.toLong()?.formatDuration("%02d:%02d") ?: ""
+                ActionTypeEntity.AddTimeProposed -> item.text.values.firstOrNull()?.toLong()?.let { formatDuration(it, "%02d:%02d") } ?: ""
                 else -> item.text.values.firstOrNull() ?: ""
             }
         )
@@ -40,10 +38,10 @@ class OperationEntityMapper(
         return OperationEntity(
             type = item.type,
             text = OperationTextEntity(
-                text = item.text.convertItem(translatableEntityMapper),
-                values = item.valueToDisplay.wrapInList()
+                text = translatableEntityMapper.convert(item.text),
+                values = listOf(item.value)
             ),
-            actionType = item.actionType.convertItem(actionTypeEntityMapper),
+            actionType = actionTypeEntityMapper.convert(item.actionType),
         )
     }
 }

@@ -1,7 +1,7 @@
 package app.role
 
 import app.result2.Mapper
-import roles.RoleModel
+import role.RoleModel
 import work.connect.w.core.common_enum.domain.user.UserRoleEntity
 
 /**

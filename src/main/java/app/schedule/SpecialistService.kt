@@ -3,7 +3,7 @@ package app.schedule
 import app.age2.Age
 import work.connect.w.common_enum_ui.ui.gender.data.GenderItem
 import work.connect.w.core.base.data.ImageVO
-import region.Region
+import app.selection.SelectableItem as Region
 import order.model.AttachedImage
 
 /**

@@ -4,16 +4,21 @@ import app.navigation2.FeatureNavHost
 
 /**
  * The screen name and route are passed separately, though every route here uses the same text for
- * both. The third argument is returned as the analytics name and may be null.
+ * both. The third argument is the key of the screen's navigation argument and may be null.
  */
 sealed class ScreenRoute(
     private val screenName: String,
-    route: String,
+    override val route: String,
     private val analyticsName: String? = null
 ) : FeatureNavHost() {
-    override fun getAnalyticsName(): String? = analyticsName
+    override val argumentKey: String? get() = analyticsName
 
-    override fun getScreenName(): String = screenName
+    fun getAnalyticsName(): String? = analyticsName
+
+    fun getScreenName(): String = screenName
+
+    /** The route with its argument placeholder, in the "route/key=value" form navigateWithArgs builds. */
+    fun toRoute(): String = if (argumentKey == null) route else "$route/$argumentKey={$argumentKey}"
 
     object CustomerBlogListRoute : ScreenRoute("CustomerBlogListScreen", "CustomerBlogListScreen", null)
 

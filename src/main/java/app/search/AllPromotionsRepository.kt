@@ -6,7 +6,7 @@ interface AllPromotionsRepository {
     /**
      * Returns the promotions for the search text; the list may be empty.
      */
-    suspend fun search(
-        search: String
+    suspend fun getAllPromotions(
+        name: String
     ): List<PromotionEntity>
 }

@@ -7,7 +7,7 @@ interface BuyPromotionRepository {
     /**
      * Takes the payment info and returns the funds reservation response.
      */
-    suspend fun execute(
-        parameter: PromotionPaymentInfoEntity
+    suspend fun buyPromotion(
+        input: PromotionPaymentInfoEntity
     ): ReserveFundsResponseEntity
 }

@@ -6,5 +6,5 @@ interface ConnectedPromotionsRepository {
     /**
      * Takes a user id and an includeStopped flag; the result may be empty.
      */
-    suspend fun load(userId: String, includeStopped: Boolean): List<ConnectedPromotionEntity>
+    suspend fun getConnectedPromotions(name: String, onlyActive: Boolean): List<ConnectedPromotionEntity>
 }

@@ -6,7 +6,7 @@ interface DeactivatePromotionRepository {
     /**
      * Takes a single String and returns the resulting promotion response.
      */
-    suspend fun fetch(
-        param: String
+    suspend fun deactivatePromotion(
+        id: String
     ): PromotionResponseEntity
 }

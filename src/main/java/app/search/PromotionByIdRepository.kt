@@ -6,7 +6,7 @@ interface PromotionByIdRepository {
     /**
      * Returns one non-null PromotionEntity for the given String parameter.
      */
-    suspend fun fetchDetail(
-        param: String
+    suspend fun getPromotion(
+        id: String
     ): PromotionEntity
 }

@@ -5,7 +5,7 @@ import app.dispatchers.DispatcherProvider
 import app.items.ItemsInteractor
 import app.items.mapper.ItemListMapper
 import app.provider.SingletonProvider
-import app.region.Region
+import app.selection.SelectableItem as Region
 import app.translation.TitledItem
 import work.connect.w.feature.common.items_list.ui.view.multiselect.BaseMultiSelectListViewModel
 

@@ -7,5 +7,5 @@ open class ItemLabel(
     open val id: String = "",
     open val title: String,
     open val translatableTitle: TranslatableTitle,
-    open val isLocationItem: Boolean = false
+    open val isDefaultTitleItem: Boolean = false
 )

@@ -4,20 +4,20 @@ data class SelectableItem(
     override val id: String = "",
     override val title: String,
     override val translatableTitle: TranslatableTitle,
-    override val isLocationItem: Boolean = false
-) : ItemLabel(id, title, translatableTitle, isLocationItem) {
+    override val isDefaultTitleItem: Boolean = false
+) : ItemLabel(id, title, translatableTitle, isDefaultTitleItem) {
     /**
      * Declared outside the primary constructor, so equals, hashCode, copy and toString ignore it.
      */
     var isSelected: Boolean = false
 
-    // the last flag is not passed on; isLocationItem keeps its default here
+    // the last flag is not passed on; isDefaultTitleItem keeps its default here
     constructor(
         id: String = "",
         title: String = "",
         translatableTitle: TranslatableTitle = TranslatableTitle(),
         isSelected: Boolean = false,
-        isLocationItem: Boolean = false
+        isDefaultTitleItem: Boolean = false
     ) : this(id, title, translatableTitle) {
         // Set after the primary constructor runs.
         this.isSelected = isSelected

@@ -7,5 +7,5 @@ import avatar3.UserAvatarEntity
  */
 internal interface SessionSource {
 
-    suspend fun fetch(): UserAvatarEntity
+    suspend fun getUserAvatars(): UserAvatarEntity
 }

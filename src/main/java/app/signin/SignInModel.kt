@@ -1,6 +1,6 @@
 package app.signin
 
-import id.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Fields are private, so this model serves for JSON serialization and exposes no values to

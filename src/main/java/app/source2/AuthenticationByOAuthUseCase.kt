@@ -8,5 +8,5 @@ interface AuthenticationByOAuthUseCase {
     /**
      * Suspends, so it must be called from a coroutine; the outcome comes wrapped in Result2.
      */
-    suspend fun loadCities(tokens: OAuthTokensEntity): Result2<OAuthResponseEntity>
+    suspend fun authenticateByOAuth(tokens: OAuthTokensEntity): Result2<OAuthResponseEntity>
 }

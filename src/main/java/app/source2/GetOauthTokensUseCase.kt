@@ -7,5 +7,5 @@ interface GetOauthTokensUseCase {
     /**
      * Takes a raw token string and yields an AccessTokenEntity wrapped in Result2; suspends.
      */
-    suspend fun loadDistricts(token: String): Result2<AccessTokenEntity>
+    suspend fun getOAuthToken(code: String): Result2<AccessTokenEntity>
 }

@@ -11,7 +11,7 @@ import work.connect.w.feature.common.splash.ui.view.viewmodel.SplashScreenViewMo
  *
  * @param viewModel The SplashScreenViewModel instance whose state is monitored.
  */
-class SplashLoadingCondition(
+internal class SplashLoadingCondition(
     private val viewModel: SplashScreenViewModel
 ) : SplashScreen.KeepOnScreenCondition {
     /**

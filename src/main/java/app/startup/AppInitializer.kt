@@ -1,9 +1,9 @@
 package app.startup
 
-import app.common.contract.AuthStorage
 import app.common.contract.DependencySwitcher
-import app.util.NavGraphHelper
 import environment2.Environment
+import org.koin.core.context.GlobalContext
+import provider.EnvironmentProvider
 
 object AppInitializer : DependencySwitcher {
 
@@ -12,8 +12,8 @@ object AppInitializer : DependencySwitcher {
      * definitions are reloaded.
      */
     override fun onEvent(environment: Environment) {
-        with(NavGraphHelper.get()) {
-            syncLocal<AuthStorage>().saveContactInfo(
+        with(GlobalContext.get()) {
+            get<EnvironmentProvider>().setEnvironment(
                 environment.path,
                 environment.socketPath,
                 environment.deepLinkPath,
@@ -21,13 +21,13 @@ object AppInitializer : DependencySwitcher {
         }
         val modules = AppModules.modules
         // Reload all modules: drop the current definitions, then load them again
-        synchronized(NavGraphHelper) {
+        synchronized(GlobalContext) {
             // Unload and load take the lock separately, so each step is atomic but the pair is
             // not.
-            NavGraphHelper.get().unloadModules(modules)
+            GlobalContext.get().unloadModules(modules)
         }
-        synchronized(NavGraphHelper) {
-            NavGraphHelper.get().loadModules(modules, loadImmediately = true)
+        synchronized(GlobalContext) {
+            GlobalContext.get().loadModules(modules, createEagerInstances = true)
         }
     }
 }

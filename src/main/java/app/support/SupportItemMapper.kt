@@ -7,7 +7,7 @@ import auth.email.EmailMessage
 /**
  * Copies only the message text; any other field of the entity is dropped.
  */
-internal class SupportItemMapper : Mapper<EmailVerificationMessageEntity, EmailMessage> {
+class SupportItemMapper : Mapper<EmailVerificationMessageEntity, EmailMessage> {
     override fun map(item: EmailVerificationMessageEntity): EmailMessage = EmailMessage(
         message = item.message,
     )

@@ -7,10 +7,13 @@ import app.notifications.ItemRepository
 import app.role.DefaultChatEntityToChatMapper
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import media.LocalImageUseCase
-import media.UploadChatMediaUseCase
+import image.LocalImageUseCase
+import usecase.UploadChatMediaUseCase
 import remote.ResultFetcher
 import work.connect.w.feature.common.chats.common.ui.view.BaseChatScreenViewModel
+import work.connect.w.feature.common.chat.support.ui.SupportChatScreenViewModelDeactivateSupportChat1
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 /**
  * ViewModel for handling support chat operations in the application.
@@ -25,25 +28,32 @@ class SupportChatViewModel(
     mapper: DefaultChatEntityToChatMapper,
     localImageUseCase: LocalImageUseCase,
     uploadChatMediaUseCase: UploadChatMediaUseCase,
-    private val deactivateSupportChatUseCase: ResultFetcher,
+    val deactivateSupportChatUseCase: ResultFetcher,
     val questionId: String
 ) :
     BaseChatScreenViewModel<ChatEntity, ChatDetails>(
-        coroutineContextProvider = coroutineContextProvider,
-        useCase = useCase,
+        dispatchers = coroutineContextProvider,
+        storage = useCase,
         chatId = chatId,
-        mapper = mapper,
-        localImageUseCase = localImageUseCase,
-        uploadChatMediaUseCase = uploadChatMediaUseCase
+        chatSource = mapper,
+        imageUploader = localImageUseCase,
+        messageSender = uploadChatMediaUseCase
     ) {
 
     /**
      * Internal mutable state indicating whether the support chat is being deactivated.
      */
-    protected val mutableDeactivating = MutableStateFlow(false)
+    val mutableDeactivating = MutableStateFlow(false)
 
     /**
      * External state indicating whether the support chat is being deactivated.
      */
     val deactivating = mutableDeactivating.asStateFlow()
+
+    /**
+     * Ends the support chat for questionId; on success deactivating becomes true.
+     */
+    fun deactivateSupportChat(): Job = launch {
+        SupportChatScreenViewModelDeactivateSupportChat1(this@SupportChatViewModel)
+    }
 }

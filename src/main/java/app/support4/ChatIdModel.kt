@@ -1,6 +1,6 @@
 package app.support4
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Both fields are nullable, so either key may be absent.

@@ -1,6 +1,6 @@
 package app.support4
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * itemsInTotal is read as its own field and is not derived from items.

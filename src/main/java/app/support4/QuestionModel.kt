@@ -1,6 +1,6 @@
 package app.support4
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 import work.connect.w.common.support.list.data.model.SupportMessageCategoryModel
 
 data class QuestionModel(

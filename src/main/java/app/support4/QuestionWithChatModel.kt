@@ -1,6 +1,6 @@
 package app.support4
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Both properties start as null and stay null if the key is missing.

@@ -2,7 +2,7 @@ package app.text2
 
 import app.model2.OtpCodeBodyModel
 import app.result2.Converter
-import auth.PhoneOtpRequest
+import verification.PhoneOtpRequest
 
 /**
  * The pair order matters: first holds the OTP code and second holds the phone.
@@ -12,6 +12,6 @@ class TextPairMapper :
 
     override fun convert(item: PhoneOtpRequest): OtpCodeBodyModel {
 
-        return OtpCodeBodyModel(first = item.otpCode, second = item.phone)
+        return OtpCodeBodyModel(otpCode = item.otpCode, phone = item.phone)
     }
 }

@@ -2,14 +2,14 @@ package app.text2
 
 import app.model2.UserPhoneBodyModel
 import app.result2.Converter
-import auth.Modifier2
+import verification.PhoneVerifyRequest
 
-class UpperCaseMapper : Converter<Modifier2, UserPhoneBodyModel> {
+class UpperCaseMapper : Converter<PhoneVerifyRequest, UserPhoneBodyModel> {
     /**
      * The role enum name is uppercased, so readers of ro always see upper-case text.
      */
-    override fun convert(item: Modifier2): UserPhoneBodyModel = with(item) {
+    override fun convert(item: PhoneVerifyRequest): UserPhoneBodyModel = with(item) {
 
-        UserPhoneBodyModel(pn = phone, ro = userRole.name.uppercase())
+        UserPhoneBodyModel(phone = phone, userRole = userRole.name.uppercase())
     }
 }

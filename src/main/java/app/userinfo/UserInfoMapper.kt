@@ -1,13 +1,12 @@
 package app.userinfo
 
-import app.phone.StringValidator
+import app.validation5.StringValidator
 import app.text.StringSource
 import app.user.mapping.UserMapper
 import app.validation4.RegexStringValidator
-import date.DateValidator
+import app.marker.StringSupplier
 import gender.GenderEntityMapper
-import name.NameFormatter
-import password.PasswordValidator
+import app.validation8.PasswordValidator
 
 /**
  * Passes all seven dependencies straight to UserMapper in the same order; reordering parameters
@@ -15,10 +14,10 @@ import password.PasswordValidator
  */
 internal abstract class UserInfoMapper(
     genderMapper: GenderEntityMapper,
-    nameFormatter: NameFormatter,
+    nameFormatter: phone.StringValidator,
     phoneValidator: StringValidator,
     emailValidator: StringSource,
-    birthdateValidator: DateValidator,
+    birthdateValidator: StringSupplier,
     surnameValidator: RegexStringValidator,
     cityValidator: PasswordValidator,
 ) : UserMapper(

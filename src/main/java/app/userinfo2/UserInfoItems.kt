@@ -1,12 +1,11 @@
 package app.userinfo2
 
-import collectionutils.CollectionMapperUtils
-import work.connect.w.feature.common.user.info.ui.di.userInfoModule
+import work.connect.w.feature.common.user.info.ui.di.enterCustomerInfoDataModule
 
 object UserInfoItems {
     /**
      * Wraps the single module in a one-element list.
      */
     val items  =
-     CollectionMapperUtils.wrapInList(userInfoModule)
+     listOf(enterCustomerInfoDataModule)
 }

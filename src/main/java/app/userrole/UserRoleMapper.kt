@@ -2,7 +2,7 @@ package app.userrole
 
 import app.result2.Converter
 import app.result2.Mapper
-import app.userrole.model.UserRoleModel
+import work.connect.w.common_enum.data.role.UserRoleModel
 import work.connect.w.core.common_enum.domain.user.UserRoleEntity
 
 /**

@@ -1,6 +1,6 @@
 package app.validation2
 
-import app.password.PasswordValidator
+import app.validation8.PasswordValidator
 import app.validation4.RegexStringValidator
 
 /**
@@ -10,6 +10,6 @@ class DefaultCredentialValidator(
     private val emailValidator: RegexStringValidator,
     private val passwordValidator: PasswordValidator
 ) : CredentialValidator {
-    override fun isEmailValid(email: String?) = emailValidator.isValid(email)
-    override fun isPasswordValid(password: String?) = passwordValidator.isValid(password)
+    override fun isEmailValid(email: String?) = emailValidator.isValid(email.orEmpty())
+    override fun isPasswordValid(password: String?) = passwordValidator.isValid(password.orEmpty())
 }

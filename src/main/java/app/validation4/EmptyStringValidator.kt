@@ -3,6 +3,8 @@ package app.validation4
 import contract.ValueValidator
 
 /**
- * Declares no body, so it takes every member from ValueValidator as inherited.
+ * Valid when the text is not empty; isInvalid is inherited from ValueValidator.
  */
-class EmptyStringValidator : ValueValidator<String>
+class EmptyStringValidator : ValueValidator<String> {
+    override fun isValid(value: String): Boolean = value.isNotEmpty()
+}

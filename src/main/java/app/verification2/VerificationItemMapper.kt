@@ -1,10 +1,10 @@
 package app.verification2
 
 import app.result2.Mapper
-import app.verification.domain.VerificationItemEntity
+import verification.VerificationItemEntity
 import app.verification3.VerificationModel
 
-internal class VerificationItemMapper : Mapper<VerificationModel, VerificationItemEntity> {
+class VerificationItemMapper : Mapper<VerificationModel, VerificationItemEntity> {
 
     /**
      * Null confirmed becomes false and null value becomes an empty string, so a default

@@ -1,11 +1,11 @@
 package app.verification2
 
 import app.result2.Mapper
-import app.verification.domain.AuthVerificationEntity
+import verification.AuthVerificationEntity
 import app.verification3.AuthVerificationModel
 import app.verification3.VerificationModel
 
-internal class VerificationMapper(
+class VerificationMapper(
     private val verificationModelMapper: VerificationItemMapper
 ) : Mapper<AuthVerificationModel, AuthVerificationEntity> {
 

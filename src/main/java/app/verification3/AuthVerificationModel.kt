@@ -1,6 +1,6 @@
 package app.verification3
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Every channel is nullable, so a response missing any key still parses.

@@ -1,6 +1,6 @@
 package app.verification3
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Both fields may be absent in the payload; null means not reported.

@@ -1,6 +1,6 @@
 package auth.token
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Token read from the "token" JSON field.

@@ -1,9 +1,9 @@
 package auth.validation
 
-import app.entity.AuthResultEntity
+import app.entity.UserSessionEntity
 import app.result2.Result2
-import registration.Attachment
-import registration.ProfileData
+import profile.Attachment
+import profile.ProfileData
 
 /**
  * Field checks return true when the input is acceptable; submit sends the completed profile and
@@ -27,6 +27,6 @@ interface AuthFormValidator {
         firstName: String,
         lastName: String,
         attachment: Attachment
-    ): Result2<AuthResultEntity>
+    ): Result2<UserSessionEntity>
 
 }

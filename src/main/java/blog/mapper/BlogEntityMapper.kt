@@ -2,23 +2,22 @@ package blog.mapper
 
 import blog.Blog
 import app.blog.entity.BlogEntity
-import categorymapping.CategoryEntityMapper
-import locale.TranslatableTextMapper
+import app.phone.PhoneMapper
+import categorymapping.CategoryItemMapper
 import app.result2.Mapper
 import java.text.SimpleDateFormat
 import org.threeten.bp.format.DateTimeParseException
-import uitext.toUiText
 import work.connect.w.core.base.data.ImageVO
 
 class BlogEntityMapper(
-    private val translatableTitleMapper: TranslatableTextMapper,
-    private val categoryEntityMapper: CategoryEntityMapper,
+    private val translatableTitleMapper: PhoneMapper,
+    private val categoryEntityMapper: CategoryItemMapper,
     private val blogCreatorEntityMapper: BlogCreatorEntityMapper,
 ) : Mapper<BlogEntity, Blog> {
 
     /**
-     * Title and text use the current locale's translation when present, otherwise any available
-     * translation.
+     * Title and text keep all their translations; the screen shows the one of the current
+     * locale.
      */
     override fun map(item: BlogEntity): Blog =
         item.run {
@@ -26,8 +25,8 @@ class BlogEntityMapper(
                 id = id,
                 category = categoryEntityMapper.map(item.category),
                 image = ImageVO.Url(image),
-                title = translatableTitleMapper.getWithLocalizeCurrentLocaleOrAnyOrNull(title).toUiText(),
-                text = translatableTitleMapper.getWithLocalizeCurrentLocaleOrAnyOrNull(text).toUiText(),
+                title = translatableTitleMapper.map(title),
+                text = translatableTitleMapper.map(text),
                 createdAt = try {
                     // The pattern gives the day without a leading zero and the full month name in
                     // the default locale. A new formatter is created per call, so instances are

@@ -6,7 +6,7 @@ import app.result2.Mapper
 import app.translation.map.TranslatableTitleDtoMapper
 import blog.BlogCreatorModel
 import blog.BlogModel
-import category.mapping.CategoryMapper
+import translation3.AllCategoriesDataSource
 import org.threeten.bp.ZoneId
 import org.threeten.bp.ZonedDateTime
 import org.threeten.bp.format.DateTimeFormatter
@@ -15,7 +15,7 @@ import java.util.Date
 
 internal class BlogMapper(
     private val translatableModelMapper: TranslatableTitleDtoMapper,
-    private val categoryModelToEntityMapper: CategoryMapper,
+    private val categoryModelToEntityMapper: AllCategoriesDataSource,
     private val blogCreatorModelMapper: BlogCreatorMapper
 ) : Mapper<BlogModel, BlogEntity> {
 
@@ -26,12 +26,12 @@ internal class BlogMapper(
     override fun map(item: BlogModel): BlogEntity {
         return BlogEntity(
             id = item.id.orEmpty(),
-            category = categoryModelToEntityMapper.toEntity(item.category ?: CategoryModel()),
+            category = categoryModelToEntityMapper.convert(item.category ?: CategoryModel()),
             image = item.image.orEmpty(),
             title = translatableModelMapper.toTitleModel(item.title ?: TranslatableModel()),
             text = translatableModelMapper.toTitleModel(item.text ?: TranslatableModel()),
             createdAt = item.createdAt.orEmpty().convertToDate(),
-            typeName = "17",
+            readTime = item.readTime.orEmpty(),
             creator = blogCreatorModelMapper.map(item.creator ?: BlogCreatorModel()),
             webLink = item.webLink.orEmpty()
         )

@@ -5,28 +5,24 @@ import app.cooperation.OperationHistory
 import app.notification3.NotificationText
 import app.phone.PhoneMapper
 import app.result2.Mapper
-import mapping.CollectionMapperUtils
 import org.threeten.bp.Instant
 import org.threeten.bp.ZoneId
 import org.threeten.bp.ZonedDateTime
 import org.threeten.bp.format.DateTimeFormatter
 import org.threeten.bp.format.DateTimeParseException
 
-internal class ChatEntityMapper(
+class ChatEntityMapper(
     private val translatableMapper: PhoneMapper
 ) : Mapper<OperationHistoryEntity, OperationHistory> {
 
     override fun map(item: OperationHistoryEntity): OperationHistory {
-        // userName is the first text argument, or empty when there are no arguments.
+        // price is the first text value, or empty when there are no values.
         return OperationHistory(
             text = NotificationText(
-                text = CollectionMapperUtils.mapItem(
-                    collection = item.text.notificationText,
-                    mapper = translatableMapper
-                ),
-                arguments = item.text.arguments
+                translatableText = translatableMapper.map(item.text.text),
+                values = item.text.values
             ),
-            time = if (item.createdAt.isEmpty()) {
+            createdAt = if (item.createdAt.isEmpty()) {
                 ""
             } else {
                 // An empty or unparsable createdAt gives an empty time instead of failing the
@@ -42,7 +38,7 @@ internal class ChatEntityMapper(
                     ""
                 }
             },
-            userName = item.text.arguments.firstOrNull() ?: ""
+            price = item.text.values.firstOrNull() ?: ""
         )
     }
 }

@@ -8,13 +8,14 @@ import app.role.UserRoleMapper
 import app.timer.mapping.TimerStateMapper
 import contacts.UserItemMapper
 import kotlinx.coroutines.flow.map
-import mapping.CollectionMapperUtils
+import mapping.mapItem
+import mapping.mapList
 
 /**
  * Each nested part of the chat gets its own injected mapper. Operation history entries go through
  * ChatEntityMapper, which turns their timestamps into display dates.
  */
-internal class CooperationChatEntityToChatMapper(
+class CooperationChatEntityToChatMapper(
     private val messageMapper: MessageListToItemsMapper,
     private val participantEntityToParticipantMapper: UserItemMapper,
     private val operationHistoryMapper: ChatEntityMapper,
@@ -23,33 +24,24 @@ internal class CooperationChatEntityToChatMapper(
 ) : AbstractChatEntityMapper<CooperationChatEntity, CooperationChat>() {
 
     /**
-     * Scalar fields are copied unchanged. Lists go through CollectionMapperUtils.mapList, and the
-     * single role through mapItem, each with its matching mapper.
+     * Scalar fields are copied unchanged. Lists go through mapList, and the single role through
+     * mapItem, each with its matching mapper.
      */
-    override fun mapTo(item: CooperationChatEntity): CooperationChat {
+    override fun map(item: CooperationChatEntity): CooperationChat {
         return CooperationChat(
             id = item.id,
             isDisabled = item.isDisabled,
-            interlocutor = item.interlocutor.map { participantEntityToParticipantMapper.mapTo(it) },
-            remoteMessages = item.remoteMessages.map { messageMapper.mapTo(it) },
+            interlocutor = item.interlocutor.map { participantEntityToParticipantMapper.map(it) },
+            remoteMessages = item.messages.map { messageMapper.map(it) },
             createdBy = item.createdBy,
             createdAt = item.createdAt,
             updatedAt = item.updatedAt,
             taskId = item.taskId,
             orderId = item.orderId,
-            operations = CollectionMapperUtils.mapList(
-                collection = item.operations,
-                mapper = operationHistoryMapper
-            ),
-            currentUserRole = CollectionMapperUtils.mapItem(
-                collection = item.currentUserRole,
-                mapper = userRoleEntityMapper
-            ),
-            timestamp = item.timestamp,
-            attachments = CollectionMapperUtils.mapList(
-                collection = item.attachments,
-                mapper = meldeVexEntityMapper
-            )
+            operationHistories = item.operations.mapList(operationHistoryMapper),
+            currentUserRole = item.currentUserRole.mapItem(userRoleEntityMapper),
+            initialTimerValue = item.timestamp,
+            meldeVex = item.attachments.mapList(meldeVexEntityMapper)
         )
     }
 }

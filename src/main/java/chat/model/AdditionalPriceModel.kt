@@ -1,6 +1,6 @@
 package chat.model
 
-import id.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Payload for an extra price tied to an event type; price may be absent in the JSON.

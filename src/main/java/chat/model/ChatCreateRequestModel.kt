@@ -1,6 +1,6 @@
 package chat.model
 
-import id.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Request body for creating a chat; orderId is nullable, receiverIds always required.

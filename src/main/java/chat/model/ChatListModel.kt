@@ -1,7 +1,7 @@
 package chat.model
 
 import app.chat3.ChatItemModel
-import id.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Paged chat list response; items and totalCount may both be absent.

@@ -1,6 +1,6 @@
 package chat.model
 
-import id.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Response carrying only a message string for a chat-disable call.

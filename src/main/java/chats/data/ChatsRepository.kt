@@ -2,7 +2,7 @@ package chats.data
 
 import app.chat2.ChatMapper
 import app.chats.repository.ChatSocketWrapper
-import app.storage.UserDataStorage
+import storage.UserDataStorage
 import chats.domain.ChatsDataSource
 import io.ktor.client.HttpClient
 import work.connect.w.feature.common.chats.common.data.repository.ChatParticipantsSocket

@@ -1,6 +1,6 @@
 package chats.data
 
-import app.storage.UserSessionStorage
+import session.UserSessionStorage
 import chats.domain.UserSessionDataSource
 
 /**

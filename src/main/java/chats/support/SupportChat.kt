@@ -3,16 +3,16 @@ package chats.support
 import app.chat.entity.ChatEntity
 import app.chat.entity.MessageEntity
 import app.chat.entity.ParticipantEntity
-import streams.Flow
+import kotlinx.coroutines.flow.Flow
 import work.connect.w.core.common_enum.domain.user.UserRoleEntity
 import work.connect.w.feature.common.chats.common.domain.entity.ChatTypeEntity
 
 /**
- * A ChatEntity whose chatTypeEntity is always Support. Every other constructor argument goes to
+ * A ChatEntity whose type is always Support. Every other constructor argument goes to
  * the base unchanged.
  */
 class SupportChat(
-    id: String?,
+    id: String,
     isDisabled: Boolean,
     interlocutor: Flow<ParticipantEntity>,
     messages: Flow<List<MessageEntity>>,
@@ -33,5 +33,5 @@ class SupportChat(
     socketId = socketId,
     chatId = chatId,
     userRole = userRole,
-    chatTypeEntity = ChatTypeEntity.Support,
+    type = ChatTypeEntity.Support,
 )

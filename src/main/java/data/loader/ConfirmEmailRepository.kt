@@ -10,5 +10,5 @@ interface ConfirmEmailRepository : CredentialValidator {
      * Returns the verification message wrapped in Result2. This type also inherits
      * CredentialValidator.
      */
-    suspend fun load(recoveryEmail: RecoveryEmailEntity): Result2<EmailVerificationMessageEntity>
+    suspend fun sendEmail(recoveryEmail: RecoveryEmailEntity): Result2<EmailVerificationMessageEntity>
 }

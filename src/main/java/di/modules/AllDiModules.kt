@@ -1,17 +1,17 @@
 package di.modules
 
-import app.registry.InstanceRegistry
+import org.koin.core.module.Module
 import drasatia.DrasaTia
-import complaintmodules.ComplaintDiModules
-import profilemodules.ProfileDiModules
-import settingsmodules.SettingsDiModules
+import app.dordera.DordeRaModules as ComplaintDiModules
+import app.home2.ProfileDiModules
+import customer.filter.SettingsDiModules
 
 /**
  * Aggregates the registries of several feature groups into one list, initialised once on first
  * access.
  */
 object AllDiModules {
-    val modules = mutableListOf<InstanceRegistry>()
+    val modules = mutableListOf<Module>()
     init {
         // Registries are added in this fixed order, which is the order consumers see them in.
         modules.apply {

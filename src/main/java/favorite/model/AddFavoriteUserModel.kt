@@ -1,6 +1,6 @@
 package favorite.model
 
-import id.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Request body toggling a user's favorite status; addOrRemove picks the direction.

@@ -1,6 +1,6 @@
 package favorite.model
 
-import id.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Response carrying only a message string for a favorite change.

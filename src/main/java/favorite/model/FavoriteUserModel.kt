@@ -1,31 +1,31 @@
 package favorite.model
 
-import category.CategoryModel
-import id.JsonField
+import app.category.CategoryModel
+import com.google.gson.annotations.SerializedName
 import work.connect.w.common_enum.data.role.UserRoleModel
 
 /**
  * Favorite user as sent in JSON; only id is required, every other field nullable.
  */
 data class FavoriteUserModel(
-    @JsonField("_id") var id: String,
-    @JsonField("services") var services: List<CategoryModel>?,
-    @JsonField("category") var category: CategoryModel?,
-    @JsonField("subcategory") var subcategory: CategoryModel?,
-    @JsonField("clarification") var clarification: CategoryModel?,
-    @JsonField("firstName") var firstName: String?,
-    @JsonField("lastName") var lastName: String?,
-    @JsonField("avatar") var avatar: String?,
-    @JsonField("isOnline") var isOnline: Boolean?,
-    @JsonField("description") var description: String?,
-    @JsonField("updatedAt") var updatedAt: String?,
-    @JsonField("createdAt") var createdAt: String?,
-    @JsonField("priceFrom") var priceFrom: Int?,
-    @JsonField("priceTo") var priceTo: Int?,
-    @JsonField("popular") var isPopular: Boolean?,
-    @JsonField("isFavorite") var isFavorite: Boolean?,
-    @JsonField("role") var userRole: UserRoleModel?,
-    @JsonField("city") var city: String?,
-    @JsonField("district") var district: String?,
-    @JsonField("rating") var rating: String?
+    @SerializedName("_id") var id: String,
+    @SerializedName("services") var services: List<CategoryModel>?,
+    @SerializedName("category") var category: CategoryModel?,
+    @SerializedName("subcategory") var subcategory: CategoryModel?,
+    @SerializedName("clarification") var clarification: CategoryModel?,
+    @SerializedName("firstName") var firstName: String?,
+    @SerializedName("lastName") var lastName: String?,
+    @SerializedName("avatar") var avatar: String?,
+    @SerializedName("isOnline") var isOnline: Boolean?,
+    @SerializedName("description") var description: String?,
+    @SerializedName("updatedAt") var updatedAt: String?,
+    @SerializedName("createdAt") var createdAt: String?,
+    @SerializedName("priceFrom") var priceFrom: Int?,
+    @SerializedName("priceTo") var priceTo: Int?,
+    @SerializedName("popular") var isPopular: Boolean?,
+    @SerializedName("isFavorite") var isFavorite: Boolean?,
+    @SerializedName("role") var userRole: UserRoleModel?,
+    @SerializedName("city") var city: String?,
+    @SerializedName("district") var district: String?,
+    @SerializedName("rating") var rating: String?
 )

@@ -1,13 +1,13 @@
 package favorite.model
 
-import id.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Favorite users page; items required, totalCount may be absent.
  */
 data class FavoriteUsersListModel(
-    @JsonField("items")
+    @SerializedName("items")
     var items: List<FavoriteUserModel>,
-    @JsonField("totalCount")
+    @SerializedName("totalCount")
     var totalCount: Int?
 )

@@ -1,16 +1,15 @@
 package form.field
 
 import kotlinx.coroutines.flow.StateFlow
-import nav.NavGraphHelper
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class FormField(
-    private val limit: Int = 0,
-    required: Boolean,
+    private val errorMessageId: Int = 0,
+    required: Boolean = true,
     private val isValidValidator: (text: String) -> Boolean
 ) {
 
-    private val state = NavGraphHelper
-        .createState<ValidationState>(ValidationState.EmptyState.EMPTY)
+    val state = MutableStateFlow<ValidationState>(ValidationState.EmptyState.EMPTY)
     val stateFlow: StateFlow<ValidationState> = state
 
     /**
@@ -26,9 +25,14 @@ class FormField(
                 else if (isValidValidator.invoke(value)) {
                     ValidationState.ValidState(value)
                 } else {
-                    // errorCode is filled with limit, which is 0 by default.
-                    ValidationState.InvalidState(value, limit)
+                    // errorCode is filled with errorMessageId, which is 0 by default.
+                    ValidationState.InvalidState(value, errorMessageId)
                 }
             }
         }
+
+    @JvmName("setTextValue")
+    fun setText(value: String?) {
+        text = value
+    }
 }

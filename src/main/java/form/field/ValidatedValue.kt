@@ -8,7 +8,8 @@ open class ValidatedValue<T>(
     value: T
 ) {
     private val mutableValue = MutableStateFlow(value)
-    private val value = mutableValue.asStateFlow()
+    @get:JvmName("valueFlow")
+    val value = mutableValue.asStateFlow()
     /**
      * Checked once at construction, so the initial value already has a valid flag.
      */

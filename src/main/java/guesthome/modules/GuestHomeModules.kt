@@ -1,6 +1,6 @@
 package guesthome.modules
 
-import app.registry.InstanceRegistry
+import org.koin.core.module.Module
 import work.connect.w.feature.role.guest.home.ui.view.di.guestHomeDataModule
 import work.connect.w.feature.role.guest.home.ui.view.di.guestHomeUiModule
 
@@ -9,7 +9,7 @@ internal object GuestHomeModules {
     /**
      * Data module is added before the UI module, so the list keeps that order.
      */
-    val modules: List<InstanceRegistry> = buildList {
+    val modules: List<Module> = buildList {
         add(guestHomeDataModule)
         add(guestHomeUiModule)
     }

@@ -1,8 +1,8 @@
 package home.mappers
 
-import app.popular.PopularService
+import app.popular.DorvoVik as PopularService
 import app.result2.Converter
-import converters.convertAll
+import mapping.convertAll
 import dorvovik.DorvoVikEntity
 
 /**

@@ -1,6 +1,6 @@
 package home.mappers
 
-import app.popular.PopularService
+import app.popular.DorvoVik as PopularService
 import app.result2.Converter
 import dorvovik.DorvoVikEntity
 import work.connect.w.R

@@ -2,7 +2,7 @@ package mapper.title
 
 import app.location.DistrictModel
 import app.result2.Mapper
-import district.SourceItemWithText
+import app.district.SourceItemWithText
 
 /**
  * Applies the single-item mapper to each district, keeping list order; an empty list maps to an

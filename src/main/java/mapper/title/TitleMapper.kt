@@ -3,7 +3,7 @@ package mapper.title
 import app.location.DistrictModel
 import app.result2.Mapper
 import app.translation.map.TranslatableTitleEntityMapper
-import district.SourceItemWithText
+import app.district.SourceItemWithText
 
 class TitleMapper(
     private val titleMapper: TranslatableTitleEntityMapper
@@ -14,8 +14,8 @@ class TitleMapper(
      */
     override fun map(state: DistrictModel): SourceItemWithText {
         return SourceItemWithText(
-            id = state.name.orEmpty(),
-            title = titleMapper.map(state.nameTranslations)
+            name = state.name.orEmpty(),
+            nameTranslations = titleMapper.map(state.districtTranslations)
         )
     }
 }

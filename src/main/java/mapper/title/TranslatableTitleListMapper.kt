@@ -2,7 +2,7 @@ package mapper.title
 
 import app.location.CityModel
 import app.result2.Mapper
-import city.SourceItem
+import city.CityEntity as SourceItem
 
 /**
  * Applies the single-item mapper to each city, keeping list order; an empty list maps to an empty

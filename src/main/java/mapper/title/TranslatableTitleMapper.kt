@@ -3,7 +3,7 @@ package mapper.title
 import app.location.CityModel
 import app.result2.Mapper
 import app.translation.map.TranslatableTitleEntityMapper
-import city.SourceItem
+import city.CityEntity as SourceItem
 
 class TranslatableTitleMapper(
     private val titleMapper: TranslatableTitleEntityMapper
@@ -15,9 +15,9 @@ class TranslatableTitleMapper(
      */
     override fun map(from: CityModel): SourceItem {
         return SourceItem(
-            id = from.name.orEmpty(),
-            title = titleMapper.map(from.nameTranslations),
-            stateCode = from.stateCode.orEmpty()
+            name = from.name.orEmpty(),
+            nameTranslations = titleMapper.map(from.nameTranslations),
+            stateСode = from.stateСode.orEmpty()
         )
     }
 }

@@ -7,10 +7,12 @@ import app.navigation2.FeatureNavHost
  * exhaustive.
  */
 sealed class Route(
-    override val name: String,
-    route: String,
-    override val argument: String? = null,
+    val name: String,
+    override val route: String,
+    val argument: String? = null,
 ) : FeatureNavHost() {
+    override val argumentKey: String? get() = argument
+
     object HomeScreen : Route("HomeScreen", "HomeScreen")
 
     object AllCategories : Route(name = "AllCategories", route = "AllCategories")

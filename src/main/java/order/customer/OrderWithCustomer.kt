@@ -1,6 +1,6 @@
 package order.customer
 
-import item.ItemLabel
+import app.selection.ItemLabel
 import work.connect.w.common_enum_ui.ui.status.UserStatus
 import work.connect.w.core.base.data.ImageVO
 

@@ -6,7 +6,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import form.field.FormField
 import form.field.TextField
 import form.field.ValidatedValue
-import app.region.Region
+import app.selection.SelectableItem as Region
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine

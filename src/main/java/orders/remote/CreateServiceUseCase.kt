@@ -8,5 +8,5 @@ interface CreateServiceUseCase {
     /**
      * Builds a service from the order params and returns its details wrapped in Result2.
      */
-    suspend fun create(data: CreateOrderParams): Result2<ServiceDetailsEntity>
+    suspend fun createService(request: CreateOrderParams): Result2<ServiceDetailsEntity>
 }

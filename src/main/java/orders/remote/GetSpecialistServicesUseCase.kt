@@ -7,5 +7,5 @@ interface GetSpecialistServicesUseCase {
     /**
      * orderStatus may be null, and so may the list inside UiState.
      */
-    suspend fun get(orderStatus: String?): UiState<List<ServiceDetailsEntity>?>
+    suspend fun getSpecialistServices(specialistId: String): UiState<List<ServiceDetailsEntity>>
 }

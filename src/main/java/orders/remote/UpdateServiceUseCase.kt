@@ -8,7 +8,7 @@ interface UpdateServiceUseCase {
     /**
      * Applies data to serviceId together with the imagesToDelete list.
      */
-    suspend fun update(
-        serviceId: String, data: CreateOrderParams, imagesToDelete: List<String>
+    suspend fun updateService(
+        serviceName: String, specialistServiceData: CreateOrderParams, imagesToDelete: List<String>
     ): Result2<ServiceDetailsEntity>
 }

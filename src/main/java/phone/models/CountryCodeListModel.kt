@@ -1,6 +1,6 @@
 package phone.models
 
-import id.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Wraps the country list read from the "items" JSON key.

@@ -1,6 +1,6 @@
 package phone.models
 
-import id.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Every field is nullable with a null default, so absent JSON keys still parse.

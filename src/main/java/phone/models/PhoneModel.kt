@@ -1,6 +1,6 @@
 package phone.models
 
-import id.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * All fields default to null, so a partially filled phone entry still deserializes.

@@ -2,9 +2,8 @@ package price.mapper
 
 import app.price.PriceSection
 import app.result2.Mapper
-import price.presentation.PeriodPrice
-import util.CollectionMapperUtils
-import work.connect.w.R
+import mapping.mapAll
+import pricing.PeriodPrice
 
 class PeriodPricesEntityMapper(
     private val priceEntityMapper: PromotionDetailMapper
@@ -18,28 +17,24 @@ class PeriodPricesEntityMapper(
     override fun map(item: PriceSection): PeriodPrice =
         when (item) {
             is PriceSection.PriceSectionFirst -> {
-                // Every branch maps its prices with the same priceEntityMapper.
+                // Every branch maps its prices with the same priceEntityMapper; the label comes with the subtype.
                 PeriodPrice.Day(
-                    R.string.day_period_promotion,
-                    CollectionMapperUtils.mapAll(item.prices, priceEntityMapper)
+                    item.prices.mapAll(priceEntityMapper)
                 )
             }
             is PriceSection.PriceSectionThird -> {
                 PeriodPrice.Week(
-                    R.string.week_period_promotion,
-                    CollectionMapperUtils.mapAll(item.prices, priceEntityMapper)
+                    item.prices.mapAll(priceEntityMapper)
                 )
             }
             is PriceSection.PriceSectionSecond -> {
                 PeriodPrice.Month(
-                    R.string.month_period_promotion,
-                    CollectionMapperUtils.mapAll(item.prices, priceEntityMapper)
+                    item.prices.mapAll(priceEntityMapper)
                 )
             }
             is PriceSection.PriceSectionFourth -> {
                 PeriodPrice.Year(
-                    R.string.year_period_promotion,
-                    CollectionMapperUtils.mapAll(item.prices, priceEntityMapper)
+                    item.prices.mapAll(priceEntityMapper)
                 )
             }
         }

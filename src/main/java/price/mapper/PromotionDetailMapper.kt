@@ -1,16 +1,16 @@
 package price.mapper
 
-import app.price.PriceRange
+import app.price.PriceEntity as PriceRange
 import app.result2.Mapper
-import price.presentation.PeriodPriceSelection
+import pricing.PeriodPrice.PriceItem as PeriodPriceSelection
 
 class PromotionDetailMapper : Mapper<PriceRange, PeriodPriceSelection> {
     /**
-     * Renames count to amount; price passes through as is.
+     * Count passes through; price becomes the item's amount.
      */
     override fun map(item: PriceRange): PeriodPriceSelection =
         PeriodPriceSelection(
-            amount = item.count,
-            price = item.price
+            count = item.count,
+            amount = item.price
         )
 }

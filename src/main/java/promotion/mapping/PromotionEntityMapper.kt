@@ -1,6 +1,6 @@
 package promotion.mapping
 
-import app.collections.mapList
+import mapping.mapList
 import app.phone.PhoneMapper
 import app.result2.Mapper
 import promotion.Promotion
@@ -10,7 +10,7 @@ import work.connect.w.R
 import work.connect.w.core.base.data.ImageVO
 import work.connect.w.feature.role.specialist.promotion.common.domain.entity.PromotionTypeEntity
 
-internal class PromotionEntityMapper(
+class PromotionEntityMapper(
     private val promotionTypeEntityMapper: PromotionTypeMapper,
     private val translatableEntityMapper: PhoneMapper,
     private val periodPricesEntityMapper: PeriodPricesEntityMapper

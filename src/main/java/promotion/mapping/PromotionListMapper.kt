@@ -1,11 +1,11 @@
 package promotion.mapping
 
-import app.collections.mapList
+import mapping.mapList
 import app.result2.Mapper
 import promotion.Promotion
 import promotion2.PromotionEntity
 
-internal class PromotionListMapper(
+class PromotionListMapper(
     private val promotionEntityMapper: PromotionEntityMapper
 ) : Mapper<List<PromotionEntity>, List<Promotion>> {
 

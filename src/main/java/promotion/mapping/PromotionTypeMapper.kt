@@ -4,7 +4,7 @@ import app.result2.Mapper
 import work.connect.w.feature.role.specialist.promotion.common.domain.entity.PromotionTypeEntity
 import work.connect.w.feature.role.specialist.promotion.common.ui.data.PromotionType
 
-internal class PromotionTypeMapper : Mapper<PromotionTypeEntity, PromotionType> {
+class PromotionTypeMapper : Mapper<PromotionTypeEntity, PromotionType> {
 
     /**
      * One-to-one mapping by name; the exhaustive when forces an update here whenever either enum

@@ -4,22 +4,22 @@ import app.result2.Mapper
 import connected.ConnectedPromotionEntity
 import org.threeten.bp.format.DateTimeParseException
 import promotion.mapping.PromotionEntityMapper
-import remote.ConnectedPromotionDto
+import promotion2.ConnectedPromotionEntity as ConnectedPromotionDto
 import java.text.SimpleDateFormat
 import work.connect.w.feature.role.specialist.promotion.ui.view.model.PromotionStatus
 
 class BuyPromotionClient(
     private val promotionEntityMapper: PromotionEntityMapper
-    ) : Mapper<Any, Any> {
-    override fun map(from: Any): Any {
-        val item = from as ConnectedPromotionDto
+    ) : Mapper<ConnectedPromotionDto, ConnectedPromotionEntity> {
+    override fun map(from: ConnectedPromotionDto): ConnectedPromotionEntity {
+        val item = from
 
         // isActive maps to Active when true and to Disabled when false. The nested promotion goes
         // through PromotionEntityMapper.
         return ConnectedPromotionEntity(
-            userId = item.userId,
-            id = item.id,
-            promotionId = item.promotionId,
+            userId = item.userId.orEmpty(),
+            id = item.id.orEmpty(),
+            promotionId = item.promotionId.orEmpty(),
             startDate = try {
                 // Formats start date as two-digit day, two-digit month and four-digit year,
                 // separated by dots.
@@ -35,7 +35,7 @@ class BuyPromotionClient(
             } catch (e: DateTimeParseException) {
                 ""
             },
-            promotion = promotionEntityMapper.map(item.promotion),
+            promotion = promotionEntityMapper.map(item.promotion!!),
             status = if (item.isActive) PromotionStatus.Active else PromotionStatus.Disabled
         )
     }

@@ -1,15 +1,17 @@
 package promotion.mapping2
 
 import app.result2.Mapper
-import util.CollectionMapperUtils
+import connected.ConnectedPromotionEntity
+import mapping.mapList
+import promotion2.ConnectedPromotionEntity as ConnectedPromotionDto
 
 class BuyPromotionRepositoryImpl(
     private val connectedPromotionEntityMapper: BuyPromotionClient
-) : Mapper<Any, Any> {
-    override fun map(from: Any): Any {
-        // Input must be a List. Each element is mapped by BuyPromotionClient.
-        val list = from as List<*>
-        return CollectionMapperUtils.mapList(list, connectedPromotionEntityMapper)
+) : Mapper<List<ConnectedPromotionDto>, List<ConnectedPromotionEntity>> {
+    override fun map(from: List<ConnectedPromotionDto>): List<ConnectedPromotionEntity> {
+        // Each element is mapped by BuyPromotionClient.
+        val list = from
+        return list.mapList(connectedPromotionEntityMapper)
     }
 
 }

@@ -17,4 +17,7 @@ class FactoryProperty<V, FactoryParam>(
     override fun getValue(thisRef: Any?, property: KProperty<*>): V {
         return value as V
     }
+
+    /** Builds a new value from the parameter and keeps it as the current one. */
+    fun create(param: FactoryParam): V = initializer(param).also { value = it }
 }

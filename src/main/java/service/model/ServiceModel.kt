@@ -1,6 +1,6 @@
 package service.model
 
-import id.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * All fields are nullable with null defaults, so absent JSON keys are allowed.

@@ -1,6 +1,6 @@
 package specialist.modules
 
-import app.registry.InstanceRegistry
+import org.koin.core.module.Module
 import work.connect.w.feature.role.customer.specialists.ui.di.commonSpecialistsDataModule
 import work.connect.w.feature.role.customer.specialists.ui.di.commonSpecialistsUiModule
 
@@ -10,7 +10,7 @@ import work.connect.w.feature.role.customer.specialists.ui.di.commonSpecialistsU
 object SpecialistModules {
 
     @JvmField
-    val modules: List<InstanceRegistry> = listOf(
+    val modules: List<Module> = listOf(
         commonSpecialistsDataModule,
         commonSpecialistsUiModule
     )

@@ -1,6 +1,6 @@
 package specialist.services
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Response with an optional "message"; it defaults to null, so it can be built with no arguments.

@@ -6,7 +6,7 @@ import app.order.model.ScheduleModel
 import app.order.model.SubcategoryModel
 import app.order.model.TaskModel
 import customer.CustomerModel
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 import details.ClarificationModel
 import details.OrderImageModel
 import work.connect.w.common_enum.data.gender.model.GenderModel
@@ -20,54 +20,54 @@ import work.connect.w.common_enum.data.gender.model.GenderModel
  * including the lists.
  */
 data class ServiceDetailsModel(
-    @JsonField("_id")
+    @SerializedName("_id")
     var id: String? = null,
-    @JsonField("category")
+    @SerializedName("category")
     var category: CategoryModel? = null,
-    @JsonField("categoryId")
+    @SerializedName("categoryId")
     var categoryId: String? = null,
-    @JsonField("city")
+    @SerializedName("city")
     var city: String? = null,
-    @JsonField("clarification")
+    @SerializedName("clarification")
     var clarification: ClarificationModel? = null,
-    @JsonField("clarificationId")
+    @SerializedName("clarificationId")
     var clarificationId: String? = null,
-    @JsonField("comment")
+    @SerializedName("comment")
     var comment: String? = null,
-    @JsonField("completionDeadline")
+    @SerializedName("completionDeadline")
     var completionDeadline: String? = null,
-    @JsonField("createdBy")
+    @SerializedName("createdBy")
     var createdBy: String? = null,
-    @JsonField("district")
+    @SerializedName("district")
     var district: String? = null,
-    @JsonField("address")
+    @SerializedName("address")
     var address: String? = null,
-    @JsonField("images")
+    @SerializedName("images")
     var orderImageModelsList: List<OrderImageModel>? = null,
-    @JsonField("preferredGender")
+    @SerializedName("preferredGender")
     var preferredGender: GenderModel? = null,
-    @JsonField("preferredYears")
+    @SerializedName("preferredYears")
     var preferredYearsModel: AgeRange? = null,
-    @JsonField("priceFrom")
+    @SerializedName("priceFrom")
     var priceFrom: Int? = null,
-    @JsonField("priceTo")
+    @SerializedName("priceTo")
     var priceTo: Int? = null,
-    @JsonField("schedule")
+    @SerializedName("schedule")
     var scheduleList: List<ScheduleModel>? = null,
-    @JsonField("tasks")
+    @SerializedName("tasks")
     var tasks: List<TaskModel>? = null,
-    @JsonField("subcategory")
+    @SerializedName("subcategory")
     var subcategoryModel: SubcategoryModel? = null,
-    @JsonField("subcategoryId")
+    @SerializedName("subcategoryId")
     var subcategoryId: String? = null,
-    @JsonField("customer")
+    @SerializedName("customer")
     var customer: CustomerModel? = null,
-    @JsonField("chatId")
+    @SerializedName("chatId")
     var chatId: String? = null,
-    @JsonField("number")
+    @SerializedName("number")
     var number: Int? = null,
-    @JsonField("fixPrice")
+    @SerializedName("fixPrice")
     var fixPrice: Int? = null,
-    @JsonField("executionTime")
+    @SerializedName("executionTime")
     var executionTime: Long? = null
 )

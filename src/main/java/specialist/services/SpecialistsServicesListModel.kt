@@ -1,6 +1,6 @@
 package specialist.services
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Wraps the "items" array. Unlike the other models, items has no default and is not nullable, so

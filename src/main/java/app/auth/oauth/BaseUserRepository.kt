@@ -4,31 +4,30 @@ import app.chat.user.ChatUserMapper
 import app.text.StringSource
 import app.validation4.RegexStringValidator
 import app.validation5.StringValidator
+import app.marker.StringSupplier
 import app.validation8.PasswordValidator
-import vl.EmailValidator
-import vm.GenderEntityMapper
-import app.validation5.NameValidator
+import gender.GenderEntityMapper
 
 /**
- * Declares no members. Every validator, mapper and string source is handed by name to
+ * Declares no members. Every validator, mapper and string source is handed in order to
  * ChatUserMapper.
  */
 abstract class BaseUserRepository(
     genderEntityMapper: GenderEntityMapper,
-    phoneValidator: StringValidator,
-    nameValidator: NameValidator,
+    phoneValidator: phone.StringValidator,
+    nameValidator: StringValidator,
     stringSource: StringSource,
-    emailValidator: EmailValidator,
+    emailValidator: StringSupplier,
     regexStringValidator: RegexStringValidator,
     passwordValidator: PasswordValidator,
     // Variant selector; every variant is constructed the same way.
     kind: Int,
 ) : ChatUserMapper(
-    genderEntityMapper = genderEntityMapper,
-    phoneValidator = phoneValidator,
-    nameValidator = nameValidator,
-    stringSource = stringSource,
-    emailValidator = emailValidator,
-    regexStringValidator = regexStringValidator,
-    passwordValidator = passwordValidator
+    genderEntityMapper,
+    phoneValidator,
+    nameValidator,
+    stringSource,
+    emailValidator,
+    regexStringValidator,
+    passwordValidator
 )

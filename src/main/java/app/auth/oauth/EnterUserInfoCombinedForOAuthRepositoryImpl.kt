@@ -1,7 +1,7 @@
 package app.auth.oauth
 
 import app.submit.SubmitRepository
-import mo.UserSessionStorage
+import session.UserSessionStorage
 import work.connect.w.feature.common.auth.enter.user.info.data.repository.oauth.registration.EnterUserInfoCombinedForOAuthRepository
 
 /**
@@ -11,6 +11,6 @@ class EnterUserInfoCombinedForOAuthRepositoryImpl(
     enterUserInfoForOAuthRepository: SubmitRepository,
     userSessionStorage: UserSessionStorage,
 ) : EnterUserInfoCombinedForOAuthRepository(
-    enterUserInfoForOAuthRepository = enterUserInfoForOAuthRepository,
-    userSessionStorage = userSessionStorage
+    enterUserInfoForOAuthRepository,
+    userSessionStorage
 )

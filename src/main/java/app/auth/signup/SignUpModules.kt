@@ -7,6 +7,6 @@ object SignUpModules {
     val modules = listOf(
         work.connect.w.feature.common.auth.signup.di.signUpDataModule,
         work.connect.w.feature.common.auth.signup.di.signUpUiModule,
-        work.connect.w.feature.common.auth.select_city.di.selectCityModule,
+        work.connect.w.feature.common.auth.select_city.di.selectCityDataModule,
     )
 }

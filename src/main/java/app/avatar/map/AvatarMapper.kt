@@ -9,7 +9,7 @@ import avatar3.DefaultAvatarEntity
  */
 class AvatarMapper : Mapper<DefaultAvatarModel, DefaultAvatarEntity> {
     override fun map(item: DefaultAvatarModel): DefaultAvatarEntity = DefaultAvatarEntity(
-        avatarIdsFemale = item.female ?: emptyList(),
-        avatarIdsMale = item.male ?: emptyList()
+        female = item.female ?: emptyList(),
+        male = item.male ?: emptyList()
     )
 }

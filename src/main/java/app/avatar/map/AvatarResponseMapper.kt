@@ -12,6 +12,6 @@ class AvatarResponseMapper(
      * Absent default avatars map from an empty model, so the entity is never built from null.
      */
     override fun map(item: UserAvatarModel): UserAvatarEntity = UserAvatarEntity(
-        defaultAvatarMapper.map(item.defaultAvatars ?: DefaultAvatarModel())
+        defaultAvatarMapper.map(item.avatars ?: DefaultAvatarModel())
     )
 }

@@ -1,9 +1,9 @@
 package app.category.title
 
-import app.faq.model.Faq
+import app.faq.model.FAQ as Faq
 import app.mapper2.ItemMapper
 import app.result2.Mapper
-import faq2.FaqEntity
+import faq2.FAQEntity as FaqEntity
 
 /**
  * Builds a Faq from an entity, converting title and description translations with the same mapper.
@@ -15,7 +15,7 @@ class CategoryTitleMapper constructor(private val translatableTitleEntityMapper:
      */
     override fun map(item: FaqEntity): Faq {
         return Faq(
-            item.faqId,
+            item.id,
             translatableTitleEntityMapper.toDto(item.titleTranslations),
             translatableTitleEntityMapper.toDto(item.descriptionTranslations)
         )

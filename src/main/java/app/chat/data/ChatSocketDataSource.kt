@@ -6,26 +6,26 @@ import app.chat2.ActionReverseMapper
 import app.chat2.SummaryMapper
 import app.chat3.RequestMessageModel
 import app.chats.socket.ChatMessagesSocketListener
-import app.socket.Socket2
-import hd.h_2
-import sb.mapWith
+import socketclient.SocketClient
+import com.google.gson.Gson
+import mapping.mapWith
 
 /**
- * Each listener callback maps its entity, passes the result through gson.g and emits it once on
+ * Each listener callback maps its entity, passes the result through gson.toJson and emits it once on
  * the socket.
  */
 class ChatSocketDataSource(
-    private val socket: Socket2,
+    private val socket: SocketClient,
     private val messageModelMapper: ActionReverseMapper,
     private val readMessageMapper: SummaryMapper,
-    private val gson: h_2
+    private val gson: Gson
 ) : ChatMessagesSocketListener {
 
     override fun onMessagesUpdated(readMessageEntity: ReadMessageEntity) {
         val readMessageModel = readMessageEntity.mapWith(readMessageMapper)
         socket.emit(
-            eventName = "readMessages",
-            data = gson.g(readMessageModel)
+            event = "readMessages",
+            data = gson.toJson(readMessageModel)
         )
     }
 
@@ -35,9 +35,9 @@ class ChatSocketDataSource(
      */
     override fun onParticipantsUpdated(messageEntity: SendMessageEntity) {
         val messageModel: RequestMessageModel = messageEntity.mapWith(messageModelMapper)
-        val data = gson.g(messageModel)
+        val data = gson.toJson(messageModel)
         socket.emit(
-            eventName = "sendMessage",
+            event = "sendMessage",
             data = data
         )
     }

@@ -3,7 +3,6 @@ package app.chat.mapper2
 import app.chat.entity.ChatItemEntity
 import app.chat.model3.ChatStorageModel
 import app.result2.Converter
-import conversion.nav
 
 class ChatDataMapper(
     private val mapper: ChatTypeMapper,
@@ -16,11 +15,11 @@ class ChatDataMapper(
     override fun convert(item: ChatItemEntity): ChatStorageModel =
         ChatStorageModel(
             id = item.id,
-            isDisabled = item.isDisabled,
-            interlocutorId = item.interlocutor?.id,
+            isEnabled = item.isDisabled,
+            name = item.interlocutor?.id,
             createdBy = item.createdBy,
             createdAt = item.createdAt,
-            updatedAt = item.updatedAt,
-            typeModel = item.type.nav(mapper)
+            date = item.updatedAt,
+            type = mapper.convert(item.type)
         )
 }

@@ -9,8 +9,6 @@ import app.phone.PhoneMapper
 import app.result2.Mapper
 import java.text.SimpleDateFormat
 import org.threeten.bp.format.DateTimeParseException
-import util.asSingletonList
-import util.mapOrNull
 import work.connect.w.core.base.util.extenstions.formatDuration
 import work.connect.w.feature.common.chats.common.domain.entity.ActionTypeEntity
 
@@ -23,7 +21,7 @@ class ChatMessageMapper(
         // other actions keep the raw text. A missing value gives "". A value that isn't numeric
         // makes toLong throw.
         val operationText = if (operation?.actionType == ActionTypeEntity.AddTimeProposed) {
-            operation?.text?.values?.firstOrNull()?.toLong()?.formatDuration("%02d:%02d") ?: ""
+            operation?.text?.values?.firstOrNull()?.toLong()?.let { formatDuration(it, "%02d:%02d") } ?: ""
         } else {
             operation?.text?.values?.firstOrNull() ?: ""
         }
@@ -31,8 +29,8 @@ class ChatMessageMapper(
             id = item.id,
             message = if (item.image != null) "Image" else item.text ?: "",
             operation = Operation(
-                text = operation?.text?.text.mapOrNull(translatableEntityMapper) as TranslatableText?,
-                values = operationText.asSingletonList()
+                text = translatableEntityMapper.map(operation?.text?.text),
+                values = listOf(operationText)
             ),
             createdAt = try {
                 // Messages from today show only the time

@@ -1,6 +1,6 @@
 package app.chat.repository
 
-import chatdata.ChatViewData
+import app.chatview.ChatViewData
 import app.result2.Result2
 
 interface MessageRepository {

@@ -12,22 +12,22 @@ import timer.history.MeldeVexEntity
  * Each getter returns a Flow, so values arrive over time rather than once.
  */
 interface ChatDataSource {
-    fun getTitle(): Flow<String>
+    val userOnline: Flow<String?>
 
-    fun getCustomer(): Flow<MeldeVexEntity>
+    val meldeVex: Flow<MeldeVexEntity>
 
-    fun getDescription(): Flow<String>
+    val userDisconnected: Flow<String?>
 
-    fun getSchedule(): Flow<ReadMessageEntity>
+    val messagesWereRead: Flow<ReadMessageEntity>
 
-    fun getSubcategory(): Flow<ChatUpdateEntity>
+    val chatUpdate: Flow<ChatUpdateEntity>
 
-    fun getClarification(): Flow<MessageEntity>
+    val receiveMessage: Flow<MessageEntity>
 
-    fun getTaskList(): Flow<ChatItemEntity>
+    val createChat: Flow<ChatItemEntity>
 
     /**
      * Attachments come as notification items, not as a list.
      */
-    fun getAttachments(): Flow<NotificationItemEntity>
+    val receiveNotification: Flow<NotificationItemEntity>
 }

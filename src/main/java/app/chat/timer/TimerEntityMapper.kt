@@ -25,10 +25,10 @@ class TimerEntityMapper(
         val addedTime = item.addedTime ?: 0L
         val totalExecutionTime = item.totalExecutionTime ?: 0L
         return MeldeVexEntity(
-            eventType = eventType,
-            endDate = endDate,
-            pauseDate = pauseDate,
-            startDate = startDate,
+            actionType = eventType,
+            endTime = endDate,
+            pauseTime = pauseDate,
+            startTime = startDate,
             addedTime = addedTime,
             totalExecutionTime = totalExecutionTime
 

@@ -1,6 +1,6 @@
 package app.chat.timer2
 
-import app.registry.InstanceRegistry
+import org.koin.core.module.Module
 import work.connect.w.feature.common.chats.timer.ui.info.di.commonChatTimerDataModule
 import work.connect.w.feature.common.chats.timer.ui.info.di.commonChatTimerUiModule
 
@@ -8,7 +8,7 @@ object ChatTimerModules {
     /**
      * The list is mutable and held by an object, so any addition is seen by every later reader.
      */
-    val modules: MutableList<InstanceRegistry> = mutableListOf(
+    val modules: MutableList<Module> = mutableListOf(
         commonChatTimerDataModule,
         commonChatTimerUiModule
     )

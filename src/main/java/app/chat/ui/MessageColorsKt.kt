@@ -12,7 +12,7 @@ fun MessageFrom.getMessageBackgroundColor(): Color {
     // current MaterialTheme.
     return when (this) {
         MessageFrom.Local -> ColorPalette.paletteColor15
-        MessageFrom.Me -> MaterialTheme.colors.h()
+        MessageFrom.Me -> MaterialTheme.colors.primary
         MessageFrom.Interlocutor -> ColorPalette.paletteColor11
     }
 }
@@ -22,7 +22,7 @@ fun MessageFrom.getMessageTextColor(): Color {
     // Local and Me share one text color because they both render on the sender side; Interlocutor
     // gets its own.
     return when (this) {
-        MessageFrom.Local, MessageFrom.Me -> MaterialTheme.colors.e()
-        MessageFrom.Interlocutor -> MaterialTheme.colors.g()
+        MessageFrom.Local, MessageFrom.Me -> MaterialTheme.colors.onPrimary
+        MessageFrom.Interlocutor -> MaterialTheme.colors.onSurface
     }
 }

@@ -8,7 +8,7 @@ import work.connect.w.feature.common.chats.common.ui.data.messages.MessageFrom
  * isFirstInGroupMessage is mutable so grouping can be recomputed after creation.
  */
 data class RemoteImageMessage(
-    val id: String,
+    override val id: String,
     val chatId: String,
     override val imageVO: ImageVO,
     val createdBy: String,
@@ -21,6 +21,6 @@ data class RemoteImageMessage(
     messageFrom = messageFrom,
     createdAt = createdAt,
     isRead = isRead,
-    messageId = id,
+    id = id,
     isFirstInGroupMessage = isFirstInGroupMessage,
 )

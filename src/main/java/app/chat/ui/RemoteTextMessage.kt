@@ -3,11 +3,11 @@ package app.chat.ui
 import work.connect.w.feature.common.chats.common.ui.data.messages.MessageFrom
 
 /**
- * Remote text message; id is passed up as messageId, and isFirstInGroupMessage stays var so
+ * Remote text message; id overrides the item id, and isFirstInGroupMessage stays var so
  * grouping can change after the list is built.
  */
 data class RemoteTextMessage(
-    val id: String,
+    override val id: String,
     val chatId: String,
     override val text: String,
     val createdBy: String,
@@ -17,7 +17,7 @@ data class RemoteTextMessage(
     override val isRead: Boolean
 ) : MessageListItem.ContentMessage.TextContentMessage(
     text = text,
-    messageId = id,
+    id = id,
     messageFrom = messageFrom,
     createdAt = createdAt,
     isRead = isRead,

@@ -1,7 +1,7 @@
 package app.chats.repository
 
 import app.chat.source.ChatDataSource
-import storage.BaseLocalStorage
+import chatstorage.BaseLocalStorage
 import work.connect.w.feature.common.chats.common.domain.storage.BaseMessageStorage
 
 /**

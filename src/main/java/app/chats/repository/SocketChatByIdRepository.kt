@@ -10,8 +10,10 @@ import app.chats.socket.ChatMessagesSocketListener
 import io.ktor.client.HttpClient
 import kotlinx.coroutines.flow.Flow
 import translation.TranslatedItemMapper
-import user.UserDataStorage
-import util.CollectionMapperUtils
+import storage.UserDataStorage
+import mapping.mapAll
+import app.chat.entity.MessageEntity
+import app.chat.entity.ParticipantEntity
 import work.connect.w.core.common_enum.domain.user.UserRoleEntity
 import work.connect.w.feature.common.chats.common.data.repository.BaseSocketChatByIdRepository
 import work.connect.w.feature.common.chats.common.data.repository.ChatParticipantsSocket
@@ -34,7 +36,7 @@ class SocketChatByIdRepository(
     private val operationHistoryMapper: TranslatedItemMapper,
     private val meldeVexModelMapper: TimerEntityMapper,
 ) :
-    BaseSocketChatByIdRepository(
+    BaseSocketChatByIdRepository<CooperationChatEntity>(
         socket,
         participantSocket,
         ktorClient,
@@ -50,28 +52,24 @@ class SocketChatByIdRepository(
      */
     override fun buildChat(
         chatModel: ChatModel,
-        interlocutorFLow: Flow<*>,
-        messagesFlow: Flow<*>,
+        interlocutorFLow: Flow<ParticipantEntity>,
+        messagesFlow: Flow<List<MessageEntity>>,
         currentUserRole: UserRoleEntity,
-    ): ChatEntity {
+    ): CooperationChatEntity {
         return CooperationChatEntity(
-            id = chatModel.id ?: "",
-            isDisabled = chatModel.isDisabled ?: false,
-            interlocutorFLow = interlocutorFLow,
-            messagesFlow = messagesFlow,
-            createdBy = chatModel.createdBy ?: "",
-            createdAt = chatModel.createdAt ?: "",
-            updatedAt = chatModel.updatedAt ?: "",
-            taskId = chatModel.taskId ?: "",
-            orderId = chatModel.orderId ?: "",
+            id = chatModel.getId() ?: "",
+            isDisabled = chatModel.getIsDisabled() ?: false,
+            interlocutor = interlocutorFLow,
+            messages = messagesFlow,
+            createdBy = chatModel.getCreatedBy() ?: "",
+            createdAt = chatModel.getCreatedAt() ?: "",
+            updatedAt = chatModel.getUpdatedAt() ?: "",
+            taskId = chatModel.getTaskId() ?: "",
+            orderId = chatModel.getOrderId() ?: "",
             currentUserRole = currentUserRole,
-            operationsHistory = CollectionMapperUtils.mapAll(
-                item = chatModel.operationsHistory ?: emptyList(), mapper = operationHistoryMapper
-            ),
-            initialTimerValue = chatModel.initialTimerValue ?: 0,
-            meldeVex = CollectionMapperUtils.mapAll(
-                item = chatModel.meldeVex ?: emptyList(), mapper = meldeVexModelMapper
-            ),
+            operations = (chatModel.getOperationsHistory() ?: emptyList()).mapAll(operationHistoryMapper),
+            timestamp = chatModel.getInitialTimerValue() ?: 0,
+            attachments = (chatModel.getMeldeVex() ?: emptyList()).mapAll(meldeVexModelMapper),
         )
     }
 }

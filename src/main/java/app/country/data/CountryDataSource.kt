@@ -1,11 +1,11 @@
 package app.country.data
 
 import app.chat.model3.MessageStorageModel
-import yi.c_2
+import kotlinx.coroutines.flow.Flow
 
-internal interface CountryDataSource {
+interface CountryDataSource {
 
-    fun observeAll(): c_2<List<MessageStorageModel>>
+    fun observeAll(): Flow<List<MessageStorageModel>>
 
     suspend fun getAll(): List<MessageStorageModel>
     /**

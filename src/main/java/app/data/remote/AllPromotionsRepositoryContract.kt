@@ -7,5 +7,5 @@ interface AllPromotionsRepositoryContract {
     /**
      * Returns a UiState, while the single-item contract returns Result2.
      */
-    suspend fun fetchServices(id: String): UiState<List<PromotionEntity>>
+    suspend fun getAllPromotions(userId: String): UiState<List<PromotionEntity>>
 }

@@ -8,5 +8,5 @@ interface BuyPromotionRepositoryContract {
     /**
      * The reserve-funds response arrives wrapped in Result2.
      */
-    suspend fun submit(info: PromotionPaymentInfoEntity): Result2<ReserveFundsResponseEntity>
+    suspend fun buyPromotion(paymentInfo: PromotionPaymentInfoEntity): Result2<ReserveFundsResponseEntity>
 }

@@ -7,8 +7,8 @@ interface ConnectedPromotionsUseCase {
     /**
      * Unlike the other promotion contracts, this one also takes forceRefresh alongside the id.
      */
-    suspend fun fetchCustomers(
-        id: String,
-        forceRefresh: Boolean
+    suspend fun getConnectedPromotions(
+        userId: String,
+        activeOnly: Boolean
     ): UiState<List<ConnectedPromotionEntity>>
 }

@@ -7,5 +7,5 @@ interface DeactivatePromotionRepositoryContract {
     /**
      * Result2 wraps a PromotionResponseEntity, not the PromotionEntity itself.
      */
-    suspend fun fetchProfile(id: String): Result2<PromotionResponseEntity>
+    suspend fun deactivatePromotion(promotionId: String): Result2<PromotionResponseEntity>
 }

@@ -7,5 +7,5 @@ interface PromotionByIdUseCase {
     /**
      * A single PromotionEntity in Result2, whereas the list contract uses UiState.
      */
-    suspend fun fetchItem(id: String): Result2<PromotionEntity>
+    suspend fun getPromotion(promotionId: String): Result2<PromotionEntity>
 }

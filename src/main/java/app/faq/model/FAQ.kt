@@ -1,6 +1,6 @@
 package app.faq.model
 
-import profile.ProfileDetails
+import app.selection.TranslatableTitle as ProfileDetails
 
 /**
  * Holds a FAQ entry whose title and description each carry translations.

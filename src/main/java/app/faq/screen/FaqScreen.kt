@@ -5,8 +5,9 @@ import app.navigation2.FeatureNavHost
 /**
  * title is a plain parameter, not a property, so it is not readable after construction.
  */
-sealed class FaqScreen(override val name: String, title: String, override val argumentKey: String? = null, override val description: String? = null) :
+sealed class FaqScreen(val name: String, title: String, override val argumentKey: String? = null, val description: String? = null) :
     FeatureNavHost() {
+    override val route: String get() = name
 
     object FaqListScreen : FaqScreen(name = "FAQListScreen", title = "FAQListScreen")
 

@@ -1,6 +1,6 @@
 package app.home.di
 
-import app.registry.InstanceRegistry
+import org.koin.core.module.Module
 import work.connect.w.feature.role.customer.home.ui.di.homeScreenDataModule
 import work.connect.w.feature.role.customer.home.ui.di.homeScreenUiModule
 
@@ -9,7 +9,7 @@ import work.connect.w.feature.role.customer.home.ui.di.homeScreenUiModule
  */
 object HomeScreenModules
 {
-    val modules: List<InstanceRegistry> = listOf(
+    val modules: List<Module> = listOf(
         homeScreenUiModule,
         homeScreenDataModule
     )

@@ -12,11 +12,13 @@ abstract class TitledItem(
     val title: String,
     subtitle: String,
     badge: Int? = null,
-    iconId: Int
+    iconId: Int = 0
 ) : FeatureNavHost()
 {
     // Always empty, whatever badge the constructor is given.
     val badge: Int? = null
 
-    override fun title(): String = title
+    override val route: String get() = title
+
+    fun title(): String = title
 }

@@ -2,7 +2,7 @@ package app.locale.mapper
 
 import app.result2.Mapper
 
-import profile.ProfileDetails
+import app.selection.TranslatableTitle as ProfileDetails
 
 import work.connect.w.feature.common.locale.ui.data.PreferredLanguage
 

@@ -1,6 +1,7 @@
 package app.location.model
 
-import app.selection.ProfileDetails
+import app.provider.CitiesListParams
+import app.selection.TranslatableTitle as ProfileDetails
 
 /**
  * As a data class, equality and hashCode compare all three fields.
@@ -10,4 +11,4 @@ data class City(
     val city: String,
     // The 'С' in this name is the Cyrillic letter U+0421.
     val stateСode: String
-)
+) : CitiesListParams

@@ -1,6 +1,6 @@
 package app.location.model
 
-import app.selection.ProfileDetails
+import app.selection.TranslatableTitle as ProfileDetails
 
 /**
  * selected is a var inside the data class constructor, so toggling it changes equality and

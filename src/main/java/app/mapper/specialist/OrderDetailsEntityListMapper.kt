@@ -3,7 +3,7 @@ package app.mapper.specialist
 import app.result2.Mapper
 import app.order.model2.ServiceDetailsEntity
 import app.schedule.SpecialistService
-import util.mapList
+import mapping.mapList
 
 /**
  * Applies OrderDetailsMapper to each element of the list; there is no reverse conversion.

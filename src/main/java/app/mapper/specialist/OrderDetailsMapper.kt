@@ -7,8 +7,8 @@ import app.order.mapper2.ImageContentMapper
 import app.order.model2.ServiceDetailsEntity
 import app.mapper7.ProfileEntityMapper
 import app.schedule.SpecialistService
-import util.mapItem
-import util.mapList
+import mapping.mapItem
+import mapping.mapList
 
 class OrderDetailsMapper(
     private val imageContentMapper: ImageContentMapper,

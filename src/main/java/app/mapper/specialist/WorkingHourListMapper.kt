@@ -1,11 +1,11 @@
 package app.mapper.specialist
 
-import conversion.reverseMapList
+import mapping.convertAll
 import app.result2.Converter
 import app.result2.Mapper
 import app.schedule.WorkingHour
 import app.specialist.model.WorkingHourEntity
-import util.mapList
+import mapping.mapList
 
 /**
  * List form of WorkingHourMapper that applies it element by element, in both directions.
@@ -17,7 +17,7 @@ class WorkingHourListMapper(
         return item.mapList(workingHourEntityMapper)
     }
     override fun convert(item: List<WorkingHour>): List<WorkingHourEntity> {
-        return item.reverseMapList(workingHourEntityMapper)
+        return item.convertAll(workingHourEntityMapper)
     }
 
 }

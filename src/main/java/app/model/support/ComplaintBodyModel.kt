@@ -1,6 +1,6 @@
 package app.model.support
 
-import id.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * The property complaintId is sent under the JSON key "type", not "complaintId"; renaming the

@@ -1,6 +1,6 @@
 package app.model.support
 
-import id.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * The items field is non-null with no default, unlike the other models, so the payload must always

@@ -1,6 +1,6 @@
 package app.model.support
 
-import id.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 import translation2.TranslatableModel
 
 /**

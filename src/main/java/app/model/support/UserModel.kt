@@ -1,6 +1,6 @@
 package app.model.support
 
-import id.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 import model.FeedbackInfoModel
 import app.service.model2.ServiceModel
 import user2.SocialLinksModel

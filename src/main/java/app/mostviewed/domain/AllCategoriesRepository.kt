@@ -7,6 +7,6 @@ interface AllCategoriesRepository {
     /**
      * Suspends, so it must be called from a coroutine. It returns CategoryEntity items.
      */
-    suspend fun getMostViewedItems(): List<CategoryEntity>
+    suspend fun getAllCategories(): List<CategoryEntity>
 
 }

@@ -1,6 +1,6 @@
 package app.mostviewed.model
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * title is nullable, so a missing JSON field leaves it null.

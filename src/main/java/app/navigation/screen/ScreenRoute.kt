@@ -8,9 +8,9 @@ import app.navigation2.FeatureNavHost
  */
 sealed class ScreenRoute(
     private val screenId: String,
-    route: String,
+    override val route: String,
     private val title: String? = null,
-    private val subtitle: String? = null,
+    override val subtitle: String? = null,
     private val argument: String? = null,
 ) : FeatureNavHost() {
 
@@ -18,13 +18,17 @@ sealed class ScreenRoute(
      * Null unless the route sets it. Below it holds an argument key such as "categoryId", not
      * display text.
      */
-    override fun title(): String? = title
+    override val argumentKey: String? get() = title
 
-    override fun subtitle(): String? = subtitle
+    override val secondaryKey: String? get() = argument
 
-    override fun argument(): String? = argument
+    fun title(): String? = title
 
-    override fun screenId(): String = screenId
+    fun subtitle(): String? = subtitle
+
+    fun argument(): String? = argument
+
+    fun screenId(): String = screenId
 
     object HomeScreen : ScreenRoute(
         screenId = "HomeScreen",

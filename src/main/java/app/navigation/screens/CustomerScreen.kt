@@ -1,6 +1,6 @@
 package app.navigation.screens
 
-import navigation.Screen
+import app.navigation2.FeatureNavHost
 
 /**
  * Each object is one destination, and its routeName is the key navigation matches on, so every
@@ -8,14 +8,20 @@ import navigation.Screen
  * never stored here.
  */
 sealed class CustomerScreen(
-    override val routeName: String,
+    val routeName: String,
     title: String,
-    override val city: String? = null,
-    override val district: String? = null,
+    val city: String? = null,
+    val district: String? = null,
     subtitle: String? = null
-) : Screen() {
+) : FeatureNavHost() {
 
-    override val extra: String? = null
+    val extra: String? = null
+
+    override val route: String get() = routeName
+
+    override val argumentKey: String? get() = city
+
+    override val secondaryKey: String? get() = district
 
     object CustomerSelectCityScreen : CustomerScreen(
         routeName = "CustomerSelectCity",

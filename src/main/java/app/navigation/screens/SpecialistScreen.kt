@@ -1,21 +1,27 @@
 package app.navigation.screens
 
-import navigation.Screen
+import app.navigation2.FeatureNavHost
 
 /**
  * Mirrors CustomerScreen with a "Specialist" prefix on every routeName, so the two flows never
  * share a route; title, subtitle and note are accepted but never stored.
  */
 sealed class SpecialistScreen(
-    override val routeName: String,
+    val routeName: String,
     title: String,
-    override val city: String? = null,
-    override val district: String? = null,
+    val city: String? = null,
+    val district: String? = null,
     subtitle: String? = null,
     note: String? = null
-) : Screen() {
+) : FeatureNavHost() {
 
-    override val extra: String? = null
+    val extra: String? = null
+
+    override val route: String get() = routeName
+
+    override val argumentKey: String? get() = city
+
+    override val secondaryKey: String? get() = district
 
     object SpecialistSelectCityScreen : SpecialistScreen(
         routeName = "SpecialistSelectCity",

@@ -3,21 +3,20 @@ package app.navigation.screens2
 import app.navigation2.FeatureNavHost
 
 /**
- * route is taken as a constructor argument but is never stored here. Only the screen name and the
- * two argument names are exposed through the overrides.
+ * route is the navigation route; the screen name and the two argument names are exposed beside it.
  */
 sealed class ScreenRoute(
     private val screenNameValue: String,
-    route: String,
+    override val route: String,
     private val argumentValue: String? = null,
     private val secondaryArgumentValue: String? = null,
 ) : FeatureNavHost() {
 
-    override fun argument(): String? = argumentValue
+    override val argumentKey: String? get() = argumentValue
 
-    override fun secondaryArgument(): String? = secondaryArgumentValue
+    override val secondaryKey: String? get() = secondaryArgumentValue
 
-    override fun screenName(): String? = screenNameValue
+    val screenName: String get() = screenNameValue
 
     object SignUpScreen : ScreenRoute(
         screenNameValue = "SignUpScreen",

@@ -1,6 +1,6 @@
 package app.notification.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 import notification.NotificationItemModel
 
 /**

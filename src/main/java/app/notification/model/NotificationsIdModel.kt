@@ -1,10 +1,10 @@
 package app.notification.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries notification ids under the JSON "notificationsIds" key.
  */
 data class NotificationsIdModel(
-    @JsonField("notificationsIds") val notificationsIds: List<String>
+    @SerializedName("notificationsIds") val notificationsIds: List<String>
 )

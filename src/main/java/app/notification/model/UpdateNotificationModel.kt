@@ -1,6 +1,6 @@
 package app.notification.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Its message is null when the payload has no "message" field.

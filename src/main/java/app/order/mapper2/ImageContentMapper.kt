@@ -10,11 +10,11 @@ class ImageContentMapper : Mapper<ImageContentEntity, AttachedImage.RemoteImage>
     Converter<AttachedImage.RemoteImage, ImageContentEntity> {
 
     /**
-     * Wraps the entity URL in ImageVO.Url and keeps its id as imageId.
+     * Wraps the entity URL in ImageVO.Url and keeps its id.
      */
     override fun map(item: ImageContentEntity): AttachedImage.RemoteImage {
         return AttachedImage.RemoteImage(
-            imageId = item.id,
+            id = item.id,
             image = ImageVO.Url(
                 url = item.url
             )
@@ -26,7 +26,7 @@ class ImageContentMapper : Mapper<ImageContentEntity, AttachedImage.RemoteImage>
      */
     override fun convert(item: AttachedImage.RemoteImage): ImageContentEntity =
         ImageContentEntity(
-            id = item.imageId,
+            id = item.id,
             contentType = "",
             url = item.image.url
         )

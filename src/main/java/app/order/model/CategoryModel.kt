@@ -1,6 +1,6 @@
 package app.order.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 import translation2.TranslatableModel
 
 /**

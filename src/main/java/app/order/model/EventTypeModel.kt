@@ -1,6 +1,6 @@
 package app.order.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Holds only the event type string; the field is non-null, so a payload must carry it.

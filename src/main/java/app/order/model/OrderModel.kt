@@ -1,6 +1,6 @@
 package app.order.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 import work.connect.w.common_enum.data.gender.model.GenderModel
 import app.age.AgeRange
 import customer.CustomerModel
@@ -26,9 +26,9 @@ data class OrderModel(
 
     @JsonField("comment") val comment: String? = null,
     @JsonField("preferredGender") val preferredGender: GenderModel? = null,
-    @JsonField("category") val category: catalog.CategoryModel? = null,
-    @JsonField("subcategory") val subcategory: catalog.CategoryModel? = null,
-    @JsonField("clarification") val typeOfService: catalog.CategoryModel? = null,
+    @JsonField("category") val category: app.category.CategoryModel? = null,
+    @JsonField("subcategory") val subcategory: app.category.CategoryModel? = null,
+    @JsonField("clarification") val typeOfService: app.category.CategoryModel? = null,
     @JsonField("preferredYears") val age: AgeRange? = null,
     @JsonField("createdAt") val createdAt: String? = null,
     @JsonField("tasks") val tasks: List<TaskModel>? = null,

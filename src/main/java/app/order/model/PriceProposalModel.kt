@@ -1,6 +1,6 @@
 package app.order.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * The JSON key is spelled "aprovedBy"; renaming it would stop this field from mapping.

@@ -1,6 +1,6 @@
 package app.order.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Price and event type are required; payment type may be null.

@@ -1,6 +1,6 @@
 package app.order.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 import work.connect.w.common_enum.data.day.model.DayModel
 
 /**
@@ -8,5 +8,5 @@ import work.connect.w.common_enum.data.day.model.DayModel
  */
 data class ScheduleModel (
     @JsonField("day") val day: DayModel?,
-    @JsonField("workingHours") val workingHours: List<WorkingHoursModel>?
+    @JsonField("workingHours") val workingHours: List<WorkingHourModel>?
 )

@@ -1,6 +1,6 @@
 package app.order.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Here "translations" is a plain string, and "category" holds an id rather than an object.

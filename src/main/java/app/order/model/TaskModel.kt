@@ -1,6 +1,6 @@
 package app.order.model
 
-import id.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import model.SpecialistTaskModel
 import work.connect.w.feature.role.customer.order.common.data.data.mapper.TaskStatusModel
 

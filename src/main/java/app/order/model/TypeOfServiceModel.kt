@@ -1,6 +1,6 @@
 package app.order.model
 
-import id.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Two tags differ from their property names: title reads "remark" and serviceId reads

@@ -1,6 +1,6 @@
 package app.order.model
 
-import id.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Both fields are nullable but have no default, so callers must pass them.

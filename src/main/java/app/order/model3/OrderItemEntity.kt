@@ -2,7 +2,7 @@ package app.order.model3
 
 import app.specialist.model.TaskEntity
 import app.translation.TitledItem
-import mn.KeyValueModel
+import model.KeyValueModel
 import work.connect.w.core.common_enum.domain.gender.GenderEntity
 import java.io.File
 import java.util.Date

@@ -18,9 +18,9 @@ class BalanceAfterCreatingMapper : Mapper<CreateIyzicoAccountEntity, CreateIyzic
         val iban = "TR" + item.iban
         val personalNumber = item.identityNumber
         return CreateIyzicoAccountModel(
-            webSubMerchantUrl = "https://frontend-dev.service.example/balance-after-creating",
-            companyNumber = companyNumber,
-            companyName = companyName,
+            callbackUrl = "https://frontend-dev.service.example/balance-after-creating",
+            taxOffice = companyNumber,
+            legalCompanyTitle = companyName,
             address = address,
             gsmNumber = phone,
             iban = iban,

@@ -3,7 +3,7 @@ package app.payment.mapper2
 import app.payment.TransactionModel
 import app.payment.model.TransactionEntity
 import app.result2.Mapper
-import b7.mapBy
+import mapping.mapBy
 import org.threeten.bp.Instant
 import org.threeten.bp.ZoneId
 import org.threeten.bp.format.DateTimeFormatter

@@ -2,12 +2,12 @@ package app.popular.mapper
 
 import app.result2.Converter
 import dorvovik.DorvoVikEntity
-import services.ServiceItemEntity
+import selrerel.DorvoVikModel
 
-class ServiceItemMapper : Converter<ServiceItemEntity, DorvoVikEntity> {
-    override fun convert(item: ServiceItemEntity): DorvoVikEntity {
+class ServiceItemMapper : Converter<DorvoVikModel, DorvoVikEntity> {
+    override fun convert(item: DorvoVikModel): DorvoVikEntity {
         // A null title becomes "Unknown"; the image is passed through unchanged, including null.
         val title = item.title ?: "Unknown"
-        return DorvoVikEntity(title, item.image)
+        return DorvoVikEntity(title, item.imageUrl)
     }
 }

@@ -4,7 +4,7 @@ import app.pricing.PeriodPricesModel
 import app.result2.Mapper
 import prices.PeriodPriceList
 import prices.PriceSection
-import utils.mapItems
+import mapping.mapItems
 import utils.toItems
 
 class PriceListMapper constructor(

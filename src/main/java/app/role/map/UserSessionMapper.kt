@@ -4,13 +4,13 @@ import app.entity.UserSessionEntity
 import app.result2.Converter
 import app.result2.Mapper
 import resetpassword.ResetPasswordUserModel
-import userrole.UserRoleModelMapper
+import app.user.mapping2.UserRoleMapper
 
 /**
  * Role conversion in both directions is delegated to the injected role mapper.
  */
 class UserSessionMapper(
-    private val userRoleModelMapper: UserRoleModelMapper
+    private val userRoleModelMapper: UserRoleMapper
 ) : Mapper<ResetPasswordUserModel, UserSessionEntity>,
     Converter<UserSessionEntity, ResetPasswordUserModel> {
     /**

@@ -6,7 +6,7 @@ interface SearchRemoteSource {
     /**
      * Sends the query text and returns an UpdateNotificationEntity.
      */
-    suspend fun search(
-        query: String
+    suspend fun updateNotification(
+        id: String
     ): UpdateNotificationEntity
 }

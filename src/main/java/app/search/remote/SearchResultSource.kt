@@ -1,11 +1,11 @@
 package app.search.remote
 
-import datastate.DataState
+import kotlinx.coroutines.flow.Flow
 import notification2.NotificationItemEntity
 
 interface SearchResultSource {
     /**
      * The result list comes wrapped in DataState.
      */
-    suspend fun loadResults(): DataState<List<NotificationItemEntity>>
+    suspend fun loadResults(): Flow<List<NotificationItemEntity>>
 }

@@ -3,7 +3,7 @@ package app.service.model2
 import app.order.model.CategoryModel
 import app.order.model.ScheduleModel
 import app.order.model.SubcategoryModel
-import id.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Every field is nullable because the JSON may omit any key; callers must handle null, including

@@ -1,6 +1,6 @@
 package app.service.model2
 
-import id.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * The subcategories list is non-null, so its JSON key must be present.

@@ -1,6 +1,6 @@
 package app.service.model2
 
-import id.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * A null services list means the key was absent, not an empty list.

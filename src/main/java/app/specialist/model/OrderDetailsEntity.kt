@@ -1,7 +1,7 @@
 package app.specialist.model
 
 import app.translation.TitledItem
-import keyvalue.KeyValueModel
+import model.KeyValueModel
 import java.util.Date
 import work.connect.w.core.common_enum.domain.gender.GenderEntity
 import work.connect.w.feature.common.order.common.domain.entity.OrderStatusEntity

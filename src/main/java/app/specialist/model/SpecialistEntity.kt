@@ -1,7 +1,7 @@
 package app.specialist.model
 
 import app.entity.SocialLinksEntity
-import app.verification.AuthVerificationEntity
+import verification.AuthVerificationEntity
 import work.connect.w.core.common_enum.domain.gender.GenderEntity
 import work.connect.w.core.common_enum.domain.status.UserStatusEntity
 

@@ -1,6 +1,5 @@
 package app.specialist.search
 
-import util.listOfItems
 import work.connect.w.feature.role.customer.search.by.service.ui.di.specialistByServiceDataModule
 import work.connect.w.feature.role.customer.search.by.service.ui.di.specialistByServiceUiModule
 
@@ -8,7 +7,7 @@ import work.connect.w.feature.role.customer.search.by.service.ui.di.specialistBy
  * Groups the data and UI modules for searching specialists by service into one list.
  */
 object SpecialistModules {
-    val modules = listOfItems(
+    val modules = listOf(
         // Получение данных по специалисту по услуге
         specialistByServiceDataModule,
 

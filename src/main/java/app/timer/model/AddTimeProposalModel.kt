@@ -1,6 +1,6 @@
 package app.timer.model
 
-import id.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * A proposal to add time to a timer; every field defaults to null, so an absent JSON key leaves it

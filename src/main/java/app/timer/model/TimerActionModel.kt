@@ -1,6 +1,6 @@
 package app.timer.model
 
-import id.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 import work.connect.w.feature.common.chats.timer.data.model.EventTypeModel
 
 /**

@@ -1,6 +1,6 @@
 package app.timer.model
 
-import id.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Dates are kept as raw strings, not parsed; durations are Long, and every field is null when its

@@ -3,7 +3,7 @@ package app.title.map
 import app.result2.Mapper
 import app.translation.map.TranslatableTitleEntityMapper
 import faq.FAQModel
-import faq2.FaqEntity
+import faq2.FAQEntity as FaqEntity
 import translation2.TranslatableModel
 
 class TitleMapper(

@@ -25,8 +25,8 @@ class TranslatableTitleDtoMapper : Mapper<TranslatableModel, TranslatableEntity>
      * the model form.
      */
     override fun convert(from: TranslatableEntity): TranslatableModel = TranslatableModel(
-        from.englishText?.let { replacePlaceholder(it, "%s", "%value") } ?: "",
-        from.russianText?.let { replacePlaceholder(it, "%s", "%value") } ?: "",
-        from.turkishText?.let { replacePlaceholder(it, "%s", "%value") } ?: ""
+        from.en?.let { replacePlaceholder(it, "%s", "%value") } ?: "",
+        from.ru?.let { replacePlaceholder(it, "%s", "%value") } ?: "",
+        from.tr?.let { replacePlaceholder(it, "%s", "%value") } ?: ""
     )
 }

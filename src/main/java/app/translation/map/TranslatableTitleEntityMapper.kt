@@ -1,7 +1,7 @@
 package app.translation.map
 
 import app.result2.Mapper
-import app.translation.TranslatableTitle
+import app.translation.TranslatableTitleEntity as TranslatableTitle
 import format.normalizePlaceholders
 import translation2.TranslatableModel
 

@@ -22,7 +22,7 @@ class UserProfileMapper(
         refreshToken = item.refreshToken ?: "",
         expirationDate = item.expirationDate ?: "",
         role = roleModelMapper.toEntity(item.role ?: UserRoleModel.Specialist),
-        state = userStateModelMapper.map(item.state ?: UserStateModel.NeedUserUpdateInfo),
+        step = userStateModelMapper.map(item.state ?: UserStateModel.NeedUserUpdateInfo),
         needUpdateInfo = infoToUpdateModelMapper.map(item.info ?: InfoToUpdateModel())
     )
 }

@@ -2,9 +2,10 @@ package app.user.mapping
 
 import app.request.SignUpRequest
 import app.submit.ValidationRepository
-import birthdate.BirthdateValidator
+import app.marker.StringSupplier
+import app.text.StringSource
 import gender.GenderEntityMapper
-import password.PasswordValidator
+import app.validation8.PasswordValidator
 import phone.StringValidator
 import phone.models.PhoneModel
 import profile.ProfileData
@@ -19,11 +20,11 @@ import java.text.SimpleDateFormat
 abstract class UserMapper(
     private val genderMapper: GenderEntityMapper,
     private val surnameValidator: StringValidator,
-    private val cityValidator: PasswordValidator,
-    private val nameFormatter: app.validation4.StringValidator,
-    private val phoneValidator: BirthdateValidator,
+    private val cityValidator: app.validation5.StringValidator,
+    private val nameFormatter: StringSource,
+    private val phoneValidator: StringSupplier,
     private val emailValidator: RegexStringValidator,
-    private val birthdateValidator: app.validation5.StringValidator,
+    private val birthdateValidator: PasswordValidator,
 ) : ValidationRepository {
 
     override fun isValidPhone(value: String): Boolean {
@@ -82,12 +83,12 @@ abstract class UserMapper(
             } catch (_: Exception) {
                 ""
             },
-            password = userEntity.createPassword,
+            createPassword = userEntity.createPassword,
             confirmPassword = userEntity.confirmPassword,
-            gender = genderMapper.map(userEntity.gender),
+            gender = genderMapper.convert(userEntity.gender),
             role = getUserRole(),
             deviceId = deviceToken ?: "",
-            fcm = firebaseToken ?: ""
+            fcmToken = firebaseToken ?: ""
         )
     }
 

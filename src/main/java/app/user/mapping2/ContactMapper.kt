@@ -13,7 +13,7 @@ class ContactMapper: Mapper<RestoreAccountBodyModel, RestoreAccountBodyEntity> ,
         return RestoreAccountBodyEntity(
             token = item.token ?: "",
             phone = item.phone ?: "",
-            otpCode = item.codePhone ?: ""
+            otpCode = item.otpCode ?: ""
         )
     }
 
@@ -25,7 +25,7 @@ class ContactMapper: Mapper<RestoreAccountBodyModel, RestoreAccountBodyEntity> ,
       return RestoreAccountBodyModel(
           token = item.token,
           phone = item.phone,
-          codePhone = item.otpCode
+          otpCode = item.otpCode
         )
     }
 }

@@ -1,7 +1,7 @@
 package app.user.model
 
-import app.verification5.AuthVerifications
-import location.Region
+import app.verification5.AuthVerification
+import app.selection.SelectableItem as Region
 import work.connect.w.common_enum_ui.ui.gender.data.GenderItem
 import work.connect.w.core.base.data.ImageVO
 
@@ -24,5 +24,5 @@ data class CurrentUserInfo(
     val avatar: ImageVO,
     val gender: GenderItem,
     val socialLinks: SocialLinks,
-    val verifications: AuthVerifications
+    val verifications: AuthVerification
 )

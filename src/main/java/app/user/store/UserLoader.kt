@@ -1,10 +1,7 @@
 package app.user.store
 
-import app.user.model.UserModel
+import feature.configuration.FeatureConfiguration
 
 interface UserLoader {
-    /**
-     * Returns null when no user is available to load.
-     */
-    suspend fun load(): UserModel?
+    suspend fun load(): FeatureConfiguration
 }

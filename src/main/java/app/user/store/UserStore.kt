@@ -1,12 +1,12 @@
 package app.user.store
 
-import app.user.model.UserModel
+import feature.configuration.FeatureConfiguration
 import kotlinx.coroutines.flow.Flow
 
 interface UserStore {
     /**
      * Returns a Flow, so collectors receive the stored user again after each change.
      */
-    fun observeUser(): Flow<UserModel>
-    suspend fun saveUser(user: UserModel)
+    fun observeUser(): Flow<FeatureConfiguration>
+    suspend fun saveUser(user: FeatureConfiguration)
 }

@@ -1,6 +1,6 @@
 package avatar.selector.di
 
-import app.registry.InstanceRegistry
+import org.koin.core.module.Module
 import work.connect.w.feature.common.avatar.selector.ui.di.commonAvatarSelectorDataModule
 import work.connect.w.feature.common.avatar.selector.ui.di.commonAvatarSelectorUiModule
 
@@ -9,7 +9,7 @@ object AvatarSelectorModules {
     /**
      * Data and UI definitions for avatar selection, registered together in this order.
      */
-    val modules: List<InstanceRegistry> = listOf(
+    val modules: List<Module> = listOf(
         commonAvatarSelectorDataModule,
         commonAvatarSelectorUiModule
     )

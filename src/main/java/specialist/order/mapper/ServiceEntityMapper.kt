@@ -1,7 +1,7 @@
 package specialist.order.mapper
 
 import app.order4.CreateOrderParams
-import extensions.mapItems
+import mapping.convertAll
 import app.mapper3.WorkingHourMapper
 import app.result2.Converter
 import app.order.model.OrderModel
@@ -15,16 +15,16 @@ class ServiceEntityMapper(
 ) : Converter<CreateOrderParams, OrderModel> {
 
     override fun convert(item: CreateOrderParams) = OrderModel(
-        price = item.priceTo,
-        cityId = item.city.code,
+        priceTo = item.priceTo,
+        city = item.city.id,
         address = item.address,
-        userId = item.region.code,
-        subcategoryId = item.serviceIndustry.id,
-        categoryId = item.service.id,
-        clarificationId = item.typeOfService.id,
-        completionDeadline = item.priceFrom,
+        district = item.region.id,
+        serviceIndustryId = item.serviceIndustry.id,
+        serviceId = item.service.id,
+        typeOfServiceId = item.typeOfService.id,
+        priceFrom = item.priceFrom,
         comment = item.description,
-        workingHours = item.scheduleList.mapItems(scheduleModelMapper)
+        scheduleList = item.scheduleList.convertAll(scheduleModelMapper)
     )
 
 }

@@ -15,8 +15,8 @@ import specialist.services.ServiceDetailsModel
 import title.TitleTranslationsMapper
 import app.translation.TitledItem
 import app.translation.TranslatableTitle
-import utils.mapAll
-import utils.mapWith
+import mapping.mapAll
+import mapping.mapWith
 import app.mapping.pair.KeyValueModelMapper
 import java.util.Date
 import work.connect.w.common_enum.data.gender.model.GenderModel

@@ -1,6 +1,6 @@
 package specialist.order.modules
 
-import di.Module
+import org.koin.core.module.Module
 import notifications.NotificationModules
 import work.connect.w.feature.role.specialist.order.order.details.ui.di.specialistOrderDetailsModule
 

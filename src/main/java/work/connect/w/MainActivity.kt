@@ -15,18 +15,18 @@ import androidx.core.view.WindowCompat
 import androidx.lifecycle.lifecycleScope
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import kotlinx.coroutines.launch
-import animation.SplashExitAnimationListener
+import app.splash.SplashExitAnimationListener
 import app.locale.mapper.LanguageMapper
 import localization.PreferredLanguageRepository
 import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import splashscreen.SplashKeepOnScreenCondition
+import app.splash.SplashLoadingCondition as SplashKeepOnScreenCondition
 import app.instrument.UpdateListener
 import viewmodel.LoadingViewModel
 import work.connect.w.feature.common.auth.facebook.FacebookUtil
 import work.connect.w.feature.common.locale.ui.previousLocaleOrDefault
 import work.connect.w.feature.common.splash.ui.view.viewmodel.SplashScreenViewModel
-import work.connect.w.ui.setAppContent
+import work.connect.w.ui.wConnectApp
 import java.util.Locale
 
 @Suppress("DEPRECATION")
@@ -89,7 +89,11 @@ class MainActivity : ComponentActivity() {
             val splashScreen = installSplashScreen()
             val viewModel: SplashScreenViewModel = getViewModel()
             splashScreen.setKeepOnScreenCondition(SplashKeepOnScreenCondition(viewModel))
-            splashScreen.setOnExitAnimationListener(SplashExitAnimationListener(2000))
+            // The splash view fades out over 2000 ms and is removed when the fade ends.
+            splashScreen.setOnExitAnimationListener { provider ->
+                provider.view.animate().alpha(0f).setDuration(2000)
+                    .setListener(SplashExitAnimationListener(provider)).start()
+            }
         }
 
         val appUpdateManager = AppUpdateManagerFactory.create(this)
@@ -106,7 +110,7 @@ class MainActivity : ComponentActivity() {
         // content.
         lifecycleScope.launch {
             viewModel.observeLoading()
-                .collect { setAppContent(it) }
+                .collect { wConnectApp(it) }
         }
 
 
@@ -123,7 +127,7 @@ class MainActivity : ComponentActivity() {
      * A new deeplink arriving while the activity exists is re-sent as an ACTION_VIEW through a
      * task stack; an intent without data does nothing.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         val deeplink = intent?.dataString?.let { deeplinkUrl ->
 

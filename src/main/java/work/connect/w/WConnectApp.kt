@@ -3,7 +3,7 @@ package work.connect.w
 import applifecycle.AppLifecycleManager
 import base.BaseApplication
 import com.jakewharton.threetenabp.AndroidThreeTen
-import di.AppModule
+import app.startup.AppModules
 import org.koin.android.ext.android.getKoin
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
@@ -19,7 +19,7 @@ class WConnectApp : BaseApplication() {
         startKoin {
             androidContext(applicationContext)
 
-            modules(AppModule.module)
+            modules(AppModules.modules)
         }
 
         // Loads time-zone data for ThreeTenABP before any date-time use.

@@ -2,8 +2,8 @@ package com.example.splash_domain.repository
 
 import app.userrole3.UserRoleSource
 import app.result2.Result2
-import usecase.AuthStateUseCase
-import usecase.ErrorLogger
+import app.user.role.AuthStateUseCase
+import logging.ErrorLogger
 import work.connect.w.core.common_enum.domain.user.UserRoleEntity
 
 /**
@@ -24,14 +24,14 @@ class DefaultAuthStateUseCase(
      *
      * @return Result2<out UserRoleEntity> Success with user role or the error result.
      */
-    override suspend fun getAuthState(): Result2<out UserRoleEntity> = runCatching {
+    override suspend fun fetchUserRole(): Result2<UserRoleEntity> = runCatching {
        // runCatching also catches CancellationException, so a cancelled coroutine is turned into
        // the error result instead of ending the caller; any Throwable from fetchUserRole reaches
        // onFailure, and the Throwable is passed to ErrorLogger twice.
        authStateRepository.fetchUserRole()
     }.fold(
         onSuccess = { Result2.Success(it) },
-        onFailure = { ErrorLogger.printError(System.out, "Error in foldResult:\n", it, it) }
+        onFailure = { ErrorLogger.error(System.out, "Error in foldResult:\n", it, it) }
     )
 
 }

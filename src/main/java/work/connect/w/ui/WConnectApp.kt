@@ -13,7 +13,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import com.google.accompanist.insets.ProvideWindowInsets
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
-import navgraph.composable
+import routing.composable
 import app.navigation2.EntryFlow
 import app.navigation2.NavFlowNavigator
 import work.connect.w.core.base.util.extenstions.clearActivityIntent
@@ -22,7 +22,7 @@ import work.connect.w.feature.common.active_session_navigation.ActiveSessionAppN
 import work.connect.w.feature.common.auth.navigation.authGraph
 import work.connect.w.feature.common.common_ui.widget.error.status.NoInternetError
 import work.connect.w.feature.common.locale.ui.data.LocalizedContent
-import work.connect.w.feature.common.splash.ui.view.InitialRouterScreen
+import work.connect.w.feature.common.splash.ui.view.InitialStateLoadingScreen
 
 @Composable
 fun WConnectAppNavigation() {
@@ -35,14 +35,14 @@ fun WConnectAppNavigation() {
   NavHost(navController, startDestination = "Splash") {
 
     composable(EntryFlow.SplashFlow) {
-      InitialRouterScreen(navController)
+      InitialStateLoadingScreen(navController)
     }
 
     authGraph(EntryFlow.AuthFlow, appNavigator)
 
     composable(EntryFlow.SessionFlow) {
       ActiveSessionAppNavigation(
-        onLogout = {
+        goToAuthGraph = {
           appNavigator.navigate(EntryFlow.AuthFlow, NavOptions.Builder().setPopUpTo(0, true).build())
         }
       )

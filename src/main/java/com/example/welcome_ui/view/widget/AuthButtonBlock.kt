@@ -16,7 +16,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import apptheme.SpacingLocals
 import work.connect.w.R
 import work.connect.w.core.base.view.theme.spacing
 import work.connect.w.feature.common.common_ui.widget.button.ButtonWithContent
@@ -29,7 +28,7 @@ fun AuthButtonBlock(
     // The two buttons are spaced by space8 with Google above Facebook; each click callback is
     // passed straight through without wrapping.
     Column(
-        verticalArrangement = Arrangement.spacedBy(space = SpacingLocals.spacing.space8)
+        verticalArrangement = Arrangement.spacedBy(space = MaterialTheme.spacing.small)
     ) {
         ContinueWithButton(
             title = R.string.continue_by_google,
@@ -51,13 +50,13 @@ private fun ContinueWithButton(
     onClick: () -> Unit
 ) {
     // Colours are read from the theme at each composition, so both buttons follow a theme change;
-    // the names e and g are used as they stand.
-    val contentColor = MaterialTheme.colors.e()
-    val backgroundColor = MaterialTheme.colors.g()
+    // content is onPrimary on an onSurface background.
+    val contentColor = MaterialTheme.colors.onPrimary
+    val backgroundColor = MaterialTheme.colors.onSurface
     ButtonWithContent(
-        colorBackground = backgroundColor,
-        colorContent = contentColor,
-        onclick = onClick,
+        backgroundColor = backgroundColor,
+        contentColor = contentColor,
+        onClick = onClick,
         content = { ContinueWithButtonContent(title, iconRes) }
     )
 }
@@ -80,7 +79,7 @@ private fun ContinueWithButtonContent(
         )
         // The gap sits between icon and text, and the Row centres the pair horizontally across the
         // full button width.
-        Spacer(modifier = Modifier.width(SpacingLocals.spacing.space4))
+        Spacer(modifier = Modifier.width(MaterialTheme.spacing.extraSmall))
         Text(
             text = stringResource(id = title)
         )

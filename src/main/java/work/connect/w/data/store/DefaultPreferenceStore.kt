@@ -26,7 +26,7 @@ open class DefaultPreferenceStore<T>(
         }
     }
 
-    override suspend fun setValue(value: T) {
+    override suspend fun setValue(value: T?) {
         // A null value removes the key, so later reads return the caller's default instead of a
         // stored null.
         preference.edit { preferences ->

@@ -24,5 +24,5 @@ interface PreferenceStore<T> {
     /**
      * Save the given [value] to the [DataStore].
      */
-    suspend fun setValue(value: T)
+    suspend fun setValue(value: T?)
 }

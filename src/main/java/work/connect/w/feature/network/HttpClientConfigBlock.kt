@@ -4,17 +4,23 @@ import app.analytics.facebook.ComposableLambdas
 import io.ktor.client.HttpClientConfig
 import io.ktor.client.engine.android.AndroidEngineConfig
 import io.ktor.client.features.ClientRequestException
+import io.ktor.client.features.HttpCallValidator
+import io.ktor.client.features.auth.Auth
+import io.ktor.client.features.auth.providers.BearerTokens
 import io.ktor.client.features.auth.providers.bearer
-import io.ktor.client.features.c_2
 import io.ktor.client.features.defaultRequest
+import io.ktor.client.features.json.GsonSerializer
+import io.ktor.client.features.json.JsonFeature
 import io.ktor.client.features.logging.LogLevel
+import io.ktor.client.features.logging.Logging
 import io.ktor.client.features.observer.ResponseObserver
+import io.ktor.client.request.header
 import io.ktor.client.request.host
+import io.ktor.client.statement.HttpResponse
+import io.ktor.http.ContentType
+import io.ktor.http.HttpStatusCode
+import io.ktor.http.URLProtocol
 import logging.LoggerAdapter
-import navigation.NavGraphHelper
-import se.b_2
-import se.q_2
-import se.u_2
 import session.SessionManager
 import work.connect.w.feature.network.data.HttpErrorMapper
 
@@ -25,7 +31,7 @@ import work.connect.w.feature.network.data.HttpErrorMapper
 class HttpClientConfigBlock(
     private val tokenProvider: SessionManager?,
     private val host: String,
-    private val contentType: b_2,
+    private val contentType: ContentType,
     private val headers: List<Pair<String, String>>,
     private val logger: (String) -> Unit
 ) : (HttpClientConfig<AndroidEngineConfig>) -> Unit {
@@ -34,49 +40,49 @@ class HttpClientConfigBlock(
         config.defaultRequest {
             this.host = this@HttpClientConfigBlock.host
             url {
-                protocol = u_2.c.e
+                protocol = URLProtocol.HTTPS
             }
-            NavGraphHelper.header(this, "Content-Type", contentType)
-            this@HttpClientConfigBlock.headers.forEach { NavGraphHelper.header(this, it.first, it.second) }
+            header("Content-Type", contentType)
+            this@HttpClientConfigBlock.headers.forEach { header(it.first, it.second) }
         }
         if (tokenProvider != null) {
             val manager = tokenProvider.userSessionStorage
             val uuid = tokenProvider.refreshSession
             // Bearer auth is installed only when a session manager is given, so anonymous clients
             // send no token.
-            config.c(io.ktor.client.features.auth.a_2.b) {
-                suspend fun tokens(): ke.a_2 {
-                    val session = manager.loadSession()
+            config.install(Auth) {
+                suspend fun tokens(): BearerTokens {
+                    val session = manager.getSession()
                     println("Ktor -> loadTokens")
-                    return ke.a_2(session.token, session.refreshToken)
+                    return BearerTokens(session.token, session.refreshToken)
                 }
                 // Returns null after clearing the stored session whenever refresh fails, throws or
                 // returns no data, so the next load starts signed out.
-                suspend fun refresh(response: qe.c_2): ke.a_2? {
+                suspend fun refresh(response: HttpResponse): BearerTokens? {
                     println("Ktor -> refreshTokens: $response")
                     return try {
                         uuid.refresh().let {
                             // new tokens are kept on success or for a banned user, otherwise the session is cleared
-                            if (it.statusCode == q_2.c.g.a || it.errorMessage == "User is banned") {
+                            if (it.statusCode == HttpStatusCode.OK.value || it.errorMessage == "User is banned") {
                                 // A matching status without data still clears the session.
-                                it.data?.let { e ->
+                                it.session?.let { e ->
                                     val tokens = e.token to e.refreshToken
                                     return@let tokens.let { (access, refresh) ->
-                                        ke.a_2(access, refresh)
+                                        BearerTokens(access, refresh)
                                     }
-                                } ?: null.also { _ -> manager.clearSession() }
-                            } else null.also { _ -> manager.clearSession() }
+                                } ?: null.also { _ -> manager.clearUserSession() }
+                            } else null.also { _ -> manager.clearUserSession() }
                         }
                     } catch (e: Throwable) {
                         null.also {
-                            manager.clearSession()
+                            manager.clearUserSession()
                         }
                     }
                 }
 
                 bearer {
                     loadTokens { tokens() }
-                    refreshTokens { response: qe.c_2 ->
+                    refreshTokens { response: HttpResponse ->
                         refresh(response)
                     }
                     // Attaches the token to every request up front instead of waiting for an
@@ -87,34 +93,34 @@ class HttpClientConfigBlock(
         }
         // The handler throws in every case, so no exception is swallowed; only client errors are
         // converted by the mapper.
-        config.c(c_2.d) {
+        config.install(HttpCallValidator) {
             val errorMapper = HttpErrorMapper(ComposableLambdas())
             // client errors are rethrown as mapped errors, anything else as it is
-            this.b.add { cause ->
+            handleResponseException { cause ->
                 throw when (cause) {
-                    is ClientRequestException -> errorMapper.mapFrom(cause.a())
+                    is ClientRequestException -> errorMapper.mapFrom(cause.response)
                     else -> cause
                 }
             }
         }
-        config.c(io.ktor.client.features.json.b_2.d) {
-            serializer = io.ktor.client.features.json.a_2()
+        config.install(JsonFeature) {
+            serializer = GsonSerializer()
         }
         // Both timeouts are 40000 ms, that is 40 seconds.
         config.engine {
             // connect and socket timeouts in milliseconds
-            this.a = 40000
-            this.b = 40000
+            connectTimeout = 40000
+            socketTimeout = 40000
         }
         // Request and response lines go through the injected logger, so an empty logger silences
         // them.
-        config.c(io.ktor.client.features.logging.a_2.e) {
-            this.b = LoggerAdapter(logger)
-            this.c = LogLevel.INFO
+        config.install(Logging) {
+            this.logger = LoggerAdapter(this@HttpClientConfigBlock.logger)
+            this.level = LogLevel.INFO
         }
         // Logs each response status code through the same logger.
         config.ResponseObserver {
-            logger("HTTP status: ${it.f().a}")
+            logger("HTTP status: ${it.status.value}")
         }
     }
 }

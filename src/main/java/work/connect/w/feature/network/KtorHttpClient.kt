@@ -1,16 +1,18 @@
 package work.connect.w.feature.network
 
 import io.ktor.client.HttpClient
-import io.ktor.client.plugins.defaultRequest
-import io.ktor.client.plugins.logging.LogLevel
-import io.ktor.client.plugins.logging.Logger
-import io.ktor.client.plugins.logging.Logging
+import io.ktor.client.engine.android.Android
+import io.ktor.client.features.defaultRequest
+import io.ktor.client.features.logging.LogLevel
+import io.ktor.client.features.logging.Logger
+import io.ktor.client.features.logging.Logging
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.HttpRequestPipeline
 import io.ktor.client.request.header
-import oe.d_2
-import se.b_2
+import io.ktor.client.request.url
+import io.ktor.http.ContentType
+import io.ktor.util.pipeline.PipelineContext
 import session.SessionManager
-import ye.e_2
-import z6.a_2
 
 /**
  * The tokenProvider parameter is accepted but not read in this function.
@@ -18,12 +20,12 @@ import z6.a_2
 fun ktorHttpClient(
 	hostUrl: String,
 	headers: List<Pair<String, String>> = emptyList(),
-	density: b_2? = b_2.a_2.b,
+	density: ContentType? = ContentType.Application.Json,
 	log: (String) -> Unit = {},
 	tokenProvider: SessionManager? = null,
-	stateInterceptor: suspend e_2<Any, *>.(Any) -> Unit = {},
+	stateInterceptor: suspend PipelineContext<Any, HttpRequestBuilder>.(Any) -> Unit = {},
 ): HttpClient {
-	return HttpClient(a_2.K) {
+	return HttpClient(Android) {
 		install(Logging) {
 			logger = object : Logger {
 				override fun log(message: String) = log.invoke(message)
@@ -43,6 +45,6 @@ fun ktorHttpClient(
 		}
 	}.also {
 		// Every outgoing request passes through the state interceptor
-		chat.mapper.I.g(d_2.k, stateInterceptor)
+		it.requestPipeline.intercept(HttpRequestPipeline.State, stateInterceptor)
 	}
 }

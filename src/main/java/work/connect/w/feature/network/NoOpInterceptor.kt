@@ -1,11 +1,12 @@
 package work.connect.w.feature.network
 
-import ye.e_2
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.util.pipeline.PipelineContext
 
 /**
  * Suspending handler that ignores both arguments and returns at once.
  */
-class NoOpInterceptor() : suspend (e_2, Any?) -> Unit {
-    override suspend fun invoke(p1: e_2, p2: Any?) { // do nothing
+class NoOpInterceptor() : suspend (PipelineContext<Any, HttpRequestBuilder>, Any?) -> Unit {
+    override suspend fun invoke(p1: PipelineContext<Any, HttpRequestBuilder>, p2: Any?) { // do nothing
     }
 }

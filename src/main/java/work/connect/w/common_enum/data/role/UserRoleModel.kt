@@ -1,15 +1,15 @@
 package work.connect.w.common_enum.data.role
 
-import id.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Guest is tied to the b_2 value "EMPTY", not "GUEST".
  */
 enum class UserRoleModel {
-    @b_2("CUSTOMER")
+    @SerializedName("CUSTOMER")
     Customer,
-    @b_2("SPECIALIST")
+    @SerializedName("SPECIALIST")
     Specialist,
-    @b_2("EMPTY")
+    @SerializedName("EMPTY")
     Guest
 }

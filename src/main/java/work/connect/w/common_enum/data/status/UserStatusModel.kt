@@ -1,13 +1,13 @@
 package work.connect.w.common_enum.data.status
 
-import id.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each b_2 value is the constant name in upper case.
  */
 enum class UserStatusModel {
-    @b_2("ONLINE")
+    @SerializedName("ONLINE")
     Online,
-    @b_2("OFFLINE")
+    @SerializedName("OFFLINE")
     Offline,
 }

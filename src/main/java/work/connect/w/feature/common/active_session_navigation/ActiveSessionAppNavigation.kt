@@ -9,12 +9,12 @@ import androidx.navigation.NavOptions
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import com.google.accompanist.insets.navigationBarsWithImePadding
-import navgraph.composable
-import navigation.FeatureNavigator
+import routing.composable
+import app.navigation2.NavFlowNavigator
 import app.navigation2.MainFlow
-import org.koin.androidx.compose.getViewModel
+import org.koin.androidx.compose.koinViewModel
 import org.koin.core.context.GlobalContext
-import socket.SocketConnectionManager
+import socketclient.SocketClient
 import work.connect.w.feature.common.common_ui.util.actionOnLifecycleEvent
 import work.connect.w.feature.common.account.was.deleted.ui.view.AccountIsDeletedScreen
 import work.connect.w.feature.common.blocked.account.ui.AccountIsBlockedScreen
@@ -28,7 +28,7 @@ internal fun ActiveSessionAppNavigation(goToAuthGraph: () -> Unit) {
     // Keyed on the controller, so a new navigator is built only when the NavController itself is
     // replaced.
     val navigator = remember(navController) {
-        FeatureNavigator(
+        NavFlowNavigator(
             navController = navController
         )
     }
@@ -46,17 +46,17 @@ internal fun ActiveSessionAppNavigation(goToAuthGraph: () -> Unit) {
     ) {
         // Start destination; the screen here decides which role flow to show.
         composable(
-            route = MainFlow.Initial
+            screen = MainFlow.InitialFlow
         ) {
             InitialActiveSessionScreen(navigator)
         }
 
         composable(
-            route = MainFlow.Customer
+            screen = MainFlow.CustomerMainFlow
         ) {
             CustomerMainScreen(goToAuthGraph, {
                 navigator.navigate(
-                    route = MainFlow.UserBlocked,
+                    navigationFlow = MainFlow.UserBlockedFlow,
                     navOptions = NavOptions.Builder()
                         .setPopUpTo(0, true)
                         .build()
@@ -65,11 +65,11 @@ internal fun ActiveSessionAppNavigation(goToAuthGraph: () -> Unit) {
         }
 
         composable(
-            route = MainFlow.Specialist
+            screen = MainFlow.SpecialistMainFlow
         ) {
             SpecialistMainScreen(goToAuthGraph, {
                 navigator.navigate(
-                    route = MainFlow.UserBlocked,
+                    navigationFlow = MainFlow.UserBlockedFlow,
                     navOptions = NavOptions.Builder()
                         .setPopUpTo(0, true)
                         .build()
@@ -78,20 +78,20 @@ internal fun ActiveSessionAppNavigation(goToAuthGraph: () -> Unit) {
         }
 
         composable(
-            route = MainFlow.UserBlocked
+            screen = MainFlow.UserBlockedFlow
         ) {
             AccountIsBlockedScreen(
-                navigator = navigator,
-                closeApp = { goToAuthGraph.invoke() }
+                navController = navigator,
+                onEntryFlow = { goToAuthGraph.invoke() }
             )
         }
 
         composable(
-            route = MainFlow.AccountDeleted
+            screen = MainFlow.AccountDeletedFlow
         ) {
             AccountIsDeletedScreen(
-                navigator = navigator,
-                closeApp = { goToAuthGraph.invoke() }
+                navController = navigator,
+                goToAuthScreen = { goToAuthGraph.invoke() }
             )
         }
     }
@@ -104,11 +104,11 @@ private fun LifecycleSocketConnection() {
             Lifecycle.Event.ON_START -> {
                 // Resolved from the global Koin context at each event instead of being held, so
                 // both events reach whatever instance Koin currently provides.
-                GlobalContext.get().get<SocketConnectionManager>().connect()
+                GlobalContext.get().get<SocketClient>().connect()
             }
 
             Lifecycle.Event.ON_STOP -> {
-                GlobalContext.get().get<SocketConnectionManager>().disconnect()
+                GlobalContext.get().get<SocketClient>().disconnect()
             }
 
             else -> Unit
@@ -118,10 +118,10 @@ private fun LifecycleSocketConnection() {
 
 @Composable
 private fun UnrecognizedUserHandler(
-    navigator: FeatureNavigator,
+    navigator: NavFlowNavigator,
     goToAuthGraph: () -> Unit
 ) {
-    val model = getViewModel<WConnectAppNavigationViewModel>()
+    val model = koinViewModel<WConnectAppNavigationViewModel>()
 
     // Keyed on the navigator, so collection restarts only if the navigator changes, not on every
     // recomposition.

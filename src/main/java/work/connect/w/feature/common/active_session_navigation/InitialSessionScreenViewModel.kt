@@ -5,6 +5,7 @@ import app.dispatchers.DispatcherProvider
 import app.entity.UserDataEntity
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.launch
 import app.navigation2.MainFlow
 import app.result2.Result2
 import session.UserSessionStorage
@@ -14,7 +15,7 @@ import work.connect.w.core.base.util.extenstions.simpleClassName
 import work.connect.w.core.common_enum.domain.user.UserRoleEntity
 import work.connect.w.core.navigation.command.NavigationCommand
 
-class InitialSessionScreenViewModel(
+internal class InitialSessionScreenViewModel(
     coroutineContextProvider: DispatcherProvider,
     private val currentUserInfoUseCase: CurrentUserInfoUseCase,
     private val featureConfiguration: UserFetcher,
@@ -22,9 +23,9 @@ class InitialSessionScreenViewModel(
 ) : BaseViewModel(coroutineContextProvider) {
 
     init {
-        launchCoroutine(backgroundContext) {
+        launch(backgroundContext) {
             val userFetchingResult = async { featureConfiguration.fetchUser() }
-            val userDataFetchingResult = async { currentUserInfoUseCase() }
+            val userDataFetchingResult = async { currentUserInfoUseCase.getCurrentUserInfo() }
             // Both fetches run in parallel and awaitAll waits for both; only the second result is
             // used, the user fetch just has to finish first.
             val (_, userDataFetchStatus) = listOf(userFetchingResult, userDataFetchingResult).awaitAll()
@@ -33,26 +34,26 @@ class InitialSessionScreenViewModel(
             when (val userData = userDataFetchStatus as Result2<UserDataEntity>) {
                 is Result2.Failure -> {
                     // Failure details are composed here but not passed on
-                    simpleClassName
+                    simpleClassName()
                     "initializeUserSession: ${userData.cause.stackTraceToString()}"
                     // A failed user-info load clears the stored session and emits no navigation.
-                    userSessionStorage.clear()
+                    userSessionStorage.clearUserSession()
                 }
                 is Result2.Success -> {
                     val user = userData.value
                     // Blocked is checked before deleted, so a user both blocked and deleted goes
                     // to UserBlockedFlow; role matters only when neither flag is set.
                     val flow = when {
-                        user.isBlocked -> MainFlow.UserBlockedFlow
+                        user.isBanned -> MainFlow.UserBlockedFlow
                         user.isDeleted -> MainFlow.AccountDeletedFlow
                         else -> when (user.role) {
                             UserRoleEntity.Customer -> MainFlow.CustomerMainFlow
                             UserRoleEntity.Specialist -> MainFlow.SpecialistMainFlow
                             // No navigation for guests
-                            UserRoleEntity.Guest -> return@launchCoroutine
+                            UserRoleEntity.Guest -> return@launch
                         }
                     }
-                    mutableNavigationCommands.emit(NavigationCommand.NavigateTo(flow))
+                    navigationCommands.emit(NavigationCommand.NavigateTo(flow))
                 }
             }
         }

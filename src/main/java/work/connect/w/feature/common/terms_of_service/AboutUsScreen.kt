@@ -20,9 +20,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import app.theme.ColorPalette
 import work.connect.w.R
-import work.connect.w.core.base.view.theme.getSpacing
 import work.connect.w.feature.common.common_ui.widget.BackButton
 import work.connect.w.feature.common.common_ui.widget.toolbar.SimpleToolBar
+import work.connect.w.core.base.view.theme.spacing
 
 /**
  * Full about-us page: a toolbar whose back button calls onBackClick, above scrollable static
@@ -36,7 +36,7 @@ fun AboutUsScreen(
         topBar = {
             SimpleToolBar(
                 title = stringResource(id = R.string.about_us_title),
-                navigationIcon = { _, _, _ ->
+                leadingContent = { _, _ ->
                     BackButton(onClick = { onBackClick() })
                 },
                 backgroundColor = MaterialTheme.colors.surface,
@@ -57,7 +57,7 @@ fun AboutUsScreenContent() {
     val modifier = Modifier
         .fillMaxSize()
         .verticalScroll(rememberScrollState())
-        .padding(MaterialTheme.getSpacing().contentPadding)
+        .padding(MaterialTheme.spacing.medium)
     Column(
         modifier = modifier,
         verticalArrangement = Arrangement.Top,
@@ -78,7 +78,7 @@ fun AboutUsScreenContent() {
         )
         // Padding on an empty Spacer makes it twice the item spacing on each axis, since padding
         // is added on both sides.
-        Spacer(modifier = Modifier.padding(MaterialTheme.getSpacing().itemSpacing))
+        Spacer(modifier = Modifier.padding(MaterialTheme.spacing.small))
         Text(
             text = stringResource(id = R.string.about_us_description),
             modifier = Modifier

@@ -12,7 +12,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 
-import theme.AppTheme
 
 import work.connect.w.R
 import work.connect.w.core.base.view.theme.spacing
@@ -30,8 +29,8 @@ fun PrivacyPolicyScreen(
         modifier = modifier,
         topBar = {
             SimpleToolBar(
-                label = stringResource(R.string.privacy_policy_title),
-                startButton = { _, _ ->
+                title = stringResource(R.string.privacy_policy_title),
+                leadingContent = { _, _ ->
                     BackButton(onClick = { onBackClick() })
                 },
                 backgroundColor = MaterialTheme.colors.surface,
@@ -46,7 +45,7 @@ fun PrivacyPolicyScreen(
 }
 
 @Composable
-private fun PrivacyPolicyScreenContent() {
+internal fun PrivacyPolicyScreenContent() {
     // Padding comes after verticalScroll, so the large spacing sits inside the scrolled content
     // and scrolls with the text. SelectionContainer lets the user select and copy the policy text.
     SelectionContainer(
@@ -56,7 +55,7 @@ private fun PrivacyPolicyScreenContent() {
                 state = rememberScrollState()
             )
             .padding(
-                all = AppTheme.spacing.large
+                all = MaterialTheme.spacing.large
             )
     ) {
         Text(

@@ -14,7 +14,6 @@ import androidx.compose.ui.res.stringResource
 
 import com.google.accompanist.insets.navigationBarsPadding
 
-import theme.AppTheme
 
 import work.connect.w.R
 import work.connect.w.core.base.view.theme.spacing
@@ -32,8 +31,8 @@ fun TermsAndConditionsScreen(
         modifier = Modifier.navigationBarsPadding(),
         topBar = {
             SimpleToolBar(
-                label = stringResource(R.string.terms_and_conditions_title),
-                startButton = { _, _ ->
+                title = stringResource(R.string.terms_and_conditions_title),
+                leadingContent = { _, _ ->
                     BackButton(onClick = { onBackClick() })
                 },
                 contentColor = MaterialTheme.colors.onSurface
@@ -47,7 +46,7 @@ fun TermsAndConditionsScreen(
 }
 
 @Composable
-private fun TermsAndConditionsScreenContent() {
+internal fun TermsAndConditionsScreenContent() {
     // Padding is applied after verticalScroll, so it sits inside the scrolled content and scrolls
     // with the text. The trailing navigationBarsPadding adds the navigation bar inset again, below
     // the inset the Scaffold already applies.
@@ -58,7 +57,7 @@ private fun TermsAndConditionsScreenContent() {
                 state = rememberScrollState()
             )
             .padding(
-                all = AppTheme.spacing.large
+                all = MaterialTheme.spacing.large
             )
             .navigationBarsPadding()
     ) {

@@ -33,8 +33,8 @@ import com.google.accompanist.insets.navigationBarsWithImePadding
 import com.google.accompanist.insets.statusBarsPadding
 import work.connect.w.R
 import work.connect.w.core.base.view.theme.spacing
-import work.connect.w.feature.common.common_ui.widget.backButton
-import work.connect.w.feature.common.common_ui.widget.button.buttonWithText
+import work.connect.w.feature.common.common_ui.widget.BackButton
+import work.connect.w.feature.common.common_ui.widget.button.ButtonWithText
 import work.connect.w.feature.common.terms_of_service.data.TermsOfServiceType
 import work.connect.w.feature.common.terms_of_service.data.TermsOfServiceType.AboutUs
 import work.connect.w.feature.common.terms_of_service.data.TermsOfServiceType.PrivacyPolicyScreen
@@ -70,7 +70,7 @@ fun Header(
         horizontalArrangement = Arrangement.Start,
         modifier = modifier.fillMaxWidth().wrapContentHeight()
     ) {
-        backButton(onClick = onBackClick)
+        BackButton(onClick = onBackClick)
     }
 }
 
@@ -159,12 +159,12 @@ fun Footer(
                 uncheckedColor = MaterialTheme.colors.secondary
             )
         )
-        Spacer(modifier = Modifier.width(MaterialTheme.spacing.width))
+        Spacer(modifier = Modifier.width(MaterialTheme.spacing.small))
         TermsOfServiceAgreedText(onClick = goToPolicyPrivacyScreen)
     }
-    Spacer(modifier = Modifier.height(MaterialTheme.spacing.height))
+    Spacer(modifier = Modifier.height(MaterialTheme.spacing.medium))
     // Registration stays disabled until the checkbox is ticked.
-    buttonWithText(
+    ButtonWithText(
         text = stringResource(R.string.register_text),
         modifier = Modifier.fillMaxWidth(),
         enabled = termsOfServiceAgreed,
@@ -190,7 +190,7 @@ fun TermsOfServiceScreen(
     ) {
         Column(
             modifier = Modifier
-                .padding(MaterialTheme.spacing.width)
+                .padding(MaterialTheme.spacing.small)
                 .fillMaxHeight(),
             verticalArrangement = Arrangement.Center
         ) {
@@ -200,7 +200,7 @@ fun TermsOfServiceScreen(
                 textAlign = TextAlign.Center,
                 style = MaterialTheme.typography.h5
             )
-            Spacer(modifier = Modifier.height(MaterialTheme.spacing.height))
+            Spacer(modifier = Modifier.height(MaterialTheme.spacing.medium))
             // Weight 2 lets the body text take the free height of the column, pushing the footer
             // toward the bottom.
             MainText(

@@ -4,7 +4,7 @@ import app.session2.UserSessionRemoteMapper
 import app.session2.UserSessionRemoteModel
 import app.session2.UserSessionRefreshModel
 import app.session2.UserTokenModel
-import app.storage.UserSessionStorage
+import session.UserSessionStorage
 import io.ktor.client.HttpClient
 import io.ktor.client.features.ClientRequestException
 import io.ktor.client.request.post
@@ -13,7 +13,7 @@ import io.ktor.client.statement.readText
 import kotlinx.serialization.json.Json
 import mapping.mapWith
 import session.SessionRefresher
-import session.UserSessionResponse
+import session.UserSessionEntityResponse
 import work.connect.w.common_enum.data.role.UserRoleModel
 
 class DefaultRefreshSessionRepository(
@@ -31,13 +31,13 @@ class DefaultRefreshSessionRepository(
     /**
      * Posts the stored refresh token and returns the mapped session with the HTTP status code.
      */
-    override suspend fun refreshSession(): UserSessionResponse {
+    override suspend fun refresh(): UserSessionEntityResponse {
         return try {
-            val token = userSessionStorage.get().refreshToken
+            val token = userSessionStorage.getSession().refreshToken
             val url = "/auth/refresh-token"
-            val avoidBodyConflict: HttpResponse = httpClient.post(
+            val avoidBodyConflict: HttpResponse = httpClient.post<HttpResponse>(
                 path = url,
-                body = UserTokenModel(refreshToken = token)
+                body = UserTokenModel(token = token)
             )
             // The body is read once as UTF-8 text and decoded by hand with the lenient parser.
             val text = avoidBodyConflict.readText(Charsets.UTF_8)
@@ -52,28 +52,28 @@ class DefaultRefreshSessionRepository(
             val model = UserSessionRemoteModel(
                 token = data.token,
                 refreshToken = data.refreshToken,
-                expirationDate = data.expirationDate,
+                expirationDate = data.expiration_date,
                 role = userRole,
             )
             val userRemoteModel = model.mapWith(mapper)
             // The refreshed session is persisted before it is returned, so later reads of storage
             // see the new tokens.
-            userSessionStorage.save(userRemoteModel)
-            UserSessionResponse(
-                userSessionEntity = userRemoteModel,
-                remoteResponse = avoidBodyConflict.status.value
+            userSessionStorage.setUserSession(userRemoteModel)
+            UserSessionEntityResponse(
+                session = userRemoteModel,
+                statusCode = avoidBodyConflict.status.value
             )
         } catch (ex: Exception) {
             // Any failure, including a network or parse error, wipes the stored session before the
             // error is reported or rethrown, so a failed refresh never leaves stale tokens behind.
-            userSessionStorage.clear()
+            userSessionStorage.clearUserSession()
             // Only HTTP error responses become a result carrying the status code and message;
             // every other exception propagates to the caller.
             if (ex is ClientRequestException) {
-                UserSessionResponse(
-                    userSessionEntity = null,
-                    remoteResponse = ex.response.status.value,
-                    body = ex.message
+                UserSessionEntityResponse(
+                    session = null,
+                    statusCode = ex.response.status.value,
+                    errorMessage = ex.message
                 )
             } else {
                 throw ex

@@ -1,11 +1,11 @@
 package work.connect.w.feature.session.ui
 
 import io.ktor.client.request.HttpRequestBuilder
-import vz.HttpRequestInterceptor
+import httpclient.HttpInterceptor
+import io.ktor.util.pipeline.PipelineContext
 import work.connect.w.feature.common.locale.data.PreferredLanguageModel
 import work.connect.w.feature.common.locale.domain.PreferredLanguageEntity
 import localization.PreferredLanguageRepository
-import ye.Modifier2
 
 /**
  * Adds an Accept-Language header to each outgoing request, taken from the result of
@@ -13,9 +13,9 @@ import ye.Modifier2
  */
 class AcceptLanguageHeaderInterceptor(
     val preferredLanguageStore: PreferredLanguageRepository
-) : HttpRequestInterceptor {
+) : HttpInterceptor {
 
-    override suspend fun intercept(context: Modifier2<Any, HttpRequestBuilder>) {
+    override suspend fun intercept(httpRequest: PipelineContext<Any, HttpRequestBuilder>) {
 
         val language = when (preferredLanguageStore.updatePreferredLanguage(PreferredLanguageEntity.English)) {
             PreferredLanguageEntity.English -> PreferredLanguageModel.English
@@ -26,6 +26,6 @@ class AcceptLanguageHeaderInterceptor(
         }
 
         // The header carries the model's language value, not the entity name.
-        context.context.headers.a("Accept-Language", language.language)
+        httpRequest.context.headers.append("Accept-Language", language.language)
     }
 }

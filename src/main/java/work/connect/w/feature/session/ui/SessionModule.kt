@@ -4,17 +4,17 @@ import app.session2.UserSessionRemoteMapper
 import io.ktor.client.HttpClient
 import kotlinx.coroutines.runBlocking
 import localization.PreferredLanguageRepository
-import storage.UserSessionStorage
+import session.UserSessionStorage
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import session.SessionManager
 import session.SessionRefresher
 import httpclient.HostConfig
-import httpclient.HttpClientProvider
+import app.http.HttpClientProvider
 import httpclient.HttpInterceptor
-import httpclient.NetworkStatusProvider
+import app.http.NetworkStatusProvider
 import config.ClientConfigProvider
-import socket.ChatSocket
+import socketclient.SocketClient
 import work.connect.app.feature.common.environment.ui.util.DefaultEnvironmentProvider
 import work.connect.iosocket.feature.role.customer.chats.chat.socket.entity.IoSocket
 import work.connect.w.feature.network.session.jwt.MultipartHttpClientProvider
@@ -29,9 +29,9 @@ val sessionModule = module {
 
 	single {
 		SessionHttpClientProvider(
-			sessionManager = get(),
-			baseUrl = get<ClientConfigProvider>().host,
-			httpInterceptor = get()
+			refresher = get(),
+			host = get<ClientConfigProvider>().host,
+			stateInterceptor = get()
 		)
 	}
 
@@ -46,14 +46,14 @@ val sessionModule = module {
 
 	single {
 		MultipartHttpClientProvider(
-			baseUrl = get<ClientConfigProvider>().host,
-			httpInterceptor = get()
+			host = get<ClientConfigProvider>().host,
+			stateInterceptor = get()
 		)
 	}
 
 	single {
 		NetworkStatusProvider(
-			baseUrl = get<ClientConfigProvider>().host,
+			host = get<ClientConfigProvider>().host,
 		)
 	}
 
@@ -73,20 +73,20 @@ val sessionModule = module {
 
 	single {
 		SessionManager(
-			refresher = get(),
-			storage = get(),
+			refreshSession = get(),
+			userSessionStorage = get(),
 		)
 	}
 
 	factory { UserSessionRemoteMapper(get()) }
 
-	single<ChatSocket> {
+	single<SocketClient> {
 		// Built once on first lookup, blocking the resolving thread until the stored session is
 		// read; the socket keeps that first token for the rest of the app's life.
 		return@single runBlocking {
 			IoSocket(
-				url = "https://${DefaultEnvironmentProvider.socket}",
-				token = get<UserSessionStorage>().getSession().token
+				url = "https://${DefaultEnvironmentProvider.getSocket()}",
+				userToken = get<UserSessionStorage>().getSession().token
 			)
 		}
 	}

@@ -27,8 +27,8 @@ fun signInByGoogleLauncher(
                 onSuccess(
                     token,
                     GuestInfo(
-                        first_name = firstName,
-                        last_name = lastName,
+                        firstName = firstName,
+                        lastName = lastName,
                     )
                 )
             }

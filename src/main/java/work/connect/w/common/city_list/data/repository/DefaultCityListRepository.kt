@@ -1,13 +1,12 @@
 package work.connect.w.common.city_list.data.repository
 
-import cityresponse.CitiesResponse
+import city.CityListEntity as CitiesResponse
 import io.ktor.client.HttpClient
 import io.ktor.client.request.get
 import io.ktor.client.request.parameter
 import mapper.title.TranslatableTitleListMapper
 import app.location.CityListModel
-import locationrepository.CityRepository
-import mapping.CollectionMapperUtils
+import app.feed.CityRepository
 
 class DefaultCityListRepository(
     private val httpClient: HttpClient,
@@ -18,10 +17,10 @@ class DefaultCityListRepository(
      * The country query parameter is always the fixed value "Turkey"; cities for other countries
      * are never requested.
      */
-    override suspend fun invoke(): CitiesResponse = httpClient.get<CityListModel>(path = "/country/cities") {
+    override suspend fun loadFeed(): CitiesResponse = httpClient.get<CityListModel>(path = "/country/cities") {
         parameter("country", "Turkey")
     }.let { response ->
         val cityListModel = response.items ?: emptyList()
-        CitiesResponse(CollectionMapperUtils.mapList(cityListModel, mapper))
+        CitiesResponse(mapper.map(cityListModel))
     }
 }

@@ -1,14 +1,14 @@
 package work.connect.w.common.support.list.ui
 
+import androidx.compose.material.MaterialTheme
+import work.connect.w.core.base.view.theme.spacing
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import app.theme.ColorPalette
-import t6.AppTheme
 import work.connect.w.R
-import work.connect.w.core.base.view.theme.getSpacing
 
 /**
  * Has no content description, so accessibility services skip it; the end padding keeps it from
@@ -19,7 +19,7 @@ val searchIconLambda: @Composable () -> Unit = {
         painter = painterResource(R.drawable.ic_icon_search),
         contentDescription = null,
         modifier = Modifier
-            .padding(end = AppTheme.getSpacing().small),
+            .padding(end = MaterialTheme.spacing.small),
         tint = ColorPalette.paletteColor16
     )
 }

@@ -22,8 +22,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.Lifecycle
 import androidx.paging.compose.collectAsLazyPagingItems
-import org.koin.androidx.compose.getViewModel
-import theme.SpacingLocals
+import org.koin.androidx.compose.koinViewModel
 import work.connect.w.R
 import work.connect.w.common.support.list.ui.widget.SupportMessageCard
 import work.connect.w.core.base.view.theme.spacing
@@ -47,7 +46,7 @@ internal fun SupportMessagesList(
 ) {
     // The view model is resolved through Koin, so this screen gets whatever instance the Koin
     // graph scopes to the current owner rather than creating its own.
-    val viewModel = getViewModel<SupportMessagesListViewModel>()
+    val viewModel = koinViewModel<SupportMessagesListViewModel>()
 
     actionOnLifecycleEvent { event ->
         when (event) {
@@ -71,8 +70,8 @@ internal fun SupportMessagesList(
             PagingLazyColumn(
                 viewModel.pagingData.collectAsLazyPagingItems(),
                 modifier = Modifier.background(ColorPalette.paletteColor11).fillMaxSize(),
-                contentPadding = PaddingValues(SpacingLocals.spacing.itemSpacing),
-                verticalArrangement = Arrangement.spacedBy(SpacingLocals.spacing.itemSpacing),
+                contentPadding = PaddingValues(MaterialTheme.spacing.small),
+                verticalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.small),
                 emptyListItem = {
                     item {
                         // An empty result still renders one full-size blank item, so the list area
@@ -115,7 +114,7 @@ fun TopBar(
     // visually.
     Column(
         modifier = Modifier.background(ColorPalette.paletteColor11),
-        verticalArrangement = Arrangement.spacedBy(SpacingLocals.spacing.itemSpacing),
+        verticalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.small),
         horizontalAlignment = Alignment.Start
     ) {
         // The back button sits in the navigation slot and the chat icon in the actions slot; both
@@ -125,7 +124,7 @@ fun TopBar(
             navigationIcon = { _, modifier ->
                 BackButton(
                     modifier = modifier,
-                    color = MaterialTheme.colors.h(),
+                    color = MaterialTheme.colors.primary,
                     onClick = navigateBack
                 )
             },
@@ -135,7 +134,7 @@ fun TopBar(
                     onClick = startSupportChat,
                     content = {
                         Icon(
-                            modifier = Modifier.size(SpacingLocals.spacing.iconSize),
+                            modifier = Modifier.size(MaterialTheme.spacing.large),
                             painter = painterResource(id = R.drawable.ic_chat),
                             contentDescription = null,
                             tint = LocalContentColor.current
@@ -144,12 +143,12 @@ fun TopBar(
                 )
             },
             backgroundColor = ColorPalette.paletteColor11,
-            contentColor = SpacingLocals.colors.contentColor
+            contentColor = MaterialTheme.colors.contentColor
         )
         // The field only displays the query it is given; each keystroke goes back through the
         // change callback to the view model.
         SearchTextField(
-            modifier = Modifier.padding(SpacingLocals.spacing.fieldPadding),
+            modifier = Modifier.padding(MaterialTheme.spacing.medium),
             value = query,
             onValueChange = onQueryChange,
             placeholder = stringResource(R.string.search),

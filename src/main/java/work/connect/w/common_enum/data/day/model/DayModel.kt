@@ -1,29 +1,29 @@
 package work.connect.w.common_enum.data.day.model
 
-import id.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each constant carries a b_2 value equal to its own name.
  */
 enum class DayModel {
-    @b_2("MONDAY")
+    @SerializedName("MONDAY")
     MONDAY,
 
-    @b_2("TUESDAY")
+    @SerializedName("TUESDAY")
     TUESDAY,
 
-    @b_2("WEDNESDAY")
+    @SerializedName("WEDNESDAY")
     WEDNESDAY,
 
-    @b_2("THURSDAY")
+    @SerializedName("THURSDAY")
     THURSDAY,
 
-    @b_2("FRIDAY")
+    @SerializedName("FRIDAY")
     FRIDAY,
 
-    @b_2("SATURDAY")
+    @SerializedName("SATURDAY")
     SATURDAY,
 
-    @b_2("SUNDAY")
+    @SerializedName("SUNDAY")
     SUNDAY
 }

@@ -1,15 +1,15 @@
 package work.connect.w.common_enum.data.gender.model
 
-import id.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Constant names differ from their b_2 values, so map by annotation, not name.
  */
 enum class GenderModel {
-    @b_2("MALE")
+    @SerializedName("MALE")
     Male,
-    @b_2("FEMALE")
+    @SerializedName("FEMALE")
     Female,
-    @b_2("PREFER_NOT_TO_TELL")
+    @SerializedName("PREFER_NOT_TO_TELL")
     PREFER_NOT_TO_TELL,
 }

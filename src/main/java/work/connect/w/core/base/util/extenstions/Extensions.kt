@@ -80,3 +80,8 @@ fun LazyListState.isScrollingUp(): Boolean {
         }
     }.value
 }
+
+/**
+ * Prints message to standard output, tagged with this string (for example a class name).
+ */
+fun String.println(message: String = "") = kotlin.io.println("$this: $message")

@@ -14,14 +14,14 @@ val activeSessionFeatureModule = module {
         InitialSessionScreenViewModel(
             coroutineContextProvider = get(),
             currentUserInfoUseCase = get(),
-            userFetcherUseCase = get(),
+            featureConfiguration = get(),
             userSessionStorage = get()
         )
     }
     viewModel {
         WConnectAppNavigationViewModel(
             coroutineContextProvider = get(),
-            userRoleDataSource = get()
+            authStateUseCase = get()
         )
     }
 }

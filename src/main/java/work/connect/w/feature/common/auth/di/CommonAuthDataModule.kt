@@ -1,17 +1,17 @@
 package work.connect.w.feature.common.auth.di
 
-import app.advertising.AdvertisingTokenProvider
-import app.advertising.AdvertisingTokenProviderImpl
-import app.device.DeviceIdProvider
-import app.device.DeviceIdProviderImpl
-import app.gender.GenderEntityMapper
-import app.network.NetworkStatusProvider
+import advertising.AdvertisingTokenProvider
+import advertising.DefaultAdvertisingTokenProvider
+import device.DeviceIdProvider
+import device.DefaultDeviceIdProvider
+import gender.GenderEntityMapper
+import app.http.NetworkStatusProvider
 import app.preference.StringPreferenceStore
-import app.token.FcmTokenProvider
+import fcm.FcmTokenProvider
 import app.userrole2.UserRoleRepository
-import app.userrole.mapper.UserRolePreferencesMapper
+import user.role.mapper.UserRolePreferencesMapper
 import app.validation4.RegexStringValidator
-import auth.repository.UserRoleProvider
+import repository.UserRoleProvider
 import io.ktor.client.HttpClient
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
@@ -25,15 +25,15 @@ val commonAuthDataModule =
         // One shared client under the "AUTH_KTOR_CLIENT" name; consumers must request it with this
         // qualifier to get this instance.
         single<HttpClient>(named("AUTH_KTOR_CLIENT")) {
-            get<NetworkStatusProvider>().createHttpClient()
+            get<NetworkStatusProvider>().httpClient
         }
 
         factory { RegexStringValidator() }
 
         // Factories build a new instance on every injection, so these providers hold no state
         // shared between consumers.
-        factory { AdvertisingTokenProviderImpl() as AdvertisingTokenProvider }
-        factory { DeviceIdProviderImpl() as DeviceIdProvider }
+        factory { DefaultAdvertisingTokenProvider() as AdvertisingTokenProvider }
+        factory { DefaultDeviceIdProvider() as DeviceIdProvider }
         factory { DefaultFcmTokenProvider() as FcmTokenProvider }
         factory { GenderEntityMapper() }
 
@@ -46,11 +46,11 @@ val commonAuthDataModule =
         // already saved.
         factory {
             SelectedUserRolePreferences(
-                preferences = StringPreferenceStore(
-                    dataStore = get(),
-                    key = "userRole"
+                preferenceStore = StringPreferenceStore(
+                    get(),
+                    "userRole"
                 ),
-                mapper = get()
+                userRolePreferencesMapper = get()
             ) as UserRoleProvider
         }
     }

@@ -10,7 +10,7 @@ import work.connect.w.feature.network.session.jwt.MultipartHttpClientProvider
  * qualifier receive it instead of a default HttpClient.
  */
 val sharedAuthModule = module {
-    single<HttpClient>(named<se.b_2.c_2>()) {
-        get<MultipartHttpClientProvider>().httpClient()
+    single<HttpClient>(named<io.ktor.http.ContentType.MultiPart>()) {
+        get<MultipartHttpClientProvider>().httpClient
     }
 }

@@ -8,9 +8,9 @@ import androidx.compose.ui.platform.LocalContext
 import com.facebook.Profile
 import com.facebook.login.LoginManager
 import guest.GuestInfo
-import org.koin.androidx.compose.getViewModel
+import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
-import app.result.Outcome
+import app.result.ViewState
 import work.connect.w.core.base.util.extenstions.findActivity
 import work.connect.w.feature.common.common_ui.widget.viewstate.AnimatedViewStateContent
 
@@ -21,21 +21,21 @@ fun AuthByFacebook(
 ) {
     // The callback is passed to the view model as a Koin parameter, so the view model can invoke
     // sign-in itself.
-    val signInByFacebookViewModel: FacebookSignInViewModel = getViewModel(
+    val signInByFacebookViewModel: FacebookSignInViewModel = koinViewModel(
         parameters = { parametersOf(signInByFacebook) }
     )
-    val outcome by signInByFacebookViewModel.uiState.collectAsState()
+    val outcome by signInByFacebookViewModel.state.collectAsState()
     val context = LocalContext.current
 
     // onInit sets Loading before starting the login, so the init branch is left. With no Activity
     // in the context chain, no login starts.
     AnimatedViewStateContent(
         outcome,
-        onError = {
+        errorContent = {
             openErrorDialog(it.message ?: "")
         },
-        onInit = {
-            signInByFacebookViewModel.viewState.value = Outcome.Loading
+        idleContent = {
+            signInByFacebookViewModel.mutableState.value = ViewState.Loading
 
             context.findActivity()?.let { activity ->
                 LoginManager.getInstance().logInWithReadPermissions(

@@ -1,27 +1,27 @@
 package work.connect.w.feature.common.auth.facebook
 
-import ak.b_2
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.result.ActivityResultCallback
 import com.facebook.AccessToken
 import com.facebook.AuthenticationToken
+import com.facebook.FacebookCallback
 import com.facebook.FacebookException
+import com.facebook.GraphResponse
 import com.facebook.GraphRequest
 import com.facebook.Profile
-import com.facebook.internal.CallbackManagerImpl
+import com.facebook.login.LoginManager
+import com.facebook.login.LoginResult
 import app.dispatchers.DispatcherProvider
 import guest.GuestInfo
-import k7.j_2
-import k7.k_2
-import k7.l_2
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.Dispatchers.IO
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import n6.h_2
-import n6.p
-import app.result.Outcome
+import app.result.ViewState
+import org.json.JSONObject
 import result.state.MessageState
 import viewmodel.BaseViewModel
 
@@ -38,38 +38,38 @@ class FacebookSignInViewModel(
      * Starts Idle and returns to Idle on cancel or clearData; Success carries the access token
      * string.
      */
-    private val mutableState: MutableStateFlow<Outcome<String>> =
-        MutableStateFlow(Outcome.Idle)
-    val state: StateFlow<Outcome<String>> = mutableState.asStateFlow()
+    internal val mutableState: MutableStateFlow<ViewState<String>> =
+        MutableStateFlow(ViewState.Idle)
+    val state: StateFlow<ViewState<String>> = mutableState.asStateFlow()
 
     init {
-        launchInScope(defaultContext) {
-            val loginManager = k_2.e.a()
+        launch(ioContext) {
+            val loginManager = LoginManager.getInstance()
             val callbackManager = FacebookUtil.callbackManager
-            // b handles success, a handles cancellation and c handles a FacebookException.
-            val callback = object : h_2<l_2> {
-                override fun b(result: l_2) {
-                    mutableState.value = Outcome.Loading
-                    result.a.let { accessToken ->
-                        mutableState.value = Outcome.Success(accessToken.I)
-                        GraphRequest.j.i(
+            // onSuccess handles success, onCancel handles cancellation and onError handles a FacebookException.
+            val callback = object : FacebookCallback<LoginResult> {
+                override fun onSuccess(result: LoginResult) {
+                    mutableState.value = ViewState.Loading
+                    result.accessToken.let { accessToken ->
+                        mutableState.value = ViewState.Content(accessToken.token)
+                        GraphRequest.newMeRequest(
                             accessToken,
-                            object : GraphRequest.d_2 {
-                                override fun a(
-                                    `object`: b_2?, response: p?
+                            object : GraphRequest.GraphJSONObjectCallback {
+                                override fun onCompleted(
+                                    `object`: JSONObject?, response: GraphResponse?
                                 ) {
                                     // Missing fields, or a null response object, become empty
                                     // strings, so GuestInfo is always built and sign-in still
                                     // proceeds.
-                                    val firstName = `object`?.a("first_name")?.toString() ?: ""
-                                    val lastName = `object`?.a("last_name")?.toString() ?: ""
-                                    val email = `object`?.a("email")?.toString() ?: ""
+                                    val firstName = `object`?.opt("first_name")?.toString() ?: ""
+                                    val lastName = `object`?.opt("last_name")?.toString() ?: ""
+                                    val email = `object`?.opt("email")?.toString() ?: ""
                                     // The request callback runs outside this coroutine, so a new
                                     // launch is needed to run signInByFacebook on IO.
-                                    launchInScope {
+                                    launch {
                                         withContext(IO) {
                                             signInByFacebook(
-                                                accessToken.I,
+                                                accessToken.token,
                                                 GuestInfo(firstName, lastName, email)
                                             )
                                         }
@@ -80,30 +80,22 @@ class FacebookSignInViewModel(
                             // Only these three fields are requested, matching the keys read in the
                             // callback.
                             parameters.putString("fields", "first_name, last_name, email")
-                            request.d = parameters
-                            request.d()
+                            request.parameters = parameters
+                            request.executeAsync()
                         }
                     }
                 }
 
-                override fun a() {
-                    mutableState.value = Outcome.Idle
+                override fun onCancel() {
+                    mutableState.value = ViewState.Idle
                 }
 
-                override fun c(error: FacebookException) {
-                    mutableState.value = Outcome.Failure(MessageState.Message(error.message))
+                override fun onError(error: FacebookException) {
+                    mutableState.value = ViewState.Failure(MessageState.Message(error.message.orEmpty()))
                 }
             }
-            // The callback map is only reachable on the concrete CallbackManagerImpl, so any other
-            // manager fails fast.
-            if (callbackManager !is CallbackManagerImpl) {
-                throw FacebookException("Unexpected CallbackManager, please use the provided Factory.")
-            }
             // Registers the login callback under the login request code
-            callbackManager.a.put(
-                CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode(),
-                j_2(loginManager, callback)
-            )
+            loginManager.registerCallback(callbackManager, callback)
         }
     }
 
@@ -113,7 +105,7 @@ class FacebookSignInViewModel(
      */
     override fun onActivityResult(result: Intent) {
         FacebookUtil.callbackManager
-            .a(2, 2, result)
+            .onActivityResult(2, 2, result)
     }
 
     /**
@@ -121,27 +113,18 @@ class FacebookSignInViewModel(
      * This includes clearing the stored access token, authentication token, and profile data.
      * It also updates the login state to idle and unregisters the callback.
      */
-    override fun clearData() {
+    fun clearData() {
         // Clears the stored access token, authentication token and profile, then disables express
         // login.
-        launchInScope(defaultContext) {
-            Profile.L.b(null)
-            val loginManager = k_2.e.a()
-            AccessToken.P.d(null)
-            AuthenticationToken.a(null)
-            Profile.L.b(null)
-            loginManager.c.edit().putBoolean("express_login_allowed", false).apply()
-            mutableState.value = Outcome.Idle
-            k_2.e.a()
+        launch(ioContext) {
+            Profile.setCurrentProfile(null)
+            val loginManager = LoginManager.getInstance()
+            loginManager.logOut()
+            mutableState.value = ViewState.Idle
             val callbackManager = FacebookUtil.callbackManager
-            if (callbackManager !is CallbackManagerImpl) {
-                throw FacebookException("Unexpected CallbackManager, please use the provided Factory.")
-            }
             // Removes the login callback registered in init, so later results are not delivered to
             // this instance.
-            callbackManager.a.remove(
-                CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode()
-            )
+            loginManager.unregisterCallback(callbackManager)
         }
     }
 

@@ -1,7 +1,7 @@
 package work.connect.w.feature.common.auth.facebook
 
+import com.facebook.CallbackManager
 import com.facebook.internal.CallbackManagerImpl
-import n6.g_2
 
 /**
  * Utility class for handling Facebook authentication.
@@ -11,7 +11,7 @@ object FacebookUtil {
      * One shared manager, so the callback registered in init and the results dispatched in
      * onActivityResult use the same instance.
      */
-    val callbackManager: g_2 by lazy {
+    val callbackManager: CallbackManager by lazy {
         CallbackManagerImpl()
     }
 }

@@ -6,13 +6,13 @@ import app.navigation2.FeatureNavHost
 import app.navigation2.NavFlowNavigator
 import app.onboarding.OnboardingFlow
 import app.navigation.screens2.ScreenRoute
-import navbuilder.composable
-import navbuilder.navigation
+import routing.composable
+import routing.navigation
 import work.connect.w.feature.common.auth.navigation.signin.commonSignInGraph
 import work.connect.w.feature.common.auth.navigation.signup.commonSignUpGraph
 import work.connect.w.feature.common.auth.password.recovery.ui.navigation.commonPasswordRecoveryGraph
 import work.connect.w.feature.role.guest.main.screens.initial.GuestMainScreen
-import work.connect.w.feature.role.specialist.auth.user.info.ui.navigation.addSignUpGraph
+import work.connect.w.feature.role.specialist.auth.user.info.ui.navigation.customerSignUpGraph
 import work.connect.w.feature.role.specialist.auth.user.info.ui.navigation.specialistSignUpGraph
 
 fun NavGraphBuilder.authGraph(
@@ -22,17 +22,17 @@ fun NavGraphBuilder.authGraph(
     // All onboarding flows are nested under the welcome flow route, which serves as this graph's
     // start.
     navigation(
-        route = OnboardingFlow.WelcomeFlow,
-        navHost = navHost,
+        startDestination = OnboardingFlow.WelcomeFlow,
+        route = navHost,
     ) {
         composable(OnboardingFlow.WelcomeFlow) {
             // Sign-up goes straight to role selection, while sign-in enters the common sign-in
             // flow.
             GuestMainScreen(
-                onSignUp = {
+                openSelectUserRoleScreen = {
                     featureNavigator.navigate(ScreenRoute.SignUpSelectUserRoleScreen)
                 },
-                onSignIn = {
+                signIn = {
                     featureNavigator.navigate(OnboardingFlow.CommonSignInFlow)
                 },
             )
@@ -42,15 +42,15 @@ fun NavGraphBuilder.authGraph(
         // navigator.
         with(featureNavigator) {
             commonSignUpGraph(
-                currentFeature = OnboardingFlow.CommonSignUpFlow,
-                navigator = this,
-                navigateToSignUpAsCustomer = {
+                featureNavHost = OnboardingFlow.CommonSignUpFlow,
+                featureNavigator = this,
+                onBack = {
                     navigate(OnboardingFlow.CustomerSignUpFlow)
                 },
-                navigateToSignUpAsSpecialist = {
+                onComplete = {
                     navigate(OnboardingFlow.SpecialistSignUpFlow)
                 },
-                navigateToSignIn = {
+                onRestoreCancel = {
                     navigate(
                         OnboardingFlow.CommonSignInFlow,
                         navOptions = navOptions {
@@ -66,37 +66,39 @@ fun NavGraphBuilder.authGraph(
 
         // Each sub-graph is registered under its own flow route, matching the targets the sign-up
         // and sign-in callbacks navigate to.
-        addSignUpGraph(
-            currentFeature = OnboardingFlow.CustomerSignUpFlow,
-            navigator = featureNavigator
+        customerSignUpGraph(
+            featureNavHost = OnboardingFlow.CustomerSignUpFlow,
+            featureNavigator = featureNavigator
         )
 
         specialistSignUpGraph(
-            currentFeature = OnboardingFlow.SpecialistSignUpFlow,
-            navigator = featureNavigator
+            navHost = OnboardingFlow.SpecialistSignUpFlow,
+            featureNavigator = featureNavigator
         )
 
         with(featureNavigator) {
             // Sign-in can branch to customer or specialist sign-up directly, without passing
             // through the common sign-up flow, and this navigation keeps the back stack.
             commonSignInGraph(
-                currentFeature = OnboardingFlow.CommonSignInFlow,
-                navigator = this,
-                navigateToRecoveryPassword = {
+                builder = this@navigation,
+                featureNavHost = OnboardingFlow.CommonSignInFlow,
+                navController = this,
+                onBack = {
                     navigate(OnboardingFlow.RecoveryPasswordFlow)
                 },
-                navigateToSignUpAsCustomer = {
+                onSignIn = {
                     navigate(OnboardingFlow.CustomerSignUpFlow)
                 },
-                navigateToSignUpAsSpecialist = {
+                onRegister = {
                     navigate(OnboardingFlow.SpecialistSignUpFlow)
                 },
             )
         }
 
         commonPasswordRecoveryGraph(
-            currentFeature = OnboardingFlow.RecoveryPasswordFlow,
-            navigator = featureNavigator,
+            builder = this,
+            featureNavHost = OnboardingFlow.RecoveryPasswordFlow,
+            featureNavigator = featureNavigator,
         )
     }
 }

@@ -2,27 +2,28 @@ package work.connect.w.feature.common.auth.signup
 
 import android.content.Context
 import auth2.OAuthTokens
-import oauth.OAuthAccessToken
+import auth.AccessTokenEntity
+import auth.OAuthResponseEntity
 import app.result2.Result2
 
 private suspend fun SignUpScreenViewModel.loadSignUpResult(
     context: Context,
-    accessTokenResult: Result2<OAuthAccessToken>,
+    accessTokenResult: Result2<AccessTokenEntity>,
     thirdIdSource: String,
-): Result2<Boolean> {
+): Result2<OAuthResponseEntity> {
 
     // Missing advertising or FCM tokens become empty strings, so the request is still sent.
     val advertisingId = advertisingTokenProvider.load(context)?.value.orEmpty()
     val fcmToken = fcmTokenProvider.load(context)?.value.orEmpty()
     val params =
             OAuthTokens(
-                    advertisingId = advertisingId,
+                    deviceId = advertisingId,
                     fcmToken = fcmToken,
-                    accessToken =
+                    googleToken =
                             if (accessTokenResult is Result2.Success) {
                                 // The token is also emitted into the phone input before the
                                 // request is made.
-                                accessTokenResult.value.token.also {
+                                accessTokenResult.value.accessToken.also {
                                     phoneInput.emit(it)
                                 }
                             } else {
@@ -30,7 +31,7 @@ private suspend fun SignUpScreenViewModel.loadSignUpResult(
                                 // access token.
                                 null
                             },
-                    thirdIdSource = thirdIdSource,
+                    facebookToken = thirdIdSource,
             )
-    return authenticationByOAuthUseCase.execute(oAuthTokensMapper.map(params))
+    return authenticationByOAuthUseCase.authenticateByOAuth(oAuthTokensMapper.map(params))
 }

@@ -1,6 +1,6 @@
 package work.connect.w.feature.common.auth.signup
 
-import viewmodel.launch
+import kotlinx.coroutines.launch
 import work.connect.w.feature.common.auth.data.OtpCodeOwner
 import work.connect.w.feature.common.auth.signup.SignUpScreenViewModel.ViewEffect
 
@@ -8,7 +8,7 @@ import work.connect.w.feature.common.auth.signup.SignUpScreenViewModel.ViewEffec
  * Routes the user after the OTP step in dev builds: the code is shown to the user first, and
  * navigation waits until they confirm it.
  */
-private class OtpCodeRedirectForDevEnvironment(
+internal class OtpCodeRedirectForDevEnvironment(
     private val owner: OtpCodeOwner,
     private val model: SignUpScreenViewModel,
     private val phone: String,
@@ -21,9 +21,9 @@ private class OtpCodeRedirectForDevEnvironment(
                 model.viewEffects.emit(
                     ViewEffect.OtpSubmitted(
                         phone = phone,
-                        otpCode = model.userDataStateFlow.value.phoneCode + model.phoneFieldStateFlow.value.text,
+                        otpCode = model.userDataStateFlow.value.dialCode + model.phoneFieldStateFlow.value.message,
                         onConfirm = {
-                            val compatible = model.userDataStateFlow.value.phoneCode + model.phoneFieldStateFlow.value.text
+                            val compatible = model.userDataStateFlow.value.dialCode + model.phoneFieldStateFlow.value.message
                             model.launch {
                                 // Runs in a new coroutine on the model because onConfirm is a
                                 // plain callback and cannot call the suspending emit itself.
@@ -44,9 +44,9 @@ private class OtpCodeRedirectForDevEnvironment(
                 model.viewEffects.emit(
                     ViewEffect.OtpSubmitted(
                         phone = phone,
-                        otpCode = model.userDataStateFlow.value.phoneCode + model.phoneFieldStateFlow.value.text,
+                        otpCode = model.userDataStateFlow.value.dialCode + model.phoneFieldStateFlow.value.message,
                         onConfirm = {
-                            val compatible = model.userDataStateFlow.value.phoneCode + model.phoneFieldStateFlow.value.text
+                            val compatible = model.userDataStateFlow.value.dialCode + model.phoneFieldStateFlow.value.message
                             val role = model.selectedUserRole.value.name
                             model.launch {
                                 model.viewEffects.emit(

@@ -2,8 +2,8 @@ package work.connect.w.feature.common.auth.signup
 
 import android.content.Context
 import auth2.OAuthTokens
-import coroutines.CollectionMapperUtils
-import errors.toUiError
+import kotlinx.coroutines.withContext
+import util.ObjectUtils
 import app.navigation2.EntryFlow
 import app.result2.Result2
 import work.connect.w.core.common_enum.domain.user.UserRoleEntity
@@ -19,8 +19,8 @@ private class RestoreAccountByOAuth(
 ) {
     suspend operator fun invoke() {
         // Token loading and the fetch run on the model's ioContext, off the caller's dispatcher.
-        val result = CollectionMapperUtils.withContext(
-            dispatcher = model.ioContext,
+        val result = withContext(
+            context = model.ioContext,
             block = {
                 val ad = model.advertisingTokenProvider.load(context)?.value
                 val fcm = model.fcmTokenProvider.load(context)?.value
@@ -32,7 +32,7 @@ private class RestoreAccountByOAuth(
                         model.emailInput.value,
                     )
                 )
-                model.restoreAccountByOAuthUseCase.fetchMessages(oAuthTokens)
+                model.restoreAccountByOAuthUseCase.restoreOAuthAccount(oAuthTokens)
             })
         when(result) {
             is Result2.Success -> {
@@ -61,7 +61,7 @@ private class RestoreAccountByOAuth(
             is Result2.Failure -> {
                 // Any failure from token loading, mapping or the fetch is shown as an error
                 // dialog.
-                model.openErrorDialog(result.cause.toUiError())
+                model.openErrorDialog(ObjectUtils.toFailureCause(result.cause))
             }
         }
     }

@@ -1,7 +1,7 @@
 package work.connect.w.feature.common.auth.signup
 
-import chat.ChatViewData
-import errors.toUiError
+import app.emailverify.ChatViewData
+import util.ObjectUtils
 import app.result.Outcome
 import app.result2.Result2
 import work.connect.w.R
@@ -13,7 +13,7 @@ import work.connect.w.R
 suspend fun SignUpScreenViewModel.restoreAccountEmailVerify() {
     val emailLocal = emailFieldState.text.orEmpty()
     requestState.value = Outcome.Loading
-    val result = restoreAccountEmailVerifyUseCase.load(
+    val result = restoreAccountEmailVerifyUseCase.verifyEmail(
         ChatViewData(emailLocal)
     )
     requestState.value = when (result) {
@@ -23,6 +23,6 @@ suspend fun SignUpScreenViewModel.restoreAccountEmailVerify() {
             viewEffects.emit(SignUpScreenViewModel.ViewEffect.ShowMessage(R.string.check_email))
             Outcome.Idle
         }
-        is Result2.Failure -> Outcome.Failure(result.error.toUiError())
+        is Result2.Failure -> Outcome.Failure(ObjectUtils.toFailureCause(result.cause))
     }
 }

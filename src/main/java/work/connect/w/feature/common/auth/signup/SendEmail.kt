@@ -1,6 +1,6 @@
 package work.connect.w.feature.common.auth.signup
 
-import errors.toUiError
+import util.ObjectUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
@@ -16,19 +16,19 @@ suspend fun SignUpScreenViewModel.sendEmail(scope: CoroutineScope) {
 
     requestState.value = Outcome.Loading
 
-    val result = withContext(context) {
+    val result = withContext(ioContext) {
         sendEmailResult(userRoleEntity = userRole)
     }
 
     when (result) {
-        is Result2.Failure -> requestState.value = Outcome.Failure(result.error.toUiError())
+        is Result2.Failure -> requestState.value = Outcome.Failure(ObjectUtils.toFailureCause(result.cause))
         is Result2.Success -> {
             // Navigation is emitted before Success is set, so the confirm screen may open before
             // the state change is seen.
             navigationCommands.emit(
-                NavigationCommand.NavigateTo(ScreenRoute.ConfirmEmailScreen.instance)
+                NavigationCommand.NavigateTo(ScreenRoute.ConfirmEmailScreen)
             )
-            requestState.value = Outcome.Success(result.data)
+            requestState.value = Outcome.Success(result.value)
         }
     }
 }

@@ -1,6 +1,7 @@
 package work.connect.w.feature.common.auth.signup
 
-import chat.ChatViewData
+import email.ChatViewData
+import app.result2.foldResult
 import app.verification.VerificationMessage
 import app.result2.Result2
 import work.connect.w.core.common_enum.domain.user.UserRoleEntity
@@ -9,8 +10,8 @@ internal suspend fun SignUpScreenViewModel.sendEmailResult(userRoleEntity: UserR
         Result2<VerificationMessage> {
     // Reads the email at call time, so text typed after this call is not included.
     return run {
-        val emailLocal = emailFieldStateFlow.value.text
-        emailVerification.execute(ChatViewData(emailLocal, userRoleEntity))
+        val emailLocal = emailFieldStateFlow.value.message
+        emailVerification(ChatViewData(emailLocal, userRoleEntity))
             .foldResult { VerificationMessage(it.message) }
     }
 }

@@ -3,6 +3,6 @@ package work.connect.w.feature.common.auth.signup
 /**
  * Only emits NavigateBack. The collector of viewEffects decides what follows.
  */
-private suspend fun SignUpScreenViewModel.signInByFacebook() {
+internal suspend fun SignUpScreenViewModel.signInByFacebook() {
     viewEffects.emit(SignUpScreenViewModel.ViewEffect.NavigateBack)
 }

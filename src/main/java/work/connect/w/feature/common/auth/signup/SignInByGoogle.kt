@@ -3,6 +3,6 @@ package work.connect.w.feature.common.auth.signup
 /**
  * Only emits Dismiss. The collector of viewEffects decides what follows.
  */
-private suspend fun SignUpScreenViewModel.signInByGoogle() {
+internal suspend fun SignUpScreenViewModel.signInByGoogle() {
     viewEffects.emit(SignUpScreenViewModel.ViewEffect.Dismiss)
 }

@@ -5,14 +5,14 @@ import android.content.Context
 import androidx.lifecycle.viewModelScope
 import app.country.CountryCode
 import app.dispatchers.DispatcherProvider
-import emailverification.VerifyNewUserEmailUseCase
+import app.remote5.VerifyNewUserEmailUseCase
 import app.data.source.ItemDataSource
 import app.environment2.EnvironmentTypeMapper
 import result.state.MessageState
 import fcm.FcmTokenProvider
 import form.field.FormField
 import guest.GuestInfo
-import guestinfo.GuestInfoStorageUseCase
+import app.remote6.GuestInfoStorageUseCase
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -20,24 +20,31 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
-import app.role.mapping.ChatUserMapper
+import app.role.mapping.OAuthTokensMapper
 import app.role.mapping.UserRoleEntityMapper
-import oauth.AuthenticationByOAuthUseCase
-import oauth.AuthorizationResponse
-import oauth.GetOauthTokensUseCase
-import oauth.OAuthSignUpParams
-import oauth.OAuthTokens
+import app.source2.AuthenticationByOAuthUseCase
+import app.source2.GetOauthTokensUseCase
+import auth2.OAuthTokens
+import app.result2.Result2
+import form.field.ValidationState
+import kotlinx.coroutines.launch
 import phone.StringValidator
-import phoneverification.VerifyNewUserPhoneUseCase
-import app.source.ResultSource
-import support.remote.MessageRemoteSource
-import restorephone.RestoreAccountPhoneVerifyUseCase
+import app.network2.VerifyNewUserPhoneUseCase
+import emailusecase.RestoreAccountEmailVerifyUseCase
+import restoreaccount.RestoreAccountByOAuthUseCase
+import phoneusecase.RestoreAccountPhoneVerifyUseCase
 import app.result.Outcome
 import app.mapping2.UserProfileMapper
 import app.mapping2.UserRoleMapper
 import app.userrole2.UserRoleRepository
 import app.validation4.RegexStringValidator
 import app.verification.VerificationMessage
+import app.navigation2.EntryFlow
+import auth.OAuthResponseEntity
+import auth.OAuthTokensEntity
+import extensions.getOrThrow
+import util.ObjectUtils
+import work.connect.w.core.navigation.command.NavigationCommand
 import viewmodel.BaseViewModel
 import work.connect.w.R
 import work.connect.w.core.common_enum.domain.user.UserRoleEntity
@@ -45,32 +52,32 @@ import work.connect.w.feature.common.auth.common.ui.data.AuthType
 
 class SignUpScreenViewModel(
     coroutineContextProvider: DispatcherProvider,
-    private val emailVerification: VerifyNewUserEmailUseCase,
+    internal val emailVerification: VerifyNewUserEmailUseCase,
     private val emailValidator: RegexStringValidator,
-    private val restoreAccountEmailVerifyUseCase: ResultSource,
-    private val restoreAccountPhoneVerifyUseCase: RestoreAccountPhoneVerifyUseCase,
-    private val restoreAccountByOAuthUseCase: MessageRemoteSource,
+    internal val restoreAccountEmailVerifyUseCase: RestoreAccountEmailVerifyUseCase,
+    internal val restoreAccountPhoneVerifyUseCase: RestoreAccountPhoneVerifyUseCase,
+    internal val restoreAccountByOAuthUseCase: RestoreAccountByOAuthUseCase,
     private val phoneNumberValidator: StringValidator,
-    private val guestInfoStorageUseCase: GuestInfoStorageUseCase,
-    private val selectedUserRoleUseCase: UserRoleRepository,
-    private val authenticationByOAuthUseCase: AuthenticationByOAuthUseCase,
-    private val oAuthTokensMapper: ChatUserMapper,
-    private val fcmTokenProvider: FcmTokenProvider,
-    private val verifyNewUserPhoneUseCase: VerifyNewUserPhoneUseCase,
-    private val userRoleEntityMapper: UserRoleEntityMapper,
-    private val stringUserRoleMapper: UserRoleMapper,
-    private val userDataEntityToGuestInfoMapper: UserProfileMapper,
-    private val advertisingTokenProvider: AdvertisingTokenProvider,
-    private val selectedEnvironmentUseCase: ItemDataSource,
-    private val environmentPathMapper: EnvironmentTypeMapper,
-    private val openEnterCustomerInfoScreen: () -> Unit,
-    private val openEnterSpecialistInfoScreen: () -> Unit,
-    private val getOauthTokensUseCase: GetOauthTokensUseCase,
+    internal val guestInfoStorageUseCase: GuestInfoStorageUseCase,
+    internal val selectedUserRoleUseCase: UserRoleRepository,
+    internal val authenticationByOAuthUseCase: AuthenticationByOAuthUseCase,
+    internal val oAuthTokensMapper: OAuthTokensMapper,
+    internal val fcmTokenProvider: FcmTokenProvider,
+    internal val verifyNewUserPhoneUseCase: VerifyNewUserPhoneUseCase,
+    internal val userRoleEntityMapper: UserRoleEntityMapper,
+    internal val stringUserRoleMapper: UserRoleMapper,
+    internal val userDataEntityToGuestInfoMapper: UserProfileMapper,
+    internal val advertisingTokenProvider: AdvertisingTokenProvider,
+    internal val selectedEnvironmentUseCase: ItemDataSource,
+    internal val environmentPathMapper: EnvironmentTypeMapper,
+    internal val openEnterCustomerInfoScreen: () -> Unit,
+    internal val openEnterSpecialistInfoScreen: () -> Unit,
+    internal val getOauthTokensUseCase: GetOauthTokensUseCase,
 ) : BaseViewModel(coroutineContextProvider) {
     sealed class ViewEffect {
         class ShowErrorDialog(val errorInfo: MessageState) : ViewEffect()
         class PhoneNumberEntered(val phoneNumber: String) : ViewEffect()
-        class OtpSubmitted(val otpCode: String, phoneNumber: String, val onResend: () -> Unit) :
+        class OtpSubmitted(val otpCode: String, val phone: String, val onConfirm: () -> Unit) :
             ViewEffect()
 
         class PhoneRoleSelected(val phoneNumber: String, val userRole: String) : ViewEffect()
@@ -88,7 +95,7 @@ class SignUpScreenViewModel(
     ) =
         launch(backgroundContext) {
             // The oauthToken argument is passed on as userRole. Inside signUpByOAuthRequest it is
-            // both the oauthToken given to the mapper and the string mapped to a role.
+            // the Google token given to the mapper.
             signUpByOAuthRequest(
                 userRole = oauthToken,
                 request = request,
@@ -101,26 +108,26 @@ class SignUpScreenViewModel(
      * A SharedFlow with no replay, so effects emitted while nothing is collecting are dropped.
      * emit suspends until every current collector has taken the value.
      */
-    private val viewEffects = MutableSharedFlow<ViewEffect>()
+    internal val viewEffects = MutableSharedFlow<ViewEffect>()
     val viewEffectsFlow = viewEffects.asSharedFlow()
 
-    private val emailFieldState = FormField(
+    internal val emailFieldState = FormField(
         errorMessageId = R.string.validation_error_invalid_email,
-        validation = { emailValidator(it) },
+        isValidValidator = { emailValidator.isValid(it) },
     )
 
-    private val emailFieldStateFlow = emailFieldState.stateFlow
+    val emailFieldStateFlow = emailFieldState.stateFlow
 
-    private val phoneFieldState = FormField(
+    internal val phoneFieldState = FormField(
         errorMessageId = R.string.validation_error_invalid_email,
-        validation = { phoneNumberValidator(it) },
+        isValidValidator = { phoneNumberValidator.isValid(it) },
     )
 
-    private val phoneFieldStateFlow = phoneFieldState.stateFlow
+    val phoneFieldStateFlow = phoneFieldState.stateFlow
 
-    private val emailInput = MutableStateFlow<String?>(null)
-    private val phoneInput = MutableStateFlow<String?>(null)
-    private val authType = MutableStateFlow(AuthType.ByEmail)
+    internal val emailInput = MutableStateFlow<String?>(null)
+    internal val phoneInput = MutableStateFlow<String?>(null)
+    internal val authType = MutableStateFlow(AuthType.ByEmail)
     val authTypeFlow = authType.asStateFlow()
     /**
      * The lambda parses as emailValid || (phoneValid && userDataState.value != null), since &&
@@ -129,16 +136,16 @@ class SignUpScreenViewModel(
      * SharingStarted.Lazily waits for the first subscriber.
      */
     val fieldsValid = combine(emailFieldStateFlow, phoneFieldStateFlow) { emailFieldState, phoneFieldState ->
-        emailFieldState.isValid || phoneFieldState.isValid && userDataState.value != null
+        emailFieldState is ValidationState.ValidState || phoneFieldState is ValidationState.ValidState && userDataState.value != null
     }.stateIn(viewModelScope, SharingStarted.Lazily, false)
 
-    private val requestState = MutableStateFlow<Outcome<VerificationMessage>>(Outcome.Idle)
+    internal val requestState = MutableStateFlow<Outcome<VerificationMessage>>(Outcome.Idle)
     val requestStateFlow = requestState.asStateFlow()
 
     val userDataState = MutableStateFlow(CountryCode())
     val userDataStateFlow = userDataState.asStateFlow()
 
-    private val selectedUserRole = MutableStateFlow(UserRoleEntity.Guest)
+    internal val selectedUserRole = MutableStateFlow(UserRoleEntity.Guest)
 
     /**
      * Emitting ClearEffect lets collectors replace the last effect they acted on.
@@ -158,7 +165,7 @@ class SignUpScreenViewModel(
         requestState.value = Outcome.Idle
     }
 
-    private fun clearFieldsValue() = launch {
+    internal fun clearFieldsValue() = launch {
         emailFieldState.setText("")
         phoneFieldState.setText("")
     }
@@ -184,17 +191,11 @@ class SignUpScreenViewModel(
      * The result is written into requestState, and the UI reads it from requestStateFlow.
      */
     private fun sendEmail() = launch(backgroundContext) {
-        handleResult(emailVerification(
-            email = emailFieldStateFlow.value.text,
-            isResetPassword = false
-        ), requestState, R.string.common_success_sent_message, password = true)
+        sendEmail(this)
     }
 
     private fun verifyPhoneNumber() = launch(backgroundContext) {
-        // A null phone text is sent as an empty string.
-        handleResult(verifyNewUserPhoneUseCase(
-            phoneNumber = phoneFieldStateFlow.value.text.orEmpty()
-        ), requestState, R.string.verify_phone_number_success_message, password = true)
+        verifyPhoneNumber(this@SignUpScreenViewModel)
     }
 
     fun onEmailChanged(email: String?) = launch {
@@ -204,7 +205,7 @@ class SignUpScreenViewModel(
     fun onPhoneChanged(phone: String?) = launch {
         // Input the validator rejects is ignored outright, so the field keeps its previous text
         // and never sees the rejected value.
-        if (phoneNumberValidator.isInputAllowed(phone)) phoneFieldState.setText(phone)
+        if (phone == null || phoneNumberValidator.isValid(phone)) phoneFieldState.setText(phone)
     }
 
     private suspend fun signUpByOAuthRequest(
@@ -213,57 +214,49 @@ class SignUpScreenViewModel(
         accessToken: String? = null,
         context: Context
     ) {
-        // A failed advertising token lookup yields null through dataOrNull, and sign-up goes ahead
-        // without it.
+        // A failed advertising token lookup yields null, and sign-up goes ahead without it.
         val advertisingToken = getAdvertisingToken(context)
         val oAuthTokens = oAuthTokensMapper.map(
-            accessToken = accessToken,
-            oauthToken = userRole,
-            fcmToken = fcmTokenProvider.fcmToken()
+            OAuthTokens(
+                deviceId = advertisingToken.orEmpty(),
+                fcmToken = fcmTokenProvider.load(context)?.value.orEmpty(),
+                googleToken = userRole,
+                facebookToken = accessToken
+            )
         )
-        val authByOAuthResult = authByOAuth(oAuthTokens, advertisingToken)
-        val userData = authByOAuthResult.dataOrNull()?.user?.entity
-        // A failed or empty auth outcome has no user entity, so nothing is stored and the selected
-        // role stays as it was.
+        val authByOAuthResult = authByOAuth(oAuthTokens)
+        val userData = (authByOAuthResult as? Result2.Success)?.value
+        // A failed auth outcome has no session, so nothing is stored and the selected role stays
+        // as it was.
         if (userData != null) {
-            // Guest info is saved from the returned user only when the caller's request carries no
-            // phone number.
-            if (request.phoneNumber == null) {
-                guestInfoStorageUseCase.saveGuestInfo(
-                    userDataEntityToGuestInfoMapper.map(userData)
+            // Guest info is saved from the caller's request only when it carries no phone number.
+            if (request.phone.number.isEmpty()) {
+                guestInfoStorageUseCase.save(
+                    userDataEntityToGuestInfoMapper.convert(request)
                 )
             }
 
-            // The role is set only when the string maps to a known role. A null result leaves
-            // selectedUserRole untouched.
-            val role = stringUserRoleMapper.map(userRole)
-            role?.let {
-                selectedUserRoleUseCase.setUserRole(userRoleEntityMapper.map(it))
+            // A known role means the account exists and the session starts; a guest goes on to
+            // enter the info of the role chosen before.
+            when (userData.role) {
+                UserRoleEntity.Guest -> openUserRoleScreen(selectedUserRoleUseCase.getUserRole().getOrThrow())
+                else -> {
+                    selectedUserRoleUseCase.saveUserRole(userData.role)
+                    navigationCommands.emit(NavigationCommand.NavigateTo(EntryFlow.SessionFlow))
+                }
             }
+        } else if (authByOAuthResult is Result2.Failure) {
+            viewEffects.emit(ViewEffect.ShowErrorDialog(ObjectUtils.toFailureCause(authByOAuthResult.cause)))
         }
     }
 
     /**
-     * Only a successful outcome gives a token. Any other outcome becomes null.
+     * Only a successful lookup gives a token. Any other outcome becomes null.
      */
     private suspend fun getAdvertisingToken(context: Context): String? =
-        advertisingTokenProvider.getAdvertisingToken(context = context).dataOrNull()
+        advertisingTokenProvider.load(context)?.value
 
-    /**
-     * The branch depends on the role that oAuthTokensMapper put into the tokens. Guest goes to
-     * restoreAccountByOAuthUseCase and every other role goes to authenticationByOAuthUseCase, with
-     * the same params either way.
-     */
     private suspend fun authByOAuth(
-        oAuthTokens: OAuthTokens,
-        advertisingToken: String?
-    ): Outcome<AuthorizationResponse> = if (oAuthTokens.role == UserRoleEntity.Guest) {
-        restoreAccountByOAuthUseCase(
-            OAuthSignUpParams(tokens = oAuthTokens, advertisingToken = advertisingToken)
-        )
-    } else {
-        authenticationByOAuthUseCase(
-            OAuthSignUpParams(tokens = oAuthTokens, advertisingToken = advertisingToken)
-        )
-    }
+        oAuthTokens: OAuthTokensEntity,
+    ): Result2<OAuthResponseEntity> = authenticationByOAuthUseCase.authenticateByOAuth(oAuthTokens)
 }

@@ -3,19 +3,20 @@ package work.connect.w.feature.common.auth.signup
 import app.result2.Result2
 import app.result.Outcome
 import app.verification.VerificationMessage
-import request.PhoneVerifyRequest
+import verification.PhoneVerifyRequest
 import guest.GuestInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import phone2.PhoneEntity
-import errors.toErrorEntity
-import results.unwrap2
+import util.ObjectUtils
+import extensions.getOrThrow
+import kotlinx.coroutines.launch
 import work.connect.w.feature.common.auth.data.OtpCodeOwner
 
 internal suspend fun CoroutineScope.verifyPhoneNumber(viewModel: SignUpScreenViewModel) {
     val userRoleDeferred = async {
 
-        viewModel.selectedUserRoleUseCase.getUserRole().unwrap2()
+        viewModel.selectedUserRoleUseCase.getUserRole().getOrThrow()
 
     }
 
@@ -29,9 +30,9 @@ internal suspend fun CoroutineScope.verifyPhoneNumber(viewModel: SignUpScreenVie
     // The dial code and typed text are joined with no separator, e.g. "+44" and "7700900123" give
     // "+447700900123".
     val phoneNumber = viewModel.userDataStateFlow.value.dialCode +
-            viewModel.phoneFieldStateFlow.value.text
+            viewModel.phoneFieldStateFlow.value.message
 
-    val result = viewModel.verifyNewUserPhoneUseCase.execute(
+    val result = viewModel.verifyNewUserPhoneUseCase.verifyPhone(
         PhoneVerifyRequest(
             phoneNumber,
             userRole
@@ -51,13 +52,13 @@ internal suspend fun CoroutineScope.verifyPhoneNumber(viewModel: SignUpScreenVie
         )
 
         viewModel.requestState.value =
-            Outcome.Failure(result.cause.toErrorEntity())
+            Outcome.Failure(ObjectUtils.toFailureCause(result.cause))
 
         return
     }
     if (result is Result2.Success) {
 
-        val phone = viewModel.phoneFieldStateFlow.value.text
+        val phone = viewModel.phoneFieldStateFlow.value.message
 
 
         val code = viewModel.userDataStateFlow.value.dialCode
@@ -73,22 +74,22 @@ internal suspend fun CoroutineScope.verifyPhoneNumber(viewModel: SignUpScreenVie
 
         // Only the phone is kept in the new guest info, replacing any guest data saved earlier.
         viewModel.guestInfoStorageUseCase.save(
-            viewModel.userDataEntityToGuestInfoMapper.toUserProfile(
-                userData = newGuestInfo
+            viewModel.userDataEntityToGuestInfoMapper.convert(
+                newGuestInfo
             )
         )
 
 
         // The OTP toast runs in a separate job, so Success is set without waiting for it.
-        viewModel.launchWith(viewModel.ioContext) {
-            result.value.otpCode.showOtpCodeToast(
-                currentContext = viewModel.context,
-                otpCodeOwner = OtpCodeOwner.NewUser
+        viewModel.launch(viewModel.ioContext) {
+            viewModel.showOtpCodeToast(
+                result.value.otpCode,
+                OtpCodeOwner.NewUser
             )
         }
         viewModel.requestState.value =
             Outcome.Success(
-                data = VerificationMessage(
+                result = VerificationMessage(
                     ""
                 )
             )

@@ -64,16 +64,16 @@ internal class DefaultInternetConnectionManager(
                 connectivityManager.getNetworkCapabilities(network)?.let { capabilities ->
                     if (capabilities.hasCapability(NET_CAPABILITY_INTERNET)) {
                         scope.launch {
-                            // Connects to port 53 with a one-second timeout; any IOException,
+                            // Connects to the probe address (8.8.8.8:53 by default) with a one-second timeout; any IOException,
                             // including a timeout or a null socket, counts the network as
                             // unreachable and leaves it out of the set.
                             val hasInternetConnectivity = try {
                                 (network.socketFactory.createSocket()
                                     ?: throw IOException("Socket is null.")).use {
                                     it.connect(
-                                        InetSocketAddress("8.8.8.8", 53),
+                                        InetSocketAddress(probeHost(), probePort()),
                                         1000
-                                    ) // Google's DNS
+                                    ) // Google's DNS unless the probe settings name another
                                     true
                                 }
                             } catch (_: IOException) {
@@ -108,5 +108,17 @@ internal class DefaultInternetConnectionManager(
         // After this the scope cannot be relaunched, so the manager is not reusable after
         // onDestroy.
         scope.cancel()
+    }
+
+    companion object {
+        /** System property naming the host the connectivity probe connects to (default 8.8.8.8). */
+        const val PROBE_HOST_PROPERTY = "wconnect.internet.probe.host"
+
+        /** System property naming the port the connectivity probe connects to (default 53). */
+        const val PROBE_PORT_PROPERTY = "wconnect.internet.probe.port"
+
+        fun probeHost(): String = System.getProperty(PROBE_HOST_PROPERTY) ?: "8.8.8.8"
+
+        fun probePort(): Int = System.getProperty(PROBE_PORT_PROPERTY)?.toIntOrNull() ?: 53
     }
 }

@@ -14,7 +14,7 @@ class DefaultPreferredLanguageStore(
     preference: DataStore<Preferences>
 ) : DefaultPreferenceStore<String>(
     preference = preference,
-    key = stringPreferencesKey("PreferredLanguageStore")
+    preferenceKey = stringPreferencesKey("PreferredLanguageStore")
 ), PreferredLanguageRepository {
 
     override suspend fun updatePreferredLanguage(entity: PreferredLanguageEntity?): PreferredLanguageEntity? {

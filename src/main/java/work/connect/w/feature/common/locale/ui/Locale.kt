@@ -1,7 +1,6 @@
 package work.connect.w.feature.common.locale.ui
 
 import android.content.Context
-import app.collection.CollectionMapperUtils
 import app.locale.mapper.LanguageMapper
 import app.locale.mapper.toEntity
 import kotlinx.coroutines.flow.first
@@ -14,18 +13,17 @@ import work.connect.w.feature.common.locale.ui.data.PreferredLanguage
  * Blocks the calling thread until the stored preference is read, so avoid calling it on the main
  * thread.
  */
-fun previousLocaleOrDefault(
-    context: Context,
+fun Context.previousLocaleOrDefault(
     store: PreferredLanguageRepository,
     mapper: LanguageMapper,
 ): PreferredLanguage = runBlocking {
     val entity = store.observePreferredLanguage(null).first()
-    val mapped = entity?.let { CollectionMapperUtils.mapEntity(it, mapper) }
+    val mapped = entity?.let { mapper.map(it) }
     // A stored, mappable preference wins and nothing is written back.
     if (mapped != null) return@runBlocking mapped
 
     val default = run {
-        val locale = context.resources
+        val locale = resources
             ?.configuration
             ?.locales
             ?.get(0)

@@ -3,8 +3,8 @@ package work.connect.w.feature.common.locale.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.compositionLocalOf
 import app.locale.mapper.TranslatableText
-import app.profile.ProfileDetails
-import app.theme.SpacingLocals
+import app.selection.TranslatableTitle as ProfileDetails
+import androidx.compose.material.MaterialTheme
 import work.connect.w.feature.common.locale.ui.data.PreferredLanguage
 
 /**
@@ -12,18 +12,22 @@ import work.connect.w.feature.common.locale.ui.data.PreferredLanguage
  */
 val LocalLanguage = compositionLocalOf { PreferredLanguage.English }
 
-val SpacingLocals.currentLanguage: PreferredLanguage
+val MaterialTheme.currentLanguage: PreferredLanguage
     @Composable get() = LocalLanguage.current
 
 @Composable
-fun translate(translatable: TranslatableText): String = when (SpacingLocals.currentLanguage) {
+fun translate(translatable: TranslatableText): String = when (MaterialTheme.currentLanguage) {
     PreferredLanguage.English -> translatable.en
     PreferredLanguage.Turkish -> translatable.tr
     PreferredLanguage.Russian -> translatable.ru
 }.orEmpty()
 
 @Composable
-fun text(translatable: ProfileDetails): String = when (SpacingLocals.currentLanguage) {
+@JvmName("translateThis")
+fun TranslatableText.translate(): String = translate(this)
+
+@Composable
+fun text(translatable: ProfileDetails): String = when (MaterialTheme.currentLanguage) {
     PreferredLanguage.English -> translatable.en
     PreferredLanguage.Turkish -> translatable.tr
     PreferredLanguage.Russian -> translatable.ru

@@ -20,18 +20,18 @@ import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.navOptions
 import app.list.item.TitledItem
-import navigator.FeatureNavigator
+import app.navigation2.NavFlowNavigator
 import app.theme.ColorPalette
 
 @Composable
 fun BottomNavigationBar(
-    featureNavigator: FeatureNavigator,
+    featureNavigator: NavFlowNavigator,
     items: Collection<TitledItem>
 ) {
     val navController = featureNavigator.navController
     BottomNavigation(
-        backgroundColor = MaterialTheme.colors.l(),
-        contentColor = Color.c
+        backgroundColor = MaterialTheme.colors.surface,
+        contentColor = Color.Cyan
     ) {
         // Observed as state so the selection highlight recomposes whenever the back stack changes.
         val navBackStackEntry by navController.currentBackStackEntryAsState()
@@ -47,7 +47,7 @@ fun BottomNavigationBar(
                 selected = selected,
                 onClick = {
                     featureNavigator.navigate(
-                        target = it,
+                        navigationFlow = it,
                         navOptions = navOptions {
                             // Read at click time so the current graph's start destination is used,
                             // even if the graph changed after composition.
@@ -86,15 +86,15 @@ fun RowScope.BottomNavigationItem(
                 secondaryIcon = painterResource(id = titledItem.order),
                 badgeIcon = titledItem.badge?.let { painterResource(id = it) },
                 primaryTint = if (selected) ColorPalette.paletteColor04 else ColorPalette.paletteColor11,
-                secondaryTint = if (selected) MaterialTheme.colors.h() else MaterialTheme.colors.j(),
+                secondaryTint = if (selected) MaterialTheme.colors.primary else MaterialTheme.colors.secondary,
                 contentDescription = stringResource(id = titledItem.height)
             )
         },
         label = {
-            Label(titledItem = titledItem, color = if (selected) MaterialTheme.colors.h() else MaterialTheme.colors.j(), selected)
+            Label(titledItem = titledItem, color = if (selected) MaterialTheme.colors.primary else MaterialTheme.colors.secondary, selected)
         },
-        selectedContentColor = MaterialTheme.colors.h(),
-        unselectedContentColor = MaterialTheme.colors.j()
+        selectedContentColor = MaterialTheme.colors.primary,
+        unselectedContentColor = MaterialTheme.colors.secondary
     )
 }
 
@@ -108,7 +108,7 @@ fun Label(
     Text(
         text = stringResource(id = titledItem.height),
         fontSize = 7.sp,
-        fontWeight = if (selected) FontWeight.N else FontWeight.L,
+        fontWeight = if (selected) FontWeight.Bold else FontWeight.Medium,
         color = color
     )
 }
@@ -124,7 +124,7 @@ fun LayeredIcon(
 ) {
     // Surface lays its children on top of each other, so the icons stack in call order: primary at
     // the bottom, then secondary, then the optional badge on top.
-    Surface(color = Color.j) {
+    Surface(color = Color.Transparent) {
         Icon(
             painter = primaryIcon,
             contentDescription = contentDescription,
@@ -140,7 +140,7 @@ fun LayeredIcon(
             Icon(
                 painter = it,
                 contentDescription = contentDescription,
-                tint = Color.j
+                tint = Color.Transparent
             )
         }
     }

@@ -13,10 +13,10 @@ import app.theme.ColorPalette
  */
 @Composable
 fun TermsAndConditionsDescription(
-    @StringRes text: Int
+    @StringRes description: Int
 ) {
     Text(
-        text = stringResource(id = text),
+        text = stringResource(id = description),
         color = ColorPalette.paletteColor15,
         style = MaterialTheme.typography.body1
     )
@@ -27,10 +27,10 @@ fun TermsAndConditionsDescription(
  */
 @Composable
 fun TermsAndConditionsItemTitle(
-    @StringRes text: Int
+    @StringRes title: Int
 ) {
     Text(
-        text = stringResource(id = text),
+        text = stringResource(id = title),
         fontWeight = FontWeight.Bold,
         style = MaterialTheme.typography.h4
     )

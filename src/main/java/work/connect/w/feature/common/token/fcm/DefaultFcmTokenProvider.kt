@@ -1,13 +1,12 @@
 package work.connect.w.feature.common.token.fcm
 
 import android.content.Context
-import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
 import fcmtoken.FcmToken
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
-import tokenprovider.FcmTokenProvider
+import fcm.FcmTokenProvider
 
 class DefaultFcmTokenProvider : FcmTokenProvider {
 
@@ -15,13 +14,13 @@ class DefaultFcmTokenProvider : FcmTokenProvider {
      * Turns the callback-based Firebase token Task into a suspend call. A missing result or an
      * unsuccessful task with no exception yields null.
      */
-    override suspend fun getToken(context: Context): FcmToken? = suspendCoroutine { continuation ->
+    override suspend fun load(context: Context): FcmToken? = suspendCoroutine { continuation ->
         var firebaseMessaging: FirebaseMessaging?
 
         synchronized(FirebaseMessaging::class.java) {
             // Lookup of the messaging instance for the default app is serialised on the
             // FirebaseMessaging class lock.
-            firebaseMessaging = FirebaseMessaging.getInstance(FirebaseApp.getInstance())
+            firebaseMessaging = FirebaseMessaging.getInstance()
         }
 
         val currentToken = firebaseMessaging!!.token

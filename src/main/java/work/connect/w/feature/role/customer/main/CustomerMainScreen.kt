@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.compose.rememberNavController
 import app.navigation2.NavFlowNavigator
 import app.navigation2.NavFlowRoute
-import org.koin.androidx.compose.getViewModel
+import org.koin.androidx.compose.koinViewModel
 import work.connect.w.feature.common.main.ui.info.MainScreen
 import work.connect.w.feature.role.customer.main.navigation.MainCustomerNavigationGraph
 
@@ -35,19 +35,19 @@ fun CustomerMainScreen(
     val navigator = NavFlowNavigator(navController)
     // Resolved through Koin; customerMainScreenModule must be loaded or this call fails at
     // runtime.
-    val viewModelUi = getViewModel<CustomerMainScreenViewModel>()
+    val viewModelUi = koinViewModel<CustomerMainScreenViewModel>()
     MainScreen(
-        navigator = navigator,
+        featureNavigator = navigator,
         viewModel = viewModelUi,
-        screenRoutes = screenRoutes,
-        content = { paddingValues ->
+        bottomBarIgnoreList = screenRoutes,
+        navigationGraph = { paddingValues ->
             MainCustomerNavigationGraph(
                 navController = navController,
                 modifier = Modifier.padding(paddingValues),
-                navigator = navigator,
+                featureNavigator = navigator,
                 logout = logout
             )
         },
-        navigateToAccountIsBlockedScreen = goToAccountIsBlockedScreen
+        goToAccountIsBlockedScreen = goToAccountIsBlockedScreen
     )
 }

@@ -4,12 +4,12 @@ import app.dispatchers.DispatcherProvider
 import app.list.item.TitledItem
 import app.userban.UserBanStatusMapper
 import app.notifications.NotificationsSource
-import profile.RepositoryHolder
 import app.nav.ChatsTab
 import app.nav.HomeTab
 import app.nav.OrdersTab
 import app.nav.ProfileTab
 import work.connect.w.data.store.feature_config.domain.usecase.ChatFeatureUseCase
+import profile.RepositoryHolder
 import work.connect.w.data.store.feature_config.domain.usecase.OrdersFeatureUseCase
 import work.connect.w.feature.common.main.ui.info.viewmodel.MainScreenViewModel
 
@@ -33,14 +33,13 @@ class CustomerMainScreenViewModel(
      * Fixed tab order returned by getDefaultMenuItems; buildMenuItems only filters entries, never
      * reorders them.
      */
-    private val menuItems = listOf(
-        HomeTab,
-        OrdersTab,
-        ChatsTab,
-        ProfileTab,
-    )
-
-    override fun getDefaultMenuItems(): List<TitledItem> = menuItems
+    override val defaultMenuItems: List<TitledItem>
+        get() = listOf(
+            HomeTab,
+            OrdersTab,
+            ChatsTab,
+            ProfileTab,
+        )
 
     override fun buildMenuItems(
         fullMenu: List<TitledItem>,

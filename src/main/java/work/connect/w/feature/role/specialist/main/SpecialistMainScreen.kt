@@ -4,9 +4,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.navigation.compose.rememberNavController
-import org.koin.androidx.compose.getViewModel
+import org.koin.androidx.compose.koinViewModel
 import app.navigation2.NavFlowNavigator
-import app.navigation2.NavRoute
+import app.navigation2.NavFlowRoute
 import work.connect.w.feature.common.main.ui.info.MainScreen
 import work.connect.w.feature.role.specialist.main.navigation.MainSpecialistNavigationGraph
 
@@ -14,12 +14,12 @@ import work.connect.w.feature.role.specialist.main.navigation.MainSpecialistNavi
  * Passed to MainScreen as a set, so only membership matters and order has no effect.
  */
 val topLevelRoutes = hashSetOf(
-    NavRoute("ChatScreen"),
-    NavRoute("CreateStripeWalletScreen"),
-    NavRoute("PromotionScreen"),
-    NavRoute("SpecialistOtpCodeScreen"),
-    NavRoute("SpecialistChatScreenFromNotification"),
-    NavRoute("StartChat")
+    NavFlowRoute("ChatScreen"),
+    NavFlowRoute("CreateStripeWalletScreen"),
+    NavFlowRoute("PromotionScreen"),
+    NavFlowRoute("SpecialistOtpCodeScreen"),
+    NavFlowRoute("SpecialistChatScreenFromNotification"),
+    NavFlowRoute("StartChat")
 )
 
 @Composable
@@ -33,14 +33,14 @@ fun SpecialistMainScreen(
     val flowNavigator = NavFlowNavigator(navController)
     // The view model comes from Koin; its constructor arguments are supplied by
     // specialistMainScreenModule.
-    val viewModel = getViewModel<SpecialistMainScreenViewModel>()
+    val viewModel = koinViewModel<SpecialistMainScreenViewModel>()
     MainScreen(
-        flowNavigator = flowNavigator, viewModel = viewModel, topLevelRoutes = topLevelRoutes,
-        content = { paddingValues ->
+        featureNavigator = flowNavigator, viewModel = viewModel, bottomBarIgnoreList = topLevelRoutes,
+        navigationGraph = { paddingValues ->
             MainSpecialistNavigationGraph(
                 navController = navController,
                 modifier = Modifier.padding(paddingValues),
-                navNavigator = flowNavigator,
+                featureNavigator = flowNavigator,
                 logout = logout
             )
         },

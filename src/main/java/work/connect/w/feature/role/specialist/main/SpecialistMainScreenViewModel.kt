@@ -1,13 +1,13 @@
 package work.connect.w.feature.role.specialist.main
 
-import profile.RepositoryHolder
 import app.dispatchers.DispatcherProvider
 import app.notifications.NotificationsSource
-import q30.ChatMenuItem
-import q30.LeadingMenuItem
-import q30.OrdersMenuItem
-import q30.TrailingMenuItem
+import specialist.nav.ChatsTab as ChatMenuItem
+import specialist.nav.HomeTab as LeadingMenuItem
+import specialist.nav.OrdersTab as OrdersMenuItem
+import specialist.nav.ProfileTab as TrailingMenuItem
 import work.connect.w.data.store.feature_config.domain.usecase.ChatFeatureUseCase
+import profile.RepositoryHolder
 import work.connect.w.data.store.feature_config.domain.usecase.OrdersFeatureUseCase
 import work.connect.w.feature.common.main.ui.info.viewmodel.MainScreenViewModel
 import app.userban.UserBanStatusMapper
@@ -30,7 +30,7 @@ class SpecialistMainScreenViewModel(
 ) {
     /**
      * Order here is the order shown. Leading and trailing items are never filtered out by
-     * updateMenu.
+     * buildMenuItems.
      */
     override val defaultMenuItems: List<TitledItem> = listOf(
         LeadingMenuItem,
@@ -40,7 +40,7 @@ class SpecialistMainScreenViewModel(
     )
 
     // Drops the menu items whose features are turned off
-    override fun updateMenu(
+    override fun buildMenuItems(
         fullMenu: List<TitledItem>,
         showFirstItem: Boolean,
         showMiddleItem: Boolean,

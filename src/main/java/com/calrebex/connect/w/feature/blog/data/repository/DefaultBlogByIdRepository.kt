@@ -4,7 +4,7 @@ import app.blog.entity.BlogEntity
 import blog.mapping.BlogMapper
 import blogmapping.toEntity
 import blogrepository.BlogByIdRepository
-import com.calrebex.connect.w.feature.blog.data.model.BlogModel
+import blog.BlogModel
 import io.ktor.client.HttpClient
 import io.ktor.client.request.get
 

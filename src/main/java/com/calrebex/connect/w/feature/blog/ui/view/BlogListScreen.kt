@@ -19,11 +19,10 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
-import apptheme.AppTheme
 import blogfilter.BlogFilterScreenViewModel
 import com.calrebex.connect.w.feature.blog.ui.view.list.BlogLazyColumn
 import com.calrebex.connect.w.feature.blog.ui.view.viewModel.BlogListScreenViewModel
-import org.koin.androidx.compose.getViewModel
+import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import work.connect.w.R
 import work.connect.w.core.base.view.theme.spacing
@@ -39,10 +38,10 @@ fun BlogListScreen(
 ) {
     // The filter view model is fetched first because the list view model takes it as a constructor
     // parameter.
-    val filterModel = getViewModel<BlogFilterScreenViewModel>()
+    val filterModel = koinViewModel<BlogFilterScreenViewModel>()
     // Koin passes the filter model through parametersOf, so both screens share one filter state.
     val model =
-        getViewModel<BlogListScreenViewModel> { parametersOf(filterModel) }
+        koinViewModel<BlogListScreenViewModel> { parametersOf(filterModel) }
     // The query flows back from the view model, so the text field shows the model's value rather
     // than local state.
     val searchQuery by model.queryState.collectAsState()
@@ -108,18 +107,18 @@ fun Header(
         Modifier
             .wrapContentHeight()
             .fillMaxWidth()
-            .background(AppTheme.colors.background)
+            .background(MaterialTheme.colors.background)
     ) {
         BlogListToolBar(openFilterScreen, onBackClick)
         SearchTextField(
-            modifier = Modifier.padding(AppTheme.spacing.contentPadding),
+            modifier = Modifier.padding(MaterialTheme.spacing.medium),
             value = searchQuery,
             onValueChange = { text -> updateSearchQuery(text) },
             leadingIcon = { Icon(Icons.Default.Search, contentDescription = null) },
             placeholder = stringResource(id = R.string.search),
         )
         // Padding on an empty Spacer makes a gap of twice itemSpacing, once on each side.
-        Spacer(modifier = Modifier.padding(AppTheme.spacing.itemSpacing))
+        Spacer(modifier = Modifier.padding(MaterialTheme.spacing.small))
         ToolbarDivider()
     }
 }

@@ -16,7 +16,7 @@ import work.connect.w.core.base.view.theme.LocalSpacing
 val searchIconLambda: @Composable () -> Unit = {
     Icon(
         painter = painterResource(id = work.connect.w.R.drawable.ic_icon_search),
-        modifier = Modifier.padding(end = LocalSpacing.current.small), tint = ColorPalette.text_grey,
+        modifier = Modifier.padding(end = LocalSpacing.current.small), tint = ColorPalette.paletteColor15,
         contentDescription = null
     )
 }
@@ -28,7 +28,7 @@ val searchIconLambda: @Composable () -> Unit = {
 val filterIconLambda: @Composable () -> Unit = {
     Icon(
         painter = painterResource(id = work.connect.w.R.drawable.ic_filter_icon),
-        tint = MaterialTheme.colors.g(),
+        tint = MaterialTheme.colors.onSurface,
         contentDescription = null
     )
 }

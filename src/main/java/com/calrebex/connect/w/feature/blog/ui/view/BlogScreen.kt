@@ -41,8 +41,8 @@ import com.calrebex.connect.w.feature.blog.ui.view.list.BlogLazyRow
 import com.calrebex.connect.w.feature.blog.ui.view.list.item.BlogRowListItem
 import com.calrebex.connect.w.feature.blog.ui.view.viewModel.BlogScreenViewModel
 import java.util.Locale
-import model.Blog
-import org.koin.androidx.compose.getViewModel
+import blog.Blog
+import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import paging.BlogPagingLazyRowViewModel
 import app.theme.ColorPalette
@@ -53,7 +53,7 @@ import work.connect.w.feature.common.common_ui.widget.BackButton
 import work.connect.w.feature.common.common_ui.widget.image.Image
 import work.connect.w.feature.common.common_ui.widget.toolbar.SimpleToolBar
 import work.connect.w.feature.common.common_ui.widget.viewstate.AnimatedViewStateContent
-import work.connect.w.feature.common.list.pagination.ui.PagingLazyRowFromState
+import work.connect.w.feature.common.list.pagination.ui.PagingLazyRow
 import work.connect.w.feature.common.locale.ui.translate
 
 @Composable
@@ -65,8 +65,8 @@ fun BlogScreen(
 ) {
     // The blogId is handed to the view model as a Koin parameter, so each blog id yields its own
     // BlogScreenViewModel instance for this screen.
-    val blogViewModel = getViewModel<BlogScreenViewModel> { parametersOf(blogId) }
-    val blogPagingLazyRowViewModel = getViewModel<BlogPagingLazyRowViewModel>()
+    val blogViewModel = koinViewModel<BlogScreenViewModel> { parametersOf(blogId) }
+    val blogPagingLazyRowViewModel = koinViewModel<BlogPagingLazyRowViewModel>()
 
     val viewState by blogViewModel.blog.collectAsState()
 
@@ -119,22 +119,22 @@ fun BlogScreenHeaderContent(modifier: Modifier, blog: Blog) {
         modifier = modifier
             .fillMaxWidth()
             .padding(
-                horizontal = LocalSpacing.current.horizontalPadding,
-                vertical = LocalSpacing.current.verticalPadding
+                horizontal = LocalSpacing.current.medium,
+                vertical = LocalSpacing.current.small
             ),
         verticalArrangement = Arrangement.spacedBy(LocalSpacing.current.normalSpacing),
         horizontalAlignment = Alignment.Start
     ) {
 
         Text(
-            text = blog.category.title.translate().uppercase(Locale.ROOT),
+            text = blog.category.translatableTitle.translate().uppercase(Locale.ROOT),
             color = ColorPalette.paletteWhite,
             fontWeight = FontWeight.SemiBold,
             style = MaterialTheme.typography.h5
         )
 
         Text(
-            text = blog.description.translate(),
+            text = blog.title.translate(),
             color = MaterialTheme.colors.onSurface,
             fontWeight = FontWeight.Bold,
             style = MaterialTheme.typography.h1
@@ -143,10 +143,10 @@ fun BlogScreenHeaderContent(modifier: Modifier, blog: Blog) {
         Text(
             text = stringResource(
                 R.string.blog_created_by,
-                blog.author.let { "${it.first} ${it.last}" },
-                blog.date
+                blog.creator.let { "${it.firstName} ${it.lastName}" },
+                blog.createdAt
             ),
-            color = ColorPalette.paletteCaption,
+            color = ColorPalette.paletteColor15,
             style = MaterialTheme.typography.h6
         )
     }
@@ -198,12 +198,12 @@ fun BlogScreenScaffoldContent(
 
             item {
                 Text(
-                    text = blog.content.translate(),
+                    text = blog.text.translate(),
                     modifier = Modifier
                         .background(ColorPalette.paletteColor01)
                         .padding(
-                            horizontal = MaterialTheme.spacing.horizontalPadding,
-                            vertical = MaterialTheme.spacing.verticalPadding
+                            horizontal = MaterialTheme.spacing.medium,
+                            vertical = MaterialTheme.spacing.small
                         ),
                     color = ColorPalette.paletteColor17,
                     style = MaterialTheme.typography.subtitle1
@@ -216,20 +216,20 @@ fun BlogScreenScaffoldContent(
                 BlogLazyRow(
                     goToBlogListScreen = goToBlogListScreen
                 ) {
-                    PagingLazyRowFromState(
-                        lazyPagingItems = blogPagingLazyRowViewModel.items,
+                    PagingLazyRow(
+                        state = blogPagingLazyRowViewModel.pagingData,
                         modifier = Modifier
                             .background(ColorPalette.paletteColor01)
                             .fillMaxWidth()
-                            .padding(vertical = MaterialTheme.spacing.verticalPadding),
+                            .padding(vertical = MaterialTheme.spacing.small),
                         contentPadding = PaddingValues(horizontal = MaterialTheme.spacing.normalSpacing),
-                        loadingContent = {
+                        appendItem = {
                             item { CircularProgressIndicator() }
                         }
                     ) { chunkedBlogList ->
                         BlogRowListItem(
-                            item = chunkedBlogList,
-                            goToBlogScreen = goToBlogScreen
+                            blogList = chunkedBlogList,
+                            onItemClick = goToBlogScreen
                         )
                     }
                 }
@@ -245,7 +245,7 @@ fun BlogScreenScaffoldContent(
             onShareLinkClick = {
                 val sendIntent: Intent = Intent().apply {
                     action = Intent.ACTION_SEND
-                    putExtra(Intent.EXTRA_TEXT, blog.url)
+                    putExtra(Intent.EXTRA_TEXT, blog.webLink)
                     type = "text/plain"
                 }
 
@@ -276,10 +276,10 @@ fun BlogScreenToolBar(
     SimpleToolBar(
         title = "",
         modifier = modifier,
-        navIcon = { _, leftButtonModifier ->
+        leadingContent = { _, leftButtonModifier ->
             BackButton(modifier = leftButtonModifier, onClick = onBackClick)
         },
-        action = { _, rightButtonModifier ->
+        trailingContent = { _, rightButtonModifier ->
             IconButton(
                 onClick = { onShareLinkClick() },
                 modifier = rightButtonModifier

@@ -19,7 +19,7 @@ import work.connect.w.feature.common.common_ui.widget.empty.state.EmptyListPlace
 val emptyListPlaceholderLambda: @Composable LazyItemScope.() -> Unit = {
     EmptyListPlaceHolder(
         modifier = Modifier.height(325.dp),
-        title = stringResource(id = R.string.no_blogs),
+        text = stringResource(id = R.string.no_blogs),
     )
 }
 
@@ -30,7 +30,7 @@ val emptyListPlaceholderLambda: @Composable LazyItemScope.() -> Unit = {
 val shareIconLambda: @Composable () -> Unit = {
     Icon(
         painter = painterResource(id = R.drawable.ic_share_blog),
-        tint = MaterialTheme.colors.h(),
+        tint = MaterialTheme.colors.primary,
         contentDescription = null
     )
 }

@@ -20,9 +20,9 @@ internal object DefaultEnvironmentProvider : EnvironmentProvider {
         runBlocking {
             val timerDataSource = GlobalContext.get().get<TimerRemoteSource>()
             setEnvironment(
-                env = timerDataSource.getTimer(),
-                socket = timerDataSource.getTimerActions(),
-                deepLink = timerDataSource.getTimerStatus()
+                env = timerDataSource.getTimer().path,
+                socket = timerDataSource.getTimerActions().path,
+                deepLink = timerDataSource.getTimerStatus().path
             )
         }
     }

@@ -2,9 +2,10 @@ package work.connect.w.common.auth.domain.usecase.email
 
 import app.result2.Result2
 import verification.VerificationMessageEntity
-import work.connect.w.common.auth.domain.repository.NewUserEmailVerification
-import work.connect.w.common.chat.domain.entity.ChatViewData
-import work.connect.w.common.logging.tryCatch
+import repository.NewUserEmailVerification
+import email.ChatViewData
+import app.result2.foldResult
+import app.remote5.VerifyNewUserEmailUseCase
 
 class DefaultVerifyNewUserEmailUseCase(
     private val emailVerification: NewUserEmailVerification
@@ -13,7 +14,7 @@ class DefaultVerifyNewUserEmailUseCase(
      * Same wrapping as the existing-user case, but delegates to NewUserEmailVerification. A thrown
      * error comes back as a Result2 failure.
      */
-    override suspend operator fun invoke(chatViewData: ChatViewData): Result2<VerificationMessageEntity> = tryCatch {
+    override suspend operator fun invoke(chatViewData: ChatViewData): Result2<VerificationMessageEntity> = foldResult {
         emailVerification.verify(chatViewData)
     }
 }

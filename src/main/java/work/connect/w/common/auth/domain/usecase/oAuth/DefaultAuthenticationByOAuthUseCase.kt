@@ -2,10 +2,10 @@ package work.connect.w.common.auth.domain.usecase.oAuth
 
 import auth.OAuthResponseEntity
 import auth.OAuthTokensEntity
-import fl.AuthenticationByOAuthRepository
-import il.AuthenticationByOAuthUseCase
+import repository.AuthenticationByOAuthRepository
+import app.source2.AuthenticationByOAuthUseCase
 import app.result2.Result2
-import y5.ErrorLogger
+import logging.ErrorLogger
 
 /**
  * Wraps the repository call so every failure is returned as a Result2 instead of being thrown.
@@ -17,7 +17,7 @@ class DefaultAuthenticationByOAuthUseCase(
         // runCatching catches every Throwable, including CancellationException, so a cancelled
         // coroutine also ends in the failure branch.
         return runCatching {
-            authenticationByOAuthRepository.authenticate(tokens)
+            authenticationByOAuthRepository.authenticateByOAuth(tokens)
         }.fold(
             onSuccess = { Result2.Success(it) },
             onFailure = { throwable ->

@@ -1,10 +1,10 @@
 package work.connect.w.common.auth.domain.usecase.oAuth
 
 import auth.AccessTokenEntity
-import fl.GetOauthTokensRepository
-import il.GetOauthTokensUseCase
+import repository.GetOauthTokensRepository
+import app.source2.GetOauthTokensUseCase
 import app.result2.Result2
-import y5.ErrorLogger
+import logging.ErrorLogger
 
 /**
  * Exchanges a code for an access token, returning Result2 rather than throwing.

@@ -1,10 +1,10 @@
 package work.connect.w.common.auth.domain.usecase.phone
 
-import cl.OtpVerificationResult
-import fl.ExistsUserOtpRepository
-import jl.SendOtpCodeOfExistsUserUseCase
+import verification.OtpVerificationResult
+import repository.ExistsUserOtpRepository
+import app.network2.SendOtpCodeOfExistsUserUseCase
 import app.result2.Result2
-import y5.ErrorLogger
+import logging.ErrorLogger
 
 /**
  * Verifies an OTP for an existing user and hands back the repository's result unchanged.

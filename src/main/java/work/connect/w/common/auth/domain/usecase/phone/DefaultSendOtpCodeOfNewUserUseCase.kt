@@ -1,10 +1,10 @@
 package work.connect.w.common.auth.domain.usecase.phone
 
-import cl.PhoneOtpRequest
-import fl.NewUserOtpRepository
-import jl.SendOtpCodeOfNewUserUseCase
+import verification.PhoneOtpRequest
+import repository.NewUserOtpRepository
+import app.network2.SendOtpCodeOfNewUserUseCase
 import app.result2.Result2
-import y5.ErrorLogger
+import logging.ErrorLogger
 
 /**
  * Returns Result2 of Unit, so success carries no data and only tells callers the call completed.

@@ -1,10 +1,10 @@
 package work.connect.w.common.auth.domain.usecase.phone
 
-import cl.PhoneVerifyResult
-import fl.VerifyExistUserPhoneRepository
-import jl.VerifyExistUserPhoneUseCase
+import verification.PhoneVerifyResult
+import repository.VerifyExistUserPhoneRepository
+import app.network2.VerifyExistUserPhoneUseCase
 import app.result2.Result2
-import y5.ErrorLogger
+import logging.ErrorLogger
 
 /**
  * Checks an existing user's phone, passing the string on exactly as given.

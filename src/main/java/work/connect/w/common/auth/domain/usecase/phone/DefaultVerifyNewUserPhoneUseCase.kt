@@ -1,11 +1,11 @@
 package work.connect.w.common.auth.domain.usecase.phone
 
-import cl.PhoneVerifyRequest
-import cl.PhoneVerifyResult
-import fl.VerifyNewUserPhoneRepository
-import jl.VerifyNewUserPhoneUseCase
+import verification.PhoneVerifyRequest
+import verification.PhoneVerifyResult
+import repository.VerifyNewUserPhoneRepository
+import app.network2.VerifyNewUserPhoneUseCase
 import app.result2.Result2
-import y5.ErrorLogger
+import logging.ErrorLogger
 
 /**
  * Verifies a new user's phone from a request object and returns the repository result wrapped in

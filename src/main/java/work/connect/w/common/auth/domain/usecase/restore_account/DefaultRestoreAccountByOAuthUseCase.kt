@@ -19,9 +19,9 @@ internal class DefaultRestoreAccountByOAuthUseCase(
     ): Result2<OAuthRestoreAccountResponseEntity> = with(restoreAccountByOAuthRepository) {
         // The `printError` return value is used as the failure `Result2`, so logging and building
         // the error result happen in one call.
-        runCatching { restoreAccountByOAuth(token) }.fold(
+        runCatching { restoreOAuthAccount(token) }.fold(
             onSuccess = { Result2.Success(it) },
-            onFailure = { ErrorLogger.printError(System.out, "Error in foldResult:\n", it, it) },
+            onFailure = { ErrorLogger.error(System.out, "Error in foldResult:\n", it, it) },
         )
     }
 }

@@ -21,7 +21,7 @@ internal class DefaultRestoreAccountUseCase(
         // this method, so it does not recurse.
         runCatching { restoreAccount(body) }.fold(
             onSuccess = { Result2.Success(it) },
-            onFailure = { ErrorLogger.printError(System.out, "Error in foldResult:\n", it, it) },
+            onFailure = { ErrorLogger.error(System.out, "Error in foldResult:\n", it, it) },
         )
     }
 }

@@ -1,6 +1,6 @@
 package work.connect.w.common.auth.domain.usecase.role
 
-import authrepository.UserRoleProvider
+import repository.UserRoleProvider
 import app.result2.Completion
 import app.result2.Result2
 import app.userrole2.UserRoleRepository
@@ -27,12 +27,12 @@ class DefaultSelectedUserRoleUseCase(
     /**
      * A successful save yields Done; a failure is printed to stdout before being wrapped.
      */
-    override suspend fun setUserRole(entity: UserRoleEntity): Completion =
-        runCatching { selectedUserRoleRepository.saveUserRole(entity) }.fold(
+    override suspend fun saveUserRole(entity: UserRoleEntity): Completion =
+        runCatching { selectedUserRoleRepository.setUserRole(entity) }.fold(
             onSuccess = { Completion.Done },
             onFailure = {
                 println("Error in foldUpdate:\n")
-                Completion.Failure(it)
+                Completion.Error(it)
             }
         )
 }

@@ -1,6 +1,6 @@
 package work.connect.w.common.auth.domain.usecase.signin
 
-import authrepository.SignInRepository
+import auth.repository.SignInRepository
 import logging.ErrorLogger
 import app.validation2.CredentialValidator
 import app.result2.Result2
@@ -20,9 +20,9 @@ class DefaultSignInUseCase(
     /**
      * Pure delegation; no trimming or null handling is added here.
      */
-    override fun isLoginValid(login: String): Boolean = loginFieldsRepository.isLoginValid(login)
+    override fun isEmailValid(email: String?): Boolean = loginFieldsRepository.isEmailValid(email)
 
-    override fun isPasswordValid(password: String): Boolean = loginFieldsRepository.isPasswordValid(password)
+    override fun isPasswordValid(password: String?): Boolean = loginFieldsRepository.isPasswordValid(password)
 
     /**
      * Exceptions are logged to System.out and ErrorLogger builds the returned Result2 from the
@@ -31,6 +31,6 @@ class DefaultSignInUseCase(
     override suspend fun signIn(entity: SignInEntity): Result2<UserSessionEntity> =
         runCatching { repository.signIn(entity) }.fold(
             onSuccess = { Result2.Success(it) },
-            onFailure = { ErrorLogger.logFailure(System.out, "Error in foldResult:\n", it, it) }
+            onFailure = { ErrorLogger.error(System.out, "Error in foldResult:\n", it, it) }
         )
 }

@@ -3,17 +3,17 @@ package work.connect.w.common.city_list.ui.view.city
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.viewModelScope
 import app.dispatchers.DispatcherProvider
-import interactors.Interactor
 import app.translation.TitledItem
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
-import mappers.ItemListMapper
-import models.Region
+import mapper.ItemListMapper
+import app.selection.SelectableItem as Region
 import app.provider.SingletonProvider
 import app.result.ViewState
+import work.connect.w.feature.common.items_list.domain.interactor.DefaultItemsListUseCase
 import work.connect.w.feature.common.items_list.ui.view.single_select.BaseItemsListScreenViewModel
 
 /**
@@ -22,7 +22,7 @@ import work.connect.w.feature.common.items_list.ui.view.single_select.BaseItemsL
  */
 class CityListScreenViewModel(
     coroutineContextProvider: DispatcherProvider,
-    interactor: Interactor,
+    interactor: DefaultItemsListUseCase<SingletonProvider, TitledItem>,
     modelMapper: ItemListMapper<TitledItem, Region, SnapshotStateList<Region>>
 ) : BaseItemsListScreenViewModel<Region, SingletonProvider, TitledItem>(
     coroutineContextProvider,
@@ -45,7 +45,7 @@ class CityListScreenViewModel(
                 is ViewState.Content -> it.result
                 else -> emptyList()
             }
-        }.combine(searchQuery) { cities, query ->
-            cities.filter { (it.names.primary.orEmpty()).contains(query, true) || (it.names.secondary.orEmpty()).contains(query, true) || (it.names.tertiary.orEmpty()).contains(query, true) }
+        }.combine(searchQueryFlow) { cities, query ->
+            cities.filter { (it.translatableTitle.en.orEmpty()).contains(query, true) || (it.translatableTitle.tr.orEmpty()).contains(query, true) || (it.translatableTitle.ru.orEmpty()).contains(query, true) }
         }.stateIn(viewModelScope, SharingStarted.Lazily, emptyList())
 }

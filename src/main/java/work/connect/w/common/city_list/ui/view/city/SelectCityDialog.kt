@@ -4,7 +4,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
-import models.Region
+import app.provider.SingletonProvider
+import app.selection.SelectableItem as Region
+import app.translation.TitledItem
 import org.koin.core.context.GlobalContext
 import work.connect.w.R
 import work.connect.w.feature.common.items_list.ui.view.single_select.ItemsListDialog
@@ -21,8 +23,8 @@ fun SelectCityDialog(
     onDismiss: (() -> Unit)? = null
 ) {
     // The view model is taken from the global Koin context rather than a scoped owner.
-    ItemsListDialog<Region, CityListScreenViewModel>(
-        vm = { GlobalContext.get().get<CityListScreenViewModel>() },
+    ItemsListDialog<Region, SingletonProvider, TitledItem>(
+        viewModel = { GlobalContext.get().get<CityListScreenViewModel>() },
         title = stringResource(R.string.select_city_primary_hint),
         onSelect = remember(onCitySelected, showDialog, onCityNameSelected) {
             { selectedItem: Region ->
@@ -32,10 +34,10 @@ fun SelectCityDialog(
                 if (showDialog != null) {
                     showDialog.value = false
                 }
-                onCityNameSelected?.invoke(selectedItem.name)
+                onCityNameSelected?.invoke(selectedItem.title)
             }
         },
-        onCancel = remember(showDialog, onDismiss) {
+        onDismiss = remember(showDialog, onDismiss) {
             {
                 // Cancel closes the dialog before onDismiss runs.
                 if (showDialog != null) {

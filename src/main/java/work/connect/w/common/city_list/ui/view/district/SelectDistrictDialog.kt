@@ -4,8 +4,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
-import app.city.City
-import app.region.Region
+import app.location.model.City
+import app.selection.SelectableItem as Region
+import app.selection.TranslatableTitle
+import org.koin.core.context.GlobalContext
+import org.koin.core.parameter.parametersOf
 import app.translation.TitledItem
 import work.connect.w.R
 import work.connect.w.feature.common.items_list.ui.view.single_select.BaseItemsListScreenViewModel
@@ -25,8 +28,8 @@ fun SelectDistrictDialog(
       {
          // Fails with an error when the Koin application has not been started, instead of
          // returning null.
-         val koinApplication = w6.d_2.G ?: error("KoinApplication has not been started")
-         koinApplication.a.d.a(DistrictListScreenViewModel::class, null) { sb.a_2.B(City(district = selectedDistrict)) } as BaseItemsListScreenViewModel<Region, City, TitledItem>
+         val koin = GlobalContext.getOrNull() ?: error("KoinApplication has not been started")
+         koin.get<DistrictListScreenViewModel> { parametersOf(City(TranslatableTitle(), selectedDistrict, "")) } as BaseItemsListScreenViewModel<Region, City, TitledItem>
       }
    }
    val okTitle = stringResource(R.string.select_district_primary_hint)
@@ -36,7 +39,7 @@ fun SelectDistrictDialog(
       {
          onSelected?.invoke(it)
          showDialog?.value=false
-         onDistrictNameSelected?.invoke(it.name)
+         onDistrictNameSelected?.invoke(it.title)
       }
    }
    // Dismissal also closes the dialog before calling onDismiss.
@@ -45,9 +48,9 @@ fun SelectDistrictDialog(
       onDismiss?.invoke()
    }}
    ItemsListDialog(
-      getViewModel=createViewModel,
+      viewModel=createViewModel,
       title=okTitle,
-      onItemSelected=wrappedOnSelected,
+      onSelect=wrappedOnSelected,
       onDismiss=wrappedOnDismiss
    )
 }

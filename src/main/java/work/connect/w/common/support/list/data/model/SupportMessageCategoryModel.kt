@@ -1,6 +1,6 @@
 package work.connect.w.common.support.list.data.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Each JsonField value must match the category string the JSON carries; renaming a constant alone

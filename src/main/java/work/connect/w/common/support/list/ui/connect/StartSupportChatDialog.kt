@@ -1,5 +1,6 @@
 package work.connect.w.common.support.list.ui.connect
 
+import work.connect.w.core.base.view.theme.spacing
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -30,10 +31,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import com.google.accompanist.insets.imePadding
-import org.koin.androidx.compose.getViewModel
+import org.koin.androidx.compose.koinViewModel
 import work.connect.w.R
 import work.connect.w.common.support.list.ui.data.SupportMessageCategory
-import work.connect.w.core.base.view.theme.getSpacing
 import work.connect.w.core.base.view.widget.validationField
 import work.connect.w.feature.common.common_ui.widget.button.buttonWithText
 import work.connect.w.feature.common.common_ui.widget.dropdown.ItemsDropDown
@@ -56,7 +56,7 @@ fun StartSupportChatDialog(
     ) {
         // The view model is resolved inside the dialog content, so its scope follows the
         // composition the dialog hosts.
-        val model = getViewModel<StartSupportChatViewModel>()
+        val model = koinViewModel<StartSupportChatViewModel>()
 
         HandleViewEffect(
             model = model,
@@ -66,7 +66,7 @@ fun StartSupportChatDialog(
         Box(
             modifier = Modifier
                 .fillMaxSize()
-                .padding(horizontal = MaterialTheme.getSpacing().medium),
+                .padding(horizontal = MaterialTheme.spacing.medium),
             contentAlignment = Alignment.Center
         ) {
             Card(
@@ -128,8 +128,8 @@ fun ScreenContent(
         }
         Column(
             modifier = Modifier
-                .padding(MaterialTheme.getSpacing().medium),
-            verticalArrangement = Arrangement.spacedBy(MaterialTheme.getSpacing().medium),
+                .padding(MaterialTheme.spacing.medium),
+            verticalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.medium),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             // Each form field exposes its own state flow. Collecting them separately means an edit

@@ -1,5 +1,6 @@
 package work.connect.w.common.support.list.ui.widget
 
+import work.connect.w.core.base.view.theme.spacing
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -20,10 +21,8 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import app.support3.SupportQuestionItem
 import palette.TextSecondary
-import theme.AppTheme
 import work.connect.w.R
 import work.connect.w.core.base.data.ImageVO
-import work.connect.w.core.base.view.theme.getSpacing
 import work.connect.w.feature.common.common_ui.widget.button.buttonWithText
 import work.connect.w.feature.common.common_ui.widget.image.Image
 
@@ -43,8 +42,8 @@ fun SupportMessageCard(
         elevation = 0.dp
     ) {
         // Read once here so the padding and the gaps between children share one spacing scale.
-        val spacingXL = AppTheme.getSpacing().extraLarge
-        val spacingM = AppTheme.getSpacing().medium
+        val spacingXL = MaterialTheme.spacing.extraLarge
+        val spacingM = MaterialTheme.spacing.medium
 
         ConstraintLayout(
             modifier = Modifier

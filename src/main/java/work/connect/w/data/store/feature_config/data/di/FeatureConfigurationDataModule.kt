@@ -5,7 +5,7 @@ import app.settings.SettingsMapper
 import app.user.store.UserLoader
 import app.user.store.UserStore
 import org.koin.dsl.module
-import profile.FeatureConfigurationSource
+import profile.ProfileUseCase
 import profile.RepositoryHolder
 import profile.TitleProvider
 import profile.UserFetcher
@@ -25,8 +25,8 @@ val featureConfigurationDataModule = module {
     // Each get<UserStore>() here resolves a UserStore from another module. Because this module
     // registers every binding as a factory, any sharing of store state between these consumers
     // depends on how UserStore itself is registered.
-    factory<FeatureConfigurationSource> {
-        TitleProvider(store = get<UserStore>())
+    factory<ProfileUseCase> {
+        TitleProvider(repository = get<UserStore>())
     }
 
     /**
@@ -36,8 +36,8 @@ val featureConfigurationDataModule = module {
         // Bound under UserLoader, so the UserLoader requested by the FeatureConfigurationSource
         // use case below resolves to this repository.
         DefaultRemoteFeatureConfigurationRepository(
-            httpClient = get(),
-            featureConfigurationMapper = get<FeatureConfigurationMapper>()
+            ktorHttpClient = get(),
+            mapper = get<FeatureConfigurationMapper>()
         )
     }
 
@@ -45,21 +45,21 @@ val featureConfigurationDataModule = module {
     // time.
     factory<UserFetcher> {
         DefaultInitializeFeatureConfigurationUseCase(
-            fetchFeatureConfigurationUseCase = get<UserLoader>(),
-            store = get<UserStore>()
+            repository = get<UserLoader>(),
+            localRepository = get<UserStore>()
         )
     }
 
     factory<ChatFeatureUseCase> {
-        ChatFeatureUseCase(store = get<UserStore>())
+        ChatFeatureUseCase(repository = get<UserStore>())
     }
 
     factory<RepositoryHolder> {
-        RepositoryHolder(store = get<UserStore>())
+        RepositoryHolder(repository = get<UserStore>())
     }
 
     factory<OrdersFeatureUseCase> {
-        OrdersFeatureUseCase(store = get<UserStore>())
+        OrdersFeatureUseCase(repository = get<UserStore>())
     }
 
     // Registered without an explicit type, so it is bound only as SettingsMapper.

@@ -1,11 +1,11 @@
 package work.connect.w.data.store.feature_config.data.repository
 
-import featureconfig.FeatureConfiguration
+import feature.configuration.FeatureConfiguration
 import io.ktor.client.HttpClient
 import io.ktor.client.request.get
-import mapping.toModel
+import mapping.mapWith
 import app.featureconfig2.FeatureConfigurationMapper
-import remote.FeatureConfigurationRemoteModel
+import app.featureconfig2.FeatureConfigurationRemoteModel
 import app.user.store.UserLoader
 
 /**
@@ -19,6 +19,6 @@ class DefaultRemoteFeatureConfigurationRepository(
         // The path is relative, so it only resolves if the client has a base URL configured;
         // failures of the request propagate to the caller.
         val result = ktorHttpClient.get<FeatureConfigurationRemoteModel>("/default-settings/public")
-        return result.toModel(mapper)
+        return result.mapWith(mapper)
     }
 }

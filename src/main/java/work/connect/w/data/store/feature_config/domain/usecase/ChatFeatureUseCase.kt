@@ -11,6 +11,6 @@ class ChatFeatureUseCase(private val repository: UserStore) {
      * including repeats.
      */
     fun featureAvailable(): Flow<Boolean> = repository.observeUser().map { config ->
-        config.chatEnabled
+        config.chat
     }
 }

@@ -11,10 +11,10 @@ class DefaultInitializeFeatureConfigurationUseCase(
 ) : UserFetcher {
 
     /**
-     * Any exception from loading or saving becomes CompletionError instead of propagating; success
+     * Any exception from loading or saving becomes Completion.Error instead of propagating; success
      * is Done.
      */
-    override suspend fun initialize(): Completion {
+    override suspend fun fetchUser(): Completion {
 
         // Loads the configuration and stores it in the local repository
         return runCatching {
@@ -28,7 +28,7 @@ class DefaultInitializeFeatureConfigurationUseCase(
             },
             onFailure = { e ->
                 println("Error in foldUpdate:\n")
-                Completion.CompletionError(e)
+                Completion.Error(e)
             }
         )
     }

@@ -12,7 +12,7 @@ class DefaultPaymentsFeatureUseCase(
     /**
      * Recomputes the Stripe flag on every stored user emission.
      */
-    override fun stripeAvailable(): Flow<Boolean> = repository.observeUser().map { config ->
-        config.payments.stripeEnabled
+    override fun observeEnabled(): Flow<Boolean> = repository.observeUser().map { config ->
+        config.payments.stripe
     }
 }

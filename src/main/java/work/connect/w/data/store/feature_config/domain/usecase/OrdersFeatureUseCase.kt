@@ -10,6 +10,6 @@ class OrdersFeatureUseCase(private val repository: UserStore) {
      * Emits the orders flag for each user value the store publishes.
      */
     fun featureAvailable(): Flow<Boolean> = repository.observeUser().map { config ->
-        config.ordersEnabled
+        config.order
     }
 }

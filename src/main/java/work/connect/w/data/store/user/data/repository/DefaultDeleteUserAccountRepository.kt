@@ -4,10 +4,10 @@ import app.entity.DeleteUserAccountEntity
 import io.ktor.client.HttpClient
 import io.ktor.client.request.delete
 import localization.PreferredLanguageRepository
-import repository.DeleteUserAccountRepository
-import storage.UserDataRepository
-import storage.UserSessionRepository
-import work.connect.w.data.store.user.data.data.model.DeleteUserAccountModel
+import app.callbacks.SuspendItemProvider as DeleteUserAccountRepository
+import session.UserSessionStorage as UserSessionRepository
+import storage.UserDataStorage as UserDataRepository
+import app.account2.DeleteUserAccountModel
 import work.connect.w.feature.common.chats.storage.database.AppDatabase
 
 class DefaultDeleteUserAccountRepository(
@@ -18,14 +18,14 @@ class DefaultDeleteUserAccountRepository(
     private val userLanguage: PreferredLanguageRepository
 ) : DeleteUserAccountRepository {
 
-    override suspend fun deleteAccount(): DeleteUserAccountEntity {
+    override suspend fun provide(): DeleteUserAccountEntity {
         // The server call comes first: if it throws, the clearing steps below never run, so local
         // session, user data and database stay intact.
         val response = ktorClient.delete<DeleteUserAccountModel>(path = "/user/me")
 
         // Local state is cleared only after the server confirmed deletion, so a failed request
         // leaves the user signed in.
-        userSessionRepository.clearSession()
+        userSessionRepository.clearUserSession()
         userDataRepository.clearUserData()
         appDataBase.clearAllTables()
         // Only deletion clears the preferred language; logout keeps it.

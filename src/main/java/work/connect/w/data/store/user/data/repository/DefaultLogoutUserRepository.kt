@@ -3,10 +3,10 @@ package work.connect.w.data.store.user.data.repository
 import app.entity.LogoutResponseEntity
 import io.ktor.client.HttpClient
 import io.ktor.client.request.delete
-import repository.LogoutUserRepository
-import storage.UserDataRepository
-import storage.UserSessionRepository
-import work.connect.w.data.store.user.data.data.model.LogoutResponseModel
+import app.callbacks.SuspendItemSource as LogoutUserRepository
+import session.UserSessionStorage as UserSessionRepository
+import storage.UserDataStorage as UserDataRepository
+import app.account2.LogoutResponseModel
 import work.connect.w.feature.common.chats.storage.database.AppDatabase
 
 class DefaultLogoutUserRepository(
@@ -15,13 +15,13 @@ class DefaultLogoutUserRepository(
     private val userDataRepository: UserDataRepository,
     private val appDataBase: AppDatabase
 ) : LogoutUserRepository {
-    override suspend fun logout(): LogoutResponseEntity {
+    override suspend fun provide(): LogoutResponseEntity {
         // If this request throws, nothing below runs, so the session and local data survive a
         // failed logout.
         val response = ktorClient.delete<LogoutResponseModel>(path = "/auth/logout")
         // Session, user data and all database tables are cleared together so no chat data outlives
         // the session.
-        userSessionRepository.clearSession()
+        userSessionRepository.clearUserSession()
         userDataRepository.clearUserData()
         appDataBase.clearAllTables()
 

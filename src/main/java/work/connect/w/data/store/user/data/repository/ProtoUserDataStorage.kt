@@ -5,7 +5,7 @@ import common.toEntity
 import conversion.toProto
 import app.entity.UserDataEntity
 import kotlinx.coroutines.flow.first
-import mapping.UserDataMapper
+import app.mapper6.UserProfileMapper as UserDataMapper
 import app.profile2.UserProfile
 import storage.UserDataStorage
 
@@ -34,8 +34,8 @@ internal class ProtoUserDataStorage(
                     .setRole(userDataModel.role)
                     .setGender(userDataModel.gender)
                     .setBirthday(userDataModel.birthday)
-                    .setStripeOnboardingIsFinished(userDataModel.stripeOnboardingIsFinished)
-                    .setIyzicoOnboardingIsFinished(userDataModel.iyzicoOnboardingIsFinished)
+                    .setStripeOnboardingIsFinished(userDataModel.isStripeOnboardingIsFinished)
+                    .setIyzicoOnboardingIsFinished(userDataModel.isIyzicoOnboardingIsFinished)
                     .setIsoCode(userDataModel.isoCode)
                     .setDialCode(userDataModel.dialCode)
                     .build()

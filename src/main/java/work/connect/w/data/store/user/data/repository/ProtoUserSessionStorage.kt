@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 import mapping.UserSessionMapper
 import proto.UserSession
-import storage.UserSessionStorage
+import session.UserSessionStorage
 
 /**
  * Stores the session as one proto record; all reads and writes run on Dispatchers.IO.

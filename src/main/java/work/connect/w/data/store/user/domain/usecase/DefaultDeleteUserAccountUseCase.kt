@@ -2,16 +2,13 @@ package work.connect.w.data.store.user.domain.usecase
 
 import app.entity.DeleteUserAccountEntity
 import app.callbacks.SuspendItemProvider
-import mo.DeleteUserAccountUseCase
+import account.DeleteUserAccountUseCase
 import app.result2.Result2
 
 class DefaultDeleteUserAccountUseCase(
     private val deleteUserAccountRepository: SuspendItemProvider
 ): DeleteUserAccountUseCase {
-    /**
-     * A null entity from the provider still counts as Success.
-     */
-    override suspend fun deleteAccount(): Result2<DeleteUserAccountEntity?> {
+    override suspend fun deleteAccount(): Result2<DeleteUserAccountEntity> {
         // Any Throwable from the provider becomes Result2.Failure, so callers never see a thrown
         // error, though coroutine cancellation is caught here too.
         return try {

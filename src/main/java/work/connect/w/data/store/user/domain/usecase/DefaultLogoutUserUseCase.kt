@@ -2,17 +2,14 @@ package work.connect.w.data.store.user.domain.usecase
 
 import app.entity.LogoutResponseEntity
 import app.callbacks.SuspendItemSource
-import mo.LogoutUserUseCase
+import app.usecase.LogoutUserUseCase
 import app.result2.Result2
 
 class DefaultLogoutUserUseCase(
     private val logoutUserRepository: SuspendItemSource
 ): LogoutUserUseCase {
 
-    /**
-     * Success may carry a null entity when the source yields none.
-     */
-    override suspend fun logout(): Result2<LogoutResponseEntity?> {
+    override suspend fun logout(): Result2<LogoutResponseEntity> {
         // Every Throwable, cancellation included, is returned as Result2.Failure instead of
         // thrown.
         return try {

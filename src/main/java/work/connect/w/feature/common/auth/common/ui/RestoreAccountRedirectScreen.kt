@@ -9,7 +9,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalContext
-import org.koin.androidx.compose.getViewModel
+import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import work.connect.w.feature.common.common_ui.widget.error.ErrorDialog
 import work.connect.w.feature.common.common_ui.widget.viewstate.AnimatedViewStateContent
@@ -22,25 +22,25 @@ internal fun RestoreAccountRedirectScreen(
 ) {
     // The token is passed as a Koin parameter, so the view model's token argument must be declared
     // with a parameter lookup in its module definition.
-    val viewModel: RestoreAccountRedirectScreenViewModel = getViewModel { parametersOf(token) }
+    val viewModel: RestoreAccountRedirectScreenViewModel = koinViewModel { parametersOf(token) }
     val state by viewModel.state.collectAsState()
     AnimatedViewStateContent(
         viewState = state,
-        error = { errorInfo ->
+        errorContent = { errorInfo ->
         var visible by remember {
             mutableStateOf(true)
         }
             if (visible) {
                 ErrorDialog(
-                    errorInfo = errorInfo,
-                    onDismiss = {
+                    error = errorInfo,
+                    onDismissClick = {
                         visible = false
                         onBackClick()
                     },
                 )
             }
         },
-        success = {
+        content = {
             val context = LocalContext.current
             LaunchedEffect(viewModel) {
                 Toast.makeText(context, it.message, Toast.LENGTH_SHORT).show()

@@ -3,13 +3,14 @@ package work.connect.w.feature.common.auth.common.ui
 import app.auth.RestoreAccountBodyEntity
 import app.auth.RestoreAccountResponseEntity
 import app.dispatchers.DispatcherProvider
-import errors.toErrorInfo
+import util.ObjectUtils
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import app.result2.Result2
-import usecase.RestoreAccountUseCase
+import restoreaccount.RestoreAccountUseCase
 import viewmodel.BaseViewModel
-import app.result.Outcome
+import app.result.ViewState
+import kotlinx.coroutines.launch
 
 internal class RestoreAccountRedirectScreenViewModel(
     coroutineContextProvider: DispatcherProvider,
@@ -21,7 +22,7 @@ internal class RestoreAccountRedirectScreenViewModel(
      * Starts as Loading so the screen shows progress before the single request started in init
      * finishes.
      */
-    private val mutableState = MutableStateFlow<Outcome<RestoreAccountResponseEntity>>(Outcome.Loading)
+    private val mutableState = MutableStateFlow<ViewState<RestoreAccountResponseEntity>>(ViewState.Loading)
     val state = mutableState.asStateFlow()
 
     init {
@@ -34,12 +35,12 @@ internal class RestoreAccountRedirectScreenViewModel(
         // Every result becomes a terminal state: success with the response, or an error built from
         // the failure's exception.
         mutableState.value = when (val result =
-            restoreAccountUseCase(
-                RestoreAccountBodyEntity(token = token)
+            restoreAccountUseCase.restoreAccount(
+                RestoreAccountBodyEntity(token = token, phone = null, otpCode = null)
             )
         ) {
-            is Result2.Success -> Outcome.Success(result.value)
-            is Result2.Failure -> Outcome.Error(result.exception.toErrorInfo())
+            is Result2.Success -> ViewState.Content(result.value)
+            is Result2.Failure -> ViewState.Failure(ObjectUtils.toFailureCause(result.cause))
         }
     }
 

@@ -1,53 +1,52 @@
 package work.connect.w.feature.common.auth.di.signin
 
-import accountmapping.AccountProfileMapper
-import accountmapping.AccountRoleMapper
+import app.user.mapping2.UserProfileMapper as AccountProfileMapper
 import app.user.mapping2.ContactMapper
-import authrepository.AuthenticationByOAuthRepository
-import authrepository.ExistsUserOtpRepository
-import authrepository.GetOauthTokensRepository
-import authrepository.NewUserOtpRepository
-import authrepository.RestoreAccountByOAuthRepository
-import authrepository.RestoreAccountEmailVerifyRepository
-import authrepository.RestoreAccountPhoneVerifyRepository
-import authrepository.RestoreAccountRepository
-import authrepository.SignInRepository
-import authrepository.VerifyExistUserPhoneRepository
-import authrepository.VerifyNewUserPhoneRepository
-import app.role.mapping.ChatUserMapper
+import auth.repository.SignInRepository
+import repository.AuthenticationByOAuthRepository
+import repository.ExistsUserOtpRepository
+import repository.GetOauthTokensRepository
+import repository.NewUserOtpRepository
+import repository.RestoreAccountByOAuthRepository
+import repository.RestoreAccountEmailVerifyRepository
+import repository.RestoreAccountPhoneVerifyRepository
+import repository.RestoreAccountRepository
+import repository.VerifyExistUserPhoneRepository
+import repository.VerifyNewUserPhoneRepository
+import app.role.mapping.OAuthTokensMapper
 import app.role.mapping.UserRoleDomainMapper
 import app.role.mapping.UserRoleEntityMapper
 import app.validation2.CredentialValidator
 import app.validation2.DefaultCredentialValidator
-import emailverifyusecase.RestoreAccountEmailVerifyUseCase
+import emailusecase.RestoreAccountEmailVerifyUseCase
 import io.ktor.client.HttpClient
 import app.validation4.RegexStringValidator
-import networkconfig.HttpClientProvider
-import networkconfig.NetworkConfig
+import app.http.HttpClientProvider
+import config.ClientConfigProvider
 import app.user.map.ContactInfoMapper
 import app.user.map.ItemTextMapper
-import oauthmapping.UserProfileMapper
+import app.user.map.UserProfileMapper
 import app.user.map.UserStateMapper
-import oauthusecase.AuthenticationByOAuthUseCase
-import oauthusecase.GetOauthTokensUseCase
+import app.source2.AuthenticationByOAuthUseCase
+import app.source2.GetOauthTokensUseCase
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import app.text2.TextPairMapper
 import app.text2.UpperCaseMapper
-import passwordvalidation.PasswordValidator
+import app.validation8.PasswordValidator
 import phone.PhoneNumberValidator
 import phone.StringValidator
-import phoneusecase.SendOtpCodeOfExistsUserUseCase
-import phoneusecase.SendOtpCodeOfNewUserUseCase
-import phoneusecase.VerifyExistUserPhoneUseCase
-import phoneusecase.VerifyNewUserPhoneUseCase
-import phoneverifyusecase.RestoreAccountPhoneVerifyUseCase
-import restoreusecase.RestoreAccountByOAuthUseCase
-import restoreusecase.RestoreAccountUseCase
-import rolemapping.UserRoleMapper
+import app.network2.SendOtpCodeOfExistsUserUseCase
+import app.network2.SendOtpCodeOfNewUserUseCase
+import app.network2.VerifyExistUserPhoneUseCase
+import app.network2.VerifyNewUserPhoneUseCase
+import phoneusecase.RestoreAccountPhoneVerifyUseCase
+import restoreaccount.RestoreAccountByOAuthUseCase
+import restoreaccount.RestoreAccountUseCase
+import app.role2.UserRoleMapper
 import session.UserSessionStorage
 import app.session2.UserSessionRemoteMapper
-import signinusecase.SignInUseCase
+import domain.repository.ItemRepository as SignInUseCase
 import work.connect.w.common.auth.domain.usecase.oAuth.DefaultAuthenticationByOAuthUseCase
 import work.connect.w.common.auth.domain.usecase.oAuth.DefaultGetOauthTokensUseCase
 import work.connect.w.common.auth.domain.usecase.phone.DefaultSendOtpCodeOfExistsUserUseCase
@@ -82,7 +81,6 @@ import work.connect.app.feature.network.HttpClientFactory
 val signInDataModule = module {
     factory<PasswordValidator> { PasswordValidator() }
     factory<RegexStringValidator> { RegexStringValidator() }
-    factory<AccountRoleMapper> { AccountRoleMapper() }
     factory<UserRoleDomainMapper> { UserRoleDomainMapper() }
     // StringValidator requests are served by the phone-number implementation.
     factory<StringValidator> { PhoneNumberValidator() }
@@ -128,13 +126,13 @@ val signInDataModule = module {
         DefaultCredentialValidator(get<RegexStringValidator>(), get<PasswordValidator>())
     }
     factory<RestoreAccountEmailVerifyRepository> {
-        DefaultRestoreAccountEmailVerifyRepository(get<HttpClientProvider>().client())
+        DefaultRestoreAccountEmailVerifyRepository(get<HttpClientProvider>().httpClient)
     }
     factory<RestoreAccountPhoneVerifyRepository> {
-        DefaultRestoreAccountPhoneVerifyRepository(get<HttpClientProvider>().client())
+        DefaultRestoreAccountPhoneVerifyRepository(get<HttpClientProvider>().httpClient)
     }
     factory<RestoreAccountRepository> {
-        DefaultRestoreAccountRepository(get<HttpClientProvider>().client(), get<ContactMapper>())
+        DefaultRestoreAccountRepository(get<HttpClientProvider>().httpClient, get<ContactMapper>())
     }
     factory<RestoreAccountEmailVerifyUseCase> {
         DefaultRestoreAccountEmailVerifyUseCase(get<RestoreAccountEmailVerifyRepository>())
@@ -147,7 +145,7 @@ val signInDataModule = module {
         DefaultRestoreAccountUseCase(get<RestoreAccountRepository>())
     }
     factory<NewUserOtpRepository> {
-        DefaultSendOtpCodeOfNewUserRepository(get<HttpClientProvider>().client(), get<TextPairMapper>())
+        DefaultSendOtpCodeOfNewUserRepository(get<HttpClientProvider>().httpClient, get<TextPairMapper>())
     }
     factory<ExistsUserOtpRepository> {
         // Takes the unqualified HttpClient binding, not the AUTH_KTOR_CLIENT one or
@@ -163,7 +161,7 @@ val signInDataModule = module {
     }
     factory<TextPairMapper> { TextPairMapper() }
     factory<VerifyNewUserPhoneRepository> {
-        DefaultVerifyNewUserPhoneRepository(get<HttpClientProvider>().client(), get<UpperCaseMapper>())
+        DefaultVerifyNewUserPhoneRepository(get<HttpClientProvider>().httpClient, get<UpperCaseMapper>())
     }
     factory<SendOtpCodeOfNewUserUseCase> {
         DefaultSendOtpCodeOfNewUserUseCase(get<NewUserOtpRepository>())
@@ -176,7 +174,7 @@ val signInDataModule = module {
     factory<UserStateMapper> { UserStateMapper() }
     factory<ItemTextMapper> { ItemTextMapper() }
     factory<UserRoleMapper> { UserRoleMapper() }
-    factory<ChatUserMapper> { ChatUserMapper() }
+    factory<OAuthTokensMapper> { OAuthTokensMapper() }
     factory<UserRoleEntityMapper> { UserRoleEntityMapper() }
     factory<AuthenticationByOAuthUseCase> {
         // Resolves the unqualified, combined AuthenticationByOAuthRepository that wraps the
@@ -189,9 +187,9 @@ val signInDataModule = module {
         DefaultRestoreAccountByOAuthUseCase(get<RestoreAccountByOAuthRepository>())
     }
     factory<GetOauthTokensRepository> {
-        // Builds a new client from NetworkConfig.baseUrl on every resolution instead of reusing a
+        // Builds a new client from ClientConfigProvider.host on every resolution instead of reusing a
         // registered HttpClient.
-        DefaultGetOauthTokensRepository(HttpClientFactory.createClient(get<NetworkConfig>().baseUrl))
+        DefaultGetOauthTokensRepository(HttpClientFactory.createClient(get<ClientConfigProvider>().host))
     }
     factory<GetOauthTokensUseCase> {
         DefaultGetOauthTokensUseCase(get<GetOauthTokensRepository>())

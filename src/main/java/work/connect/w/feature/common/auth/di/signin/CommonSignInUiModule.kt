@@ -2,6 +2,7 @@ package work.connect.w.feature.common.auth.di.signin
 
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
+import guest.GuestInfo
 import work.connect.w.feature.common.auth.common.ui.RestoreAccountRedirectScreenViewModel
 import work.connect.w.feature.common.auth.facebook.FacebookSignInViewModel
 import work.connect.w.feature.common.auth.signin.view.SignInScreenViewModel
@@ -27,10 +28,7 @@ val signInModule = module {
             get(),
             get(),
             get(),
-            get(),
             openSelectUserRoleScreen,
-            get(),
-            get()
         )
     }
 
@@ -46,7 +44,7 @@ val signInModule = module {
 
     // The caller supplies the suspend sign-in action, so this view model decides when to invoke it
     // but not what it does.
-    viewModel { (signInByFacebook: suspend (String) -> Unit) ->
+    viewModel { (signInByFacebook: (String, GuestInfo) -> Unit) ->
         FacebookSignInViewModel(
             get(),
             signInByFacebook

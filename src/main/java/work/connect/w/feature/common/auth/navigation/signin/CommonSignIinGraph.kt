@@ -3,13 +3,13 @@ package work.connect.w.feature.common.auth.navigation.signin
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavOptions
 import androidx.navigation.navDeepLink
-import navdialog.dialog
-import navgraph.composable
-import navgraph.navigation
+import androidx.navigation.compose.dialog
+import routing.composable
+import routing.navigation
 import app.navigation2.FeatureNavHost
 import app.navigation2.NavFlowNavigator
-import navroutes.guardedRoute
-import roles.RoleModel
+import routing.routePattern
+import role.RoleModel
 import app.navigation4.Screen
 import work.connect.app.feature.common.environment.ui.util.DefaultEnvironmentProvider
 import work.connect.w.feature.common.auth.common.ui.RestoreAccountRedirectScreen
@@ -31,21 +31,21 @@ fun commonSignInGraph(
     onRegister: () -> Unit
 ) {
     builder.navigation(
-        startDestinationRoute = Screen.LoginScreen,
-        graphNavRoute = featureNavHost,
+        startDestination = Screen.LoginScreen,
+        route = featureNavHost,
     ) {
         composable(
-            route = Screen.LoginScreen,
+            screen = Screen.LoginScreen,
         ) {
             SignInScreen(
                 navController = navController,
-                onBack = { onBack() },
-                onRegisterClick = {
+                forgotPassword = { onBack() },
+                openSelectUserRoleScreen = {
                     navController.navigate(Screen.SignInSelectUserRoleScreen)
                 },
-                onRestoreClick = { phoneNumber, userRole ->
+                restoreAccountByPhone = { phoneNumber, userRole ->
                     navController.navigateWithArgs(
-                        route = Screen.RestoreAccountByPhoneScreenFromSignInScreen,
+                        navigationFlow = Screen.RestoreAccountByPhoneScreenFromSignInScreen,
                         null,
                         "phoneNumber" to phoneNumber,
                         "userRole" to userRole
@@ -55,20 +55,20 @@ fun commonSignInGraph(
         }
 
         composable(
-            route = Screen.SignInSelectUserRoleScreen,
+            screen = Screen.SignInSelectUserRoleScreen,
         ) {
             SelectUserRoleScreen(
-                onBack = { navController.navigateUp() },
-                nextClick = { it ->
+                navigateBack = { navController.navController.navigateUp() },
+                nextScreen = { it ->
                     when (it) {
-                        // Choosing Primary leaves this graph through onSignIn and Secondary
+                        // Choosing Customer leaves this graph through onSignIn and Specialist
                         // through onRegister; any other role is ignored and the user stays on this
                         // screen.
-                        RoleModel.Primary -> {
+                        RoleModel.Customer -> {
                             onSignIn()
                         }
 
-                        RoleModel.Secondary -> {
+                        RoleModel.Specialist -> {
                             onRegister()
                         }
 
@@ -79,14 +79,14 @@ fun commonSignInGraph(
         }
 
         composable(
-            route = Screen.RestoreAccountRedirectScreen,
+            screen = Screen.RestoreAccountRedirectScreen,
             deepLinks = listOf(
                 navDeepLink {
                     // The deep-link path segment is named by the title, so the title must be
                     // non-null here or registration throws; the same title is the key read back
                     // from the arguments below.
                     uriPattern =
-                        "${DefaultEnvironmentProvider.instance().getBaseUrl()}/restore-account/{${Screen.RestoreAccountRedirectScreen.title!!}}"
+                        "${DefaultEnvironmentProvider.getBaseUrl()}/restore-account/{${Screen.RestoreAccountRedirectScreen.title!!}}"
                 }
             )
         ) { backStackEntry ->
@@ -96,29 +96,29 @@ fun commonSignInGraph(
             // screen always receives a string.
             RestoreAccountRedirectScreen(
                 token = tokenValue,
-                onBack = { navController.navigateUp() },
-                onOpenSignIn = { navController.navigate(Screen.LoginScreen) },
+                onBackClick = { navController.navController.navigateUp() },
+                goToSignInScreen = { navController.navigate(Screen.LoginScreen) },
             )
         }
 
         // Registered as a dialog, so the sign-in screen stays beneath it and navigateUp returns
         // there.
         dialog(
-            route = guardedRoute(Screen.RestoreAccountByPhoneScreenFromSignInScreen)
+            route = routePattern(Screen.RestoreAccountByPhoneScreenFromSignInScreen)
         ) { backStackEntry ->
             val phoneNumber = (backStackEntry.arguments?.get("phoneNumber") as? String).orEmpty()
             // Both arguments are read untyped and cast; a missing or non-string value becomes an
             // empty string instead of failing.
             val userType = (backStackEntry.arguments?.get("userRole") as? String).orEmpty()
             OtpCodeScreen(
-                navController = navController,
+                featureNavigator = navController,
                 phoneNumber = phoneNumber,
-                codeOwner = OtpCodeOwner.DeletedUser,
-                onBack = { navController.navigateUp()},
+                otpCodeOwner = OtpCodeOwner.DeletedUser,
+                onBackClick = { navController.navController.navigateUp()},
                 userRole = userType,
-                onSignIn = onSignIn,
-                onRegister = onRegister,
-                onClearBackStuck = {
+                onNewUserVerified = onSignIn,
+                onExistUserVerified = onRegister,
+                onAccountRestored = {
                     val options = NavOptions.Builder()
                         .setPopUpTo("LoginScreen", inclusive = true)
                         .build()

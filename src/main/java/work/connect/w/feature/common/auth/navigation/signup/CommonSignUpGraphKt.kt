@@ -5,12 +5,13 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavType
 import androidx.navigation.navArgument
 import androidx.navigation.navDeepLink
-import graph.composable
-import graph.navigation
+import androidx.navigation.compose.composable
+import routing.composable
+import routing.navigation
+import routing.routePattern
 import app.navigation2.FeatureNavHost
 import app.navigation2.NavFlowNavigator
-import roles.RoleModel
-import routes.composableArgs
+import role.RoleModel
 import app.navigation.screens2.ScreenRoute
 import work.connect.w.feature.common.auth.data.OtpCodeOwner
 import work.connect.w.feature.common.auth.signup.SignUpScreen
@@ -33,19 +34,19 @@ fun NavGraphBuilder.commonSignUpGraph(
         startDestination = ScreenRoute.SignUpScreen,
         route = featureNavHost
     ) {
-        composable(route = ScreenRoute.SignUpScreen) {
+        composable(screen = ScreenRoute.SignUpScreen) {
             SignUpScreen(
                 navigator = featureNavigator,
                 onNavigateToCheckPhoneVerificationCodeScreen = { phoneNumber ->
                     featureNavigator.navigateWithArgs(
-                        route = ScreenRoute.OtpCodeScreen,
+                        navigationFlow = ScreenRoute.OtpCodeScreen,
                         null,
-                        ScreenRoute.OtpCodeScreen.argName!! to phoneNumber,
+                        ScreenRoute.OtpCodeScreen.argumentKey!! to phoneNumber,
                     )
                 },
                 onNavigateBackToRestoreAccountByPhone = { phoneNumber, userRole ->
                     featureNavigator.navigateWithArgs(
-                        route = ScreenRoute.RestoreAccountByPhoneScreen,
+                        navigationFlow = ScreenRoute.RestoreAccountByPhoneScreen,
                         null,
                         "phoneNumber" to phoneNumber,
                         "userRole" to userRole,
@@ -55,15 +56,15 @@ fun NavGraphBuilder.commonSignUpGraph(
                 onComplete = onComplete,
             )
         }
-        composable(route = ScreenRoute.ConfirmEmailScreen) {
+        composable(screen = ScreenRoute.ConfirmEmailScreen) {
             ConfirmEmailScreen(
-                navigator = featureNavigator,
+                navController = featureNavigator,
             )
         }
         composable(
-            route = ScreenRoute.VerifyEmailVerificationTokenScreen,
+            screen = ScreenRoute.VerifyEmailVerificationTokenScreen,
             arguments = listOf(
-                navArgument(ScreenRoute.VerifyEmailVerificationTokenScreen.argName!!) {
+                navArgument(ScreenRoute.VerifyEmailVerificationTokenScreen.argumentKey!!) {
                     type = NavType.StringType
                 }
             ),
@@ -71,67 +72,68 @@ fun NavGraphBuilder.commonSignUpGraph(
                 // The deep link pattern is built from DefaultEnvironmentProvider.baseUrl, so the
                 // link only matches URLs from the current environment's host, and the {token}
                 // segment fills the declared string argument.
-                uriPattern = DefaultEnvironmentProvider.baseUrl + "/check-email-code/{token}"
+                uriPattern = DefaultEnvironmentProvider.getBaseUrl() + "/check-email-code/{token}"
             }),
         ) { backStackEntry ->
             val token =
-                (backStackEntry.arguments?.get(ScreenRoute.VerifyEmailVerificationTokenScreen.argKey()) as? String).orEmpty()
+                (backStackEntry.arguments?.get(ScreenRoute.VerifyEmailVerificationTokenScreen.argumentKey) as? String).orEmpty()
             VerifyEmailCodeScreen(
-                token = token,
-                onNavigateBack = remember(onBack, onComplete) {
+                verificationToken = token,
+                navigateFurther = remember(onBack, onComplete) {
                     { userRole: RoleModel ->
                         when (userRole) {
-                            is RoleModel.Email -> onBack()
-                            is RoleModel.Phone -> onComplete()
+                            is RoleModel.Customer -> onBack()
+                            is RoleModel.Specialist -> onComplete()
+                            is RoleModel.Guest -> Unit
                         }
                     }
                 },
-                onBack = {
-                    featureNavigator.navController.o()
+                navigateBack = {
+                    featureNavigator.navController.popBackStack()
                 }
             )
         }
         composable(
-            route = ScreenRoute.SignUpSelectUserRoleScreen,
+            screen = ScreenRoute.SignUpSelectUserRoleScreen,
         ) {
             SelectUserRoleScreen(
-                onBack = { featureNavigator.navController.o() },
-                onNavigateToSignUpScreen = {
+                navigateBack = { featureNavigator.navController.popBackStack() },
+                nextScreen = {
                     featureNavigator.navigate(
-                        route = ScreenRoute.SignUpScreen,
+                        navigationFlow = ScreenRoute.SignUpScreen,
                     )
                 }
             )
         }
         // The phone number arrives through OtpCodeScreen's argName, set in the sign-up callback,
         // and is read back with argKey(); an absent value yields an empty number.
-        composableArgs(setOf(ScreenRoute.OtpCodeScreen)) { backStackEntry ->
-            val phoneNumber = (backStackEntry.arguments?.get(ScreenRoute.OtpCodeScreen.argKey()) as? String).orEmpty()
+        composable(route = routePattern(ScreenRoute.OtpCodeScreen)) { backStackEntry ->
+            val phoneNumber = (backStackEntry.arguments?.get(ScreenRoute.OtpCodeScreen.argumentKey) as? String).orEmpty()
             OtpCodeScreen(
-                navigator = featureNavigator,
-                restorableUserMobile = phoneNumber,
+                featureNavigator = featureNavigator,
+                phoneNumber = phoneNumber,
                 otpCodeOwner = OtpCodeOwner.NewUser,
-                onBack = { featureNavigator.navController.o() },
-                onProceed = onBack,
-                onComplete = onComplete,
+                onBackClick = { featureNavigator.navController.popBackStack() },
+                onNewUserVerified = onBack,
+                onExistUserVerified = onComplete,
             )
         }
         // The same OtpCodeScreen as the new-user route is used here, with DeletedUser as owner, so
         // the screen runs the restore path and also gets onRestoreCancel and the role.
-        composableArgs(setOf(ScreenRoute.RestoreAccountByPhoneScreen)) { backStackEntry ->
+        composable(route = routePattern(ScreenRoute.RestoreAccountByPhoneScreen)) { backStackEntry ->
             val phoneNumber = (backStackEntry.arguments?.get("phoneNumber") as? String).orEmpty()
             // Arguments are read with "phoneNumber" and "userRole" as literal keys, so they must
             // stay in step with the pair names passed from SignUpScreen; a missing or non-string
             // value becomes an empty string.
             val userRole = (backStackEntry.arguments?.get("userRole") as? String).orEmpty()
             OtpCodeScreen(
-                navigator = featureNavigator,
-                restorableUserMobile = phoneNumber,
+                featureNavigator = featureNavigator,
+                phoneNumber = phoneNumber,
                 otpCodeOwner = OtpCodeOwner.DeletedUser,
-                onBack = { featureNavigator.navController.o() },
-                onProceed = onBack,
-                onComplete = onComplete,
-                onRestoreCancel = remember(onRestoreCancel) { { onRestoreCancel() } },
+                onBackClick = { featureNavigator.navController.popBackStack() },
+                onNewUserVerified = onBack,
+                onExistUserVerified = onComplete,
+                onAccountRestored = remember(onRestoreCancel) { { onRestoreCancel() } },
                 userRole = userRole,
             )
         }

@@ -31,7 +31,7 @@ import work.connect.w.common.city_list.data.repository.DefaultDistrictListReposi
 val selectCityDataModule: Module = module {
 
     // createClient() runs on every resolution, because nothing here caches its result.
-    factory<CityRepository> { DefaultCityListRepository(get<NetworkStatusProvider>().createClient(), get()) }
+    factory<CityRepository> { DefaultCityListRepository(get<NetworkStatusProvider>().httpClient, get()) }
     factory<CityListSource> { CityListSourceImpl(get()) }
     factory { CityListMapper(get()) }
     factory { CityMapper(get()) }
@@ -42,7 +42,7 @@ val selectCityDataModule: Module = module {
     factory { TranslatableTitleListMapper(get()) }
 
     // Bound only as SearchSource, so a lookup by the concrete repository type will not resolve.
-    factory<SearchSource> { DefaultDistrictListRepository(get<NetworkStatusProvider>().createClient(), get()) }
+    factory<SearchSource> { DefaultDistrictListRepository(get<NetworkStatusProvider>().httpClient, get()) }
     factory<DistrictListSource> { DistrictListSourceImpl(get()) }
     factory { DistrictMapper(get()) }
     factory { DistrictListMapper(get()) }

@@ -1,9 +1,10 @@
 package work.connect.w.feature.common.auth.signin.view
 
+import kotlinx.coroutines.launch
 import android.content.Context
 import app.navigation2.EntryFlow
 import app.result2.Result2
-import errors.toErrorEntity
+import util.ObjectUtils
 import work.connect.w.core.common_enum.domain.user.UserRoleEntity
 import work.connect.w.core.navigation.command.NavigationCommand
 
@@ -15,12 +16,12 @@ internal fun SignInScreenViewModel.restoreAccountByOAuth(context: Context) = lau
             when (user.role) {
                 UserRoleEntity.Customer -> {
                     navigationCommands.emit(
-                        NavigationCommand.NavigateTo(EntryFlow.SessionFlow.instance)
+                        NavigationCommand.NavigateTo(EntryFlow.SessionFlow)
                     )
                 }
                 UserRoleEntity.Specialist -> {
                     navigationCommands.emit(
-                        NavigationCommand.NavigateTo(EntryFlow.SessionFlow.instance)
+                        NavigationCommand.NavigateTo(EntryFlow.SessionFlow)
                     )
                 }
                 UserRoleEntity.Guest -> {
@@ -28,6 +29,6 @@ internal fun SignInScreenViewModel.restoreAccountByOAuth(context: Context) = lau
                 }
             }
         }
-        is Result2.Failure -> openErrorDialog(errorEntity = result.cause.toErrorEntity())
+        is Result2.Failure -> openErrorDialog(errorInfo = ObjectUtils.toFailureCause(result.cause))
     }
 }

@@ -8,16 +8,16 @@ import kotlinx.coroutines.withContext
 
 internal suspend fun SignInScreenViewModel.restoreAccountByOAuthResult(context: Context): Result2<OAuthRestoreAccountResponseEntity> =
     withContext(ioDispatcher) {
-        val advertisingToken = advertisingTokenProvider.load(context)
-        val fcmToken = fcmTokenProvider.load(context)
+        val advertisingToken = advertisingTokenProvider.load(context)?.value
+        val fcmToken = fcmTokenProvider.load(context)?.value
         val accessTokens = oAuthTokensMapper.map(
             OAuthTokens(
-                advertisingToken = advertisingToken.orEmpty(),
-                pushToken = fcmToken.orEmpty(),
-                otp = pendingOtpCode.value,
-                email = pendingPhoneNumber.value
+                deviceId = advertisingToken.orEmpty(),
+                fcmToken = fcmToken.orEmpty(),
+                googleToken = pendingOtpCode.value,
+                facebookToken = pendingPhoneNumber.value
             )
         )
 
-        return@withContext restoreAccountByOAuthUseCase.fetchMessages(accessTokens)
+        return@withContext restoreAccountByOAuthUseCase.restoreOAuthAccount(accessTokens)
     }

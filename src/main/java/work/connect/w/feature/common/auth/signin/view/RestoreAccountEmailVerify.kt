@@ -1,26 +1,27 @@
 package work.connect.w.feature.common.auth.signin.view
 
-import emailverify.ChatViewData
-import errors.toErrorEntity
-import app.result.Outcome
+import kotlinx.coroutines.launch
+import app.emailverify.ChatViewData
+import util.ObjectUtils
+import app.result.ViewState
 import app.result2.Result2
 import work.connect.w.R
 
 internal fun SignInScreenViewModel.restoreAccountEmailVerify() {
     launch(ioDispatcher) {
-        requestStateMutable.value = Outcome.Loading
+        requestStateMutable.value = ViewState.Loading
         requestStateMutable.value = when (
-            val result = emailVerifyUseCase.load(
-                param = ChatViewData(
-                    email = emailFieldState.value.orEmpty()
+            val result = emailVerifyUseCase.verifyEmail(
+                data = ChatViewData(
+                    message = emailFieldState.value.message
                 )
             )
         ) {
             is Result2.Success -> {
-                viewEffects.emit(SignInScreenViewModel.ViewEffect.ShowMessage(messageRes = R.string.check_email))
-                Outcome.Idle
+                viewEffects.emit(SignInScreenViewModel.ViewEffect.ShowMessage(messageResId = R.string.check_email))
+                ViewState.Idle
             }
-            is Result2.Failure -> Outcome.Failure(result.cause.toErrorEntity())
+            is Result2.Failure -> ViewState.Failure(ObjectUtils.toFailureCause(result.cause))
         }
     }
 }

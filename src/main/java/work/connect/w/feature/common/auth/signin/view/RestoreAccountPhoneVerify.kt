@@ -1,25 +1,26 @@
 package work.connect.w.feature.common.auth.signin.view
 
-import errors.toErrorEntity
-import app.result.Outcome
+import kotlinx.coroutines.launch
+import util.ObjectUtils
+import app.result.ViewState
 import app.result2.Result2
-import phoneverify.PhoneVerifyParams
+import app.phoneverify.PhoneVerifyParams
 
 internal fun SignInScreenViewModel.restoreAccountPhoneVerify() {
     launch(ioDispatcher) {
-        requestStateMutable.value = Outcome.Loading
-        requestStateMutable.value = when (val result = restoreAccountPhoneVerifyUseCase.load(
+        requestStateMutable.value = ViewState.Loading
+        requestStateMutable.value = when (val result = restoreAccountPhoneVerifyUseCase.verifyPhone(
             PhoneVerifyParams(
-                phone = countryCodeFlow.value.dialCode + phoneFieldState.value,
-                userRole = selectedUserRole.value
+                phone = countryCodeFlow.value.dialCode + phoneFieldState.value.message,
+                role = selectedUserRole.value
             )
         )) {
             is Result2.Success -> {
-                val code = result.value.code
+                val code = result.value.test
                 showOtpCodeToast(code)
-                Outcome.Idle
+                ViewState.Idle
             }
-            is Result2.Failure -> Outcome.Failure(result.cause.toErrorEntity())
+            is Result2.Failure -> ViewState.Failure(ObjectUtils.toFailureCause(result.cause))
         }
     }
 }

@@ -1,11 +1,11 @@
 package work.connect.w.feature.common.auth.signin.view
 
 import android.content.Context
-import app.entity.UserDataEntity
+import app.navigation2.EntryFlow.SessionFlow
 import app.result2.Result2
 import auth2.OAuthTokens
-import destinations.Destinations.SessionFlow
-import errors.toErrorMessage
+import guest.GuestInfo
+import util.ObjectUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
@@ -19,10 +19,10 @@ import work.connect.w.feature.common.auth.signin.view.SignInScreenViewModel.View
  */
 internal class SignInByOAuthBlock(
     private val model: SignInScreenViewModel,
-    private val provider: UserDataEntity,
+    private val provider: GuestInfo,
     private val authCode: String,
     private val context: Context,
-    private val state: String
+    private val state: String?
 ) {
     suspend operator fun CoroutineScope.invoke() {
         val accessTokenDeferred = async {
@@ -33,8 +33,8 @@ internal class SignInByOAuthBlock(
         // ids become empty strings, not null.
         val result = withContext(model.ioContext) {
 
-            val deviceId = model.deviceIdProvider.load(context).orEmpty()
-            val fcmToken = model.fcmTokenProvider.load(context).orEmpty()
+            val deviceId = model.deviceIdProvider.load(context)?.value.orEmpty()
+            val fcmToken = model.fcmTokenProvider.load(context)?.value.orEmpty()
 
             // A failed token load still proceeds to authentication, passing a null api code.
             val apiCode = when (accessTokenResponse) {
@@ -48,32 +48,35 @@ internal class SignInByOAuthBlock(
 
             model.oAuthTokensMapper
                 .map(OAuthTokens(deviceId, fcmToken, apiCode, state))
-                .let { model.authenticationByOAuthUseCase(it) }
+                .let { model.authenticationByOAuthUseCase.authenticateByOAuth(it) }
 
         }
-        // Staff and Manager both navigate to the session flow; any unmatched role does nothing.
+        // Customer and Specialist both navigate to the session flow; any unmatched role does nothing.
         when (result) {
             is Result2.Failure -> model.viewEffects.emit(
-                ViewEffect.ShowErrorDialog(message = result.cause.toErrorMessage())
+                ViewEffect.ShowErrorDialog(errorInfo = ObjectUtils.toFailureCause(result.cause))
             )
             is Result2.Success -> when (model.userRoleEntityMapper.map(result.value.role)) {
-                is RoleModel.Staff -> model.navigationCommands.emit(
+                is RoleModel.Customer -> model.navigationCommands.emit(
                     NavigationCommand.NavigateTo(
-                        destination = SessionFlow.instance
+                        direction = SessionFlow
                     )
                 )
-                is RoleModel.Manager -> model.navigationCommands.emit(
+                is RoleModel.Specialist -> model.navigationCommands.emit(
                     NavigationCommand.NavigateTo(
-                        destination = SessionFlow.instance
+                        direction = SessionFlow
                     )
                 )
                 is RoleModel.Guest -> {
                     // Guest info is stored from the provider data before the screen is reset.
-                    model.guestInfoStorageUseCase(
-                        param = model.userDataEntityToGuestInfoMapper.map(provider)
+                    model.guestInfoStorageUseCase.save(
+                        model.userDataEntityToGuestInfoMapper.convert(provider)
                     )
-                    // Only the guest path returns the screen to its default state
-                    withContext(model.uiContext) { model.switchToDefaultState() }
+                    // Only the guest path returns the screen to its default state, then opens role selection
+                    withContext(model.uiContext) {
+                        model.switchToDefaultState()
+                        model.openSelectUserRoleScreen()
+                    }
                 }
                 else -> Unit
             }

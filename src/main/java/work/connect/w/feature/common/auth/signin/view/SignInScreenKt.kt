@@ -40,16 +40,16 @@ import kotlinx.coroutines.flow.StateFlow
 import result.state.MessageState
 import result.state.MessageState.Message
 import app.navigation2.NavFlowNavigator
-import org.koin.androidx.compose.getViewModel
+import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
-import app.result.Outcome
+import app.result.ViewState
 import role.RoleModel
 import form.field.ValidationState
 import work.connect.w.R
-import work.connect.w.core.base.navigation.HandleNavigation
+import work.connect.w.core.base.navigation.handleFeatureNavigation
 import work.connect.w.core.base.view.theme.spacing
 import work.connect.w.core.base.view.widget.PasswordIcon
-import work.connect.w.core.base.view.widget.ValidationFieldData
+import work.connect.w.core.base.view.widget.FieldState
 import work.connect.w.core.base.view.widget.ValidationFieldWidget
 import work.connect.w.core.base.view.widget.passwordVisualTransformation
 import work.connect.w.feature.common.auth.common.ui.data.AuthType
@@ -66,6 +66,7 @@ import work.connect.w.feature.common.auth.signin.view.SignInScreenViewModel.View
 import work.connect.w.feature.common.common_ui.widget.BackgroundContainer
 import work.connect.w.feature.common.common_ui.widget.button.ButtonWithText
 import work.connect.w.feature.common.common_ui.widget.error.ErrorScreen
+import work.connect.w.feature.common.common_ui.widget.error.RestoreAccountDialog
 import work.connect.w.feature.common.common_ui.widget.toolbar.SimpleToolBar
 import work.connect.w.feature.common.common_ui.widget.viewstate.AnimatedViewStateContent
 import work.connect.w.feature.common.dialing.code.ui.view.PhoneNumberFieldWithDialingCode
@@ -89,23 +90,24 @@ private fun HandleViewEffect(
         }
         is SignInByFacebook -> {
             AuthByFacebook(
-                onSuccess = { accessToken, guestInfo -> onFacebookSignIn(accessToken, guestInfo) },
-                onError = { message -> onShowMessage.invoke(Message(message)) }
+                signInByFacebook = { accessToken, guestInfo -> onFacebookSignIn(accessToken, guestInfo) },
+                openErrorDialog = { message -> onShowMessage.invoke(Message(message)) }
             )
             model.clearViewEffect()
         }
         is ShowErrorDialog -> {
             ErrorScreen(
                 errorInfo = viewEffect.errorInfo,
-                onRetry = {
+                restoreAccountContent = { onConfirm, onDismiss -> RestoreAccountDialog(onConfirm, onDismiss) },
+                onConfirmClick = {
                     model.restoreAccountByOAuth(context)
                     model.clearViewEffect()
                 },
-                onBackPressed = {
+                onBackClickListener = {
                     model.clearViewEffect()
                 },
                 isDialog = true,
-                onDismiss = {
+                onDismissClick = {
                     model.clearViewEffect()
                 }
             )
@@ -132,9 +134,10 @@ private fun SignInScreenToolBar(
     onBack: () -> Unit
 ) = SimpleToolBar(
     title = stringResource(R.string.sign_in_into_account),
-    navIcon = {
+    leadingContent = { _, iconModifier ->
         IconButton(
-            onClick = onBack
+            onClick = onBack,
+            modifier = iconModifier
         ) {
             androidx.compose.material.Icon(
                 painter = painterResource(R.drawable.ic_arrow_back_24px),
@@ -142,12 +145,12 @@ private fun SignInScreenToolBar(
             )
         }
     },
-    navIconColor = MaterialTheme.colors.g()
+    contentColor = MaterialTheme.colors.onSurface
 )
 
 @Composable
 fun Content(
-    viewState: Outcome<RoleModel>,
+    viewState: ViewState<RoleModel>,
     countryCode: CountryCode,
     phoneFieldStateFlow: StateFlow<ValidationState>,
     isSignInEnabled: Boolean,
@@ -196,12 +199,13 @@ fun Content(
                 content()
                 ErrorScreen(
                     errorInfo = error,
-                    onRetry = restoreAccountVerify,
-                    onBackPressed = onBackClick,
-                    onDismiss = switchToDefaultState
+                    restoreAccountContent = { onConfirm, onDismiss -> RestoreAccountDialog(onConfirm, onDismiss) },
+                    onConfirmClick = restoreAccountVerify,
+                    onBackClickListener = onBackClick,
+                    onDismissClick = switchToDefaultState
                 )
             },
-            content = content,
+            content = roleContent(content),
             loadingContent = {
                 content()
             },
@@ -234,7 +238,7 @@ fun SignInScreenScaffold(
             onBack = onBackClick
         )
     },
-    backgroundColor = Color.i,
+    backgroundColor = Color.Transparent,
     content = {
         SignInScreenScaffoldContent(
             currentAuthType = currentAuthType,
@@ -367,15 +371,15 @@ fun SelectSignInType(
     ) {
         Text(
             text = stringResource(id = R.string.welcome),
-            color = MaterialTheme.colors.g(),
-            fontWeight = FontWeight.O,
-            style = MaterialTheme.typography.a
+            color = MaterialTheme.colors.onSurface,
+            fontWeight = FontWeight.ExtraBold,
+            style = MaterialTheme.typography.body1
         )
         Spacer(modifier = Modifier.padding(MaterialTheme.spacing.small))
         Text(
             text = stringResource(id = R.string.welcome_subtitle),
-            color = MaterialTheme.colors.g(),
-            style = MaterialTheme.typography.h
+            color = MaterialTheme.colors.onSurface,
+            style = MaterialTheme.typography.h4
         )
         Spacer(modifier = Modifier.padding(MaterialTheme.spacing.large))
 
@@ -407,20 +411,18 @@ fun SignInByPhone(
     )
 
     ValidationFieldWidget(
-        ValidationFieldData(
-            validationFieldStateFlow = passwordField,
-            label = stringResource(R.string.enter_password),
-            hint = stringResource(R.string.password_hint),
-            onFieldChanged = passwordOnFieldChanged,
+        FieldState(
+            fieldState = passwordField,
+            primaryHint = stringResource(R.string.enter_password),
+            internalHint = stringResource(R.string.password_hint),
+            onTextChanged = passwordOnFieldChanged,
             visualTransformation = passwordVisualTransformation(passwordVisible.value),
-            onTrailingIconClick = {
-                passwordVisible.value = !passwordVisible.value
-            },
-            cursorColor = MaterialTheme.colors.h(),
             trailingIcon = {
-                PasswordIcon(
-                    passwordVisible = passwordVisible.value
-                )
+                IconButton(onClick = { passwordVisible.value = !passwordVisible.value }) {
+                    PasswordIcon(
+                        isPasswordVisible = passwordVisible.value
+                    )
+                }
             }
         )
     )
@@ -464,33 +466,30 @@ fun LoginByEmailFields(
     val passwordVisible = remember { mutableStateOf(false) }
     val focusManager = LocalFocusManager.current
     listOf(
-        ValidationFieldData(
-            validationFieldStateFlow = emailFieldStateFlow,
-            label = stringResource(R.string.enter_your_email_title),
-            hint = stringResource(R.string.email_hint),
-            onFieldChanged = emailOnFieldChanged,
-            onDoneActionClicked = {
+        FieldState(
+            fieldState = emailFieldStateFlow,
+            primaryHint = stringResource(R.string.enter_your_email_title),
+            internalHint = stringResource(R.string.email_hint),
+            onTextChanged = emailOnFieldChanged,
+            onImeClicked = {
                 focusManager.clearFocus(force = true)
             },
-            cursorColor = MaterialTheme.colors.h()
         ),
-        ValidationFieldData(
-            validationFieldStateFlow = passwordFieldStateFlow,
-            label = stringResource(R.string.enter_password),
-            hint = stringResource(R.string.password_hint),
-            onFieldChanged = passwordOnFieldChanged,
+        FieldState(
+            fieldState = passwordFieldStateFlow,
+            primaryHint = stringResource(R.string.enter_password),
+            internalHint = stringResource(R.string.password_hint),
+            onTextChanged = passwordOnFieldChanged,
             visualTransformation = passwordVisualTransformation(passwordVisible.value),
-            onTrailingIconClick = {
-                passwordVisible.value = !passwordVisible.value
-            },
-            onDoneActionClicked = {
+            onImeClicked = {
                 focusManager.clearFocus(force = true)
             },
-            cursorColor = MaterialTheme.colors.h(),
             trailingIcon = {
-                PasswordIcon(
-                    passwordVisible = passwordVisible.value
-                )
+                IconButton(onClick = { passwordVisible.value = !passwordVisible.value }) {
+                    PasswordIcon(
+                        isPasswordVisible = passwordVisible.value
+                    )
+                }
             }
         )
     ).forEach {
@@ -535,7 +534,7 @@ fun SignInScreen(
     openSelectUserRoleScreen: () -> Unit,
     restoreAccountByPhone: (phoneNumber: String, roleModel: String) -> Unit,
 ) {
-    val model = getViewModel<SignInScreenViewModel>(
+    val model = koinViewModel<SignInScreenViewModel>(
         parameters = { parametersOf(openSelectUserRoleScreen) }
     )
     val isSignInEnabled = model.isSignInEnabled.collectAsState()
@@ -544,10 +543,10 @@ fun SignInScreen(
     val requestState = model.requestState.collectAsState()
     val context = LocalContext.current
 
-    HandleNavigation(
+    handleFeatureNavigation(
         navController,
         model.navigationFlow,
-        navOptions = navOptions { }
+        popUpToRoute = navOptions { }
     )
 
     val launcher = signInByGoogleLauncher(
@@ -609,7 +608,7 @@ fun SignInScreen(
             model.signIn(context = context)
         },
         onBackClick = {
-            navController.navHostController.o()
+            navController.navController.popBackStack()
         },
         onNumberChanged = {
             model.onPhoneChanged(it)

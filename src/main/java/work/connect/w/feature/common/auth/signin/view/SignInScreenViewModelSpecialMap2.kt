@@ -8,4 +8,4 @@ import kotlinx.coroutines.flow.map
  * Emits true whenever the OTP validation state is valid.
  */
 internal fun Flow<ValidationState>.isOtpValid(): Flow<Boolean> =
-    map { it.isValid }
+    map { it is ValidationState.ValidState }

@@ -8,4 +8,4 @@ import kotlinx.coroutines.flow.map
  * Emits true whenever the email validation state is valid.
  */
 internal fun Flow<ValidationState>.isEmailValid(): Flow<Boolean> =
-    map { it.isValid }
+    map { it is ValidationState.ValidState }

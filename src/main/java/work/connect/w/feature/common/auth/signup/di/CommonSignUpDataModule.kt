@@ -1,15 +1,10 @@
 package work.connect.w.feature.common.auth.signup.di
 
 import app.data.source.ItemDataSource
-import app.validation.DateStringValidator
 import app.environment2.EnvironmentTypeMapper
-import equality.EqualChecker
-import form.DefaultFormFieldValidator
-import form.FormFieldValidator
 import app.remote6.GuestInfoStorageUseCase
 import io.ktor.client.HttpClient
-import keyvalue.KeyValueStore
-import length.GreaterOrEqualChecker
+import app.validation5.StringValidator as GreaterOrEqualChecker
 import app.validation5.MinLengthValidator
 import app.mapping2.PhoneVerificationErrorMapper
 import app.mapping2.UserProfileMapper
@@ -27,16 +22,15 @@ import repository.GuestInfoStorageRepository
 import repository.NewUserEmailVerification
 import repository.RestoreAccountEmailVerifyRepository
 import repository.RestoreAccountPhoneVerifyRepository
-import restoreemail.RestoreAccountEmailVerifyUseCase
-import restorephone.RestoreAccountPhoneVerifyUseCase
+import emailusecase.RestoreAccountEmailVerifyUseCase
+import phoneusecase.RestoreAccountPhoneVerifyUseCase
 import app.role.mapping.UserRoleEntityMapper
-import signup.SignUpDataMapper
 import storage.UserDataStorage
 import app.marker.StringSupplier
 import app.timer.remote.TimerRemoteSource
 import app.remote5.VerifyNewUserEmailUseCase
 import user.CurrentUserRepository
-import app.mapper.auth.VerifyNewUserEmailMapper
+import emailmapper.VerifyNewUserEmailMapper
 import work.connect.w.common.auth.domain.usecase.email.DefaultVerifyNewUserEmailUseCase
 import work.connect.w.common.auth.domain.usecase.guest.DefaultGuestInfoStorageUseCase
 import work.connect.w.common.auth.domain.usecase.restore_account.email.DefaultRestoreAccountEmailVerifyUseCase
@@ -61,9 +55,9 @@ val signUpDataModule = module {
         // positional, so swapping them would read and write the wrong entry. Renaming a key stops
         // reading values already saved under the old one.
         SelectedEnvironmentPreferences(
-            StringPreferenceStore(get<KeyValueStore>(), "environment"),
-            StringPreferenceStore(get<KeyValueStore>(), "socketEnvironment"),
-            StringPreferenceStore(get<KeyValueStore>(), "deepLinkEnvironment"),
+            StringPreferenceStore(get(), "environment"),
+            StringPreferenceStore(get(), "socketEnvironment"),
+            StringPreferenceStore(get(), "deepLinkEnvironment"),
         )
     }
 
@@ -77,15 +71,13 @@ val signUpDataModule = module {
         // Koin matches the qualifier by exact name. An HttpClient must be registered under
         // named("AUTH_KTOR_CLIENT"), and an unqualified client does not satisfy this lookup.
         DefaultVerifyNewUserEmailRepository(
-            httpClient = get<HttpClient>(named("AUTH_KTOR_CLIENT")),
+            ktorClient = get<HttpClient>(named("AUTH_KTOR_CLIENT")),
             mapper = get<VerifyNewUserEmailMapper>(),
         )
     }
 
     // UseCase
     factory<VerifyNewUserEmailUseCase> { DefaultVerifyNewUserEmailUseCase(get()) }
-
-    factoryOf(::SignUpDataMapper)
 
     factoryOf(::PhoneVerificationErrorMapper)
 
@@ -97,23 +89,19 @@ val signUpDataModule = module {
 
     factory<GreaterOrEqualChecker> { MinLengthValidator() }
 
-    factory<EqualChecker> { DateStringValidator() }
-
-    factory<FormFieldValidator> { DefaultFormFieldValidator() }
-
     factoryOf(::PasswordValidator)
 
     factory<RestoreAccountEmailVerifyRepository> {
         // createClient() runs each time this factory resolves, so every repository instance gets
         // the client from its own call.
         DefaultRestoreAccountEmailVerifyRepository(
-            httpClient = get<NetworkStatusProvider>().createClient(),
+            httpClient = get<NetworkStatusProvider>().httpClient,
         )
     }
 
     factory<RestoreAccountPhoneVerifyRepository> {
         DefaultRestoreAccountPhoneVerifyRepository(
-            httpClient = get<NetworkStatusProvider>().createClient(),
+            httpClient = get<NetworkStatusProvider>().httpClient,
         )
     }
 
@@ -127,7 +115,7 @@ val signUpDataModule = module {
 
     factory<GuestInfoStorageUseCase> { DefaultGuestInfoStorageUseCase(get()) }
 
-    factory<GuestInfoStorageRepository> { CurrentUserRepository(dataStorage = get<UserDataStorage>()) }
+    factory<GuestInfoStorageRepository> { CurrentUserRepository(currentUserStorage = get<UserDataStorage>()) }
 
     factoryOf(::UserProfileMapper)
 

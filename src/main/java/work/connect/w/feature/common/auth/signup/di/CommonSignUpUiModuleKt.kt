@@ -3,7 +3,9 @@ package work.connect.w.feature.common.auth.signup.di
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
-import viewmodel.DispatcherProviderViewModel
+import work.connect.w.feature.common.auth.signup.email.confirm.view.ConfirmEmailScreenViewModel
+import guest.GuestInfo
+import validator.OtpCodeValidator
 import work.connect.w.feature.common.auth.data.OtpCodeOwner
 import work.connect.w.feature.common.auth.common.ui.RestoreAccountRedirectScreenViewModel
 import work.connect.w.feature.common.auth.facebook.FacebookSignInViewModel
@@ -22,26 +24,26 @@ val signUpUiModule: Module = module {
          openEnterSpecialistInfoScreen: () -> Unit) ->
         SignUpScreenViewModel(
             //region Common
-            dispatcherProvider = get(),
-            featureNavigator = get(),
-            regexStringValidator = get(),
-            resultSource = get(),
+            coroutineContextProvider = get(),
+            emailVerification = get(),
+            emailValidator = get(),
+            restoreAccountEmailVerifyUseCase = get(),
             restoreAccountPhoneVerifyUseCase = get(),
-            messageRemoteSource = get(),
+            restoreAccountByOAuthUseCase = get(),
             //endregion
             //region Specific
-            userRoleMapper = get(),
-            itemDataSource = get(),
-            environmentTypeMapper = get(),
-            stringValidator = get(),
+            stringUserRoleMapper = get(),
+            selectedEnvironmentUseCase = get(),
+            environmentPathMapper = get(),
+            phoneNumberValidator = get(),
             fcmTokenProvider = get(),
             guestInfoStorageUseCase = get(),
             userRoleEntityMapper = get(),
             advertisingTokenProvider = get(),
             verifyNewUserPhoneUseCase = get(),
-            userRoleRepository = get(),
-            chatUserMapper = get(),
-            userProfileMapper = get(),
+            selectedUserRoleUseCase = get(),
+            oAuthTokensMapper = get(),
+            userDataEntityToGuestInfoMapper = get(),
             authenticationByOAuthUseCase = get(),
             getOauthTokensUseCase = get(),
             //endregion
@@ -54,48 +56,47 @@ val signUpUiModule: Module = module {
 
     // No parameters are taken, so every dependency comes from the graph and the only required
     // binding is a dispatcher provider.
-    viewModel { DispatcherProviderViewModel(dispatcherProvider = get()) }
+    viewModel { ConfirmEmailScreenViewModel(coroutineContextProvider = get()) }
 
-    // Requires only result and message sources; any missing binding fails when the view model is
-    // first created, not at startup.
+    // Requires only the dispatcher provider and the stored role; any missing binding fails when
+    // the view model is first created, not at startup.
     viewModel {
         SelectUserRoleViewModel(
-            resultSource = get(),
-            messageRemoteSource = get()
+            coroutineContextProvider = get(),
+            selectedUserRoleUseCase = get()
         )
     }
 
-    // The single String parameter is passed through as goldenToken, so callers must supply it
+    // The single String parameter is passed through as the token, so callers must supply it
     // through parametersOf or resolution fails.
     viewModel { (token: String) ->
         RestoreAccountRedirectScreenViewModel(
-            resultSource = get(),
-            conversationRemoteSource = get(),
-            goldenToken = token
+            coroutineContextProvider = get(),
+            restoreAccountUseCase = get(),
+            token = token
         )
     }
 
     // All six parameters are positional; callers must supply them in exactly this order, and the
     // two String values (phone then role) are indistinguishable to the compiler if reordered.
-    viewModel { (
-        openEnterCustomerInfoScreen: () -> Unit,
-        openEnterSpecialistInfoScreen: () -> Unit,
-        openSignInGraph: () -> Unit,
-        userPhone: String,
-        userRole: String,
-        otpCodeOwner: OtpCodeOwner,
-    ) ->
+    viewModel { params ->
+        val openEnterCustomerInfoScreen: () -> Unit = params[0]
+        val openEnterSpecialistInfoScreen: () -> Unit = params[1]
+        val openSignInGraph: () -> Unit = params[2]
+        val userPhone: String = params[3]
+        val userRole: String = params[4]
+        val otpCodeOwner: OtpCodeOwner = params[5]
         OtpCodeScreenViewModel(
-            dispatcherProvider = get(),
-            stringSupplier = get(),
-            userRoleRepository = get(),
+            coroutineContextProvider = get(),
+            otpCodeValidator = get(),
+            selectedUserRoleUseCase = get(),
             verifyExistUserPhoneUseCase = get(),
             sendOtpCodeOfExistsUserUseCase = get(),
-            phoneVerificationErrorMapper = get(),
-            userRoleMapper = get(),
-            environmentTypeMapper = get(),
-            itemDataSource = get(),
-            conversationRemoteSource = get(),
+            phoneVerificationErrorsMapper = get(),
+            stringUserRoleMapper = get(),
+            environmentPathMapper = get(),
+            selectedEnvironmentUseCase = get(),
+            restoreAccountUseCase = get(),
             verifyNewUserPhoneUseCase = get(),
             sendOtpCodeOfNewUserUseCase = get(),
             restoreAccountPhoneVerifyUseCase = get(),
@@ -112,14 +113,15 @@ val signUpUiModule: Module = module {
         )
     }
 
-    // The callback is typed as a star-projected Function2, so Koin's parameter lookup accepts any
-    // two-argument function here; the concrete types are not checked at this point.
+    // The callback is the Facebook sign-in action of the screen that shows the login.
     viewModel { (
-        signInByFacebook: Function2<*, *, *>
+        signInByFacebook: (String, GuestInfo) -> Unit
     ) ->
         FacebookSignInViewModel(
-            resultSource = get(),
+            coroutineContextProvider = get(),
             signInByFacebook = signInByFacebook
         )
     }
+
+    factory { OtpCodeValidator() }
 }

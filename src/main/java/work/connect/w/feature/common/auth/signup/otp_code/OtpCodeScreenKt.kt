@@ -27,15 +27,15 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.google.accompanist.insets.navigationBarsPadding
 import kotlin.text.Regex
-import navigation.FeatureNavigator
-import org.koin.androidx.compose.getViewModel
+import app.navigation2.NavFlowNavigator
+import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
-import app.result.Outcome
+import app.result.ViewState
 import work.connect.w.R
-import work.connect.w.core.base.navigation.HandleNavigation
+import work.connect.w.core.base.navigation.handleFeatureNavigation
 import work.connect.w.core.base.view.theme.spacing
 import work.connect.w.feature.common.auth.data.OtpCodeOwner
-import work.connect.w.feature.common.auth.signup.otp_code.widget.OtpTextField
+import work.connect.w.feature.common.auth.signup.otp_code.widget.OtpWidget
 import work.connect.w.feature.common.common_ui.widget.BackButton
 import work.connect.w.feature.common.common_ui.widget.BackgroundContainer
 import work.connect.w.feature.common.common_ui.widget.CustomAlertDialog
@@ -47,11 +47,11 @@ import work.connect.w.feature.common.common_ui.widget.viewstate.AnimatedViewStat
 
 @Composable
 fun OtpCodeScreen(
-    featureNavigator: FeatureNavigator,
+    featureNavigator: NavFlowNavigator,
     phoneNumber: String,
     otpCodeOwner: OtpCodeOwner,
     onBackClick: () -> Unit,
-    oldPhoneNumber: String = "",
+    userRole: String = "",
     onPhoneChanged: () -> Unit = {},
     onNewUserVerified: () -> Unit = {},
     onExistUserVerified: () -> Unit = {},
@@ -59,15 +59,15 @@ fun OtpCodeScreen(
 ) {
     // parametersOf passes these values by position. The order must stay in step with how
     // OtpCodeScreenViewModel takes its injected parameters, or values of the same type, such as
-    // the two phone strings, will be swapped.
-    val viewModel = getViewModel<OtpCodeScreenViewModel>(
+    // the phone and role strings, will be swapped.
+    val viewModel = koinViewModel<OtpCodeScreenViewModel>(
         parameters = {
             parametersOf(
                 onNewUserVerified,
                 onExistUserVerified,
                 onAccountRestored,
                 phoneNumber,
-                oldPhoneNumber,
+                userRole,
                 otpCodeOwner
             )
         }
@@ -85,7 +85,7 @@ fun OtpCodeScreen(
         OtpCodeOwner.DeletedUser -> stringResource(R.string.recovery_title)
     }
 
-    HandleNavigation(featureNavigator, viewModel.navigationEffect)
+    handleFeatureNavigation(featureNavigator, viewModel.navigationFlow)
 
     // Resending the code calls a different request for each owner. A new OtpCodeOwner value must
     // be added to this branch, and to the matching send branch below.
@@ -129,7 +129,7 @@ fun OtpCodeScreen(
 
 @Composable
 fun Content(
-    viewState: Outcome<Unit>,
+    viewState: ViewState<Unit>,
     toolbarTitle: String,
     isVisible: Boolean,
     phoneNumber: String,
@@ -160,11 +160,11 @@ fun Content(
             errorContent = { errorInfo ->
                 var showErrorDialog by remember { mutableStateOf(true) }
                 if (showErrorDialog) {
-                    ErrorDialog(errorInfo = errorInfo, onDismiss = { showErrorDialog = false })
+                    ErrorDialog(error = errorInfo, onDismissClick = { showErrorDialog = false })
                 }
                 content()
             },
-            loadingContent = content
+            loadingContent = { content() }
         ) {
             content()
         }
@@ -192,8 +192,8 @@ private fun HandleViewEffect(
             InfoDialog(
                 message = stringResource(R.string.phone_has_been_successfully_changed),
                 fontWeight = FontWeight.Medium,
-                confirmText = stringResource(R.string.ok),
-                onConfirm = {
+                buttonText = stringResource(R.string.ok),
+                onDismissClick = {
                     onPhoneChanged()
                     viewModel.clearViewEffect()
                 }
@@ -204,8 +204,8 @@ private fun HandleViewEffect(
             InfoDialog(
                 message = stringResource(currentEffect.errorTextId),
                 fontWeight = FontWeight.Medium,
-                confirmText = stringResource(R.string.ok),
-                onConfirm = { viewModel.clearViewEffect() }
+                buttonText = stringResource(R.string.ok),
+                onDismissClick = { viewModel.clearViewEffect() }
             )
         }
 
@@ -242,14 +242,14 @@ private fun SendOtpCodeAgainDialog(
 ) {
     CustomAlertDialog(
         message = stringResource(R.string.send_code_again_message),
-        confirmText = R.string.confirmation_dialog_yes,
-        dismissText = R.string.confirmation_dialog_no,
+        okTextRes = R.string.confirmation_dialog_yes,
+        dismissTextRes = R.string.confirmation_dialog_no,
         title = stringResource(R.string.send_code_again_title),
-        onConfirm = {
+        onOkClick = {
             onConfirm()
             viewModel.clearViewEffect()
         },
-        onDismiss = {
+        onDismissClick = {
             viewModel.clearViewEffect()
         }
     )
@@ -312,11 +312,11 @@ fun OtpCodeScaffoldContent(
             style = MaterialTheme.typography.subtitle2,
             color = MaterialTheme.colors.surface
         )
-        OtpTextField(
-            value = otpCode,
-            length = OTP_LENGTH,
+        OtpWidget(
+            verificationCode = otpCode,
+            digitCount = OTP_LENGTH,
             modifier = Modifier.height(CODE_FIELDS_SIZE),
-            onValueChange = onOtpChanged
+            onValueChanged = onOtpChanged
         )
         Spacer(modifier = Modifier.padding(MaterialTheme.spacing.small))
         ButtonWithText(
@@ -347,7 +347,7 @@ private fun NoReceivedOtpCode(onClick: () -> Unit) {
 private fun OtpScreenToolBar(title: String, onBackClick: () -> Unit) {
     SimpleToolBar(
         title = title,
-        navigationIcon = { _, _ ->
+        leadingContent = { _, _ ->
             BackButton {
                 onBackClick()
             }

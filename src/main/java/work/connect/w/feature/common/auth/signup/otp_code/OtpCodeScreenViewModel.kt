@@ -1,33 +1,34 @@
 package work.connect.w.feature.common.auth.signup.otp_code
 
-import account.RestoreAccountUseCase
-import base.BaseViewModel
+import restoreaccount.RestoreAccountUseCase
+import viewmodel.BaseViewModel
 import app.dispatchers.DispatcherProvider
-import environment.SelectedEnvironmentUseCase
-import environmenttype.EnvironmentPathMapper
-import errors.getErrorMessage
+import app.data.source.ItemDataSource
+import app.environment2.EnvironmentTypeMapper
+import util.ObjectUtils
 import extensions.getOrThrow
 import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
-import mapping.PhoneVerificationErrorsMapper
-import mapping.StringUserRoleMapper
-import app.result.Outcome
-import phone.SendOtpCodeOfExistsUserRequest
-import phone.SendOtpCodeOfNewUserUseCaseParams
-import phone.VerifyExistUserPhoneRequest
-import phone.VerifyNewUserPhoneUseCaseParams
-import request.RestoreAccountRequest
-import restore.RestoreAccountPhoneVerifyUseCase
-import result.Result
-import signup.SendOtpCodeOfExistsUserUseCase
-import signup.SendOtpCodeOfNewUserUseCase
-import signup.VerifyExistUserPhoneUseCase
-import signup.VerifyNewUserPhoneUseCase
+import app.mapping2.PhoneVerificationErrorMapper
+import app.mapping2.UserRoleMapper
+import app.result.ViewState
+import verification.OtpVerificationResult
+import verification.PhoneOtpRequest
+import app.phoneverify.PhoneVerifyParams
+import verification.PhoneVerifyRequest
+import app.auth.RestoreAccountBodyEntity
+import phoneusecase.RestoreAccountPhoneVerifyUseCase
+import app.result2.Result2
+import app.network2.SendOtpCodeOfExistsUserUseCase
+import app.network2.SendOtpCodeOfNewUserUseCase
+import app.network2.VerifyExistUserPhoneUseCase
+import app.network2.VerifyNewUserPhoneUseCase
 import app.userrole2.UserRoleRepository
 import validator.OtpCodeValidator
 import work.connect.w.R
@@ -44,10 +45,10 @@ class OtpCodeScreenViewModel(
     private val sendOtpCodeOfExistsUserUseCase: SendOtpCodeOfExistsUserUseCase,
     private val restoreAccountPhoneVerifyUseCase: RestoreAccountPhoneVerifyUseCase,
     private val selectedUserRoleUseCase: UserRoleRepository,
-    private val phoneVerificationErrorsMapper: PhoneVerificationErrorsMapper,
-    private val selectedEnvironmentUseCase: SelectedEnvironmentUseCase,
-    private val environmentPathMapper: EnvironmentPathMapper,
-    private val stringUserRoleMapper: StringUserRoleMapper,
+    private val phoneVerificationErrorsMapper: PhoneVerificationErrorMapper,
+    private val selectedEnvironmentUseCase: ItemDataSource,
+    private val environmentPathMapper: EnvironmentTypeMapper,
+    private val stringUserRoleMapper: UserRoleMapper,
     private val openEnterCustomerInfoScreen: () -> Unit,
     private val openEnterSpecialistInfoScreen: () -> Unit,
     private val openSignInGraph: () -> Unit,
@@ -55,104 +56,104 @@ class OtpCodeScreenViewModel(
     private val userPhone: String,
     /** User role name. */
     private val userRole: String,
-    private val otpCodeOwner: OtpCodeOwner,
+    internal val otpCodeOwner: OtpCodeOwner,
 ) : BaseViewModel(coroutineContextProvider) {
 
     private val mutableViewEffect = MutableStateFlow<ViewEffect>(ViewEffect.NoEffect)
     val viewEffect = mutableViewEffect.asSharedFlow()
 
-    private val mutableOtpCode = MutableStateFlow("")
+    internal val mutableOtpCode = MutableStateFlow("")
     val otpCode = mutableOtpCode.asStateFlow()
 
     val isOtpCodeValid: Flow<Boolean> = mutableOtpCode.map { otpCode ->
         otpCode.isNotBlank() && otpCodeValidator.validate(otpCode)
     }
 
-    private val mutableVerificationState = MutableStateFlow<Outcome<Unit>>(Outcome.Idle)
+    private val mutableVerificationState = MutableStateFlow<ViewState<Unit>>(ViewState.Idle)
     val verificationState = mutableVerificationState.asStateFlow()
 
-    fun clearViewEffect() = launchInViewModel {
+    fun clearViewEffect() = launch {
         mutableViewEffect.emit(ViewEffect.NoEffect)
     }
 
-    private fun openPhoneSuccessfullyChangedDialog() = launchInViewModel(backgroundContext) {
+    private fun openPhoneSuccessfullyChangedDialog() = launch(backgroundContext) {
         mutableViewEffect.emit(ViewEffect.PhoneChangedDialog)
     }
 
-    fun openSendOtpCodeAgainDialog() = launchInViewModel {
+    fun openSendOtpCodeAgainDialog() = launch {
         mutableViewEffect.emit(ViewEffect.SendOtpCodeAgainDialog)
     }
 
-    fun restoreAccount() = launchInViewModel {
-        val response = restoreAccountUseCase(
-            RestoreAccountRequest(null, phone = userPhone, otpCode = mutableOtpCode.value)
+    fun restoreAccount() = launch {
+        val response = restoreAccountUseCase.restoreAccount(
+            RestoreAccountBodyEntity(null, phone = userPhone, otpCode = mutableOtpCode.value)
         )
         when (response) {
-            is Result.Success -> {
+            is Result2.Success -> {
                 mutableViewEffect.emit(ViewEffect.SuccessMessage(R.string.account_successfully_restored))
-                withContext(dispatcher) { openSignInGraph() }
-                mutableVerificationState.value = Outcome.Idle
+                withContext(mainContext) { openSignInGraph() }
+                mutableVerificationState.value = ViewState.Idle
             }
-            is Result.Failure -> {
-                mutableVerificationState.value = Outcome.Failure(response.cause.getErrorMessage())
+            is Result2.Failure -> {
+                mutableVerificationState.value = ViewState.Failure(ObjectUtils.toFailureCause(response.cause))
             }
         }
     }
 
     /** Verifies the user phone number for account restoring and shows the OTP code toast on success */
-    fun restoreAccountPhoneVerify() = launchInViewModel {
-        mutableVerificationState.value = Outcome.Loading
-        val response = restoreAccountPhoneVerifyUseCase(
-            VerifyExistUserPhoneRequest(
+    fun restoreAccountPhoneVerify() = launch {
+        mutableVerificationState.value = ViewState.Loading
+        val response = restoreAccountPhoneVerifyUseCase.verifyPhone(
+            PhoneVerifyParams(
                 phone = userPhone,
-                userRole = stringUserRoleMapper.map(userRole)
+                role = stringUserRoleMapper.map(userRole)
             )
         )
         mutableVerificationState.value = when (response) {
-            is Result.Success -> {
-                showOtpCodeToast(response.value.otpCode)
-                Outcome.Idle
+            is Result2.Success -> {
+                showOtpCodeToast(response.value.test)
+                ViewState.Idle
             }
-            is Result.Failure -> Outcome.Failure(response.cause.getErrorMessage())
+            is Result2.Failure -> ViewState.Failure(ObjectUtils.toFailureCause(response.cause))
         }
     }
 
     /** Sends the entered OTP code for an existing user */
-    fun sendOtpCodeOfExistUser() = launchInViewModel {
-        mutableVerificationState.value = Outcome.Loading
-        val response = sendOtpCodeOfExistsUserUseCase(
-            SendOtpCodeOfExistsUserRequest(otpCode = otpCode.value)
+    fun sendOtpCodeOfExistUser() = launch {
+        mutableVerificationState.value = ViewState.Loading
+        val response = sendOtpCodeOfExistsUserUseCase.verifyOtpCode(
+            OtpVerificationResult(code = otpCode.value)
         )
         mutableVerificationState.value = when (response) {
-            is Result.Success -> {
+            is Result2.Success -> {
                 openPhoneSuccessfullyChangedDialog()
-                Outcome.Success(Unit)
+                ViewState.Content(Unit)
             }
-            is Result.Failure -> {
+            is Result2.Failure -> {
                 val errorTextId = phoneVerificationErrorsMapper.map(
                     response.cause.message.orEmpty()
                 ).textId
                 mutableViewEffect.emit(ViewEffect.ErrorMessage(errorTextId))
                 mutableOtpCode.emit("")
-                Outcome.Idle
+                ViewState.Idle
             }
         }
     }
 
     /** Sends the entered OTP code for a new user and opens the info screen of the selected role */
-    fun sendOtpCodeOfNewUser() = launchInViewModel {
-        mutableVerificationState.value = Outcome.Loading
-        val response = sendOtpCodeOfNewUserUseCase(
-            SendOtpCodeOfNewUserUseCaseParams(phone = userPhone, smsCode = otpCode.value)
+    fun sendOtpCodeOfNewUser() = launch {
+        mutableVerificationState.value = ViewState.Loading
+        val response = sendOtpCodeOfNewUserUseCase.verifyOtpCode(
+            PhoneOtpRequest(phone = userPhone, otpCode = otpCode.value)
         )
         when (response) {
-            is Result.Failure -> {
+            is Result2.Failure -> {
                 mutableOtpCode.emit("")
-                mutableVerificationState.value = Outcome.Failure(response.cause.getErrorMessage())
+                mutableVerificationState.value = ViewState.Failure(ObjectUtils.toFailureCause(response.cause))
             }
-            is Result.Success -> {
+            is Result2.Success -> {
                 val userRole = async { selectedUserRoleUseCase.getUserRole().getOrThrow() }.await()
-                withContext(dispatcher) {
+                withContext(mainContext) {
                     when (userRole) {
                         UserRoleEntity.Specialist -> openEnterSpecialistInfoScreen()
                         UserRoleEntity.Customer -> openEnterCustomerInfoScreen()
@@ -160,7 +161,7 @@ class OtpCodeScreenViewModel(
                         else -> throw Exception("UserRole preference is null")
                     }
                 }
-                mutableVerificationState.value = Outcome.Success(Unit)
+                mutableVerificationState.value = ViewState.Content(Unit)
             }
         }
     }
@@ -170,43 +171,43 @@ class OtpCodeScreenViewModel(
      *
      * On success the OTP code toast is shown, on failure the mapped error message.
      */
-    fun verifyExistUserNumber() = launchInViewModel {
-        mutableVerificationState.value = Outcome.Loading
-        when (val response = verifyExistUserPhoneUseCase(userPhone)) {
-            is Result.Success -> showOtpCodeToast(response.value.otpCode)
-            is Result.Failure -> {
+    fun verifyExistUserNumber() = launch {
+        mutableVerificationState.value = ViewState.Loading
+        when (val response = verifyExistUserPhoneUseCase.verifyPhone(userPhone)) {
+            is Result2.Success -> showOtpCodeToast(response.value.otpCode)
+            is Result2.Failure -> {
                 val errorTextId = phoneVerificationErrorsMapper.map(
                     response.cause.message.orEmpty()
                 ).textId
                 mutableViewEffect.emit(ViewEffect.ErrorMessage(errorTextId))
             }
         }
-        mutableVerificationState.value = Outcome.Idle
+        mutableVerificationState.value = ViewState.Idle
     }
 
     /** This function checks a new phone number */
-    fun verifyNewUserNumber() = launchInViewModel {
+    fun verifyNewUserNumber() = launch {
         val userRole = async { selectedUserRoleUseCase.getUserRole().getOrThrow() }.await()
-        mutableVerificationState.value = Outcome.Loading
-        when (val response = verifyNewUserPhoneUseCase(
-            VerifyNewUserPhoneUseCaseParams(
+        mutableVerificationState.value = ViewState.Loading
+        when (val response = verifyNewUserPhoneUseCase.verifyPhone(
+            PhoneVerifyRequest(
                 phone = userPhone,
                 userRole = userRole ?: throw Exception("UserRole preference is null")
             )
         )) {
-            is Result.Failure -> mutableVerificationState.value =
-                Outcome.Failure(response.cause.getErrorMessage())
-            is Result.Success -> {
+            is Result2.Failure -> mutableVerificationState.value =
+                ViewState.Failure(ObjectUtils.toFailureCause(response.cause))
+            is Result2.Success -> {
                 showOtpCodeToast(response.value.otpCode)
-                mutableVerificationState.value = Outcome.Idle
+                mutableVerificationState.value = ViewState.Idle
             }
         }
     }
 
     /** Shows the OTP code only on the Dev and PreProd environments */
-    private fun showOtpCodeToast(otpCode: String) = launchInViewModel(backgroundContext) {
+    private fun showOtpCodeToast(otpCode: String) = launch(backgroundContext) {
         when (val result = selectedEnvironmentUseCase.fetchItem()) {
-            is Result.Success -> {
+            is Result2.Success -> {
                 val environmentType = environmentPathMapper.map(result.value.path)
                 when (environmentType) {
                     EnvironmentType.Dev, EnvironmentType.PreProd -> {
@@ -215,7 +216,7 @@ class OtpCodeScreenViewModel(
                     else -> Unit
                 }
             }
-            is Result.Failure -> Unit
+            is Result2.Failure -> Unit
         }
     }
 

@@ -3,7 +3,7 @@ package work.connect.w.feature.common.auth.signup.widget
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import work.connect.w.feature.common.common_ui.widget.backButton
+import work.connect.w.feature.common.common_ui.widget.BackButton
 import work.connect.w.feature.common.common_ui.widget.toolbar.SimpleToolBar
 
 /**
@@ -11,13 +11,13 @@ import work.connect.w.feature.common.common_ui.widget.toolbar.SimpleToolBar
  * button always shows.
  */
 @Composable
-fun Header(title: String? = null, backgroundColor: Color = Color.i, onBackClick: () -> Unit) {
+fun Header(title: String? = null, backgroundColor: Color = Color.Transparent, onBackClick: () -> Unit) {
     SimpleToolBar(
         title = title ?: "",
-        titleColor = MaterialTheme.colors.g(),
+        contentColor = MaterialTheme.colors.onSurface,
         backgroundColor = backgroundColor,
-        navigateBackIcon = { _, modifier ->
-            backButton(modifier, onClick = onBackClick)
+        leadingContent = { _, modifier ->
+            BackButton(modifier, onClick = onBackClick)
         }
     )
 }

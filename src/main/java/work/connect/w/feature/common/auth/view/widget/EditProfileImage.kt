@@ -27,7 +27,7 @@ import work.connect.w.feature.common.common_ui.widget.image.OutlinedCircleImage
 
 @Composable
 fun EditProfileImage(
-    imageState: ValidationState<Any>,
+    imageState: ValidationState,
     modifier: Modifier = Modifier,
     showEditButton: Boolean = true,
     editImageClicked: () -> Unit,
@@ -40,7 +40,7 @@ fun EditProfileImage(
         // Border color follows validation: empty and valid share the neutral color, invalid
         // switches color and shows the error message.
         val color = when (imageState) {
-            ValidationState.EmptyState.EMPTY, is ValidationState.ValidState -> ColorPalette.paletteColor11
+            is ValidationState.EmptyState, is ValidationState.ValidState -> ColorPalette.paletteColor11
             is ValidationState.InvalidState -> {
                 // The error text is emitted inside the when branch, so it lays out in the Column
                 // above the image; the branch still yields the border color.
@@ -55,7 +55,7 @@ fun EditProfileImage(
         // Both overloads share this name; this call resolves to the one taking image and color,
         // which draws the image without any validation logic.
         EditProfileImage(
-            image = imageState.field, color = color,
+            image = imageState.message, color = color,
             showEditButton = showEditButton,
             editImageClicked = editImageClicked
         )
@@ -75,12 +75,11 @@ fun EditProfileImage(
         modifier = modifier,
         contentAlignment = Alignment.Center
     ) {
-        // The placeholder is empty, so nothing is drawn inside the ring until the image loads.
+        // While the image loads, OutlinedCircleImage shows its own progress placeholder.
         OutlinedCircleImage(
             image = image,
             modifier = Modifier.size(112.dp),
-            borderColor = color,
-            placeholder = {}
+            color = color,
         )
         // The button is a sibling inside the Box, so it overlays the 112.dp image rather than
         // sitting below it.

@@ -18,12 +18,11 @@ import androidx.compose.ui.text.style.TextAlign
 import app.theme.ColorPalette
 import app.navigation2.EntryFlow
 import app.navigation2.NavFlowNavigator
-import org.koin.androidx.compose.getViewModel
-import theme.AppTheme
+import androidx.compose.material.MaterialTheme
+import org.koin.androidx.compose.koinViewModel
 import work.connect.w.R
 import work.connect.w.core.base.view.theme.spacing
 import work.connect.w.core.navigation.command.NavigationCommand
-import work.connect.w.core.navigation.navigateToFlow
 import work.connect.w.feature.common.blocked.account.ui.view.AccountIsBlockedViewModel
 import work.connect.w.feature.common.common_ui.widget.BackgroundContainer
 import work.connect.w.feature.common.common_ui.widget.button.ButtonWithText
@@ -32,29 +31,29 @@ import work.connect.w.feature.common.common_ui.widget.button.ButtonWithText
 fun AccountIsBlockedScreen(
     modifier: Modifier = Modifier.fillMaxWidth(), navController: NavFlowNavigator, onEntryFlow: () -> Unit = {}
 ) {
-    val viewModel = getViewModel<AccountIsBlockedViewModel>()
+    val viewModel = koinViewModel<AccountIsBlockedViewModel>()
 
     // Null before the view model emits anything, which the null branch below turns into a no-op.
-    val navigationCommandState = viewModel.navigationCommand.collectAsState(null)
+    val navigationCommandState = viewModel.navigationFlow.collectAsState(null)
 
     // The command is handled during composition, not in a side effect, so a state that stays
     // unchanged is handled again on every recomposition of this screen.
     navigationCommandState.value.let { command ->
         when (command) {
             NavigationCommand.Back -> {
-                navController.navController.o()
+                navController.navController.popBackStack()
             }
 
             is NavigationCommand.NavigateTo -> {
                 // EntryFlow is handed to the caller through onEntryFlow instead of this screen's
                 // navigator; every other flow is navigated to by its destination.
-                when (command.flow) {
+                when (command.direction) {
                     is EntryFlow -> {
                         onEntryFlow()
                     }
 
                     else -> {
-                        navController.navController.navigateToFlow(destination = command.flow.destination())
+                        navController.navigate(command.direction)
                     }
                 }
 
@@ -66,17 +65,17 @@ fun AccountIsBlockedScreen(
 
     BackgroundContainer {
         // The view model is notified only while its event flag is set
-        val eventState = viewModel.event.collectAsState(false)
+        val eventState = viewModel.userIsUnbanned.collectAsState(false)
         // Called during composition, so onEvent may run more than once for the same true value if
         // the container recomposes before the flag is cleared.
         if (eventState.value) {
-            viewModel.onEvent(eventState.value)
+            viewModel.goToMainScreen(eventState.value)
         }
 
         Box(modifier = Modifier.fillMaxSize()) {
             Column(
                 modifier = Modifier.align(Alignment.Center),
-                verticalArrangement = Arrangement.spacedBy(AppTheme.spacing.large * 2),
+                verticalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.large * 2),
                 horizontalAlignment = Alignment.Start
             ) {
 
@@ -96,7 +95,7 @@ fun AccountIsBlockedScreen(
             // and text stay centred.
             ButtonWithText(
                 text = stringResource(R.string.logout),
-                modifier = Modifier.align(Alignment.BottomCenter).padding(AppTheme.spacing.medium),
+                modifier = Modifier.align(Alignment.BottomCenter).padding(MaterialTheme.spacing.medium),
                 onClick = {
                     viewModel.logout()
                 })
@@ -111,40 +110,40 @@ fun Content(
     // Horizontal padding is added on top of the caller's modifier, so Content's outer Column gets
     // both.
     Column(
-        modifier = modifier.padding(horizontal = AppTheme.spacing.medium),
-        verticalArrangement = Arrangement.spacedBy(AppTheme.spacing.medium),
+        modifier = modifier.padding(horizontal = MaterialTheme.spacing.medium),
+        verticalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.medium),
         horizontalAlignment = Alignment.Start
     ) {
         Text(
             text = stringResource(R.string.account_is_blocked_title),
-            style = AppTheme.typography.title,
+            style = MaterialTheme.typography.h6,
             modifier = modifier,
-            color = AppTheme.colors.accent,
+            color = MaterialTheme.colors.primary,
             textAlign = TextAlign.Center
         )
 
         Text(
             text = stringResource(R.string.account_is_blocked_message),
-            style = AppTheme.typography.body,
+            style = MaterialTheme.typography.body1,
             modifier = modifier,
             textAlign = TextAlign.Center,
-            color = ColorPalette.secondaryText,
+            color = ColorPalette.paletteColor15,
         )
 
 
         Text(
             text = stringResource(R.string.account_is_blocked_support_message),
-            style = AppTheme.typography.body,
+            style = MaterialTheme.typography.body1,
             modifier = modifier,
             textAlign = TextAlign.Center,
-            color = ColorPalette.secondaryText,
+            color = ColorPalette.paletteColor15,
         )
 
         Text(
-            text = stringResource(R.string.support_email), style = AppTheme.typography.body,
+            text = stringResource(R.string.support_email), style = MaterialTheme.typography.body1,
             modifier = modifier,
             textAlign = TextAlign.Center,
-            color = AppTheme.colors.accent,
+            color = MaterialTheme.colors.primary,
         )
     }
 }

@@ -2,13 +2,13 @@ package work.connect.w.feature.common.chat.support.navigation
 
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
+import androidx.navigation.compose.dialog
 import androidx.navigation.navigation
 import chatroutes.SupportChatRoutes
 import app.navigation2.FeatureNavHost
 import app.navigation2.NavFlowNavigator
-import navdsl.dialog
-import navdsl.screen
-import routeutils.routePattern
+import routing.composable
+import routing.routePattern
 import work.connect.w.common.support.list.ui.SupportMessagesList
 import work.connect.w.common.support.list.ui.connect.StartSupportChatDialog
 import work.connect.w.feature.common.chat.support.ui.SupportChatScreen
@@ -17,10 +17,10 @@ import work.connect.w.feature.common.chat.support.ui.SupportChatScreen
  * The start destination string must match the ChatsList route, or the graph has no valid entry.
  */
 fun NavGraphBuilder.supportChatsGraph(host: FeatureNavHost, featureNavigator: NavFlowNavigator) = navigation(
-    route = host.route(),
+    route = host.route,
     startDestination = "ChatsList",
 ) {
-    screen(SupportChatRoutes.ChatsList) {
+    composable(screen = SupportChatRoutes.ChatsList) {
         SupportMessagesList(
             { featureNavigator.navController.popBackStack() },
             {
@@ -38,7 +38,7 @@ fun NavGraphBuilder.supportChatsGraph(host: FeatureNavHost, featureNavigator: Na
         )
     }
     // Shown as a dialog, so the list stays beneath it; back pops only the dialog.
-    dialog(SupportChatRoutes.StartChat) {
+    dialog(route = SupportChatRoutes.StartChat.route) {
         StartSupportChatDialog(
             { featureNavigator.navController.popBackStack() },
             { chatId, questionId ->
@@ -62,7 +62,7 @@ fun NavGraphBuilder.supportChatsGraph(host: FeatureNavHost, featureNavigator: Na
         SupportChatScreen(
             chatId,
             entryId,
-            onBack = {
+            onBackClick = {
                 featureNavigator.navController.popBackStack()
             }
         )

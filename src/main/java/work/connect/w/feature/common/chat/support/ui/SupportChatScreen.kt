@@ -1,5 +1,6 @@
 package work.connect.w.feature.common.chat.support.ui
 
+import androidx.compose.material.MaterialTheme
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -19,7 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.google.accompanist.insets.statusBarsPadding
 import feature.common.image.slider.ui.PhotoDialog
-import org.koin.androidx.compose.getViewModel
+import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import work.connect.w.R
 import work.connect.w.common_enum_ui.ui.status.UserStatus
@@ -30,20 +31,20 @@ import work.connect.w.feature.common.chats.common.ui.view.BaseChatScreenViewMode
 import work.connect.w.feature.common.chats.common.ui.view.blocks.blocks.ChatBlock
 import work.connect.w.feature.common.chats.common.ui.view.blocks.blocks.TypeMessageBlock
 import work.connect.w.feature.common.chats.common.ui.view.blocks.blocks.ChatDisabledInfo
-import work.connect.w.feature.common.chats.common.ui.view.topbar.toolBarContent
+import work.connect.w.feature.common.chats.common.ui.view.topbar.ToolBarContent
 import work.connect.w.feature.common.common_ui.widget.error.ErrorDialog
 import work.connect.w.feature.common.common_ui.widget.error.ErrorScreen
 import work.connect.w.feature.common.common_ui.widget.image.ImageIsToLargeDialog
 import work.connect.w.feature.common.common_ui.widget.picker.image.LaunchImagePicker
-import work.connect.w.feature.common.common_ui.widget.picker.image.rememberPhotoLauncher
+import work.connect.w.feature.common.common_ui.widget.picker.image.handlePhotoLauncher
 import work.connect.w.feature.common.common_ui.widget.viewstate.AnimatedViewStateContent
-import apptheme.AppTheme
-import colors.ToolBarBackground
+import app.theme.ColorPalette
+import result.state.MessageState
 import app.chatstate.ChatDetails
-import conversation.LoadState
+import app.chatstate.ChatUiState
 import app.chatstate.Participant
 import app.chat.ui.MessageListItem
-import supportchat.SupportChatScreenViewModel
+import app.support2.SupportChatViewModel as SupportChatScreenViewModel
 import kotlinx.coroutines.flow.StateFlow
 import java.io.InputStream
 
@@ -66,7 +67,7 @@ fun ChatScaffoldContent(
     Column(modifier = Modifier.fillMaxSize()) {
         // Until the participants flow emits, an offline placeholder with an empty id and the
         // "Unknown" name is shown so the chat block can render immediately.
-        val participant by chat.getParticipants().collectAsState(Participant("", "Unknown", ImageVO.Resource(R.drawable.undefined_user), UserStatus.OFFLINE))
+        val participant by chat.interlocutor.collectAsState(Participant("", "Unknown", ImageVO.Resource(R.drawable.undefined_user), UserStatus.OFFLINE))
         val messageList by messages.collectAsState(emptyList())
         val draft by viewModel.draft.collectAsState()
         val deactivating by viewModel.deactivating.collectAsState()
@@ -76,8 +77,8 @@ fun ChatScaffoldContent(
 
         if (showFinishDialog) {
             FinishSupportChatDialog(
-                onDismiss = { showFinishDialog = !showFinishDialog },
-                onConfirm = { viewModel.deactivateSupportChat() }
+                closeDialog = { showFinishDialog = !showFinishDialog },
+                completeChat = { viewModel.deactivateSupportChat() }
             )
         }
 
@@ -87,33 +88,31 @@ fun ChatScaffoldContent(
             messages = messageList,
             scrollState = viewModel.scrollState,
             participant = participant,
-            onLoadMore = {
-                // Only switch to loading when a load is not already running
-                if (viewModel.loadState.value !is LoadState.Loading) {
-                    // The guard keeps a second scroll-triggered request from replacing a Loading
-                    // state already in progress, so each page is requested once per load.
-                    viewModel.loadState.value = LoadState.Loading()
+            onClear = {
+                // Only switch to Empty when the scroll state is not Empty already
+                if (viewModel.mutableScrollState.value !is ChatUiState.Empty) {
+                    viewModel.mutableScrollState.value = ChatUiState.Empty()
                 }
             },
-            onRetry = { viewModel.retry() },
-            onMessagesRead = { viewModel.markAsRead(it) },
+            onMarkAllAsRead = { viewModel.markAllAsRead() },
+            onMarkItemsAsRead = { viewModel.markItemsAsRead(it) },
             onOpenImage = { viewModel.openImage(it) },
         )
         TypeMessageBlock(
-            draft = draft,
-            enabled = chat.isEnabled() || deactivating,
-            onDraftChange = {
+            messageFieldText = draft,
+            isEnabled = chat.isDisabled || deactivating,
+            onMessageChanged = {
                 viewModel.onMessageChanged(it)
             },
-            trailing = {
+            content = {
                 IconButton(onClick = { showFinishDialog = !showFinishDialog }) {
                     ChatDisabledInfo()
                 }
             },
-            onAttach = {
+            pickImage = {
                 viewModel.attachImage()
             },
-            onSend = {
+            sendMessage = {
                 viewModel.sendMessage()
             }
         )
@@ -128,8 +127,8 @@ fun HandleViewEffect(viewEffect: StateFlow<BaseChatScreenViewModel.ViewEffect>, 
 
     // The launcher is created on every composition of this function, before the effect is read, so
     // it already exists when AttachImage arrives.
-    val launcher = rememberPhotoLauncher { stream: InputStream?, extension: String, dir: String ->
-        viewModel.sendImage(stream, extension, dir)
+    val launcher = handlePhotoLauncher { stream: InputStream?, extension: String, dir: String ->
+        stream?.let { viewModel.sendImage(it, extension, dir) }
     }
 
     when (val value = effect) {
@@ -146,17 +145,17 @@ fun HandleViewEffect(viewEffect: StateFlow<BaseChatScreenViewModel.ViewEffect>, 
             // The dialog stays shown for as long as the OpenImage effect is current; only
             // dismissing clears it.
             PhotoDialog(
-                value.imageVOList,
-                value.selectedImageIndex,
-                onDismiss = { viewModel.clearViewEffect() }
+                imageList = value.imageVOList,
+                index = value.selectedImageIndex,
+                onCloseDialog = { viewModel.clearViewEffect() }
             )
         }
         BaseChatScreenViewModel.ViewEffect.NotAnImage -> {
-            ImageIsToLargeDialog(onDismiss = { viewModel.clearViewEffect() })
+            ImageIsToLargeDialog(onCloseDialog = { viewModel.clearViewEffect() })
         }
 
         is BaseChatScreenViewModel.ViewEffect.ShowError -> {
-            ErrorDialog(value.message, onDismiss = { viewModel.clearViewEffect() })
+            ErrorDialog(MessageState.Message(value.message), onDismissClick = { viewModel.clearViewEffect() })
         }
         else -> {}
     }
@@ -164,13 +163,13 @@ fun HandleViewEffect(viewEffect: StateFlow<BaseChatScreenViewModel.ViewEffect>, 
 
 @Composable
 fun Content(viewModel: SupportChatScreenViewModel, onBackClick: () -> Unit) {
-    val state = viewModel.errorInfo.collectAsState()
+    val state = viewModel.chatState.collectAsState()
 
     AnimatedViewStateContent(
-        state = state.value,
-        error = { info -> ErrorScreen(info, onRetry = { onBackClick() }) }
+        viewState = state.value,
+        errorContent = { info -> ErrorScreen(errorInfo = info, onBackClickListener = { onBackClick() }) }
     ) { chat ->
-        HandleViewEffect(viewModel.viewEffect, viewModel)
+        HandleViewEffect(viewModel.viewEffects, viewModel)
 
         ChatScaffold(chat, viewModel.messages, viewModel, onBackClick)
     }
@@ -179,7 +178,7 @@ fun Content(viewModel: SupportChatScreenViewModel, onBackClick: () -> Unit) {
 @Composable
 fun SupportChatScreen(chatId: String, questionId: String, onBackClick: () -> Unit = {}) {
     // Koin receives the chat and question ids as constructor parameters for the view model.
-    val viewModel = getViewModel<SupportChatScreenViewModel> { parametersOf(chatId, questionId) }
+    val viewModel = koinViewModel<SupportChatScreenViewModel> { parametersOf(chatId, questionId) }
 
     Content(viewModel, onBackClick)
 }
@@ -188,18 +187,18 @@ fun SupportChatScreen(chatId: String, questionId: String, onBackClick: () -> Uni
 fun ChatToolBar(chat: ChatDetails, onBackClick: () -> Unit) {
     Box(Modifier
         .fillMaxWidth()
-        .background(ToolBarBackground)
+        .background(ColorPalette.paletteColor11)
         .statusBarsPadding()
-        .padding(AppTheme.spacing.value), contentAlignment = Alignment.TopStart) {
+        .padding(MaterialTheme.spacing.small), contentAlignment = Alignment.TopStart) {
         // Collects the same participants flow separately from the content, with the same
         // placeholder before the first emission.
-        val participant by chat.getParticipants().collectAsState(Participant("", "Unknown", ImageVO.Resource(R.drawable.undefined_user), UserStatus.OFFLINE))
-        toolBarContent(
+        val participant by chat.interlocutor.collectAsState(Participant("", "Unknown", ImageVO.Resource(R.drawable.undefined_user), UserStatus.OFFLINE))
+        ToolBarContent(
             participant,
             Modifier.align(Alignment.TopStart),
             onBackClick,
-            logo = ImageVO.Resource(R.drawable.wconnect_logo),
-            title = stringResource(R.string.support_service)
+            imageVO = ImageVO.Resource(R.drawable.wconnect_logo),
+            nameOverride = stringResource(R.string.support_service)
         )
     }
 }

@@ -1,9 +1,10 @@
 package work.connect.w.feature.common.chat.support.ui
 
 import app.result2.Result2
+import app.support2.SupportChatViewModel as SupportChatScreenViewModel
 import work.connect.w.feature.common.chats.common.ui.view.BaseChatScreenViewModel
 
-private object SupportChatScreenViewModelDeactivateSupportChat1 {
+internal object SupportChatScreenViewModelDeactivateSupportChat1 {
 
   /**
    * Calls deactivateSupportChatUseCase with the view model's questionId and reports the outcome

@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import work.connect.w.R
 import work.connect.w.core.base.view.theme.spacing
-import work.connect.w.feature.common.common_ui.widget.button.buttonWithText
+import work.connect.w.feature.common.common_ui.widget.button.ButtonWithText
 
 /**
  * Back press or an outside tap goes to closeDialog only, never completeChat.
@@ -88,9 +88,9 @@ fun FinishSupportChatDialogContent(completeChat: () -> Unit, closeDialog: () -> 
 
       // completeChat runs before closeDialog, so the completion is triggered while the dialog is
       // still shown; closing also happens when only completion was chosen.
-      buttonWithText(
+      ButtonWithText(
         text = stringResource(R.string.complete_support_chat),
-        textColor = MaterialTheme.colors.error,
+        contentColor = MaterialTheme.colors.error,
         backgroundColor = MaterialTheme.colors.surface,
         border = BorderStroke(dimensionResource(R.dimen.button_border), MaterialTheme.colors.primary),
         onClick = {
@@ -100,7 +100,7 @@ fun FinishSupportChatDialogContent(completeChat: () -> Unit, closeDialog: () -> 
       )
 
       // Cancel only closes the dialog and never calls completeChat.
-      buttonWithText(text = stringResource(R.string.cancel), onClick = { closeDialog() })
+      ButtonWithText(text = stringResource(R.string.cancel), onClick = { closeDialog() })
     }
   }
 }

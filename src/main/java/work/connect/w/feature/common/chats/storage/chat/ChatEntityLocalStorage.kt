@@ -7,10 +7,9 @@ import app.chat.entity.ChatItemEntity
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
-import localstorage.BaseLocalStorage
-import localstorage.ParticipantsStorage
-import mapping.mapAllWith
-import mapping.mapWith
+import chatstorage.BaseLocalStorage
+import chatstorage.ParticipantsStorage
+import mapping.convertAll
 import work.connect.w.feature.common.chats.common.domain.storage.BaseMessageStorage
 import work.connect.w.feature.common.chats.storage.participant.ParticipantEntityLocalStorage
 
@@ -50,7 +49,7 @@ class ChatEntityLocalStorage internal constructor(
                     // the chat row is upserted.
                     listOf(
                         launch { },
-                        launch { database.upsertChat(entity.mapWith(mapper)) },
+                        launch { database.upsertChat(mapper.convert(entity)) },
                         launch { participantsStorage.put(entity.interlocutor ?: return@launch) },
                     )
                         .joinAll()
@@ -59,7 +58,7 @@ class ChatEntityLocalStorage internal constructor(
     }
 
     override suspend fun putAll(list: List<ChatItemEntity>) {
-        list.mapAllWith(mapper).let { entities ->
+        list.convertAll(mapper).let { entities ->
             coroutineScope {
                 listOf(
                     launch { database.insertChats(entities) },
@@ -84,10 +83,14 @@ class ChatEntityLocalStorage internal constructor(
                     listOf(
                         launch { },
                         launch { (participantsStorage as ParticipantEntityLocalStorage).delete(entity.interlocutor ?: return@launch) },
-                        launch { database.updateChat(entity.mapWith(mapper)) },
+                        launch { database.upsertChat(mapper.convert(entity)) },
                     )
                         .joinAll()
                 }
             }
+    }
+
+    override suspend fun deleteAll() {
+        database.clearChats()
     }
 }

@@ -4,13 +4,13 @@ import app.chat.entity.ChatItemEntity
 import app.chat.entity.MessageEntity
 import app.chat.entity.ParticipantEntity
 import app.chat.mapper2.ChatTypeMapper
-import mapper.mapWith
+import mapping.mapWith
 import app.chat.model3.ChatStorageModel
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 import java.util.Date
-import storage.ParticipantsStorage
+import chatstorage.ParticipantsStorage
 import work.connect.w.feature.common.chats.common.domain.storage.BaseMessageStorage
 import work.connect.w.feature.common.chats.storage.participant.ParticipantEntityLocalStorage
 
@@ -21,7 +21,7 @@ import work.connect.w.feature.common.chats.storage.participant.ParticipantEntity
 suspend fun ChatStorageModel.mapToChatItemEntity(
     participantsStorage: ParticipantsStorage,
     messageStorage: BaseMessageStorage,
-    mapper: ChatTypeMapper,
+    chatTypeModelMapper: ChatTypeMapper,
 ): ChatItemEntity {
     // If either lookup fails, the other is cancelled and the error propagates.
     return coroutineScope {
@@ -40,13 +40,13 @@ suspend fun ChatStorageModel.mapToChatItemEntity(
 
         ChatItemEntity(
             id = id,
-            isEnabled = isEnabled,
-            participantEntity = participant as ParticipantEntity?,
+            isDisabled = isEnabled,
+            interlocutor = participant as ParticipantEntity?,
             createdBy = createdBy,
             createdAt = createdAt,
-            date = date,
+            updatedAt = date,
             lastMessageEntity = messages as MessageEntity?,
-            type = type.mapWith(mapper)
+            type = type.mapWith(chatTypeModelMapper)
         )
     }
 }

@@ -4,36 +4,38 @@ import app.chat.entity.MessageEntity
 import app.chat.entity.ReadMessageEntity
 import app.chat.mapper2.MessageMapper
 import app.chat.model3.MessageStorageModel
-import data.MessageDataSource
+import app.country.data.CountryDataSource
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
+import mapping.convertAll
+import mapping.mapList
 import work.connect.w.feature.common.chats.common.domain.storage.BaseMessageStorage
 
 /**
  * Maps between MessageEntity and MessageStorageModel through mapper on every read and write.
  */
 class MessagesEntityLocalStorage(
-    val database: MessageDataSource,
+    val database: CountryDataSource,
     val mapper: MessageMapper
 ) : BaseMessageStorage() {
     override suspend fun getAll(): List<MessageEntity> {
-        return database.getAll().toEntities(mapper)
+        return database.getAll().mapList(mapper)
     }
 
     override fun getAllFlow(): Flow<List<MessageEntity>> {
-        return database.observeAll().map { list -> list.toEntities(mapper) }
+        return database.observeAll().map { list -> list.mapList(mapper) }
     }
 
     override suspend fun put(item: MessageEntity) {
-        val model = item.toModel(mapper)
+        val model = mapper.convert(item)
         database.insert(model)
     }
 
     override suspend fun putAll(items: List<MessageEntity>) {
-        val messages = items.toModels(mapper)
+        val messages = items.convertAll(mapper)
         database.insertAll(messages)
     }
 
@@ -73,5 +75,9 @@ class MessagesEntityLocalStorage(
         // All updated copies are written in one call, and only after every lookup has finished.
         // Each copy has isRead set to true and readBy extended with the new readers.
         database.replaceAll(messages)
+    }
+
+    override suspend fun deleteAll() {
+        database.clear()
     }
 }

@@ -1,14 +1,14 @@
 package work.connect.w.feature.common.chats.storage.participant
 
 import app.chat.ChatRepository
-import b7.toParticipantEntities
-import b7.toParticipantEntity
 import app.chat.entity.ParticipantEntity
-import ms.ParticipantsStorage
-import sb.toStorageModel
-import sb.toStorageModels
-import yi.Flow
-import yi.map
+import chatstorage.ParticipantsStorage
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
+import mapping.convertAll
+import mapping.mapList
+import mapping.mapWith
 import app.chat.mapper2.ProfileMapper
 
 /**
@@ -21,29 +21,35 @@ internal class ParticipantEntityLocalStorage(
 ): ParticipantsStorage() {
 
     override fun getAllFlow(): Flow<List<ParticipantEntity>> {
-        return database.observeAll().map { it.toParticipantEntities(mapper) }
+        return database.observeAll().map { it.mapList(mapper) }
     }
 
     /**
      * A single participant goes through insert, while a list goes through saveAll in one call.
      */
     override suspend fun insert(participant: ParticipantEntity) {
-        database.insert(participant.toStorageModel(mapper))
+        database.insert(mapper.convert(participant))
     }
 
     override suspend fun insertAll(participants: List<ParticipantEntity>) {
-        database.saveAll(participants.toStorageModels(mapper))
+        database.saveAll(participants.convertAll(mapper))
     }
 
     /**
      * Returns null when no stored record has this id, and the mapper is then not called.
      */
     suspend fun get(id: String): ParticipantEntity? = database.findById(id)?.let {
-        return@let it.toParticipantEntity(mapper)
+        return@let it.mapWith(mapper)
     }
 
 
     override suspend fun delete(participant: ParticipantEntity) {
-        return database.delete(participant.toStorageModel(mapper))
+        return database.delete(mapper.convert(participant))
     }
+
+    /**
+     * Emits the stored participant with this id on every change; nothing while none is stored.
+     */
+    fun getFlow(id: String): Flow<ParticipantEntity> =
+        database.observeById(id).mapNotNull { it?.mapWith(mapper) }
 }

@@ -12,7 +12,7 @@ import com.google.accompanist.insets.rememberInsetsPaddingValues
  * hands the content the status bar inset as padding.
  */
 @Composable
-fun StatusBarColored(
+fun ColoredStatusBar(
     color: Color,
     content: @Composable (PaddingValues) -> Unit
 ) {

@@ -12,12 +12,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import result.state.MessageState
+import app.result.Outcome
 import app.result.ViewState
 
 @SuppressLint("CoroutineCreationDuringComposition")
 @Composable
 fun <T : Any> AnimatedViewStateContent(
-    viewState: ViewState<T>,
+    viewState: Outcome<T>,
     modifier: Modifier = Modifier.fillMaxSize(),
     errorContent: @Composable (MessageState) -> Unit = { },
     idleContent: @Composable () -> Unit = {},
@@ -29,7 +30,7 @@ fun <T : Any> AnimatedViewStateContent(
 
         // Equality with the Loading object decides visibility: while loading, the last shown
         // content fades out over 500 ms, and any other state fades in.
-        val isLoading = viewState == ViewState.Loading
+        val isLoading = viewState == ViewState.Loading || viewState == Outcome.Loading
         AnimatedVisibility(
             visible = !isLoading,
             enter = fadeIn(
@@ -49,7 +50,11 @@ fun <T : Any> AnimatedViewStateContent(
                     content.invoke(viewState.result)
                 }
 
-                ViewState.Idle -> idleContent.invoke()
+                // The same for a screen whose state is an Outcome.
+                is Outcome.Failure -> errorContent.invoke(viewState.cause)
+                is Outcome.Success -> content.invoke(viewState.result)
+
+                ViewState.Idle, Outcome.Idle -> idleContent.invoke()
                 else -> {}
             }
 

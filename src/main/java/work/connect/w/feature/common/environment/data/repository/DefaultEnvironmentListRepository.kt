@@ -1,8 +1,8 @@
 package work.connect.w.feature.common.environment.data.repository
 
 import app.environment.EnvironmentEntity
-import repository.EnvironmentListRepository
-import repository.SelectedEnvironmentRepository
+import app.timer.remote.TimerListSource as EnvironmentListRepository
+import app.timer.remote.TimerRemoteSource as SelectedEnvironmentRepository
 import work.connect.w.feature.common.environment.data.model.EnvironmentModel
 
 /**
@@ -13,18 +13,18 @@ class DefaultEnvironmentListRepository(
 ): EnvironmentListRepository {
 
 
-    override suspend fun loadEnvironment(): List<EnvironmentEntity> {
+    override suspend fun loadTimers(): List<EnvironmentEntity> {
         // A stored path that matches no enum entry leaves every entry unselected; with nothing
         // stored, PROD is marked.
-        val currentEnv = selectedEnvRepository.getSelectedEnvironment()
+        val currentEnv = selectedEnvRepository.getTimer()
         // The list follows enum declaration order, PROD first.
         return EnvironmentModel.values().map {
             EnvironmentEntity(
-                envName = it.envName,
+                name = it.envName,
                 path = it.path,
                 socketPath = it.socketPath,
                 deepLinkPath = it.deepLinkPath,
-                isSelected = it.path == currentEnv,
+                selected = it.path == currentEnv,
             )
         }
     }

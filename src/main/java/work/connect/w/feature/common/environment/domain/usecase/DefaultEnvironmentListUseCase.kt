@@ -1,10 +1,10 @@
 package work.connect.w.feature.common.environment.domain.usecase
 
 import app.environment.EnvironmentEntity
-import repository.EnvironmentListRepository
+import app.timer.remote.TimerListSource as EnvironmentListRepository
 import app.result2.Result2
-import result.foldResult
-import usecase.EnvironmentListUseCase
+import app.result2.foldResult
+import app.data.source.ListDataSource as EnvironmentListUseCase
 
 class DefaultEnvironmentListUseCase (
      private val environmentListRepository: EnvironmentListRepository
@@ -14,9 +14,9 @@ class DefaultEnvironmentListUseCase (
      * A failure in the repository call comes back inside the Result2 and is not thrown to the
      * caller.
      */
-    override suspend fun loadEnvironment(): Result2<List<EnvironmentEntity>> {
+    override suspend fun fetchList(): Result2<List<EnvironmentEntity>> {
         return foldResult {
-            environmentListRepository.loadEnvironment()
+            environmentListRepository.loadTimers()
         }
     }
 }

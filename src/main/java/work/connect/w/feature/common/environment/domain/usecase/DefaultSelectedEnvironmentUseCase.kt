@@ -13,7 +13,7 @@ import app.timer.remote.TimerRemoteSource
  */
 class DefaultSelectedEnvironmentUseCase(@JvmField val repository : TimerRemoteSource) : ItemDataSource
 {
-    override suspend fun getSelectedEnvironment(): Result2<EnvironmentPath?>
+    override suspend fun fetchItem(): Result2<EnvironmentPath>
     {
         return try
             {
@@ -24,7 +24,7 @@ class DefaultSelectedEnvironmentUseCase(@JvmField val repository : TimerRemoteSo
             { Result2.Failure(throwable) }
     }
 
-    override suspend fun getSelectedDeepLinkEnvironment(): Result2<EnvironmentPath?>
+    override suspend fun loadItem(): Result2<EnvironmentPath>
     {
         return try
             {
@@ -35,25 +35,25 @@ class DefaultSelectedEnvironmentUseCase(@JvmField val repository : TimerRemoteSo
             { Result2.Failure(throwable) }
     }
 
-    override suspend fun selectEnvironment(item : EnvironmentEntity) : Completion
+    override suspend fun saveItem(item : EnvironmentEntity) : Completion
     {
         try
         {
             // The three writes run in this order and stop at the first throw. Earlier writes are
             // not rolled back, so a failure can leave only some paths stored.
-            repository.resumeTimer(item.path)
-            repository.cancelTimer(item.socketPath)
-            repository.pauseTimer(item.deepLinkPath)
+            repository.resumeTimer(item.path.path)
+            repository.cancelTimer(item.socketPath.path)
+            repository.pauseTimer(item.deepLinkPath.path)
         }
         catch(throwable: Throwable)
         {
             println("Error in foldUpdate:\n")
-            return Completion.CompletionError(throwable)
+            return Completion.Error(throwable)
         }
         return Completion.Done
     }
 
-    override suspend fun getSelectedSocketEnvironment():Result2<EnvironmentPath?>
+    override suspend fun refreshItem():Result2<EnvironmentPath>
     {
         return try
         {

@@ -21,7 +21,7 @@ val environmentDataModule: Module = module {
 
     factory<ItemDataSource> {
         DefaultSelectedEnvironmentUseCase(
-            environmentRepository = get()
+            repository = get()
         )
     }
 
@@ -29,17 +29,17 @@ val environmentDataModule: Module = module {
     // or overwritten.
     factory<TimerRemoteSource> {
         SelectedEnvironmentPreferences(
-            environmentPreference = StringPreferenceStore(
+            environmentStore = StringPreferenceStore(
                 key = "environment",
-                dataStore = get()
+                preference = get()
             ),
-            socketEnvironmentPreference = StringPreferenceStore(
+            socketStore = StringPreferenceStore(
                 key = "socketEnvironment",
-                dataStore = get()
+                preference = get()
             ),
-            deepLinkEnvironmentPreference = StringPreferenceStore(
+            deepLinkStore = StringPreferenceStore(
                 key = "deepLinkEnvironment",
-                dataStore = get()
+                preference = get()
             )
         )
     }
@@ -48,13 +48,13 @@ val environmentDataModule: Module = module {
     // does not declare.
     factory<TimerListSource> {
         DefaultEnvironmentListRepository(
-            dataSource = get()
+            selectedEnvRepository = get()
         )
     }
 
     factory<ListDataSource> {
         DefaultEnvironmentListUseCase(
-            environmentRepository = get()
+            environmentListRepository = get()
         )
     }
 
@@ -62,11 +62,11 @@ val environmentDataModule: Module = module {
     // bindings.
     factory<EnvironmentViewModelFactory> {
         EnvironmentViewModelFactory(
-            dispatcherProvider = get(),
-            environmentListUseCase = get(),
-            selectedEnvironmentUseCase = get(),
-            environmentMapper = get(),
-            environmentsMapper = get(),
+            coroutineContextProvider = get(),
+            useCase = get(),
+            selectEnvironment = get(),
+            itemMapper = get(),
+            listMapper = get(),
             dependencySwitcher = get(),
         )
     }

@@ -1,7 +1,7 @@
 package work.connect.w.feature.common.environment.ui.di
 
-import mapper.ItemMapper
-import mapper.ListMapper
+import environment2.ItemMapper
+import environment2.ListMapper
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -11,18 +11,18 @@ val environmentUiModule: Module = module {
 
     // ListMapper receives its ItemMapper from the binding below, so each list mapper gets a fresh
     // one.
-    factory<ListMapper> { ListMapper(itemMapper = get()) }
+    factory<ListMapper> { ListMapper(mapper = get()) }
 
     factory<ItemMapper> { ItemMapper() }
 
     // Koin scopes this instance to the ViewModel owner, unlike the mapper factories above.
     viewModel<EnvironmentSelectorViewModel> {
         EnvironmentSelectorViewModel(
-            dispatcherProvider = get(),
-            environmentListUseCase = get(),
-            selectedEnvironmentUseCase = get(),
-            environmentMapper = get(),
-            environmentsMapper = get(),
+            coroutineContextProvider = get(),
+            useCase = get(),
+            selectEnvironment = get(),
+            itemMapper = get(),
+            listMapper = get(),
             dependencySwitcher = get(),
         )
     }

@@ -15,7 +15,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.window.Dialog
-import model.Environment
+import environment2.Environment
 import work.connect.w.core.base.view.theme.spacing
 
 @Composable
@@ -54,7 +54,7 @@ fun EnvironmentItem(
             onClick = { onClick(item) },
             colors =
                 RadioButtonDefaults.colors(
-                    selectedColor = MaterialTheme.colors.h(),
+                    selectedColor = MaterialTheme.colors.primary,
                 ),
         )
         // Limited to a single line so a long name cannot make the row taller than the others.
@@ -62,7 +62,7 @@ fun EnvironmentItem(
             text = item.name,
             modifier = Modifier.weight(2f),
             maxLines = 1,
-            style = MaterialTheme.typography.j,
+            style = MaterialTheme.typography.h6,
         )
     }
 }
@@ -73,12 +73,12 @@ fun EnvironmentList(
     onItemClick: (Environment) -> Unit,
 ) {
     LazyColumn {
-        // Keys come from each item's id, so ids must be unique within the list; a duplicate id
-        // makes LazyColumn throw. Stable keys keep each row's state attached to its item when the
+        // Keys come from each item's name, so names must be unique within the list; a duplicate
+        // name makes LazyColumn throw. Stable keys keep each row's state attached to its item when the
         // list is reordered.
         items(
             items.size,
-            key = { items[it].id },
+            key = { items[it].name },
         ) {
             EnvironmentItem(item = items[it], onClick = onItemClick)
         }

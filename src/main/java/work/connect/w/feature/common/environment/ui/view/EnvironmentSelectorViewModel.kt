@@ -7,13 +7,13 @@ import app.environment.EnvironmentEntity
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import mapper.ItemMapper
-import mapper.ItemModel
-import mapper.ListMapper
-import mapping.mapWith
+import environment2.Environment as ItemModel
+import environment2.ItemMapper
+import environment2.ListMapper
 import app.result.Outcome
-import switcher.DependencySwitcher
+import app.common.contract.DependencySwitcher
 import viewmodel.BaseViewModel
 import work.connect.w.core.base.data.util.mapToViewState
 
@@ -51,12 +51,12 @@ class EnvironmentSelectorViewModel(
         launch {
             // itemMapper must yield an EnvironmentEntity for this item, or the cast throws
             // ClassCastException and nothing is saved or switched.
-            val environmentEntity = item.mapWith(itemMapper) as EnvironmentEntity
+            val environmentEntity: EnvironmentEntity = itemMapper.convert(item)
             selectEnvironment.saveItem(environmentEntity)
             // The list is reloaded after the save so the new selection is reflected in state
             // before dependencies are switched.
             loadEnvironmentList()
-            dependencySwitcher.switchTo(item)
+            dependencySwitcher.onEvent(item)
         }
     }
 }

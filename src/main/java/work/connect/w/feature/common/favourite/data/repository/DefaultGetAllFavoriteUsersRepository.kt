@@ -8,7 +8,7 @@ import io.ktor.client.request.get
 import io.ktor.client.request.parameter
 import itemmapping.UserItemMapper
 import session.UserSessionStorage
-import utils.mapList
+import mapping.mapList
 import work.connect.w.feature.common.favourite.domain.entity.FilterQueryParam
 
 class DefaultGetAllFavoriteUsersRepository(
@@ -17,12 +17,12 @@ class DefaultGetAllFavoriteUsersRepository(
     private val favoriteUserModelMapper: UserItemMapper
 ) : FavouriteRemoteSource {
 
-    override suspend fun getFavoriteUsers(
+    override suspend fun loadFavourites(
         page: Int,
         filterByRating: FilterQueryParam
     ): FavoriteUserResponseEntity {
         // The endpoint is prefixed with the current user's role name
-        val path = "/" + userSessionStorage.getUserSession().role.name.lowercase() + "/favourites"
+        val path = "/" + userSessionStorage.getSession().role.name.lowercase() + "/favourites"
         // The response body is parsed as FavoriteUsersListModel, then its items are mapped to
         // domain users.
         val resBody = ktorClient.get<FavoriteUsersListModel>(path) {

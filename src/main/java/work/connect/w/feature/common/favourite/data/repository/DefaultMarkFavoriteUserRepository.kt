@@ -14,7 +14,7 @@ class DefaultMarkFavoriteUserRepository(
     /**
      * Returns only the server's message text; the rest of the response is dropped.
      */
-    override suspend fun markUser(item: AddFavoriteUserEntity): String {
+    override suspend fun toFavouriteText(item: AddFavoriteUserEntity): String {
         // One endpoint both adds and removes, so the mapped item decides which happens.
         return ktorClient.post<FavoriteUserMessageResponse>("/user/add-remove-favorites") {
             body = addFavoriteUserEntityMapper.map(item)

@@ -3,7 +3,7 @@ package work.connect.w.feature.common.favourite.domain.entity
 /**
  * Список статических query-параметров фильтра избранного
  */
-internal enum class FilterQueryParam {
+enum class FilterQueryParam {
     /**
      * Фильтр "Все"
      */

@@ -4,7 +4,7 @@ import favorites.AddFavoriteUserEntity
 import logging.ErrorLogger
 import app.favourite.FavouriteMapper
 import app.result2.Result2
-import usecase.FavoriteUserMarkUseCase
+import usecase.MarkFavoriteUserUseCase
 
 /**
  * Сценарий отметки пользователя как избранного
@@ -12,7 +12,7 @@ import usecase.FavoriteUserMarkUseCase
 internal class DefaultMarkFavoriteUserUseCase(
     // Хранилище избранного
     private val markFavoriteUserRepository: FavouriteMapper
-) : FavoriteUserMarkUseCase {
+) : MarkFavoriteUserUseCase {
 
     /**
      * Отмечает пользователя как избранного
@@ -32,7 +32,7 @@ internal class DefaultMarkFavoriteUserUseCase(
             Result2.Success(result.getOrThrow())
         } else {
             // Выводит ошибку и возвращает неуспешный результат
-            ErrorLogger.logError(System.out, "Error in foldResult:\n", exception, exception)
+            ErrorLogger.error(System.out, "Error in foldResult:\n", exception, exception)
         }
     }
 

@@ -1,9 +1,10 @@
 package work.connect.w.feature.common.feedback.dialog.ui
 
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import app.dispatchers.DispatcherProvider
-import errors.asApiError
+import usecase.CreateFeedbackUseCase
+import util.ObjectUtils
 import form.field.FormField
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -16,12 +17,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.result.Outcome
 import app.result2.Result2
-import app.search.api.SearchApi
 import work.connect.w.R
 
 internal class FeedbackDialogViewModel(
     coroutineContextProvider: DispatcherProvider,
-    private val createFeedbackUseCase: SearchApi,
+    private val createFeedbackUseCase: CreateFeedbackUseCase,
     private val taskId: String
 ) : BaseViewModel(coroutineContextProvider) {
 
@@ -31,7 +31,7 @@ internal class FeedbackDialogViewModel(
     /**
      * Rating 0 means no option is chosen yet, and the send button stays disabled until it changes.
      */
-    private val mutableSelectedOption = MutableStateFlow(0)
+    internal val mutableSelectedOption = MutableStateFlow(0)
     val selectedOption = mutableSelectedOption.asStateFlow()
 
     /**
@@ -39,15 +39,16 @@ internal class FeedbackDialogViewModel(
      */
     private val _feedbackState: FormField = FormField(
         R.string.feedback_field_is_empty,
-        predicate = { feedback ->
+        required = true,
+        isValidValidator = { feedback ->
             !feedback.isBlank()
         }
     )
 
-    private val feedbackState = _feedbackState.stateFlow
+    val feedbackFieldFlow = _feedbackState.stateFlow
 
     // Sending is allowed once a rating is chosen and the feedback text isn't blank.
-    val sendFeedbackButtonIsAvailable: StateFlow<Boolean> = combine(mutableSelectedOption, feedbackState) { option, validationState ->
+    val sendFeedbackButtonIsAvailable: StateFlow<Boolean> = combine(mutableSelectedOption, feedbackFieldFlow) { option, validationState ->
         option != 0 && !validationState.message.isBlank()
     }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
@@ -56,20 +57,20 @@ internal class FeedbackDialogViewModel(
         // holds true, failure holds the cause as an API error. No loading state is set in between,
         // so the state stays at its last value until the call returns.
         mutableViewState.value = when (val result = withContext(Dispatchers.IO) {
-            createFeedbackUseCase.search(
-                text = _feedbackState.text ?: "",
+            createFeedbackUseCase.createFeedback(
+                message = _feedbackState.text ?: "",
                 rating = mutableSelectedOption.value,
                 taskId = taskId
             )
         }) {
             is Result2.Success -> Outcome.Success(true)
-            is Result2.Failure -> Outcome.Failure(result.cause.asApiError())
+            is Result2.Failure -> Outcome.Failure(ObjectUtils.toFailureCause(result.cause))
         }
     }
 
     fun onFeedbackFieldChanged(text: String) {
         viewModelScope.launch {
-            _feedbackState.setText(text)
+            _feedbackState.text = text
         }
     }
 

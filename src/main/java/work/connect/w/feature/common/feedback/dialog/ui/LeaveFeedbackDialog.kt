@@ -33,11 +33,11 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.window.Dialog
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
-import background.dialogBackground
+import modifiers.dialogSurface
 import kotlinx.coroutines.flow.StateFlow
-import org.koin.androidx.compose.getViewModel
+import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
-import text.highlightSpanStyles
+import highlight.buildHighlightedString
 import form.field.ValidationState
 import work.connect.w.R
 import work.connect.w.core.base.view.theme.spacing
@@ -58,8 +58,8 @@ fun LeaveFeedbackDialog(
 ) {
     // The view model is resolved through Koin with the task id as its parameter, so the feedback
     // it sends belongs to that task.
-    val feedbackViewModel: FeedbackDialogViewModel = getViewModel(parameters = { parametersOf(taskId) })
-    val feedbackViewState by feedbackViewModel.feedbackState.collectAsState()
+    val feedbackViewModel: FeedbackDialogViewModel = koinViewModel(parameters = { parametersOf(taskId) })
+    val feedbackViewState by feedbackViewModel.viewState.collectAsState()
     AnimatedViewStateContent(
         feedbackViewState,
         errorContent = { errorInfo ->
@@ -69,8 +69,8 @@ fun LeaveFeedbackDialog(
                 // the view model to its default state. A later opening then shows the form rather
                 // than the same error.
                 ErrorDialog(
-                    errorInfo = errorInfo,
-                    onDismiss = {
+                    error = errorInfo,
+                    onDismissClick = {
                         showDialog.value = false
                         onCloseDialog()
                         feedbackViewModel.updateViewStateToDefault()
@@ -78,11 +78,11 @@ fun LeaveFeedbackDialog(
                 )
             }
         },
-        content = {
+        idleContent = {
             FeedbackDialog(visibleState, specialistFullName, feedbackViewModel, titleRes)
         },
         // Shown once the feedback has been sent
-        successContent = { _ ->
+        content = { _ ->
             Toast.makeText(LocalContext.current, stringResource(R.string.feedback_was_send), Toast.LENGTH_SHORT).show()
             onDismiss()
             feedbackViewModel.updateViewStateToDefault()
@@ -92,7 +92,7 @@ fun LeaveFeedbackDialog(
 }
 
 @Composable
-fun FeedbackDialog(
+internal fun FeedbackDialog(
     visibleState: MutableState<Boolean>?,
     specialistFullName: String,
     feedbackViewModel: FeedbackDialogViewModel,
@@ -102,7 +102,7 @@ fun FeedbackDialog(
     // closes through the close icon or after a successful send.
     Dialog(onDismissRequest = {}) {
         Box(
-            modifier = MaterialTheme.dialogBackground(
+            modifier = MaterialTheme.dialogSurface(
                 Modifier
                     .clip(MaterialTheme.shapes.medium)
                     .fillMaxWidth()
@@ -119,7 +119,7 @@ fun FeedbackDialog(
             DialogContent(
                 specialistFullName = specialistFullName,
                 modifier = Modifier.align(Alignment.Center),
-                sendFeedbackButtonState = feedbackViewModel.sendFeedbackButtonEnabled,
+                sendFeedbackButtonState = feedbackViewModel.sendFeedbackButtonIsAvailable,
                 ratingState = feedbackViewModel.selectedOption,
                 setRating = { value -> feedbackViewModel.mutableSelectedOption.value = value },
                 feedbackFieldState = feedbackViewModel.feedbackFieldFlow,
@@ -156,8 +156,8 @@ fun DialogContent(
         Text(
             text = AnnotatedString(
                 title,
-                highlightSpanStyles(
-                    highlight = specialistFullName,
+                buildHighlightedString(
+                    highlightedPart = specialistFullName,
                     text = title,
                     fontWeight = FontWeight.Bold
                 )
@@ -201,10 +201,9 @@ fun FeedBackField(
             labelForTask,
             placeHolderString,
             onTextChanged = { feedback -> onFeedbackFieldChanged(feedback) },
-            backgroundColor = MaterialTheme.colors.surface,
         )
         ValidationFieldWidget(
-            fieldState = fieldState,
+            field = fieldState,
             modifier = Modifier.height(dimensionResource(R.dimen.feedback_text_field_size)),
             enabled = false,
         )

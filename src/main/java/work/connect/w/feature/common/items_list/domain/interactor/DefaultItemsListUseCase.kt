@@ -20,7 +20,7 @@ abstract class DefaultItemsListUseCase<P : CitiesListParams, R : TitledItem>(
         val list = dataSource.fetch(p)
         when {
             list.isEmpty() -> UiState.Loading
-            else -> UiState.Loaded(data = list)
+            else -> UiState.Loaded(value = list)
         }
     } catch (e: Throwable) {
         println("Error in fold:\n")

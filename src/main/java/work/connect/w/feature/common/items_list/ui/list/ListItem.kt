@@ -1,5 +1,7 @@
 package work.connect.w.feature.common.items_list.ui.list
 
+import work.connect.w.core.base.view.theme.spacing
+
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -15,9 +17,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import modifiers.themed
-import region.Region
+import app.selection.SelectableItem as Region
 import work.connect.w.R
-import work.connect.w.core.base.view.theme.getSpacing
 import work.connect.w.feature.common.locale.ui.translateMessage
 
 /**
@@ -31,12 +32,12 @@ fun <ListItem : Region> ListItem(item: ListItem, itemChecked: (ListItem) -> Unit
         modifier = MaterialTheme.themed(Modifier.h(38.dp).g())
             .clickable { itemChecked(item) },
     ) {
-        val margin = MaterialTheme.getSpacing().contentPadding
+        val margin = MaterialTheme.spacing.medium
         // Selected items take the h colour and unselected ones the g colour; the same split is
         // used in the single and multi-select items.
         val textColor = if (item.selected) {
-            MaterialTheme.colors.h()
-        } else MaterialTheme.colors.g()
+            MaterialTheme.colors.primary
+        } else MaterialTheme.colors.onSurface
         // The plain title is used only when the item is already translated or its translatable
         // title has a null or empty id; otherwise the text goes through translateMessage.
         Text(

@@ -5,9 +5,9 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import region.Region
+import app.selection.SelectableItem as Region
 import work.connect.w.R
-import work.connect.w.feature.common.common_ui.widget.button.buttonWithText
+import work.connect.w.feature.common.common_ui.widget.button.ButtonWithText
 import work.connect.w.feature.common.locale.ui.translateMessage
 
 /**
@@ -20,14 +20,14 @@ fun MultiSelectListItem(
 ) {
     // Unlike SingleListItem, the label always goes through translateMessage and ignores the plain
     // title, even if it is already translated.
-    buttonWithText(
+    ButtonWithText(
         text = translateMessage(category.translatableTitle),
         modifier = Modifier.f(),
         borderWidth = 5,
         textColor = if (category.selected) {
-            MaterialTheme.colors.h()
-        } else MaterialTheme.colors.g(),
-        iconColor = MaterialTheme.colors.e(),
+            MaterialTheme.colors.primary
+        } else MaterialTheme.colors.onSurface,
+        iconColor = MaterialTheme.colors.onPrimary,
         drawableId = if (category.selected) R.drawable.ic_accept_icon else null,
         drawableDesc = stringResource(R.string.choose_icon_description),
         onClick = { onClick(category) },

@@ -5,9 +5,9 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import region.Region
+import app.selection.SelectableItem as Region
 import work.connect.w.R
-import work.connect.w.feature.common.common_ui.widget.button.buttonWithText
+import work.connect.w.feature.common.common_ui.widget.button.ButtonWithText
 
 /**
  * Компонент отдельного Item'а в одиночном списке
@@ -19,14 +19,14 @@ fun <ListItem : Region> SingleListItem(
 ) {
     // The plain title is shown as is, with no translation step, unlike ListItem and
     // MultiSelectListItem.
-    buttonWithText(
+    ButtonWithText(
         text = item.title,
         modifier = Modifier.f(),
         borderWidth = 5,
         textColor = if (item.selected) {
-            MaterialTheme.colors.h()
-        } else MaterialTheme.colors.g(),
-        iconColor = MaterialTheme.colors.e(),
+            MaterialTheme.colors.primary
+        } else MaterialTheme.colors.onSurface,
+        iconColor = MaterialTheme.colors.onPrimary,
         drawableId = if (item.selected) R.drawable.ic_accept_icon else null,
         drawableDesc = stringResource(R.string.choose_icon_description),
         onClick = { itemChecked(item) },

@@ -48,7 +48,7 @@ abstract class BasePagingMediator<Local : Any, T : Any, Response : BasePagingRes
         // The page is recorded before the fetch, so after a failed APPEND the next APPEND asks for
         // the page after the failed one.
         currentPage = loadKey
-        Log.d(simpleClassName, "load: $currentPage")
+        Log.d(simpleClassName(), "load: $currentPage")
         val result = fetchPage(currentPage)
         val lastPage = ceil(result.itemsInTotal / pageSize) - 1
         // The cache is cleared only after the fetch succeeds, so a failed refresh keeps the cached

@@ -7,17 +7,17 @@ abstract class TotalItemsPagingSource<T : Any>(
         pageSize: Double = 10.0
 ) : BasePagingSource<T, TotalItemsPagingResponse<T>>(pageSize) {
 
-    abstract suspend fun fetchPage(page: Int): TotalItemsPagingResponse<T>
+    abstract suspend fun loadPageAndReturnTotal(page: Int): TotalItemsPagingResponse<T>
 
-    val itemsInTotalFlow = MutableSharedFlow<Int>()
+    val itemsInTotal = MutableSharedFlow<Int>()
 
     /**
      * Totals are emitted before the page is returned, so collectors can update counts ahead of the
      * list.
      */
     override suspend fun loadPage(page: Int): TotalItemsPagingResponse<T> {
-        val result = fetchPage(page)
-        itemsInTotalFlow.emit(result.itemsInTotal)
+        val result = loadPageAndReturnTotal(page)
+        itemsInTotal.emit(result.itemsInTotal)
         return result
     }
 }

@@ -58,7 +58,7 @@ abstract class BasePagingViewModel<SourceType : Any, DisplayType : Any, ParamTyp
             data.filter { accept(it) }
                 .map { mapItem(it) }
         }
-        .flowOn(dispatcher)
+        .flowOn(backgroundContext)
         .cachedIn(viewModelScope)
         .stateIn(
             scope = viewModelScope,

@@ -26,7 +26,7 @@ abstract class BaseSearchPagingViewModel<SourceType : Any, DisplayType : Any, Pa
      */
     val itemsInTotal: StateFlow<Int> = pagingData.onEach {
         // the tag and message are built but not emitted anywhere
-        val tag = simpleClassName
+        val tag = simpleClassName()
         // The tag and message built here are never used, so this onEach block has no visible
         // effect. The emission passes through unchanged.
         val message = "Pagination: $it"
@@ -40,7 +40,7 @@ abstract class BaseSearchPagingViewModel<SourceType : Any, DisplayType : Any, Pa
      */
     val countByText: StateFlow<Int> = pagingData.onEach {
         // the tag and message are built but not emitted anywhere
-        val tag = simpleClassName
+        val tag = simpleClassName()
         val message = "Pagination: $it"
     }
         .flatMapLatest {

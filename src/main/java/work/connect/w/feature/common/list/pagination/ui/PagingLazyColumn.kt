@@ -20,12 +20,11 @@ import androidx.paging.LoadState
 import androidx.paging.PagingData
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
-import androidx.paging.compose.items
-import mapper.toMessageState
 import result.state.MessageState
-import ui.ModifierExt
 import work.connect.w.feature.common.common_ui.widget.error.RootErrorScreen
-import yi.r_2
+import kotlinx.coroutines.flow.Flow
+import util.ObjectUtils
+import work.connect.w.feature.common.common_ui.widget.empty.state.EmptyListPlaceHolder
 
 /**
  * This overload wraps itemCard in a per-item items block; use PagingLazyList directly to control
@@ -35,7 +34,7 @@ import yi.r_2
 fun <T : Any> PagingLazyColumn(
     pagingList: LazyPagingItems<T>,
     modifier: Modifier = Modifier,
-    contentPadding: PaddingValues = ModifierExt.contentPadding(0),
+    contentPadding: PaddingValues = PaddingValues(0.dp),
     reverseLayout: Boolean = false,
     verticalArrangement: Arrangement.Vertical = if (!reverseLayout) Arrangement.Top else Arrangement.Bottom,
     state: LazyListState = rememberLazyListState(),
@@ -58,8 +57,8 @@ fun <T : Any> PagingLazyColumn(
 ) {
     // Null entries are skipped: when placeholders are enabled, a slot that is not loaded yet
     // renders nothing rather than an empty card.
-    items(pagingList) { item ->
-        item?.let {
+    items(pagingList.itemCount) { index ->
+        pagingList[index]?.let {
             itemCard(it)
         }
     }
@@ -71,9 +70,9 @@ fun <T : Any> PagingLazyColumn(
  */
 @Composable
 fun <T : Any> PagingLazyColumn(
-    state: r_2<PagingData<T>>,
+    state: Flow<PagingData<T>>,
     modifier: Modifier = Modifier,
-    contentPadding: PaddingValues = ModifierExt.contentPadding(0),
+    contentPadding: PaddingValues = PaddingValues(0.dp),
     reverseLayout: Boolean = false,
     verticalArrangement: Arrangement.Vertical = if (!reverseLayout) Arrangement.Top else Arrangement.Bottom,
     listState: LazyListState = rememberLazyListState(),
@@ -100,7 +99,7 @@ fun <T : Any> PagingLazyColumn(
 fun <T : Any> PagingLazyList(
     pagingList: LazyPagingItems<T>,
     modifier: Modifier = Modifier,
-    contentPadding: PaddingValues = ModifierExt.contentPadding(0),
+    contentPadding: PaddingValues = PaddingValues(0.dp),
     reverseLayout: Boolean = false,
     verticalArrangement: Arrangement.Vertical = if (!reverseLayout) Arrangement.Top else Arrangement.Bottom,
     state: LazyListState = rememberLazyListState(),
@@ -133,10 +132,10 @@ fun <T : Any> PagingLazyList(
             // The cast cannot fail here because the condition just checked the same property, and
             // the error is turned into a MessageState for the error row.
             val errorState = loadState.refresh as LoadState.Error
-            errorContent(errorState.error.toMessageState())
+            errorContent(ObjectUtils.toFailureCause(errorState.error))
         } else if (loadState.append is LoadState.Error) {
             val errorState = loadState.append as LoadState.Error
-            errorContent(errorState.error.toMessageState())
+            errorContent(ObjectUtils.toFailureCause(errorState.error))
         } else if (loadState.prepend is LoadState.Loading) {
             separatorContent()
         } else if (loadState.append is LoadState.NotLoading && pagingList.itemCount == 0) {
@@ -161,10 +160,7 @@ fun LoadingItem() {
 
 fun LazyListScope.emptyListItem() {
     item {
-        // The retry callback is empty, so tapping it does nothing.
-        EmptyScreen {
-
-        }
+        EmptyListPlaceHolder()
 
     }
 }

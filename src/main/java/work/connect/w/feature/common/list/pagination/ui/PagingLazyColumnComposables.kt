@@ -28,9 +28,9 @@ object PagingLazyColumnComposables {
      */
     val emptyStateItemLambda: @Composable (LazyItemScope.() -> Unit) = {
         EmptyListPlaceHolder(
-            modifier = Modifier.padding(MaterialTheme.spacing.padding),
-            message = stringResource(id = R.string.empty_state),
-            drawable = R.drawable.ic_no_orders
+            modifier = Modifier.padding(MaterialTheme.spacing.small),
+            text = stringResource(id = R.string.empty_state),
+            image = R.drawable.ic_no_orders
         )
     }
 
@@ -39,7 +39,7 @@ object PagingLazyColumnComposables {
      * Occupies the full width of the parent.
      */
     val loaderItemLambda: @Composable (LazyItemScope.() -> Unit) = {
-        FullScreenLoader(enabled = true, Modifier.fillParentMaxWidth())
+        FullScreenLoader(visible = true, Modifier.fillParentMaxWidth())
     }
 
     /**
@@ -56,8 +56,8 @@ object PagingLazyColumnComposables {
             // once. Showing a later error again requires this lambda to leave the composition and
             // re-enter it, which creates a fresh flag.
             ErrorDialog(
-                onDismiss = { isDisplay.value = isDisplay.value.not() },
-                message = message
+                error = message,
+                onDismissClick = { isDisplay.value = isDisplay.value.not() }
             )
         }
     }

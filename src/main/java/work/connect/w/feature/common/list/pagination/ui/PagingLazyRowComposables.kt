@@ -34,9 +34,9 @@ object PagingLazyRowComposables {
         EmptyListPlaceHolder(
             modifier = Modifier
                 .size(325.dp)
-                .padding(MaterialTheme.spacing.padding),
-            message = stringResource(id = R.string.empty_state),
-            drawable = R.drawable.ic_no_orders
+                .padding(MaterialTheme.spacing.small),
+            text = stringResource(id = R.string.empty_state),
+            image = R.drawable.ic_no_orders
         )
     }
 
@@ -45,7 +45,7 @@ object PagingLazyRowComposables {
      * Occupies the full width of the parent on a solid background.
      */
     val loaderItemLambda: @Composable (LazyItemScope.() -> Unit) = {
-        FullScreenLoader(enabled = true, Modifier.fillParentMaxWidth().background(Color.White))
+        FullScreenLoader(visible = true, Modifier.fillParentMaxWidth().background(Color.White))
     }
 
     /**
@@ -62,8 +62,8 @@ object PagingLazyRowComposables {
             // instantly. The row variant behaves the same as the column one, so a change to the
             // dismissal rules in one should be matched in the other to keep both lists consistent.
             ErrorDialog(
-                onDismiss = { isDisplay.value = isDisplay.value.not() },
-                message = message
+                error = message,
+                onDismissClick = { isDisplay.value = isDisplay.value.not() }
             )
         }
     }

@@ -19,10 +19,10 @@ import androidx.paging.LoadState
 import androidx.paging.PagingData
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
-import androidx.paging.compose.items
-import errors.toMessageState
 import kotlinx.coroutines.flow.StateFlow
 import result.state.MessageState
+import util.ObjectUtils
+import work.connect.w.feature.common.common_ui.widget.error.ErrorDialog
 import work.connect.w.feature.common.common_ui.widget.error.RootErrorScreen
 
 /**
@@ -39,10 +39,10 @@ public fun <T : Any> PagingLazyListRow(
     reverseLayout: Boolean = false,
     horizontalArrangement: Arrangement.Horizontal = if (!reverseLayout) Arrangement.Start else Arrangement.End,
     state: LazyListState = rememberLazyListState(),
-    errorItem: LazyListScope.(MessageState) -> Unit = { errorItem(it) },
-    appendItem: LazyListScope.() -> Unit = { appendItem() },
-    refreshItem: LazyListScope.() -> Unit = { refreshItem() },
-    emptyItem: LazyListScope.() -> Unit = { emptyItem() },
+    errorItem: LazyListScope.(MessageState) -> Unit = { rowErrorItem(it) },
+    appendItem: LazyListScope.() -> Unit = { rowAppendItem() },
+    refreshItem: LazyListScope.() -> Unit = { rowRefreshItem() },
+    emptyItem: LazyListScope.() -> Unit = { rowEmptyItem() },
     items: LazyListScope.(LazyPagingItems<T>) -> Unit
 ) {
     LazyRow(
@@ -65,9 +65,9 @@ public fun <T : Any> PagingLazyListRow(
             // The cast cannot fail, because the same property was just checked to be
             // LoadState.Error.
             pagingList.loadState.refresh is LoadState.Error ->
-                errorItem((pagingList.loadState.refresh as LoadState.Error).error.toMessageState())
+                errorItem(ObjectUtils.toFailureCause((pagingList.loadState.refresh as LoadState.Error).error))
             pagingList.loadState.append is LoadState.Error ->
-                errorItem((pagingList.loadState.append as LoadState.Error).error.toMessageState())
+                errorItem(ObjectUtils.toFailureCause((pagingList.loadState.append as LoadState.Error).error))
             // Prepend loading is checked only after every refresh and append state, so refreshItem
             // shows only when those are neither loading nor failed.
             pagingList.loadState.prepend is LoadState.Loading -> refreshItem()
@@ -100,10 +100,10 @@ public fun <T : Any> PagingLazyRow(
     reverseLayout: Boolean = false,
     horizontalArrangement: Arrangement.Horizontal = if (!reverseLayout) Arrangement.Start else Arrangement.End,
     state: LazyListState = rememberLazyListState(),
-    errorItem: LazyListScope.(MessageState) -> Unit = { errorItem(it) },
-    appendItem: LazyListScope.() -> Unit = { appendItem() },
-    refreshItem: LazyListScope.() -> Unit = { refreshItem() },
-    emptyItem: LazyListScope.() -> Unit = { emptyItem() },
+    errorItem: LazyListScope.(MessageState) -> Unit = { rowErrorItem(it) },
+    appendItem: LazyListScope.() -> Unit = { rowAppendItem() },
+    refreshItem: LazyListScope.() -> Unit = { rowRefreshItem() },
+    emptyItem: LazyListScope.() -> Unit = { rowEmptyItem() },
     itemCard: @Composable LazyItemScope.(pagingList: T) -> Unit
 ) {
 
@@ -120,7 +120,8 @@ public fun <T : Any> PagingLazyRow(
         emptyItem, {
             // Paging may return null for a placeholder that is not loaded yet. The slot is still
             // counted in the row but draws nothing until the item arrives.
-            items(pagingList) { item ->
+            items(pagingList.itemCount) { index ->
+                val item = pagingList[index]
                 if (item != null) {
                     itemCard(item)
                 }
@@ -150,10 +151,10 @@ fun <T : Any> PagingLazyRow(
     reverseLayout: Boolean = false,
     horizontalArrangement: Arrangement.Horizontal = if (!reverseLayout) Arrangement.Start else Arrangement.End,
     listState: LazyListState = rememberLazyListState(),
-    errorItem: LazyListScope.(MessageState) -> Unit = { errorItem(it) },
-    appendItem: LazyListScope.() -> Unit = { appendItem() },
-    refreshItem: LazyListScope.() -> Unit = { refreshItem() },
-    emptyItem: LazyListScope.() -> Unit = { emptyItem() },
+    errorItem: LazyListScope.(MessageState) -> Unit = { rowErrorItem(it) },
+    appendItem: LazyListScope.() -> Unit = { rowAppendItem() },
+    refreshItem: LazyListScope.() -> Unit = { rowRefreshItem() },
+    emptyItem: LazyListScope.() -> Unit = { rowEmptyItem() },
     itemCard: @Composable LazyItemScope.(pagingList: T) -> Unit
 ) {
     // Collecting the flow here ties the LazyPagingItems to this composition. The trailing lambda
@@ -162,7 +163,7 @@ fun <T : Any> PagingLazyRow(
 }
 
 @Composable
-public fun LoadingItem() {
+public fun RowLoadingItem() {
     // The fixed box gives the spinner a stable size inside the horizontally scrolling row,
     // whatever the item sizes are.
     Box(Modifier.width(325.dp).height(60.dp)) {
@@ -170,23 +171,22 @@ public fun LoadingItem() {
     }
 }
 
-public fun LazyListScope.emptyItem() {
+public fun LazyListScope.rowEmptyItem() {
     item {
-        EmptyStateItem()
+        PagingLazyRowComposables.emptyStateItemLambda(this)
     }
 }
 
-public fun LazyListScope.errorItem(error: MessageState) {
+public fun LazyListScope.rowErrorItem(error: MessageState) {
     item {
-        // A null flag from RootErrorScreen is treated as false. The dismiss callback is empty, so
-        // dismissing does nothing here.
-        RootErrorScreen(error, errorDialog = { ErrorDialog(it ?: false) {} })
+        // The dismiss callback is empty, so dismissing does nothing here.
+        RootErrorScreen(error) { ErrorDialog(it) {} }
     }
 }
 
-public fun LazyListScope.refreshItem() {
+public fun LazyListScope.rowRefreshItem() {
     item {
-        LoadingItem()
+        RowLoadingItem()
     }
 }
 
@@ -194,8 +194,8 @@ public fun LazyListScope.refreshItem() {
  * This draws the same LoadingItem as refreshItem. Only the point in the load state where it
  * appears differs.
  */
-public fun LazyListScope.appendItem() {
+public fun LazyListScope.rowAppendItem() {
     item {
-        LoadingItem()
+        RowLoadingItem()
     }
 }

@@ -12,8 +12,8 @@ import work.connect.w.core.base.util.extenstions.simpleClassName
 import work.connect.w.feature.common.list.pagination.source.TotalItemsPagingSource
 
 abstract class TotalItemsBasePagingViewModel<
-        SourceType,
-        DisplayType,
+        SourceType : Any,
+        DisplayType : Any,
         ParamType,
         PagingSource : TotalItemsPagingSource<SourceType>
         >(
@@ -28,11 +28,11 @@ abstract class TotalItemsBasePagingViewModel<
      */
     val itemsInTotal: StateFlow<Int> = pagingData.onEach {
         // Tag and message of the pagination log entry; nothing is written out.
-        simpleClassName
+        simpleClassName()
         "Pagination: $it"
     }.flatMapLatest {
         // With no paging source yet, the total reads 0, matching the stateIn initial value.
-        getPagingSource()?.totalCount ?: flowOf(0)
+        pagingSource?.itemsInTotal ?: flowOf(0)
     }
         .stateIn(viewModelScope, SharingStarted.Lazily, 0)
 }

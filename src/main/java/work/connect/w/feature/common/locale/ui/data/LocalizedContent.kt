@@ -8,23 +8,22 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
-import app.collection.CollectionMapperUtils
 import app.locale.mapper.LanguageMapper
 import kotlinx.coroutines.flow.map
 import localization.PreferredLanguageRepository
-import org.koin.androidx.compose.get
+import org.koin.compose.koinInject
 import work.connect.w.feature.common.locale.ui.LocalLanguage
 
 @Composable
 fun LocalizedContent(
     content: @Composable () -> Unit,
 ) {
-    val store: PreferredLanguageRepository = get()
-    val mapper: LanguageMapper = get()
+    val store: PreferredLanguageRepository = koinInject()
+    val mapper: LanguageMapper = koinInject()
     // Remembered so recomposition keeps one flow instead of restarting the collection.
     val storedFlow = remember {
         store.observePreferredLanguage(null).map {
-            it?.let { CollectionMapperUtils.mapEntity(it, mapper) }
+            it?.let { mapper.map(it) }
         }
     }
     // Null until the first emission and when nothing is stored; both keep the current

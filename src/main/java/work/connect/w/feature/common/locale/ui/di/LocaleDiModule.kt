@@ -11,7 +11,7 @@ import work.connect.w.feature.common.locale.data.DefaultPreferredLanguageStore
 internal val localeDiModule = module {
     factory {
         DefaultPreferredLanguageStore(
-            dataStore = get()
+            preference = get()
         )
     }
 

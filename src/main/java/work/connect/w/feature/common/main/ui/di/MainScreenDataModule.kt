@@ -32,12 +32,12 @@ val mainScreenDataModule = module {
             socket = get(),
             gson = get(),
             notificationItemMapper = get(),
-            callMapper = get(),
-            imageMapper = get<ChatMessageMapper>(),
-            messageMapper = get(),
-            dataStorage = get(),
-            timerEntityMapper = get(),
-            callDetailMapper = get(),
+            readMessageModelMapper = get(),
+            receiveMessageModelMapper = get<ChatMessageMapper>(),
+            chatModelMapper = get(),
+            userStorage = get(),
+            meldeVexModelMapper = get(),
+            chatUpdateMapper = get(),
         )
     }
     factory {
@@ -59,8 +59,8 @@ val mainScreenDataModule = module {
     factory {
         NotificationItemMapper(
             notificationTypeMapper = get<NotificationTypeMapper>(),
-            nameMapper = get<NotificationNameMapper>(),
-            titleMapper = get<TranslatableTitleDtoMapper>()
+            notificationNameMapper = get<NotificationNameMapper>(),
+            translationMapper = get<TranslatableTitleDtoMapper>()
         )
     }
 
@@ -81,7 +81,7 @@ val mainScreenDataModule = module {
     // that whole chain anew.
     factory<NotificationsSource> {
         NotificationsRepositoryImpl(
-            sessionProvider = get<SessionProvider>()
+            receiveNotificationsRepository = get<SessionProvider>()
         )
     }
 
@@ -90,7 +90,7 @@ val mainScreenDataModule = module {
         // The SessionProvider binding is a receive-notifications repository over the chat data
         // source, so session lookups go through a new DefaultReceiveEventSocket.
         DefaultReceiveNotificationsRepository(
-            chatDataSource = get<ChatDataSource>()
+            receiveEventSocket = get<ChatDataSource>()
         )
     }
 }

@@ -1,18 +1,18 @@
 package work.connect.w.feature.common.payment.data.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each constant maps to the lowercase string in its JsonField annotation, so renaming a constant
  * keeps the wire format but changing a label does not.
  */
 enum class TransactionTypeModel {
-    @JsonField("transfer")
+    @SerializedName("transfer")
     Transfer,
 
-    @JsonField("payout")
+    @SerializedName("payout")
     Payout,
 
-    @JsonField("payment")
+    @SerializedName("payment")
     Payment
 }

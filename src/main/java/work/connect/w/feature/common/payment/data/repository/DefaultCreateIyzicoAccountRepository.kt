@@ -3,15 +3,15 @@ package work.connect.w.feature.common.payment.data.repository
 import app.payment.model.CreateIyzicoAccountEntity
 import io.ktor.client.HttpClient
 import io.ktor.client.request.post
-import mapper.CreateIyzicoAccountEntityMapper
+import app.payment.mapper2.BalanceAfterCreatingMapper
 import mapping.mapBy
-import repository.CreateIyzicoAccountRepository
-import user.CurrentUserInfoRepository
-import work.connect.w.feature.common.payment.data.model.CreateStripeAccountModel
+import work.connect.w.feature.common.payment.domain.repository.CreateIyzicoAccountRepository
+import domain.CurrentUserInfoRepository
+import app.payment.CreateStripeAccountModel
 
 internal class DefaultCreateIyzicoAccountRepository(
     private val ktorClient: HttpClient,
-    private val createIyzicoAccountEntityMapper: CreateIyzicoAccountEntityMapper,
+    private val createIyzicoAccountEntityMapper: BalanceAfterCreatingMapper,
     private val currentUserInfoRepository: CurrentUserInfoRepository
 ) : CreateIyzicoAccountRepository {
     override suspend fun createIyzicoAccount(entity: CreateIyzicoAccountEntity) {
@@ -22,6 +22,6 @@ internal class DefaultCreateIyzicoAccountRepository(
         }
         // Runs only after the POST returns without throwing, so a failed creation leaves the
         // cached user info untouched.
-        currentUserInfoRepository.fetchInfoFromBackend()
+        currentUserInfoRepository.getCurrentUserInfo()
     }
 }

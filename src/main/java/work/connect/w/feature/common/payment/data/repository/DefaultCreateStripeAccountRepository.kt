@@ -3,9 +3,9 @@ package work.connect.w.feature.common.payment.data.repository
 import app.payment.model.CreateStripeAccountEntity
 import io.ktor.client.HttpClient
 import io.ktor.client.request.post
-import repository.CreateStripeAccountRepository
+import work.connect.w.feature.common.payment.domain.repository.CreateStripeAccountRepository
 import app.payment.CreateStripeAccountBody
-import work.connect.w.feature.common.payment.data.model.CreateStripeAccountModel
+import app.payment.CreateStripeAccountModel
 
 internal class DefaultCreateStripeAccountRepository(
     private val ktorClient: HttpClient

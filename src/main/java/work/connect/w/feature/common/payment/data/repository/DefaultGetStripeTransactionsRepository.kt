@@ -2,11 +2,11 @@ package work.connect.w.feature.common.payment.data.repository
 
 import io.ktor.client.HttpClient
 import io.ktor.client.request.get
-import paymentdomain.GetStripeTransactionsRepository
+import work.connect.w.feature.common.payment.domain.repository.GetStripeTransactionsRepository
 import app.payment.model.TransactionEntity
-import paymentmapper.TransactionModelMapper
+import app.payment.mapper2.TransactionModelMapper
 import app.payment.TransactionListModel
-import util.mapToList
+import mapping.mapToList
 import util.setExpectedVersion
 
 class DefaultGetStripeTransactionsRepository(

@@ -1,7 +1,7 @@
 package work.connect.w.feature.common.payment.data.repository
 
-import paymentdomain.IyzicoOnboardingRepository
-import userstorage.UserDataStorage
+import work.connect.w.feature.common.payment.domain.repository.IyzicoOnboardingRepository
+import storage.UserDataStorage
 
 /**
  * Reads the Iyzico flag from locally stored user data; no network call is made here.
@@ -11,5 +11,5 @@ class DefaultIyzicoOnboardingRepository(
 ) : IyzicoOnboardingRepository {
 
     override suspend fun onBoardingIsFinished(): Boolean =
-        userDataStorage.onBoardingIsFinished().iyzicoOnboardingIsFinished
+        userDataStorage.currentUserData().iyzicoOnboardingIsFinished
 }

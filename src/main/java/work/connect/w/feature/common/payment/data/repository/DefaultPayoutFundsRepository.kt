@@ -2,7 +2,7 @@ package work.connect.w.feature.common.payment.data.repository
 
 import io.ktor.client.HttpClient
 import io.ktor.client.request.post
-import paymentdomain.PayoutFundsRepository
+import work.connect.w.feature.common.payment.domain.repository.PayoutFundsRepository
 import app.payment.model.PayoutResponseEntity
 import app.payment.AmountModel
 import app.payment.PayoutResponseModel

@@ -2,7 +2,7 @@ package work.connect.w.feature.common.payment.data.repository
 
 import io.ktor.client.HttpClient
 import io.ktor.client.request.post
-import paymentdomain.ReserveFundsForOrderRepository
+import work.connect.w.feature.common.payment.domain.repository.ReserveFundsForOrderRepository
 import app.payment.model.PaymentInfoEntity
 import app.payment.model.ReserveFundsResponseEntity
 import app.payment.ReserveFundsResponseModel

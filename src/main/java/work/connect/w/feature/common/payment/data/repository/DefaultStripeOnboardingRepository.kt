@@ -1,7 +1,7 @@
 package work.connect.w.feature.common.payment.data.repository
 
-import paymentdomain.StripeOnboardingRepository
-import userstorage.UserDataStorage
+import work.connect.w.feature.common.payment.domain.repository.StripeOnboardingRepository
+import storage.UserDataStorage
 
 class DefaultStripeOnboardingRepository(
     private val userDataStorage: UserDataStorage,
@@ -10,5 +10,5 @@ class DefaultStripeOnboardingRepository(
      * Same stored onboarding record as the Iyzico repository, read for its Stripe flag.
      */
     override suspend fun onBoardingIsFinished(): Boolean =
-        userDataStorage.onBoardingIsFinished().stripeOnboardingIsFinished
+        userDataStorage.currentUserData().stripeOnboardingIsFinished
 }

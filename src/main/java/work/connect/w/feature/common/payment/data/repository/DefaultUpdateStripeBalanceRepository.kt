@@ -3,7 +3,7 @@ package work.connect.w.feature.common.payment.data.repository
 import app.payment.model.SessionUrlEntity
 import io.ktor.client.HttpClient
 import io.ktor.client.request.post
-import work.connect.w.feature.common.payment.data.model.SessionUrlModel
+import app.payment.SessionUrlModel
 import app.payment.UpdateBalanceModel
 import work.connect.w.feature.common.payment.domain.repository.UpdateStripeBalanceRepository
 
@@ -19,7 +19,7 @@ class DefaultUpdateStripeBalanceRepository(
         ) {
             body = UpdateBalanceModel(
                 amount = amount,
-                returnUrl = "https://frontend.example/balance-after-update"
+                callbackUrl = "https://frontend.example/balance-after-update"
             )
         }
         // A null session URL becomes an empty string, so callers must check for emptiness rather

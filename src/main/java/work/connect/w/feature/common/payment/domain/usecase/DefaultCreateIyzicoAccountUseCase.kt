@@ -10,7 +10,7 @@ class DefaultCreateIyzicoAccountUseCase(
     private val createIyzicoAccountRepository: CreateIyzicoAccountRepository
 ) : OnboardingStepSubmitter {
 
-    override suspend fun createIyzicoAccount(
+    override suspend fun submit(
         entity: CreateIyzicoAccountEntity
     ): Result2<Unit> {
         // runCatching turns any repository exception into a failed Result, and foldResult maps it

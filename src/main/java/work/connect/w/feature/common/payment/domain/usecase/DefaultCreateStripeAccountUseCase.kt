@@ -10,7 +10,7 @@ class DefaultCreateStripeAccountUseCase(
     private val createStripeAccountRepository: CreateStripeAccountRepository
 ) : OnboardingStatusSource {
 
-    override suspend fun createStripeAccount(): Result2<CreateStripeAccountEntity> {
+    override suspend fun fetchStatus(): Result2<CreateStripeAccountEntity> {
         // Repository failures are caught here and surfaced through Result2 instead of propagating
         // out of the suspend call.
         return runCatching {

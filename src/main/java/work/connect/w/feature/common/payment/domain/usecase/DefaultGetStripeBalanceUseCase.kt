@@ -10,7 +10,7 @@ class DefaultGetStripeBalanceUseCase(
     private val getStripeBalanceRepository: GetStripeBalanceRepository
 ) : OnboardingInfoSource {
 
-    override suspend fun getBalance(): Result2<BalanceEntity> {
+    override suspend fun fetchInfo(): Result2<BalanceEntity> {
         // Any exception from the balance fetch is wrapped and returned as a Result2 failure.
         return runCatching {
             getStripeBalanceRepository.getBalance()

@@ -9,7 +9,7 @@ class DefaultGetStripeTransactionsUseCase(
     private val getStripeTransactionsRepository: GetStripeTransactionsRepository
 ) : OnboardingOptionsSource {
 
-    override suspend fun getTransactions(): UiState<List<TransactionEntity>> {
+    override suspend fun fetchOptions(): UiState<List<TransactionEntity>> {
         return runCatching {
             getStripeTransactionsRepository.getTransactions()
         }.fold(
@@ -18,7 +18,7 @@ class DefaultGetStripeTransactionsUseCase(
             },
             onFailure = { error ->
                 println("Error in fold:\n")
-                UiState.Error(error)
+                UiState.Failed(error)
             }
         )
     }

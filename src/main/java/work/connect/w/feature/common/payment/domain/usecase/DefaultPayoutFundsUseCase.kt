@@ -10,12 +10,12 @@ class DefaultPayoutFundsUseCase(
     private val payoutFundsRepository: PayoutFundsRepository
 ) : OnboardingDetailSource {
 
-    override suspend fun payoutFunds(id: Int): Result2<PayoutResponseEntity> {
-        // The caller's id is passed as orderId; exceptions become a Result2 failure instead of
+    override suspend fun fetchDetail(id: Int): Result2<PayoutResponseEntity> {
+        // The caller's id is passed as the amount; exceptions become a Result2 failure instead of
         // being thrown.
         return runCatching {
             payoutFundsRepository.payoutFunds(
-                orderId = id
+                amount = id
             )
         }.foldResult()
     }

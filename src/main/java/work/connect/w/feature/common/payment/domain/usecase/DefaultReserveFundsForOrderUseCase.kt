@@ -10,7 +10,7 @@ import work.connect.w.feature.common.payment.domain.repository.ReserveFundsForOr
 class DefaultReserveFundsForOrderUseCase(
     private val reserveFundsForOrderRepository: ReserveFundsForOrderRepository
 ) : OnboardingFormSubmitter {
-    override suspend fun reserveFunds(
+    override suspend fun submitForm(
         entity: PaymentInfoEntity
     ): Result2<ReserveFundsResponseEntity> {
         // The payment info is passed through unchanged; any repository exception is captured and

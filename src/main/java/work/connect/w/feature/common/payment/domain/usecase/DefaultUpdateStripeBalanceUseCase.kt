@@ -1,10 +1,10 @@
 package work.connect.w.feature.common.payment.domain.usecase
 
 import app.payment.model.SessionUrlEntity
-import iy.UpdateStripeBalanceRepository
+import work.connect.w.feature.common.payment.domain.repository.UpdateStripeBalanceRepository
 import onboarding.OnboardingStepSource
 import app.result2.Result2
-import app.result2.Result2.Failed
+import app.result2.Result2.Failure
 import app.result2.Result2.Success
 
 internal class DefaultUpdateStripeBalanceUseCase(
@@ -15,10 +15,10 @@ internal class DefaultUpdateStripeBalanceUseCase(
      * The accountId is passed to the repository as its amount argument. Any exception from the
      * repository becomes Failed instead of escaping to the caller.
      */
-    override suspend fun updateStripeBalance(accountId: Int): Result2<SessionUrlEntity> = runCatching {
+    override suspend fun fetchStep(accountId: Int): Result2<SessionUrlEntity> = runCatching {
         updateStripeBalanceRepository.updateStripeBalance(amount = accountId)
-    }.foldResult(
+    }.fold(
         onSuccess = { Success(it) },
-        onFailure = { Failed(error = it) }
+        onFailure = { Failure(cause = it) }
     )
 }

@@ -4,7 +4,7 @@ import form.field.FormField
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
-import sb.isValid
+import validation.isValid
 
 /**
  * isValid emits only after all five fields have emitted, and it re-emits whenever any one of them

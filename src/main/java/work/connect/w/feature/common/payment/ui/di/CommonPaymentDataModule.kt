@@ -2,13 +2,13 @@ package work.connect.w.feature.common.payment.ui.di
 
 import app.user.store.UserDataStorage
 import profile.FlagSource
-import iy.CreateStripeAccountRepository
-import iy.GetStripeBalanceRepository
-import iy.GetStripeTransactionsRepository
-import iy.IyzicoOnboardingRepository
-import iy.ReserveFundsForOrderRepository
-import iy.StripeOnboardingRepository
-import iy.UpdateStripeBalanceRepository
+import work.connect.w.feature.common.payment.domain.repository.CreateStripeAccountRepository
+import work.connect.w.feature.common.payment.domain.repository.GetStripeBalanceRepository
+import work.connect.w.feature.common.payment.domain.repository.GetStripeTransactionsRepository
+import work.connect.w.feature.common.payment.domain.repository.IyzicoOnboardingRepository
+import work.connect.w.feature.common.payment.domain.repository.ReserveFundsForOrderRepository
+import work.connect.w.feature.common.payment.domain.repository.StripeOnboardingRepository
+import work.connect.w.feature.common.payment.domain.repository.UpdateStripeBalanceRepository
 import gy.BalanceModelMapper
 import gy.TransactionFormatter
 import gy.TransactionModelMapper

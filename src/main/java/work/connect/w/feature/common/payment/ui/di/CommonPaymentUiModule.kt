@@ -20,9 +20,9 @@ val commonPaymentUiModule = module {
         // fails when the view model is created.
         val (createIyzicoAccountFlow: ScreenFlow) = it
         SelectPaymentServiceViewModel(
-            dispatchers = get(),
-            onboardingStatusSource = get(),
-            flagSource = get(),
+            coroutineContextProvider = get(),
+            createStripeAccountUseCase = get(),
+            paymentsFeatureUseCase = get(),
             createIyzicoAccountFlow = createIyzicoAccountFlow
         )
     }
@@ -52,9 +52,9 @@ val commonPaymentUiModule = module {
     viewModel {
         val dispatchers = get<DispatcherProvider>()
         HistoryScreenViewModel(
-            dispatchers = dispatchers,
+            coroutineContextProvider = dispatchers,
             getStripeTransactionsUseCase = get(),
-            onboardingOptionsSource = get()
+            transactionsEntityListMapper = get()
         )
     }
 

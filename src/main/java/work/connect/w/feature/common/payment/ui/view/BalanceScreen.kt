@@ -13,7 +13,7 @@ import com.google.accompanist.pager.PagerState
 import com.google.accompanist.pager.rememberPagerState
 import navigation.NavBackStackEntry
 import app.navigation2.NavFlowNavigator
-import org.koin.androidx.compose.getViewModel
+import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import payment.Balance
 import payment.WalletsOnboarding
@@ -41,7 +41,7 @@ fun BalanceScreen(
     // Both back stack entries go to the view model as Koin parameters in this order: parent first,
     // then current.
     val balanceScreenViewModel =
-        getViewModel<BalanceScreenViewModel>(parameters = { parametersOf(parentEntry, backStackEntry) })
+        koinViewModel<BalanceScreenViewModel>(parameters = { parametersOf(parentEntry, backStackEntry) })
     val pagerState = rememberPagerState()
     val screenTabs by balanceScreenViewModel.screenTabs.collectAsState()
     // Two onboarding flows are read: onboardingState carries the view state that picks content,
@@ -67,7 +67,7 @@ fun BalanceScreen(
     )
 
     AnimatedViewStateContent(
-        state = onboardingState1,
+        viewState = onboardingState1,
         onContent = { balance ->
 
             BalanceScreenScaffold(
@@ -90,7 +90,7 @@ fun BalanceScreen(
 
                 })
         },
-        onError = { errorInfo ->
+        errorContent = { errorInfo ->
             var state by remember {
                 // The dialog flag is remembered inside the error branch, so it starts visible each
                 // time this branch enters composition and stays dismissed only while the same
@@ -100,7 +100,7 @@ fun BalanceScreen(
             if (state) {
                 // The scaffold below is still drawn behind the dialog with an empty Balance(), so
                 // tabs and toolbar stay usable after dismissal.
-                ErrorDialog(errorMessage = errorInfo) {
+                ErrorDialog(error = errorInfo) {
                     state = false
                 }
             }
@@ -124,7 +124,7 @@ fun BalanceScreen(
                 })
 
         },
-        onLoading = {
+        loadingContent = {
             if (!onboardingState.isOnboarded) {
                 // While loading, the scaffold is drawn only for users not yet onboarded; onboarded
                 // users see the loading content with no scaffold until their balance arrives.

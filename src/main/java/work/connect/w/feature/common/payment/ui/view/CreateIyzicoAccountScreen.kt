@@ -26,7 +26,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.runtime.collectAsState
 import androidx.navigation.NavHostController
 import androidx.navigation.navOptions
-import org.koin.androidx.compose.getViewModel
+import org.koin.androidx.compose.koinViewModel
 import viewstate.ViewState.Idle
 import work.connect.w.R
 import work.connect.w.core.base.navigation.handleNavigation
@@ -34,7 +34,7 @@ import work.connect.w.core.base.view.theme.spacing
 import work.connect.w.core.base.view.widget.FieldState
 import work.connect.w.core.base.view.widget.validationFieldWidget
 import work.connect.w.feature.common.common_ui.widget.BackButton
-import work.connect.w.feature.common.common_ui.widget.button.buttonWithText
+import work.connect.w.feature.common.common_ui.widget.button.ButtonWithText
 import work.connect.w.feature.common.common_ui.widget.error.ErrorDialog
 import work.connect.w.feature.common.common_ui.widget.toolbar.SimpleToolBar
 import work.connect.w.feature.common.common_ui.widget.viewstate.AnimatedViewStateContent
@@ -50,7 +50,7 @@ fun CreateIyzicoAccountScreen(
     onBackClick: () -> Unit,
     goToBalanceScreen: () -> Unit
 ) {
-    val model = getViewModel<CreateIyzicoAccountScreenViewModel>()
+    val model = koinViewModel<CreateIyzicoAccountScreenViewModel>()
     val uiState by model.accountState.collectAsState()
     // Navigation requested by the view model through its own controller is forwarded to the host
     // controller on every composition of this screen.
@@ -60,10 +60,10 @@ fun CreateIyzicoAccountScreen(
     // while the account request runs. Success renders no layout of its own and only triggers the
     // side effect.
     AnimatedViewStateContent(
-        state = uiState,
-        onError = { errorInfo -> ErrorDialog(errorInfo) { model.mutableAccountState.value = Idle } },
-        onLoading = { CreateIyzicoAccountScreenScaffold(model, onBackClick) },
-        onSuccess = {
+        viewState = uiState,
+        errorContent = { errorInfo -> ErrorDialog(errorInfo) { model.mutableAccountState.value = Idle } },
+        loadingContent = { CreateIyzicoAccountScreenScaffold(model, onBackClick) },
+        content = {
             val context = LocalContext.current
             val message = stringResource(R.string.wallet_successfully_created)
             LaunchedEffect(model) {
@@ -92,9 +92,9 @@ fun Toolbar(
     onBackClick: () -> Unit
 ) = SimpleToolBar(
     title = stringResource(id = R.string.add_wallet),
-    navigationIcon = { _, _ -> BackButton { onBackClick() } },
-    backgroundColor = MaterialTheme.colors.l(),
-    contentColor = MaterialTheme.colors.g()
+    leadingContent = { _, _ -> BackButton { onBackClick() } },
+    backgroundColor = MaterialTheme.colors.surface,
+    contentColor = MaterialTheme.colors.onSurface
 )
 
 @OptIn(ExperimentalComposeUiApi::class)
@@ -126,7 +126,7 @@ fun CreateIyzicoAccountScreenContent(
                 stringResource(id = R.string.your_tax_office),
                 onValueChange = { model.iyzicoState.taxOffice.set(it) },
                 onImeAction = { keyboardController?.hide() },
-                color = MaterialTheme.colors.h()
+                color = MaterialTheme.colors.primary
             ),
             FieldState(
                 iyzicoState.legalCompanyTitle.state,
@@ -134,7 +134,7 @@ fun CreateIyzicoAccountScreenContent(
                 stringResource(id = R.string.your_legal_company_title),
                 onValueChange = { model.iyzicoState.legalCompanyTitle.set(it) },
                 onImeAction = { keyboardController?.hide() },
-                color = MaterialTheme.colors.h()
+                color = MaterialTheme.colors.primary
             ),
             FieldState(
                 iyzicoState.address.state,
@@ -142,7 +142,7 @@ fun CreateIyzicoAccountScreenContent(
                 stringResource(id = R.string.your_address_title),
                 onValueChange = { model.iyzicoState.address.set(it) },
                 onImeAction = { keyboardController?.hide() },
-                color = MaterialTheme.colors.h()
+                color = MaterialTheme.colors.primary
             )
         ).forEach { ValidationFieldContainer(it) }
 
@@ -156,7 +156,7 @@ fun CreateIyzicoAccountScreenContent(
                 stringResource(id = R.string.your_gsm_number),
                 onValueChange = { model.iyzicoState.gsmNumber.set(it) },
                 onImeAction = { keyboardController?.hide() },
-                color = MaterialTheme.colors.h()
+                color = MaterialTheme.colors.primary
             ),
             FieldState(
                 iyzicoState.iban.state,
@@ -164,7 +164,7 @@ fun CreateIyzicoAccountScreenContent(
                 stringResource(id = R.string.your_iban),
                 onValueChange = { model.iyzicoState.iban.set(it) },
                 onImeAction = { keyboardController?.hide() },
-                color = MaterialTheme.colors.h()
+                color = MaterialTheme.colors.primary
             ),
             FieldState(
                 iyzicoState.identityNumber.state,
@@ -172,7 +172,7 @@ fun CreateIyzicoAccountScreenContent(
                 stringResource(id = R.string.your_identity_number),
                 onValueChange = { model.iyzicoState.identityNumber.set(it) },
                 onImeAction = { keyboardController?.hide() },
-                color = MaterialTheme.colors.h()
+                color = MaterialTheme.colors.primary
             )
         ).forEach { ValidationFieldContainer(it, 3) }
 
@@ -219,22 +219,22 @@ fun EditButtons(
     ) {
         // The spacers above, between and below the two buttons all use the same small spacing.
         Spacer(modifier = Modifier.height(MaterialTheme.spacing.small))
-        buttonWithText(
-            buttonText = stringResource(id = R.string.cancel),
+        ButtonWithText(
+            text = stringResource(id = R.string.cancel),
             modifier = Modifier.fillMaxWidth(),
-            backgroundColor = MaterialTheme.colors.f(),
-            textColor = MaterialTheme.colors.g(),
-            border = BorderStroke(dimensionResource(id = R.dimen.button_border), MaterialTheme.colors.h())
+            backgroundColor = MaterialTheme.colors.onSecondary,
+            contentColor = MaterialTheme.colors.onSurface,
+            border = BorderStroke(dimensionResource(id = R.dimen.button_border), MaterialTheme.colors.primary)
         ) {
             onBackClick()
         }
         Spacer(modifier = Modifier.height(MaterialTheme.spacing.small))
-        buttonWithText(
-            buttonText = stringResource(id = R.string.save),
+        ButtonWithText(
+            text = stringResource(id = R.string.save),
             modifier = Modifier.fillMaxWidth(),
             enabled = isSubmitEnabled,
-            backgroundColor = MaterialTheme.colors.h(),
-            textColor = MaterialTheme.colors.e()
+            backgroundColor = MaterialTheme.colors.primary,
+            contentColor = MaterialTheme.colors.onPrimary
         ) {
             onSaveClick()
         }

@@ -22,10 +22,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import kotlinx.coroutines.flow.StateFlow
-import org.koin.androidx.compose.getViewModel
+import org.koin.androidx.compose.koinViewModel
 import work.connect.w.R
 import work.connect.w.core.base.view.theme.spacing
-import work.connect.w.feature.common.common_ui.widget.button.buttonWithText
+import work.connect.w.feature.common.common_ui.widget.button.ButtonWithText
 import work.connect.w.feature.common.common_ui.widget.error.ErrorDialog
 import work.connect.w.feature.common.common_ui.widget.viewstate.AnimatedViewStateContent
 import work.connect.w.feature.common.payment.ui.view.viewmodel.CreateStripeAccountScreenViewModel
@@ -35,34 +35,34 @@ import work.connect.w.feature.common.payment.ui.view.widget.Header
 fun CreateStripeAccountScreen(
     onBackClick: () -> Unit
 ) {
-    val viewModel = getViewModel<CreateStripeAccountScreenViewModel>()
+    val viewModel = koinViewModel<CreateStripeAccountScreenViewModel>()
     val createState by viewModel.createState.collectAsState()
     val effect = viewModel.effect
 
     // The lambda passed here only clears the effect; it is received as onBackClick, so handling a
     // ShowError effect resets it instead of leaving the screen.
-    HandleViewEffect(effect) { viewModel.clearEffect() }
+    HandleViewEffect(effect) { viewModel.clearViewEffect() }
 
     AnimatedViewStateContent(
-        state = createState,
-        error = { error ->
+        viewState = createState,
+        errorContent = { error ->
             ErrorDialog(
-                message = error,
-                onDismiss = { onBackClick() }
+                error = error,
+                onDismissClick = { onBackClick() }
             )
         },
-        content = {
+        idleContent = {
             CreateStripeAccountContent(
                 onBackClick = onBackClick,
                 onCreateStripeAccount = { viewModel.createStripeAccount() }
             )
         },
-        onRetry = { viewModel.clearViewState() }
+        content = { viewModel.clearViewState() }
     )
 }
 
 @Composable
-fun HandleViewEffect(
+internal fun HandleViewEffect(
     effect: StateFlow<CreateStripeAccountScreenViewModel.Effect>,
     onBackClick: () -> Unit
 ) {
@@ -119,7 +119,7 @@ fun CreateStripeAccountContent(
 
         // The button is aligned to the bottom and drawn last, so it stays above the centred info
         // column if they overlap.
-        buttonWithText(
+        ButtonWithText(
             text = stringResource(id = R.string.create_stripe_account),
             modifier = Modifier
                 .fillMaxWidth()

@@ -36,7 +36,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.navigation2.FeatureNavHost
 import app.navigation2.NavFlowNavigator
-import org.koin.androidx.compose.getViewModel
+import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import app.theme.ColorPalette
 import work.connect.w.R
@@ -44,7 +44,7 @@ import work.connect.w.core.base.navigation.handleFeatureNavigation
 import work.connect.w.core.base.view.theme.LocalSpacing
 import work.connect.w.core.base.view.theme.spacing
 import work.connect.w.feature.common.common_ui.widget.BackgroundContainer
-import work.connect.w.feature.common.common_ui.widget.button.buttonWithContent
+import work.connect.w.feature.common.common_ui.widget.button.ButtonWithText
 import work.connect.w.feature.common.common_ui.widget.error.ErrorDialog
 import work.connect.w.feature.common.common_ui.widget.viewstate.AnimatedViewStateContent
 import work.connect.w.feature.common.payment.ui.data.SelectPaymentService
@@ -62,7 +62,7 @@ fun SelectPaymentServiceScreen(
     BackgroundContainer {
         // The FeatureNavHost is passed as a Koin parameter so the view model receives the account
         // creation flow it is meant to start.
-        val model: SelectPaymentServiceViewModel = getViewModel {
+        val model: SelectPaymentServiceViewModel = koinViewModel {
             parametersOf(createIyzicoAccountFlow)
         }
 
@@ -70,23 +70,23 @@ fun SelectPaymentServiceScreen(
         // Navigation events from the view model are handed to the flow navigator here, outside the
         // state-driven content, so they are observed whatever accountCreationState currently
         // shows.
-        handleFeatureNavigation(navController, model.navigation)
-        HandleViewEffect(viewEffect = model.viewEffect) { model.onViewEffectHandled() }
+        handleFeatureNavigation(navController, model.navigationFlow)
+        HandleViewEffect(viewEffect = model.viewEffect) { model.clearViewEffect() }
 
         // Initial and success states render the same Content. Only the error state differs: it
         // shows a dialog whose dismissal leaves through navigateBack.
         AnimatedViewStateContent(
-            state = accountCreationState,
+            viewState = accountCreationState,
             errorContent = {
                 ErrorDialog(
                     error = it,
-                    navigateBack = { navigateBack() }
+                    onDismissClick = { navigateBack() }
                 )
             },
-            initialContent = {
+            idleContent = {
                 Content(model = model, navigateBack = navigateBack)
             },
-            successContent = {
+            content = {
                 Content(model = model, navigateBack = navigateBack)
             }
         )
@@ -148,7 +148,7 @@ private fun Content(
         modifier = Modifier.fillMaxSize(),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        Header(navigateBack = navigateBack)
+        Header(onBackClick = navigateBack)
         ScreenContent(
             model = model,
             onNextClick = { model.createAccount() }
@@ -177,7 +177,7 @@ private fun ScreenContent(
         // The next button stays disabled until a service is selected. Before the first emission
         // the initial value null keeps it disabled.
         val buttonEnabled = model.selectedService.collectAsState(initial = null).value != null
-        buttonWithContent(
+        ButtonWithText(
             text = stringResource(R.string.select_payment_service_button_text),
             modifier = Modifier.fillMaxWidth(),
             enabled = buttonEnabled,

@@ -1,7 +1,7 @@
 package work.connect.w.feature.common.splash.ui.di
 
 import app.userrole3.UserRoleSource
-import authusecase.AuthStateUseCase
+import app.user.role.AuthStateUseCase
 import com.example.auth_data.usecase.DefaultAuthStateRepository
 import com.example.splash_domain.repository.DefaultAuthStateUseCase
 import org.koin.core.module.Module

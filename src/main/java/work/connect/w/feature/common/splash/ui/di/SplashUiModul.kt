@@ -1,6 +1,6 @@
 package work.connect.w.feature.common.splash.ui.di
 
-import authusecase.AuthStateUseCase
+import app.user.role.AuthStateUseCase
 import app.dispatchers.DispatcherProvider
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module

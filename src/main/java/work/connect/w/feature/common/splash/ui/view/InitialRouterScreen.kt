@@ -8,9 +8,9 @@ import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import androidx.navigation.NavOptions
 import kotlinx.coroutines.flow.Flow
-import org.koin.androidx.compose.getViewModel
-import work.connect.w.core.navigation.navigateBack
-import work.connect.w.core.navigation.navigateToFlow
+import org.koin.androidx.compose.koinViewModel
+import work.connect.w.core.navigation.NavigateBack
+import work.connect.w.core.navigation.NavigateToFlow
 import work.connect.w.core.navigation.command.NavigationCommand
 import work.connect.w.feature.common.common_ui.widget.FullScreenLoader
 import work.connect.w.feature.common.splash.ui.view.viewmodel.SplashScreenViewModel
@@ -28,8 +28,8 @@ import work.connect.w.feature.common.splash.ui.view.viewmodel.SplashScreenViewMo
 @Composable
 fun InitialRouterScreen(
     navController: NavController,
-    navigationCommand: Flow<NavigationCommand>,
-    content: @Composable (NavController) -> Unit = { navigateBack(it) },
+    navigationCommand: Flow<NavigationCommand?>,
+    content: @Composable (NavController) -> Unit = { NavigateBack(it) },
 
 ) {
     // Until the flow first emits, the state is null and nothing navigates; only the latest command
@@ -39,10 +39,10 @@ fun InitialRouterScreen(
         is NavigationCommand.NavigateTo -> {
             // This runs during composition, so any recomposition while the same command is held
             // repeats the navigation call.
-            navigateToFlow(
+            NavigateToFlow(
                 navController,
-                command.direction.route(),
-                navOptions = NavOptions(false, false, 0, false, false, -1, -1, -1, -1)
+                command.direction.route,
+                navOptions = NavOptions.Builder().setPopUpTo(0, false).build()
             )
         }
 
@@ -62,7 +62,7 @@ fun InitialStateLoadingScreen(
     navController: NavHostController
 ) {
     // The view model is scoped by Koin to the current owner, so it survives recomposition.
-    val vm = getViewModel<SplashScreenViewModel>()
+    val vm = koinViewModel<SplashScreenViewModel>()
     InitialRouterScreen(navController = navController, navigationCommand = vm.state)
     // The loader is drawn on every composition, alongside whatever the router does.
     FullScreenLoader(true, Modifier.fillMaxSize())

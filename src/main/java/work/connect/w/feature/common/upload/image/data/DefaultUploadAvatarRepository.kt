@@ -9,7 +9,7 @@ import io.ktor.http.Headers
 import io.ktor.http.HttpHeaders
 import io.ktor.http.HttpMethod
 import java.io.File
-import usersession.UserSessionStorage
+import session.UserSessionStorage
 import work.connect.w.feature.network.session.jwt.MultipartHttpClientProvider
 
 class DefaultUploadAvatarRepository(

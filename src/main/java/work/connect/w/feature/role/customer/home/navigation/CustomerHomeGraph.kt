@@ -10,7 +10,7 @@ import com.calrebex.connect.w.feature.blog.ui.view.BlogListScreen
 import com.calrebex.connect.w.feature.blog.ui.view.BlogScreen
 import navigation.NavScreen
 import app.navigation2.FeatureNavHost
-import navigator.FeatureNavigator
+import app.navigation2.NavFlowNavigator
 import routing.composable
 import app.screens.ScreenRoute
 import work.connect.w.feature.common.home.all.categories.ui.AllCategoriesScreen
@@ -26,49 +26,49 @@ import work.connect.w.feature.role.customer.specialists.ui.view.SpecialistsListS
  */
 fun NavGraphBuilder.customerHomeGraph(
     featureNavHost: FeatureNavHost,
-    featureNavigator: FeatureNavigator,
+    featureNavigator: NavFlowNavigator,
 ) {
     // The start destination is the literal "HomeScreen", so it has to stay equal to the route that
     // ScreenRoute.HomeScreenRoute registers, or the graph has no valid start.
     navigation(
         startDestination = "HomeScreen",
-        route = featureNavHost.title
+        route = featureNavHost.route
     ) {
-        composable(route = ScreenRoute.HomeScreenRoute) {
+        composable(screen = ScreenRoute.HomeScreenRoute) {
             HomeScreen(
-                navigator = featureNavigator,
-                toAllCategories = {
+                featureNavigator = featureNavigator,
+                goToAllCategories = {
                     featureNavigator.navigate(ScreenRoute.AllCategoriesRoute)
                 },
-                toSpecialistsListScreen = { category ->
+                goToSpecialistList = { category ->
                     featureNavigator.navigateWithArgs(
-                        route = ScreenRoute.SpecialistsListRoute,
+                        ScreenRoute.SpecialistsListRoute,
                         null,
                         Pair("category", category)
                     )
                 },
-                openBlogPreview = { blogId ->
+                goToBlogScreen = { blogId ->
                     featureNavigator.navigateWithArgs(
                         ScreenRoute.CustomerBlogRoute,
                         null,
                         Pair("blogId", blogId)
                     )
                 },
-                openBlogList = { featureNavigator.navigate(ScreenRoute.CustomerBlogListRoute) },
-                openFilteredSpecialists = { featureNavigator.navigate(ScreenRoute.SpecialistsByFilterRoute) }
+                goToBlogListScreen = { featureNavigator.navigate(ScreenRoute.CustomerBlogListRoute) },
+                searchButtonClick = { featureNavigator.navigate(ScreenRoute.SpecialistsByFilterRoute) }
             )
         }
-        composable(route = ScreenRoute.AllCategoriesRoute) {
+        composable(screen = ScreenRoute.AllCategoriesRoute) {
             AllCategoriesScreen(
-                navigator = featureNavigator,
-                toSpecialistsListScreen = { categoryId ->
+                featureNavigator = featureNavigator,
+                nextScreen = { categoryId ->
                     featureNavigator.navigateWithArgs(
-                        route = ScreenRoute.SpecialistsListRoute,
+                        ScreenRoute.SpecialistsListRoute,
                         null,
                         Pair("category", categoryId)
                     )
                 },
-                toFilteredSpecialists = { featureNavigator.navigate(ScreenRoute.SpecialistsByFilterRoute) }
+                searchButtonClick = { featureNavigator.navigate(ScreenRoute.SpecialistsByFilterRoute) }
             )
         }
         // Routes that take arguments are registered through toRoute(), and callers reach them with
@@ -80,20 +80,20 @@ fun NavGraphBuilder.customerHomeGraph(
         ) { backStackEntry ->
             val categoryId = backStackEntry.arguments?.getString("category") ?: ""
             SpecialistsListScreen(
-                navigator = featureNavigator,
-                spacialization = categoryId,
-                onBack = { featureNavigator.navController.popBackStack() },
-                onClickCreateOrder = {
+                navController = featureNavigator,
+                categoryId = categoryId,
+                onBackClick = { featureNavigator.navController.popBackStack() },
+                createNewOrder = {
                     featureNavigator.navigate(ScreenRoute.CreateOrderFromSpecialistListRoute)
                 },
-                onTapOnSpecialist = { specialistId ->
+                goToUserQuestionnaire = { specialistId ->
                     featureNavigator.navigateWithArgs(
                         ScreenRoute.DordeRaFromHomeRoute,
                         null,
                         Pair("specialistId", specialistId)
                     )
                 },
-                openChat = { chatId ->
+                onQuestionnaireClick = { chatId ->
                     featureNavigator.navigateWithArgs(
                         NavScreen.ChatScreen,
                         null,
@@ -117,43 +117,43 @@ fun NavGraphBuilder.customerHomeGraph(
             // The share URL repeats the deep-link pattern with the id filled in, so the two
             // strings must change together for shared links to open this screen.
             UserQuestionnaire(
-                specialistId = specialistId,
-                shareUrl = "https://frontend-dev.app.example/specialist-questionnaire-from-home/" + specialistId,
-                onBack = { featureNavigator.navController.popBackStack() }
+                userId = specialistId,
+                deepLink = "https://frontend-dev.app.example/specialist-questionnaire-from-home/" + specialistId,
+                onBackClick = { featureNavigator.navController.popBackStack() }
             )
         }
         // The list screen and this filtered screen send the same specialistId and chat arguments,
         // so both lead to the same questionnaire and chat destinations.
-        composable(ScreenRoute.SpecialistsByFilterRoute) {
+        composable(screen = ScreenRoute.SpecialistsByFilterRoute) {
             SpecialistByServiceScreen(
-                openChat = { chatId ->
+                goToChat = { chatId ->
                     featureNavigator.navigateWithArgs(
                         NavScreen.ChatScreen,
                         null,
                         Pair(NavScreen.ChatScreen.argumentKey ?: "", chatId)
                     )
                 },
-                onTapOnSpecialist = { specialistId ->
+                openSpecialistQuestionnaire = { specialistId ->
                     featureNavigator.navigateWithArgs(
                         ScreenRoute.DordeRaFromHomeRoute,
                         null,
                         Pair("specialistId", specialistId)
                     )
                 },
-                onBack = { featureNavigator.navController.popBackStack() },
-                onClickCreateOrder = {
+                onBackClick = { featureNavigator.navController.popBackStack() },
+                createNewOrder = {
                     featureNavigator.navigate(ScreenRoute.CreateOrderFromSpecialistListRoute)
                 }
             )
         }
         // Leaving the order screen by category goes back to the specialists list with the
         // "category" argument, the same way the home screens do.
-        composable(route = ScreenRoute.CreateOrderFromSpecialistListRoute) {
+        composable(screen = ScreenRoute.CreateOrderFromSpecialistListRoute) {
             CreateOrderContainerScreen(
-                navigator = featureNavigator,
-                toSpecialistsListScreen = { category ->
+                featureNavigator = featureNavigator,
+                onBack = { category ->
                     featureNavigator.navigateWithArgs(
-                        route = ScreenRoute.SpecialistsListRoute,
+                        ScreenRoute.SpecialistsListRoute,
                         null,
                         Pair("category", category)
                     )
@@ -176,32 +176,32 @@ fun NavGraphBuilder.customerHomeGraph(
             })
         ) { backStackEntry ->
             BlogScreen(
-                id = backStackEntry.arguments?.get("blogId") as? String ?: "",
-                openBlogPreview = { blogId ->
+                blogId = backStackEntry.arguments?.get("blogId") as? String ?: "",
+                goToBlogScreen = { blogId ->
                     featureNavigator.navigateWithArgs(
                         ScreenRoute.CustomerBlogRoute,
                         null,
                         Pair("blogId", blogId)
                     )
                 },
-                openBlogList = {
+                goToBlogListScreen = {
                     featureNavigator.navigate(ScreenRoute.CustomerBlogListRoute)
                 },
-                onBack = { featureNavigator.navController.popBackStack() },
+                onBackClick = { featureNavigator.navController.popBackStack() },
             )
         }
         // Choosing a post from the list pushes a new blog entry, and going back returns to this
         // list.
-        composable(route = ScreenRoute.CustomerBlogListRoute) {
+        composable(screen = ScreenRoute.CustomerBlogListRoute) {
             BlogListScreen(
-                openBlogPreview = { blogId ->
+                goToBlogScreen = { blogId ->
                     featureNavigator.navigateWithArgs(
                         ScreenRoute.CustomerBlogRoute,
                         null,
                         Pair("blogId", blogId)
                     )
                 },
-                onBack = { featureNavigator.navController.popBackStack() }
+                onBackClick = { featureNavigator.navController.popBackStack() }
             )
         }
     }

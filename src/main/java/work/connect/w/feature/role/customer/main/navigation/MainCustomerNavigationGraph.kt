@@ -34,19 +34,20 @@ fun MainCustomerNavigationGraph(
         modifier = modifier
     ) {
         customerHomeGraph(
-            route = HomeTab,
+            featureNavHost = HomeTab,
             featureNavigator = featureNavigator,
         )
         customerOrdersGraph(
-            route = OrdersTab,
+            navHost = OrdersTab,
             featureNavigator = featureNavigator,
         )
         // The chats graph is shared between roles, so the customer side supplies its own
         // ChatScreen as the sheet content.
         chatsGraph(
-            route = ChatsTab,
+            navGraphBuilder = this,
+            chatsScreen = ChatsTab,
             featureNavigator = featureNavigator,
-            screen = { viewModel, onCloseBottomSheet ->
+            functionalityOfChatScreen = { viewModel, onCloseBottomSheet ->
                 ChatScreen(
                     viewModel = viewModel,
                     onCloseBottomSheet = onCloseBottomSheet,
@@ -54,8 +55,8 @@ fun MainCustomerNavigationGraph(
             }
         )
         customerProfileGraph(
-            route = ProfileTab,
-            navNavigator = featureNavigator,
+            featureNavHost = ProfileTab,
+            featureNavigator = featureNavigator,
             logout = logout,
         )
     }

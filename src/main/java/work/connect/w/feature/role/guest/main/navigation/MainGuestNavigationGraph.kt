@@ -5,13 +5,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
-import e30.ChatsRoute
-import e30.GuestHomeRoute
-import e30.NotificationsRoute
-import e30.OrdersRoute
-import e30.ProfileRoute
+import routes.ChatsRoute
+import routes.DashboardRoute as GuestHomeRoute
+import routes.NotificationsRoute
+import routes.OrdersRoute
+import routes.ProfileRoute
 import app.navigation2.NavFlowNavigator
-import sb.composable
+import routing.composable
 import work.connect.w.R
 import work.connect.w.feature.common.chats.chat.list.ui.view.ChatsListScreen
 import work.connect.w.feature.common.notifications.notifications.info.ui.info.NotificationsScreen
@@ -39,8 +39,8 @@ fun MainGuestNavigationGraph(
         guestHomeNavigationGraph(
             GuestHomeRoute,
             featureNavigator = featureNavigator,
-            onSelectUserRoleClick = openSelectUserRoleScreen,
-            onSignInClick = signIn
+            openSelectUserRoleScreen = openSelectUserRoleScreen,
+            signIn = signIn
         )
         // Each guest tab passes no-op handlers for actions that need an account and instead
         // supplies EnterToTheAppDialog, so every protected action leads to role selection or
@@ -55,9 +55,9 @@ fun MainGuestNavigationGraph(
                 onChangeTypeView = { },
                 enterToTheAppDialog = {
                     EnterToTheAppDialog(
-                        onSelectUserRoleClick = openSelectUserRoleScreen,
-                        onSignInClick = signIn,
-                        onDismiss = { featureNavigator.navController.navigateUp() }
+                        goToSignUpScreen = openSelectUserRoleScreen,
+                        goToSignInScreen = signIn,
+                        onDismissRequest = { featureNavigator.navController.navigateUp() }
                     )
                 }
             )
@@ -68,9 +68,9 @@ fun MainGuestNavigationGraph(
                 openChat = { },
                 enterToTheAppDialog = {
                     EnterToTheAppDialog(
-                        onSelectUserRoleClick = openSelectUserRoleScreen,
-                        onSignInClick = signIn,
-                        onDismiss = { featureNavigator.navController.navigateUp() }
+                        goToSignUpScreen = openSelectUserRoleScreen,
+                        goToSignInScreen = signIn,
+                        onDismissRequest = { featureNavigator.navController.navigateUp() }
                     )
                 }
             )
@@ -85,9 +85,9 @@ fun MainGuestNavigationGraph(
                 openEditFlow = { _, _ -> },
                 enterToTheAppDialog = {
                     EnterToTheAppDialog(
-                        onSelectUserRoleClick = openSelectUserRoleScreen,
-                        onSignInClick = signIn,
-                        onDismiss = { featureNavigator.navController.navigateUp() }
+                        goToSignUpScreen = openSelectUserRoleScreen,
+                        goToSignInScreen = signIn,
+                        onDismissRequest = { featureNavigator.navController.navigateUp() }
                     )
                 }
             )
@@ -104,9 +104,9 @@ fun MainGuestNavigationGraph(
                 onChangeRoleClick = { },
                 enterToTheAppDialog = {
                     EnterToTheAppDialog(
-                        onSelectUserRoleClick = openSelectUserRoleScreen,
-                        onSignInClick = signIn,
-                        onDismiss = { featureNavigator.navController.navigateUp() }
+                        goToSignUpScreen = openSelectUserRoleScreen,
+                        goToSignInScreen = signIn,
+                        onDismissRequest = { featureNavigator.navController.navigateUp() }
                     )
                 }
             )

@@ -8,17 +8,16 @@ import androidx.navigation.navArgument
 import com.calrebex.connect.w.feature.blog.ui.view.BlogListScreen
 import com.calrebex.connect.w.feature.blog.ui.view.BlogScreen
 import app.list.item.TitledItem
-import navgraph.composableScreen
+import routing.composable
 import app.navigation2.FeatureNavHost
 import app.navigation2.NavFlowNavigator
-import routes.Routes
-import routeutils.route
+import app.navigation.screen.ScreenRoute
 import navigation.NavScreen
 import work.connect.w.feature.common.home.all.categories.ui.AllCategoriesScreen
-import work.connect.w.feature.role.customer.specialist.form.common.specialist.form.ui.view.UserQuestionnaireScreen
+import work.connect.w.feature.role.customer.specialist.form.common.specialist.form.ui.view.UserQuestionnaire
 import work.connect.w.feature.role.specialist.home.main.home.ui.info.view.HomeScreen
 import work.connect.w.feature.role.specialist.home.orders.list.ui.view.OrdersByCategoryScreen
-import work.connect.w.feature.role.specialist.home.search.by.service.ui.view.CustomerByFilterScreen
+import work.connect.w.feature.role.specialist.home.search.by.service.ui.view.CustomersByFilterScreen
 import work.connect.w.feature.role.specialist.home.search.by.service.ui.view.order.details.SpecialistOrderDetailsScreen
 import work.connect.w.feature.role.specialist.service_settings.ui.view.CreateServiceScreen
 
@@ -33,77 +32,77 @@ fun NavGraphBuilder.specialistHomeGraph(item: FeatureNavHost, featureNavigator: 
 
         // Carousel and blog taps pass their ids under the target route's first argument name; the
         // !! throws at click time if that route declares no argument.
-        composableScreen(Routes.Home) {
+        composable(ScreenRoute.HomeScreen) {
             HomeScreen(
-                navigator = featureNavigator,
-                onAllCategoriesClick = {
-                    featureNavigator.navigate(Routes.AllCategories)
+                featureNavigator = featureNavigator,
+                goToAllCategories = {
+                    featureNavigator.navigate(ScreenRoute.AllCategoriesScreen)
                 },
-                onCarouselClick = { categoryId ->
-                    featureNavigator.navigate(
-                        Routes.OrdersByCategory,
+                onCategoryClick = { categoryId ->
+                    featureNavigator.navigateWithArgs(
+                        ScreenRoute.OrdersByCategoryScreen,
                         null,
-                        Routes.OrdersByCategory.firstArgName!! to categoryId
+                        ScreenRoute.OrdersByCategoryScreen.argumentKey!! to categoryId
                     )
                 },
-                onNavigateToBlog = { blogId ->
-                    featureNavigator.navigate(
-                        Routes.Blog,
+                goToBlogScreen = { blogId ->
+                    featureNavigator.navigateWithArgs(
+                        ScreenRoute.SpecialistBlogScreen,
                         null,
-                        Routes.Blog.firstArgName!! to blogId
+                        ScreenRoute.SpecialistBlogScreen.argumentKey!! to blogId
                     )
                 },
-                onNavigateToBlogMain = { featureNavigator.navigate(Routes.BlogList) },
-                onShowMoreServicesByCategory = {
-                    featureNavigator.navigate(Routes.CustomerByFilter)
+                goToBlogListScreen = { featureNavigator.navigate(ScreenRoute.SpecialistBlogListScreen) },
+                searchButtonClick = {
+                    featureNavigator.navigate(ScreenRoute.CustomerByFilterScreen)
                 },
             )
         }
         // Both category taps and the service link lead to the same destinations as from
         // HomeScreen.
-        composableScreen(Routes.AllCategories) {
+        composable(ScreenRoute.AllCategoriesScreen) {
             AllCategoriesScreen(
-                navigator = featureNavigator,
-                onSpecialistCategoryClick = { categoryId ->
-                    featureNavigator.navigate(
-                        Routes.OrdersByCategory,
+                featureNavigator = featureNavigator,
+                nextScreen = { categoryId ->
+                    featureNavigator.navigateWithArgs(
+                        ScreenRoute.OrdersByCategoryScreen,
                         null,
-                        Routes.OrdersByCategory.firstArgName!! to categoryId
+                        ScreenRoute.OrdersByCategoryScreen.argumentKey!! to categoryId
                     )
                 },
-                onCustomerService = {
-                    featureNavigator.navigate(Routes.CustomerByFilter)
+                searchButtonClick = {
+                    featureNavigator.navigate(ScreenRoute.CustomerByFilterScreen)
                 }
             )
         }
         //Route for service order search screen
-        composableScreen(
-            Routes.CustomerByFilter
+        composable(
+            ScreenRoute.CustomerByFilterScreen
         ) {
             // Order details and the customer questionnaire are also reachable from
             // OrdersByCategory with the same argument keys, so both call sites must change
             // together.
-            CustomerByFilterScreen(
-                onNavigateUp = {
+            CustomersByFilterScreen(
+                onBackClick = {
                     featureNavigator.navController.navigateUp()
                 },
-                onCreateService = {
-                    featureNavigator.navigate(Routes.CreateService)
+                goToCreateServiceScreen = {
+                    featureNavigator.navigate(ScreenRoute.CreateServiceFromOrdersScreen)
                 },
-                onOrderDetailsClick = { orderId: String, customerId: String, orderStatus: String ->
-                    featureNavigator.navigate(
-                        Routes.OrderDetails,
+                goToOrderDetails = { orderId: String, customerId: String, orderStatus: String ->
+                    featureNavigator.navigateWithArgs(
+                        ScreenRoute.OrderDetailsFromOrderListScreen,
                         null,
                         "orderId" to orderId,
                         "customerId" to customerId,
                         "orderStatus" to orderStatus
                     )
                 },
-                onCustomerImageClick = { userId ->
-                    featureNavigator.navigate(
-                        Routes.UserQuestionnaire,
+                goToUserQuestionnaire = { userId ->
+                    featureNavigator.navigateWithArgs(
+                        ScreenRoute.CustomerQuestionnaireScreen,
                         null,
-                        Routes.UserQuestionnaire.firstArgName!! to userId
+                        ScreenRoute.CustomerQuestionnaireScreen.argumentKey!! to userId
                     )
                 }
             )
@@ -113,7 +112,7 @@ fun NavGraphBuilder.specialistHomeGraph(item: FeatureNavHost, featureNavigator: 
         // ("orderId", "customerId", "orderStatus"); renaming one on either side leaves that value
         // as "" on arrival.
         composable(
-            route = Routes.OrderDetails.route,
+            route = ScreenRoute.OrderDetailsFromOrderListScreen.route,
             arguments = listOf(
                 navArgument("orderId") { type = NavType.StringType },
                 navArgument("customerId") { type = NavType.StringType },
@@ -128,15 +127,15 @@ fun NavGraphBuilder.specialistHomeGraph(item: FeatureNavHost, featureNavigator: 
             val orderStatus = it.arguments?.get("orderStatus") as? String ?: ""
 
             SpecialistOrderDetailsScreen(
-                navigator = featureNavigator,
+                featureNavigator = featureNavigator,
                 orderId = orderId,
                 customerId = customerId,
                 orderStatus = orderStatus,
-                onChatClick = { chatId ->
-                    featureNavigator.navigate(
+                goToChat = { chatId ->
+                    featureNavigator.navigateWithArgs(
                         NavScreen.ChatScreen,
                         null,
-                        NavScreen.ChatScreen.firstArgName.orEmpty() to chatId
+                        NavScreen.ChatScreen.argumentKey.orEmpty() to chatId
                     )
                 })
         }
@@ -145,25 +144,25 @@ fun NavGraphBuilder.specialistHomeGraph(item: FeatureNavHost, featureNavigator: 
         // Declared with composable instead of composableScreen so the category argument can be
         // typed as a String; callers pass it under firstArgName.
         composable(
-            route = Routes.OrdersByCategory.route,
+            route = ScreenRoute.OrdersByCategoryScreen.route,
             arguments = listOf(
-                navArgument(Routes.OrdersByCategory.firstArgName!!) { type = NavType.StringType }
+                navArgument(ScreenRoute.OrdersByCategoryScreen.argumentKey!!) { type = NavType.StringType }
             )
         ) {
             // The value is read with argName() but declared with firstArgName, so both must
             // resolve to the same key or categoryName is always "".
             val categoryName = (it.arguments?.get(
-                Routes.OrdersByCategory.argName()
+                ScreenRoute.OrdersByCategoryScreen.argumentKey
             ) as? String).orEmpty()
 
             OrdersByCategoryScreen(
                 onBackClick = {
                     featureNavigator.navController.navigateUp()
                 },
-                categoryName = categoryName,
-                onOrderClick = { orderId, customerId, orderStatus ->
-                    featureNavigator.navigate(
-                        Routes.OrderDetails,
+                categoryId = categoryName,
+                goToOrderDetails = { orderId, customerId, orderStatus ->
+                    featureNavigator.navigateWithArgs(
+                        ScreenRoute.OrderDetailsFromOrderListScreen,
                         null,
                         "orderId" to orderId,
                         "customerId" to customerId,
@@ -171,11 +170,11 @@ fun NavGraphBuilder.specialistHomeGraph(item: FeatureNavHost, featureNavigator: 
                     )
 
                 },
-                onClickCustomerImage = { userId ->
-                    featureNavigator.navigate(
-                        Routes.UserQuestionnaire,
+                goToUserQuestionnaire = { userId ->
+                    featureNavigator.navigateWithArgs(
+                        ScreenRoute.CustomerQuestionnaireScreen,
                         null,
-                        Routes.UserQuestionnaire.firstArgName!! to userId
+                        ScreenRoute.CustomerQuestionnaireScreen.argumentKey!! to userId.orEmpty()
                     )
 
                 }
@@ -185,43 +184,43 @@ fun NavGraphBuilder.specialistHomeGraph(item: FeatureNavHost, featureNavigator: 
         // firstArgName is asserted non-null here; a route without an argument name throws when the
         // graph is built, not when the screen opens.
         composable(
-            route = Routes.UserQuestionnaire.route,
-            arguments = listOf(navArgument(Routes.UserQuestionnaire.firstArgName!!) {
+            route = ScreenRoute.CustomerQuestionnaireScreen.route,
+            arguments = listOf(navArgument(ScreenRoute.CustomerQuestionnaireScreen.argumentKey!!) {
                 type = NavType.StringType
             })
         ) { backStackEntry ->
             val userId =
-                (backStackEntry.arguments?.get(Routes.UserQuestionnaire.argName()) as? String).orEmpty()
+                (backStackEntry.arguments?.get(ScreenRoute.CustomerQuestionnaireScreen.argumentKey) as? String).orEmpty()
             // The second argument is always passed as "" from this graph.
-            UserQuestionnaireScreen(
+            UserQuestionnaire(
                 userId,
                 "",
-                onNavigateUp = { featureNavigator.navController.navigateUp() }
+                onBackClick = { featureNavigator.navController.navigateUp() }
             )
         }
         // Unlike the other argument routes, a null firstArgName becomes "" instead of throwing,
         // which would declare an argument with an empty name.
         composable(
-            route = Routes.Blog.route,
+            route = ScreenRoute.SpecialistBlogScreen.route,
             arguments = listOf(
-                navArgument(Routes.Blog.firstArgName.orEmpty()) { type = NavType.StringType }
+                navArgument(ScreenRoute.SpecialistBlogScreen.argumentKey.orEmpty()) { type = NavType.StringType }
             )
         ) { backStackEntry ->
             val blogData =
-                (backStackEntry.arguments?.get(Routes.Blog.argName()) as? String).orEmpty()
+                (backStackEntry.arguments?.get(ScreenRoute.SpecialistBlogScreen.argumentKey) as? String).orEmpty()
             // Opening another post pushes a new Blog entry on top of the current one, so
             // navigating up returns to the previous post.
             BlogScreen(
                 blogId = blogData,
-                onNavigateToBlog = { blogId ->
-                    featureNavigator.navigate(
-                        Routes.Blog,
+                goToBlogScreen = { blogId ->
+                    featureNavigator.navigateWithArgs(
+                        ScreenRoute.SpecialistBlogScreen,
                         null,
-                        Routes.Blog.firstArgName!! to blogId
+                        ScreenRoute.SpecialistBlogScreen.argumentKey!! to blogId
                     )
                 },
-                onNavigateToBlog2 = {featureNavigator.navigate(Routes.BlogList) },
-                onClickBack = {
+                goToBlogListScreen = {featureNavigator.navigate(ScreenRoute.SpecialistBlogListScreen) },
+                onBackClick = {
                     featureNavigator.navController.navigateUp()
                 },
 
@@ -229,26 +228,26 @@ fun NavGraphBuilder.specialistHomeGraph(item: FeatureNavHost, featureNavigator: 
             )
         }
 
-        composableScreen(Routes.BlogList) {
+        composable(ScreenRoute.SpecialistBlogListScreen) {
             BlogListScreen(
-                onNavigateToBlog = { blogId ->
-                    featureNavigator.navigate(
-                        Routes.Blog,
+                goToBlogScreen = { blogId ->
+                    featureNavigator.navigateWithArgs(
+                        ScreenRoute.SpecialistBlogScreen,
                         null,
-                        Routes.Blog.firstArgName!! to blogId
+                        ScreenRoute.SpecialistBlogScreen.argumentKey!! to blogId
                     )
                 },
-                onUpDown = {
+                onBackClick = {
                     featureNavigator.navController.navigateUp()
                 }
             )
         }
 
         // The first argument is always passed as null from this graph.
-        composableScreen(Routes.CreateService) {
+        composable(ScreenRoute.CreateServiceFromOrdersScreen) {
             CreateServiceScreen(
                 null,
-                navigator = featureNavigator,
+                featureNavigator = featureNavigator,
                 onBackClick = {
                     featureNavigator.navController.navigateUp()
                 }

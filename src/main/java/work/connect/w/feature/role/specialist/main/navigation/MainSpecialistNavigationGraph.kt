@@ -3,12 +3,12 @@ package work.connect.w.feature.role.specialist.main.navigation
 import androidx.compose.runtime.Composable
 import androidx.navigation.compose.NavHost
 import app.navigation2.NavFlowNavigator
-import w0.Modifier
-import x3.NavHostController
-import q30.ChatDestination
-import q30.HomeDestination
-import q30.OrdersDestination
-import q30.ProfileDestination
+import androidx.compose.ui.Modifier
+import androidx.navigation.NavHostController
+import specialist.nav.ChatsTab as ChatDestination
+import specialist.nav.HomeTab as HomeDestination
+import specialist.nav.OrdersTab as OrdersDestination
+import specialist.nav.ProfileTab as ProfileDestination
 import work.connect.w.feature.common.chats.chat.navigation.navigation.chatsGraph
 import work.connect.w.feature.role.specialist.chat.ui.SpecialistFunctionalityOfChatScreen
 import work.connect.w.feature.role.specialist.home.navigation.specialistHomeGraph
@@ -29,8 +29,8 @@ fun MainSpecialistNavigationGraph(
         startDestination = "SpecialistHome",
         modifier = modifier,
     ) {
-        specialistHomeGraph(this, HomeDestination, featureNavigator)
-        specialistOrdersGraph(this, OrdersDestination, featureNavigator)
+        specialistHomeGraph(HomeDestination, featureNavigator)
+        specialistOrdersGraph(OrdersDestination, featureNavigator)
         // Only the profile graph receives logout.
         specialistProfileGraph(this, ProfileDestination, featureNavigator, logout)
         // The trailing lambda supplies the specialist-only panel shown inside the shared chat

@@ -14,11 +14,11 @@ import com.calrebex.connect.w.feature.blog.data.repository.DefaultBlogListReposi
 import com.calrebex.connect.w.feature.blog.domain.usecase.DefaultBlogByIdUseCase
 import com.calrebex.connect.w.feature.blog.ui.view.data.source.BlogLazyColumnPaginationSource
 import blog.repository.BlogByIdRepository
-import blog.repository.BlogListRepository
-import category.source.AllCategoriesDataSource
+import app.blog.repository.BlogListRepository
+import translation3.AllCategoriesDataSource
 import blog.api.BlogApi
 import org.koin.dsl.module
-import network.NetworkStatusProvider
+import app.http.NetworkStatusProvider
 
 /**
  * Koin module for blog data. Every binding is a factory, so each get() builds a fresh instance;

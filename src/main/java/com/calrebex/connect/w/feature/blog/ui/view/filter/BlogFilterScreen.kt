@@ -14,12 +14,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.theme.ColorPalette
 import com.google.accompanist.insets.ui.Scaffold
-import org.koin.androidx.compose.getViewModel
+import org.koin.androidx.compose.koinViewModel
 import androidx.compose.runtime.collectAsState
 import work.connect.w.R
 import work.connect.w.core.base.view.theme.spacing
 import work.connect.w.feature.common.common_ui.widget.BackButton
-import work.connect.w.feature.common.common_ui.widget.button.buttonWithText
+import work.connect.w.feature.common.common_ui.widget.button.ButtonWithText
 import work.connect.w.feature.common.common_ui.widget.toolbar.SimpleToolBar
 
 @Composable
@@ -28,7 +28,7 @@ fun BlogFilterScreen(
 ) {
     // The view model comes from Koin and is scoped to this composable's owner, so the list state
     // survives recomposition.
-    val blogFilterScreenViewModel = getViewModel<BlogFilterScreenViewModel>()
+    val blogFilterScreenViewModel = koinViewModel<BlogFilterScreenViewModel>()
     // Collecting as state makes the screen recompose whenever the view model publishes a different
     // list instance.
     val list by blogFilterScreenViewModel.blogFilterList.collectAsState()
@@ -66,7 +66,7 @@ fun BlogFilterScreenContent(
         modifier = modifier
             .fillMaxSize()
             .padding(
-                MaterialTheme.spacing.padding
+                MaterialTheme.spacing.small
             ),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
@@ -77,7 +77,7 @@ fun BlogFilterScreenContent(
             selectBlogFilter = selectBlogFilter,
         )
 
-        buttonWithText(
+        ButtonWithText(
             label = stringResource(id = R.string.apply_blog_filter),
             labelColor = MaterialTheme.colors.onPrimary,
         ) {
@@ -112,7 +112,7 @@ fun FilterItems(
     selectBlogFilter: (BlogFilter) -> Unit,
 ) {
     Column(
-        verticalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.padding),
+        verticalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.small),
         horizontalAlignment = Alignment.Start,
     ) {
         Text(

@@ -4,14 +4,14 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import work.connect.w.R
-import work.connect.w.feature.common.common_ui.widget.button.buttonWithText
+import work.connect.w.feature.common.common_ui.widget.button.ButtonWithText
 
 @Composable
 fun FilterItem(
     blogFilter: BlogFilter,
     selectBlogFilter: () -> Unit,
 ) {
-    buttonWithText(
+    ButtonWithText(
         label = stringResource(id = blogFilter.labelId),
         labelColor = if (blogFilter.isSelected) {
             MaterialTheme.colors.primary

@@ -1,5 +1,6 @@
 package com.calrebex.connect.w.feature.blog.ui.view.list
 
+import work.connect.w.core.base.view.theme.spacing
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -21,9 +22,12 @@ import com.calrebex.connect.w.feature.blog.ui.view.Header
 import com.calrebex.connect.w.feature.blog.ui.view.filter.BlogFilterScreen
 import com.calrebex.connect.w.feature.blog.ui.view.list.item.BlogColumnListItem
 import com.calrebex.connect.w.feature.blog.ui.view.viewModel.BlogListScreenViewModel
-import work.connect.w.core.base.view.theme.getSpacing
-import work.connect.w.feature.common.list.pagination.ui.pagingLazyColumnForState
+import work.connect.w.feature.common.list.pagination.ui.PagingLazyColumn
 import kotlinx.coroutines.launch
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.ui.res.stringResource
+import work.connect.w.R
+import work.connect.w.feature.common.common_ui.widget.empty.state.EmptyListPlaceHolder
 
 /**
  * Opt-in is needed because the Material modal bottom sheet API is experimental.
@@ -43,7 +47,7 @@ fun BlogLazyColumn(
         rememberModalBottomSheetState(initialValue = ModalBottomSheetValue.Hidden)
     val scope = rememberCoroutineScope()
     val focusManager = LocalFocusManager.current
-    val spacing = MaterialTheme.getSpacing()
+    val spacing = MaterialTheme.spacing
     // The whole list sits inside the bottom sheet layout so the filter sheet can slide over the
     // header and the list together.
     ModalBottomSheetLayout(
@@ -82,16 +86,16 @@ fun BlogLazyColumn(
 
             // Items come from the view model's paging data; initialContent supplies the empty-list
             // item that stands in before any blog has loaded.
-            pagingLazyColumnForState(
-                pagingData = viewModel.pagingData,
+            PagingLazyColumn(
+                state = viewModel.pagingData,
                 modifier = Modifier
                     .background(ListBackground)
                     .fillMaxWidth(),
                 contentPadding = PaddingValues(spacing.c),
                 reverseLayout = false,
                 verticalArrangement = Arrangement.spacedBy(spacing.c),
-                initialContent = {
-                    item { EmptyBlogListITem() }
+                emptyContent = {
+                    item { emptyBlogListItem() }
                 },
             ) { blog ->
                 BlogColumnListItem(
@@ -103,4 +107,14 @@ fun BlogLazyColumn(
             }
         }
     }
+}
+
+/**
+ * Placeholder item for a lazy list with no blogs; it is a lambda value rather than a function so
+ * it can be passed as item content directly.
+ */
+internal val emptyBlogListItem: @Composable LazyItemScope.() -> Unit = {
+    EmptyListPlaceHolder(
+        text = stringResource(id = R.string.no_blogs)
+    )
 }

@@ -21,7 +21,6 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import app.theme.ColorPalette
-import theme.AppTheme
 import work.connect.w.R
 import work.connect.w.core.base.view.theme.spacing
 
@@ -48,13 +47,13 @@ fun BlogHeader(goToBlogListScreen: () -> Unit) {
         modifier = Modifier
             .background(color = ColorPalette.paletteColor11)
             .fillMaxWidth()
-            .padding(horizontal = AppTheme.spacing.horizontalPadding),
+            .padding(horizontal = MaterialTheme.spacing.medium),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {
         Text(
             text = stringResource(R.string.top_news),
-            style = AppTheme.typography.title
+            style = MaterialTheme.typography.h6
         )
         // Weighted spacer takes the leftover row width, pushing the button to the end; with no
         // other weighted child the 0.6 value has no effect on its own.

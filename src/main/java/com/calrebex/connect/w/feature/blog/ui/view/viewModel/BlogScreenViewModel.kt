@@ -4,8 +4,8 @@ import app.dispatchers.DispatcherProvider
 import app.result.Outcome
 import blog.mapper.BlogEntityMapper
 import usecase.BlogApi
-import base.BaseViewModel
-import model.Blog
+import viewmodel.BaseViewModel
+import blog.Blog
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow

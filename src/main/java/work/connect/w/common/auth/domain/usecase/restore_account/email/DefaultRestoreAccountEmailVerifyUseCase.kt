@@ -1,7 +1,7 @@
 package work.connect.w.common.auth.domain.usecase.restore_account.email
 
-import emailmodel.ChatViewData
-import emailmodel.EmailVerifyResult
+import app.emailverify.ChatViewData
+import app.emailverify.EmailVerifyResult
 import emailusecase.RestoreAccountEmailVerifyUseCase
 import logging.ErrorLogger
 import repository.RestoreAccountEmailVerifyRepository
@@ -19,7 +19,7 @@ internal class DefaultRestoreAccountEmailVerifyUseCase(
         // method, so it does not recurse.
         runCatching { verifyEmail(data) }.fold(
             onSuccess = { Result2.Success(it) },
-            onFailure = { ErrorLogger.printError(System.out, "Error in foldResult:\n", it, it) },
+            onFailure = { ErrorLogger.error(System.out, "Error in foldResult:\n", it, it) },
         )
     }
 }

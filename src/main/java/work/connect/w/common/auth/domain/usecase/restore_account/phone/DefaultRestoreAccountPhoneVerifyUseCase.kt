@@ -1,8 +1,8 @@
 package work.connect.w.common.auth.domain.usecase.restore_account.phone
 
 import logging.ErrorLogger
-import phonemodel.PhoneVerifyParams
-import phonemodel.PhoneVerifyResult
+import app.phoneverify.PhoneVerifyParams
+import app.phoneverify.PhoneVerifyResult
 import phoneusecase.RestoreAccountPhoneVerifyUseCase
 import repository.RestoreAccountPhoneVerifyRepository
 import app.result2.Result2
@@ -20,7 +20,7 @@ internal class DefaultRestoreAccountPhoneVerifyUseCase(
             // not this same-named method.
             runCatching { restoreAccountPhoneVerifyRepository.verifyPhone(params) }.fold(
                 onSuccess = { Result2.Success(it) },
-                onFailure = { ErrorLogger.printError(System.out, "Error in foldResult:\n", it, it) },
+                onFailure = { ErrorLogger.error(System.out, "Error in foldResult:\n", it, it) },
             )
         }
 }

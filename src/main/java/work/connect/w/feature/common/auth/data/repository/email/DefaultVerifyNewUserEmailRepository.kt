@@ -1,9 +1,9 @@
 package work.connect.w.feature.common.auth.data.repository.email
 
-import authrepository.NewUserEmailVerification
+import repository.NewUserEmailVerification
 import emailmapper.VerifyNewUserEmailMapper
 import app.account.EmailModel
-import emailrequest.ChatViewData
+import email.ChatViewData
 import io.ktor.client.HttpClient
 import io.ktor.client.request.post
 import verification.VerificationMessageEntity
@@ -13,10 +13,10 @@ class DefaultVerifyNewUserEmailRepository(
     private val ktorClient: HttpClient,
     private val mapper: VerifyNewUserEmailMapper,
 ) : NewUserEmailVerification {
-    override suspend fun invoke(item: ChatViewData): VerificationMessageEntity {
+    override suspend fun verify(item: ChatViewData): VerificationMessageEntity {
         val newUserEmail = EmailModel(
             email = item.email,
-            role = item.userRole?.name?.uppercase()
+            userRole = item.userRole?.name?.uppercase()
         )
         val response: VerificationMessageModel = ktorClient.post(
             path = "/auth/email-verify",

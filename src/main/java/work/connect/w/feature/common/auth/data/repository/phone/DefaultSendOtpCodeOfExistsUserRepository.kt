@@ -1,10 +1,10 @@
 package work.connect.w.feature.common.auth.data.repository.phone
 
-import authrepository.ExistsUserOtpRepository
+import repository.ExistsUserOtpRepository
 import io.ktor.client.HttpClient
 import io.ktor.client.request.patch
-import io.ktor.http.appendEncodedPathSegments
-import otprequest.OtpVerificationResult
+import io.ktor.http.pathComponents
+import verification.OtpVerificationResult
 import app.model2.CodeModel
 import app.model2.OtpCodeModel
 
@@ -16,7 +16,7 @@ class DefaultSendOtpCodeOfExistsUserRepository(
             url {
                 // The path is appended as already encoded, so its trailing slash is kept as
                 // written.
-                appendEncodedPathSegments("verifications/verify-phone/")
+                pathComponents("verifications", "verify-phone")
             }
 
             body = CodeModel(

@@ -1,11 +1,11 @@
 package work.connect.w.feature.common.auth.data.repository.phone
 
-import authrepository.NewUserOtpRepository
+import repository.NewUserOtpRepository
 import io.ktor.client.HttpClient
 import io.ktor.client.request.post
-import io.ktor.http.appendEncodedPathSegments
+import io.ktor.http.pathComponents
 import app.text2.TextPairMapper
-import otprequest.PhoneOtpRequest
+import verification.PhoneOtpRequest
 
 class DefaultSendOtpCodeOfNewUserRepository(
     private val client: HttpClient,
@@ -19,11 +19,11 @@ class DefaultSendOtpCodeOfNewUserRepository(
         client.post<String> {
 
             url {
-                appendEncodedPathSegments("auth/check-phone-code")
+                pathComponents("auth", "check-phone-code")
             }
 
             // The mapper turns the request into the body sent with the post.
-            body = otpCodeBodyModelMapper.map(item)
+            body = otpCodeBodyModelMapper.convert(item)
         }
     }
 }

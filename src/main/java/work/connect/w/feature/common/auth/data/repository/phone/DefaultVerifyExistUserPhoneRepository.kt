@@ -19,7 +19,7 @@ class DefaultVerifyExistUserPhoneRepository(
         }.let {
             // A missing test field becomes an empty string, so the result always holds a non-null
             // value.
-            PhoneVerifyResult(it.test.orEmpty())
+            PhoneVerifyResult(it.otpCode.orEmpty())
         }
     }
 }

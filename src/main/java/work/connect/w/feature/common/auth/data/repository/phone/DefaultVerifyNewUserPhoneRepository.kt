@@ -23,7 +23,7 @@ class DefaultVerifyNewUserPhoneRepository(
             // not the PhoneVerifyRequest itself.
             body = userPhoneBodyModelMapper.convert(request)
         }.let {
-            PhoneVerifyResult(it.test.orEmpty())
+            PhoneVerifyResult(it.otpCode.orEmpty())
         }
     }
 }

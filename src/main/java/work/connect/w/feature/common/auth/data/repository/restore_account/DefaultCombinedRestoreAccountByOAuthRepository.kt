@@ -4,7 +4,7 @@ import app.auth.OAuthRestoreAccountResponseEntity
 import app.entity.UserSessionEntity
 import auth.OAuthTokensEntity
 import repository.RestoreAccountByOAuthRepository
-import storage.UserSessionStorage
+import session.UserSessionStorage
 
 /**
  * This wraps another RestoreAccountByOAuthRepository and adds session storage, so it must not be
@@ -21,11 +21,11 @@ class DefaultCombinedRestoreAccountByOAuthRepository(
         // The session is saved before the result is returned, so callers can rely on stored tokens
         // once this returns.
         UserSessionEntity(
-            accessToken = result.accessToken,
+            token = result.token,
             refreshToken = result.refreshToken,
-            accessTokenExpirationDate = result.expirationDate,
+            expirationDate = result.expirationDate,
             role = result.role
-        ).let { userSessionStorage.save(it) }
+        ).let { userSessionStorage.setUserSession(it) }
 
         return result
     }

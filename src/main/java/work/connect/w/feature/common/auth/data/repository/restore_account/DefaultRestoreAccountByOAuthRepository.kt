@@ -5,7 +5,7 @@ import app.auth3.OAuthRestoreAccountResponseModel
 import app.user.map.ContactInfoMapper
 import app.user.mapping2.UserProfileMapper
 import auth.OAuthTokensEntity
-import mapping.toEntity
+import mapping.mapWith
 import repository.RestoreAccountByOAuthRepository
 import io.ktor.client.HttpClient
 import io.ktor.client.request.post
@@ -22,6 +22,6 @@ class DefaultRestoreAccountByOAuthRepository(
             url("/auth/restore-by-oauth")
             // The tokens are sent in the shape the injected mapper's toUserInfo produces.
             body = oAuthTokensModelMapper.toUserInfo(tokens)
-        }.toEntity(oAuthRestoreAccountResponseModelMapper)
+        }.mapWith(oAuthRestoreAccountResponseModelMapper)
     }
 }

@@ -21,9 +21,9 @@ class DefaultRestoreAccountPhoneVerifyRepository(private val httpClient: HttpCli
                         // receives.
                         body =
                                 PhoneNumberModel(
-                                        phone = params.phone,
+                                        phoneNumber = params.phone,
                                         role = params.role.name.uppercase()
                                 )
                     }
-                    .run { PhoneVerifyResult(test = test.orEmpty()) }
+                    .run { PhoneVerifyResult(test = otpCode.orEmpty()) }
 }

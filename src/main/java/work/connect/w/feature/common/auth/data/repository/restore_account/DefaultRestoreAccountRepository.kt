@@ -20,7 +20,7 @@ class DefaultRestoreAccountRepository(
                     .post<RestoreAccountResponseModel>(urlString = "/auth/restore-account") {
                         // The mapper builds the request body from the entity, and the client must
                         // be able to serialize whatever it returns.
-                        body = restoreAccountBodyModelMapper.map(item)
+                        body = restoreAccountBodyModelMapper.convert(item)
                     }
                     .run { RestoreAccountResponseEntity(message = message.orEmpty()) }
 }

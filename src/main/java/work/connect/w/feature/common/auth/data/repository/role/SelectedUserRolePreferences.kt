@@ -2,7 +2,7 @@ package work.connect.w.feature.common.auth.data.repository.role
 
 import app.preference.StringPreferenceStore
 import repository.UserRoleProvider
-import userrole.UserRolePreferencesMapper
+import user.role.mapper.UserRolePreferencesMapper
 import work.connect.w.core.common_enum.domain.user.UserRoleEntity
 import work.connect.w.data.store.getValue
 
@@ -17,7 +17,7 @@ internal class SelectedUserRolePreferences(
      */
     override suspend fun getUserRole(): UserRoleEntity = preferenceStore
         .getValue()
-        ?.let { userRolePreferencesMapper.map(value = it) }
+        ?.let { userRolePreferencesMapper.map(it) }
         ?: UserRoleEntity.Guest
 
     override suspend fun setUserRole(value: UserRoleEntity) {

@@ -31,8 +31,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.google.accompanist.insets.navigationBarsWithImePadding
-import model.RoleModel
-import org.koin.androidx.compose.getViewModel
+import role.RoleModel
+import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.emptyParametersHolder
 import app.theme.ColorPalette
 import work.connect.w.R
@@ -40,7 +40,7 @@ import work.connect.w.core.base.view.theme.spacing
 import work.connect.w.feature.common.auth.signup.user_type.data.SelectUserRole
 import work.connect.w.feature.common.auth.signup.widget.Header
 import work.connect.w.feature.common.common_ui.widget.BackgroundContainer
-import work.connect.w.feature.common.common_ui.widget.button.buttonWithText
+import work.connect.w.feature.common.common_ui.widget.button.ButtonWithText
 
 @Composable
 fun SelectUserRoleScreen(navigateBack: () -> Unit, nextScreen: (RoleModel) -> Unit) {
@@ -50,7 +50,7 @@ fun SelectUserRoleScreen(navigateBack: () -> Unit, nextScreen: (RoleModel) -> Un
     ) {
         // Resolved inside the container, so it is tied to the current composition's view model
         // owner. No extra parameters are passed to the factory.
-        val model = getViewModel<SelectUserRoleViewModel> { emptyParametersHolder() }
+        val model = koinViewModel<SelectUserRoleViewModel> { emptyParametersHolder() }
         Column(
             modifier = Modifier.fillMaxSize(),
             horizontalAlignment = Alignment.CenterHorizontally
@@ -86,13 +86,13 @@ fun ScreenContent(viewModel: SelectUserRoleViewModel, onContinue: (RoleModel) ->
 
         val buttonText = stringResource(id = R.string.select_user_role_button_text)
 
-        buttonWithText(
+        ButtonWithText(
             text = buttonText,
             modifier = Modifier.fillMaxWidth(),
             enabled = changedFlags.value != null,
             onClick = {
-                viewModel.saveCurrentUserRole(changedFlags.value ?: RoleModel.Empty)
-                onContinue(changedFlags.value ?: RoleModel.Empty)
+                viewModel.saveCurrentUserRole(changedFlags.value ?: RoleModel.Guest)
+                onContinue(changedFlags.value ?: RoleModel.Guest)
             }
         )
     }
@@ -211,4 +211,4 @@ fun UserRoleButton(role: SelectUserRole, onSelect: (SelectUserRole) -> Unit) {
 // Animated background color reflecting whether the role is selected
 @Composable
 fun roleColor(role: SelectUserRole): State<Color> =
-    animateColorAsState(if (role.selected) MaterialTheme.colors.primary else ColorPalette.unselectedRole)
+    animateColorAsState(if (role.selected) MaterialTheme.colors.primary else ColorPalette.paletteColor13)

@@ -1,6 +1,7 @@
 package work.connect.w.feature.common.auth.signup.user_type.user_role
 
-import base.HomeScreenViewModel
+import viewmodel.BaseViewModel
+import kotlinx.coroutines.launch
 import app.dispatchers.DispatcherProvider
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -15,7 +16,7 @@ import work.connect.w.feature.common.auth.signup.user_type.data.SelectUserRole
 class SelectUserRoleViewModel(
     coroutineContextProvider: DispatcherProvider,
     val selectedUserRoleUseCase: UserRoleRepository
-) : HomeScreenViewModel(coroutineContextProvider) {
+) : BaseViewModel(coroutineContextProvider) {
 
     /**
      * Replay of one lets firstOrNull read the latest list; until init emits, selectUserRole

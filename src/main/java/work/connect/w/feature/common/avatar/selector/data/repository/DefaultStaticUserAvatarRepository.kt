@@ -7,7 +7,7 @@ import avatar2.UserAvatarModel
 import avatar3.UserAvatarEntity
 import io.ktor.client.HttpClient
 import io.ktor.client.request.get
-import mapping.mapToModel
+import mapping.mapWith
 
 /**
  * Implements SessionSource, so Koin resolves it wherever a SessionSource is requested.
@@ -24,7 +24,7 @@ internal class DefaultStaticUserAvatarRepository(
 
         // A response without assets maps to an empty default model.
         return (avatarAssetsModel.assets ?: UserAvatarModel())
-            .mapToModel(userAvatarModelMapper)
+            .mapWith(userAvatarModelMapper)
     }
 
 }

@@ -10,7 +10,7 @@ internal class DefaultStaticUserAvatarUseCase(
     private val staticUserAvatarRepository: SessionSource
 ) : RemoteResultSource {
 
-    override suspend fun getUserAvatars(): Result2<UserAvatarEntity> {
+    override suspend fun fetchResult(): Result2<UserAvatarEntity> {
         // runCatching turns any thrown network or mapping failure into a Result2 instead of
         // propagating it to callers.
         return runCatching {

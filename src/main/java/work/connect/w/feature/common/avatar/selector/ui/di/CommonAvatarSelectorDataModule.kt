@@ -7,7 +7,7 @@ import app.avatar.map.AvatarResponseMapper
 import app.avatar2.AvatarSelectorViewModelFactory
 import app.remote3.RemoteResultSource
 import app.session.SessionSource
-import network.NetworkStatusProvider
+import app.http.NetworkStatusProvider
 import org.koin.dsl.module
 import work.connect.w.common_enum_ui.ui.gender.data.GenderItem
 import work.connect.w.feature.common.avatar.selector.data.repository.DefaultStaticUserAvatarRepository

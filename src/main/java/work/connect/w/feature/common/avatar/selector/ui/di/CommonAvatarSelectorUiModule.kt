@@ -10,9 +10,9 @@ val commonAvatarSelectorUiModule = module {
     // included, must be registered or creation fails.
     viewModel {
         AvatarSelectorScreenViewModel(
-            avatarService = get(),
-            preferenceManager = get(),
-            dispatcherProvider = get(),
+            coroutineContextProvider = get(),
+            staticUserAvatarUseCase = get(),
+            userAvatarEntityMapper = get(),
             gender = get()
         )
     }

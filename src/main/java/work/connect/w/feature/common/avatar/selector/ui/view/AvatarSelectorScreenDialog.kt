@@ -45,9 +45,8 @@ import com.google.accompanist.pager.rememberPagerState
 import avatar.Avatar
 import app.avatar2.AvatarSelectorViewModelFactory
 import hg.n_2
-import org.koin.androidx.compose.get
+import org.koin.compose.koinInject
 import org.koin.core.parameter.parametersOf
-import palette.ButtonContentColor
 import work.connect.w.R
 import work.connect.w.common_enum_ui.ui.gender.data.GenderItem
 import work.connect.w.core.base.data.ImageVO
@@ -56,13 +55,14 @@ import work.connect.w.feature.common.avatar.selector.ui.view.data.TypeOfAvatarSe
 import work.connect.w.feature.common.avatar.selector.ui.view.viewmodel.AvatarSelectorScreenViewModel
 import work.connect.w.feature.common.avatar.selector.ui.view.viewmodel.AvatarSelectorScreenViewModel.Outcome
 import work.connect.w.feature.common.common_ui.widget.BackButton
-import work.connect.w.feature.common.common_ui.widget.button.buttonWithContent
-import work.connect.w.feature.common.common_ui.widget.button.buttonWithText
+import work.connect.w.feature.common.common_ui.widget.button.ButtonWithContent
+import work.connect.w.feature.common.common_ui.widget.button.ButtonWithText
 import work.connect.w.feature.common.common_ui.widget.image.LoadableImageVO
 import work.connect.w.feature.common.common_ui.widget.picker.image.LaunchImagePicker
 import work.connect.w.feature.common.common_ui.widget.viewpager.TabRowOfViewPager
 import work.connect.w.feature.common.common_ui.widget.viewstate.AnimatedViewStateContent
 import java.io.InputStream
+import app.theme.ColorPalette
 
 @Composable
 fun AvatarSelectorScreenDialog(
@@ -75,7 +75,7 @@ fun AvatarSelectorScreenDialog(
     Dialog(onDismissRequest = {}, properties = DialogProperties(usePlatformDefaultWidth = false)) {
         // The factory is built with the gender item, so the view model is created for that item;
         // with a null item the tabbed pager is shown instead of a single page.
-        val viewModelFactory = get<AvatarSelectorViewModelFactory> { parametersOf(item) }
+        val viewModelFactory = koinInject<AvatarSelectorViewModelFactory> { parametersOf(item) }
         val viewModel: AvatarSelectorScreenViewModel = viewModel(factory = viewModelFactory)
         val state by viewModel.state.collectAsState()
         val selectedAvatar by viewModel.selectedAvatar.collectAsState()
@@ -204,7 +204,7 @@ fun ViewPagerTabRow(
             )
         }
 
-        TabRowOfViewPager(currentPage = state.currentPage, values = types, pagerState = state)
+        TabRowOfViewPager(selectedIndex = state.currentPage, headers = types, pagerState = state)
     }
 }
 
@@ -251,19 +251,19 @@ fun ButtonsSection(
             .padding(MaterialTheme.spacing.large),
         verticalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.medium)
     ) {
-        buttonWithContent(
-            contentColor = ButtonContentColor,
+        ButtonWithContent(
+            contentColor = ColorPalette.paletteWhite,
             backgroundColor = MaterialTheme.colors.onSurface,
             onClick = { onUpload() }
         ) {
             Icon(Icons.Default.Add, contentDescription = null)
         }
 
-        buttonWithText(
+        ButtonWithText(
             stringResource(R.string.further),
             modifier = Modifier.fillMaxWidth(),
             backgroundColor = MaterialTheme.colors.primary,
-            textColor = MaterialTheme.colors.onPrimary,
+            contentColor = MaterialTheme.colors.onPrimary,
             onClick = {
                 onFurther()
                 onClose()
@@ -326,12 +326,12 @@ fun TopBar(onBack: () -> Unit) {
 @Composable
 fun AvatarLoadableImage(avatar: Avatar, modifier: Modifier, onClick: (avatar: Avatar) -> Unit) {
     LoadableImageVO(
-        imageVO = avatar.image,
+        image = avatar.image,
         modifier = modifier
             .size(108.dp)
             .clip(CircleShape)
             .clickable { onClick(avatar) },
-        loading = { CircularProgressIndicator() },
+        placeholder = { CircularProgressIndicator() },
         error = { Icon(Icons.Default.Person, contentDescription = null) }
     )
 }

@@ -4,7 +4,7 @@ import app.chat2.ChatMapper
 import app.chat2.ParticipantMapper
 import app.chat2.SummaryMapper
 import sources.SessionProvider
-import mo.LogoutUserUseCase
+import app.usecase.LogoutUserUseCase
 import app.notifications.NotificationsRepositoryImpl
 import app.notifications.NotificationsSource
 import org.koin.dsl.module
@@ -22,7 +22,7 @@ import app.userban.UserBanStatusMapper
 val accountIsBlockedDataModule = module {
 
     factory<LogoutUserUseCase> {
-        DefaultLogoutUserUseCase(chatSessionController = get())
+        DefaultLogoutUserUseCase(logoutUserRepository = get())
     }
 
     factory {
@@ -40,7 +40,7 @@ val accountIsBlockedDataModule = module {
         NotificationItemMapper(
             notificationTypeMapper = get(),
             notificationNameMapper = get(),
-            translatableTitleDtoMapper = get(),
+            translationMapper = get(),
         )
     }
 
@@ -64,7 +64,7 @@ val accountIsBlockedDataModule = module {
     // argument must be bound in another loaded module.
     factory<NotificationsSource> {
         NotificationsRepositoryImpl(
-            source = get(),
+            receiveNotificationsRepository = get(),
         )
     }
 
@@ -72,7 +72,7 @@ val accountIsBlockedDataModule = module {
     // binding changes what the other expects.
     factory<SessionProvider> {
         DefaultReceiveNotificationsRepository(
-            chatDataSource = get(),
+            receiveEventSocket = get(),
         )
     }
 }

@@ -12,10 +12,10 @@ val accountIsBlockedUiModule = module {
 
     viewModel {
         AccountIsBlockedViewModel(
-            dispatchers = get(),
-            source = get(),
-            useCase = get(),
-            userBanStatusMapper = get(),
+            coroutineContextProvider = get(),
+            receiveNotificationsUseCase = get(),
+            logoutUserUseCase = get(),
+            notificationItemEntityMapper = get(),
             currentUserInfoUseCase = get(),
         )
     }

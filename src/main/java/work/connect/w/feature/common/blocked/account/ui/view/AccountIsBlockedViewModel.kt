@@ -12,12 +12,13 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onEmpty
 import kotlinx.coroutines.flow.stateIn
-import logout.LogoutUserUseCase
+import app.usecase.LogoutUserUseCase
 import app.userban.UserBanStatusMapper
 import mapping.mapWith
 import app.notifications.NotificationsSource
 import results.onSuccess
-import userinfo.CurrentUserInfoUseCase
+import kotlinx.coroutines.launch
+import usecase.CurrentUserInfoUseCase
 import viewmodel.BaseViewModel
 import work.connect.w.core.base.util.extenstions.println
 import work.connect.w.core.base.util.extenstions.simpleClassName
@@ -42,16 +43,16 @@ internal class AccountIsBlockedViewModel(
             notificationsEntity?.let { notificationsEntity.mapWith(notificationItemEntityMapper) } == UserBanStatus.IsUnbanned
         }
         .onEach {
-            simpleClassName.println("value: $it")
+            simpleClassName().println("value: $it")
         }
         .onCompletion {
-            simpleClassName.println()
+            simpleClassName().println()
         }
         .onEmpty {
-            simpleClassName.println()
+            simpleClassName().println()
         }
         .catch { e ->
-            simpleClassName.println("Error: ${e.describe()}")
+            simpleClassName().println("Error: ${e.describe()}")
         }
         .stateIn(
             scope = viewModelScope,
@@ -62,8 +63,8 @@ internal class AccountIsBlockedViewModel(
     /**
      * Does nothing when isUnbanned is false or the user info call fails.
      */
-    fun goToMainScreen(isUnbanned: Boolean) = launchCoroutine(defaultContext) {
-        currentUserInfoUseCase().onSuccess { userDataEntity ->
+    fun goToMainScreen(isUnbanned: Boolean) = launch(ioContext) {
+        currentUserInfoUseCase.getCurrentUserInfo().onSuccess { userDataEntity ->
             if (isUnbanned) {
                 // A guest has no main flow, so it is sent back to authentication.
                 when (userDataEntity.role) {
@@ -79,10 +80,10 @@ internal class AccountIsBlockedViewModel(
         }
     }
 
-    fun logout() = launchCoroutine(defaultContext) {
+    fun logout() = launch(ioContext) {
         // Navigation to authentication happens only after logout succeeds; on failure the user
         // stays on this screen.
-        logoutUserUseCase().onSuccess {
+        logoutUserUseCase.logout().onSuccess {
             navigationCommands.emit(
                 NavigationCommand.NavigateTo(AuthFlow)
             )

@@ -5,7 +5,7 @@ import app.order.model.OrderModel
 import chat.model.AdditionalPriceModel
 import io.ktor.client.HttpClient
 import io.ktor.client.request.patch
-import domain.AdditionalPriceHandlerRepository
+import orderrepository.AdditionalPriceHandlerRepository
 import work.connect.w.feature.common.chats.chat.data.model.EventTypeModel
 
 /**

@@ -6,7 +6,7 @@ import extensions.toTaskEntity
 import mapper.TaskModelMapper
 import io.ktor.client.HttpClient
 import io.ktor.client.request.patch
-import domain.CompleteOrderTaskRepository
+import orderrepository.CompleteOrderTaskRepository
 
 class DefaultCompleteOrderTaskRepository(
     private val ktorClient: HttpClient,

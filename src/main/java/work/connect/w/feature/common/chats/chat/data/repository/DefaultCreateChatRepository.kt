@@ -7,9 +7,9 @@ import io.ktor.client.request.url
 import chat.model.ChatCreateRequestModel
 import app.chat.model.ChatState
 import app.chat.model.CreateChatEntity
-import mr.CreateChatRepository
-import se.o_2
-import se.q_2
+import chatrepository.CreateChatRepository
+import io.ktor.http.HttpMethod
+import io.ktor.http.HttpStatusCode
 import work.connect.w.feature.network.data.HttpErrorModel
 
 /**
@@ -23,21 +23,21 @@ class DefaultCreateChatRepository(
         request: CreateChatEntity
     ): ChatState {
         return try {
-            // The request body carries only participantId and subject from the entity.
+            // The request body carries only orderId and receiverIds from the entity.
             val model = ktorClient.request<ChatModel> {
                 url("http", "localhost", 0, "/chats")
-                e(o_2.d)
-                c(ChatCreateRequestModel(request.participantId, request.subject))
+                method = HttpMethod.Post
+                body = ChatCreateRequestModel(request.orderId, request.receiverIds)
             }
             // A response without an id still yields ChatCreated, holding an empty string rather
             // than null.
             ChatState.ChatCreated(
-                model.id ?: ""
+                model.getId() ?: ""
             )
         } catch (exception: HttpErrorModel) {
             // A response with this status means there is no chat to create
-            if (exception.statusCodeModel.a == q_2.G.a) {
-                // Only the status compared with q_2.G maps to NoChat; the result is not
+            if (exception.statusCodeModel.value == HttpStatusCode.Conflict.value) {
+                // Only the status compared with Conflict (409) maps to NoChat; the result is not
                 // ChatCreated.
                 ChatState.NoChat
             } else {

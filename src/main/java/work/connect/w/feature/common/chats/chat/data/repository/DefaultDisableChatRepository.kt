@@ -5,9 +5,9 @@ import io.ktor.client.request.request
 import io.ktor.client.request.url
 import chat.model.DisableChatModel
 import app.chat.model.DisableChatEntity
-import mr.DisableChatRepository
-import re.b_2
-import se.o_2
+import chatrepository.DisableChatRepository
+import io.ktor.client.utils.EmptyContent
+import io.ktor.http.HttpMethod
 
 /**
  * Implementation of disable chat repository
@@ -25,9 +25,9 @@ class DefaultDisableChatRepository(
             url(
                 "http", "localhost", 0, "/chats/$chatId/disable"
             )
-            e(o_2.f)
-            c(
-                b_2.a
+            method = HttpMethod.Patch
+            body = (
+                EmptyContent
             )
         }.let {
             // Only the response message is kept; other fields of DisableChatModel are dropped.

@@ -13,7 +13,7 @@ import sources.ItemDataSource
  * instead of a thrown exception.
  */
 class CooperationChatByIdUseCase(private val repository: ItemDataSource<CooperationChatEntity>) :
-    ItemRepository {
+    ItemRepository<CooperationChatEntity> {
     override suspend fun getChatById(p: String): Result2<CooperationChatEntity> {
         // runCatching also catches CancellationException, so a cancelled coroutine is reported as
         // a failure here rather than propagating cancellation.
@@ -21,7 +21,7 @@ class CooperationChatByIdUseCase(private val repository: ItemDataSource<Cooperat
             repository.fetchById(p)
         }.fold(
             onSuccess = { Result2.Success(it) },
-            onFailure = { ErrorLogger.logFailure(System.out, "Error in foldResult:\n", it, it) }
+            onFailure = { ErrorLogger.error(System.out, "Error in foldResult:\n", it, it) }
         )
     }
 
@@ -32,7 +32,7 @@ class CooperationChatByIdUseCase(private val repository: ItemDataSource<Cooperat
         return runCatching {
             repository.update(id, value)
         }.fold(
-            onSuccess = { Completion.Success },
+            onSuccess = { Completion.Done },
             onFailure = {
                 println("Error in foldUpdate:\n")
                 Completion.Error(it)
@@ -47,7 +47,7 @@ class CooperationChatByIdUseCase(private val repository: ItemDataSource<Cooperat
         return runCatching {
             repository.submit(value)
         }.fold(
-            onSuccess = { Completion.Success },
+            onSuccess = { Completion.Done },
             onFailure = {
                 println("Error in foldUpdate:\n")
                 Completion.Error(it)

@@ -7,7 +7,7 @@ import app.result2.Completion
 
 /**
  * Each action maps a thrown exception to Completion.Error and any normal return to
- * Completion.Success, whatever the repository returns.
+ * Completion.Done, whatever the repository returns.
  */
 class DefaultAdditionalPriceHandlerUseCase(private val additionalPriceHandlerRepository: AdditionalPriceHandlerRepository) :
     ChatActionRepository {
@@ -17,7 +17,7 @@ class DefaultAdditionalPriceHandlerUseCase(private val additionalPriceHandlerRep
         return runCatching {
             additionalPriceHandlerRepository.refuseAdditionalPrice(item)
         }.fold(
-            onSuccess = { Completion.Success },
+            onSuccess = { Completion.Done },
             onFailure = {
                 println("Error in foldUpdate:\n")
                 Completion.Error(it)
@@ -32,7 +32,7 @@ class DefaultAdditionalPriceHandlerUseCase(private val additionalPriceHandlerRep
         return runCatching {
             additionalPriceHandlerRepository.approveAdditionalPrice(item)
         }.fold(
-            onSuccess = { Completion.Success },
+            onSuccess = { Completion.Done },
             onFailure = {
                 println("Error in foldUpdate:\n")
                 Completion.Error(it)
@@ -44,11 +44,11 @@ class DefaultAdditionalPriceHandlerUseCase(private val additionalPriceHandlerRep
      * Time proposals go through the price handler repository with the same failure mapping as the
      * price actions.
      */
-    override suspend fun proposeAdditionalTime(item: AdditionalPriceConfigEntity): Completion {
+    override suspend fun proposeAdditionalPrice(item: AdditionalPriceConfigEntity): Completion {
         return runCatching {
-            additionalPriceHandlerRepository.proposeAdditionalTime(item)
+            additionalPriceHandlerRepository.proposeAdditionalPrice(item)
         }.fold(
-            onSuccess = { Completion.Success },
+            onSuccess = { Completion.Done },
             onFailure = {
                 println("Error in foldUpdate:\n")
                 Completion.Error(it)

@@ -18,7 +18,7 @@ class DefaultCompleteOrderTaskUseCase(private val completeOrderTaskRepository: C
             completeOrderTaskRepository.completeOrderTask(orderId, taskId)
         }.fold(
             onSuccess = { Result2.Success(it) },
-            onFailure = { ErrorLogger.logFailure(System.out, "Error in foldResult:\n", it, it) }
+            onFailure = { ErrorLogger.error(System.out, "Error in foldResult:\n", it, it) }
         )
     }
 }

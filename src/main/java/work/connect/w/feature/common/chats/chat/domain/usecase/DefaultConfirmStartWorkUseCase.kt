@@ -18,7 +18,7 @@ class DefaultConfirmStartWorkUseCase(private val confirmStartWorkRepository: Con
             confirmStartWorkRepository.confirmStartOfWork(orderId, taskId)
         }.fold(
             onSuccess = { Result2.Success(it) },
-            onFailure = { ErrorLogger.logFailure(System.out, "Error in foldResult:\n", it, it) }
+            onFailure = { ErrorLogger.error(System.out, "Error in foldResult:\n", it, it) }
         )
     }
 }

@@ -17,7 +17,7 @@ class DefaultCreateChatUseCase (
             createChatRepository.createChat(createChatEntity)
         }.fold(
             onSuccess = { Result2.Success(it) },
-            onFailure = { ErrorLogger.logError(System.out, "Error in foldResult:\n", it, it) },
+            onFailure = { ErrorLogger.error(System.out, "Error in foldResult:\n", it, it) },
         )
     }
 }

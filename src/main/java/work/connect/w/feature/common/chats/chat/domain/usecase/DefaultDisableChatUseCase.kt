@@ -19,7 +19,7 @@ class DefaultDisableChatUseCase (
             disableChatRepository.disableChat(chatId)
         }.fold(
             onSuccess = { Result2.Success(it) },
-            onFailure = { ErrorLogger.logError(System.out, "Error in foldResult:\n", it, it) },
+            onFailure = { ErrorLogger.error(System.out, "Error in foldResult:\n", it, it) },
         )
     }
 

@@ -7,16 +7,16 @@ import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import androidx.navigation.navDeepLink
 import androidx.navigation.navigation
-import navgraph.composable
+import routing.composable
 import navgraph.withArgument
 import navigation.NavScreen
-import navigator.GraphDestination
+import app.navigation2.FeatureNavHost as GraphDestination
 import app.navigation2.NavFlowNavigator
-import navutils.routeOf
+import routing.routePattern
 import support.model.FeedbackConfig
 import support.model.QuestionnaireButtonConfig
 import app.list.item.TitledItem
-import work.connect.w.feature.common.chats.chat.list.ui.view.ChatsListScreen
+import work.connect.w.feature.common.chats.chat.list.ui.view.ChatsScreen
 import work.connect.w.feature.common.chats.chat.ui.view.CooperationChatScreen
 import work.connect.w.feature.common.chats.chat.ui.view.viewmodel.CooperationChatScreenViewModel
 import work.connect.w.feature.role.customer.specialist.form.common.specialist.form.ui.view.UserQuestionnaire
@@ -42,9 +42,9 @@ fun chatsGraph(
 
         composable(NavScreen.ChatsScreen) {
             // Selecting a chat passes its id under the chat screen's first argument name.
-            ChatsListScreen(
-                navigator = featureNavigator,
-                navigateToChatScreen = { chatId ->
+            ChatsScreen(
+                featureNavigator = featureNavigator,
+                goToChatScreen = { chatId ->
                     featureNavigator.navigateWithArgs(
                         NavScreen.ChatScreen,
                         null,
@@ -82,12 +82,12 @@ fun chatsGraph(
             ),
         ) { backStackEntry ->
             UserQuestionnaire(
-                specialistId = backStackEntry.arguments?.get("specialistId") as? String ?: "",
-                questionnaireUrl = "https://web.platform.example/specialist-questionnaire-from-chat/" +
+                userId = backStackEntry.arguments?.get("specialistId") as? String ?: "",
+                deepLink = "https://web.platform.example/specialist-questionnaire-from-chat/" +
                         "${backStackEntry.arguments?.get("specialistId") as? String ?: ""}",
-                questionnaireButtonConfig = QuestionnaireButtonConfig(
+                buttonConfig = QuestionnaireButtonConfig(
                     finishQuestionnaireUponSending = true,
-                    feedbackConfig = FeedbackConfig(
+                    feedback = FeedbackConfig(
                         taskId = backStackEntry.arguments?.get("taskId") as? String ?: "",
                         orderId = backStackEntry.arguments?.get("orderId") as? String ?: "",
                     ),
@@ -113,8 +113,8 @@ fun chatsGraph(
             ),
         ) { backStackEntry ->
             UserQuestionnaire(
-                specialistId = backStackEntry.arguments?.get("specialistId") as? String ?: "",
-                questionnaireUrl = "https://web.platform.example/specialist-questionnaire-from-chat/" +
+                userId = backStackEntry.arguments?.get("specialistId") as? String ?: "",
+                deepLink = "https://web.platform.example/specialist-questionnaire-from-chat/" +
                         "${backStackEntry.arguments?.get("specialistId") as? String ?: ""}",
                 onBackClick = { featureNavigator.navController.popBackStack() },
             )
@@ -124,7 +124,7 @@ fun chatsGraph(
         // pattern names the placeholder chatId, so the argument registered here must resolve to
         // that name.
         composable(
-            route = NavScreen.ChatScreen.routeOf(),
+            route = routePattern(NavScreen.ChatScreen),
             arguments = listOf(
                 navArgument(NavScreen.ChatScreen.firstArgName.orEmpty()) {
                     type = NavType.StringType
@@ -151,8 +151,8 @@ fun chatsGraph(
             CooperationChatScreen(
                 chatId = backStackEntry.arguments?.get(NavScreen.ChatScreen.argumentKey) as? String
                     ?: "",
-                onBackPressed = { featureNavigator.navController.popBackStack() },
-                onCompanionRegistration = { specialistId, taskId, orderId ->
+                onBackClick = { featureNavigator.navController.popBackStack() },
+                goToUserQuestionnaireScreen = { specialistId, taskId, orderId ->
                     featureNavigator.navigateWithArgs(
                         NavScreen.UserQuestionnaireChatScreen,
                         null,
@@ -161,7 +161,7 @@ fun chatsGraph(
                         "orderId" to orderId,
                     )
                 },
-                chatFunctionality = functionalityOfChatScreen,
+                functionalityOfChatScreen = functionalityOfChatScreen,
             )
         }
     }

@@ -6,10 +6,10 @@ import chataction.ChatActionHandler
 import chatupdate.ChatUpdateMapper
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import eventsocket.EventSocket
+import socketclient.SocketClient
 
 /**
- * Builds the action handler over the same EventSocket type the receive socket uses, plus mappers
+ * Builds the action handler over the same SocketClient type the receive socket uses, plus mappers
  * for outgoing actions.
  */
 internal object ChatActionHandlerFactory : Function2<Scope, ParametersHolder, ChatActionHandler> {
@@ -17,7 +17,7 @@ internal object ChatActionHandlerFactory : Function2<Scope, ParametersHolder, Ch
     override fun invoke(scope: Scope, parameters: ParametersHolder): ChatActionHandler {
         // All four dependencies must be bound in this scope; parameters are not consulted.
         return ChatActionHandler(
-            socket = scope.get<EventSocket>(),
+            socket = scope.get<SocketClient>(),
             actionReverseMapper = scope.get<ActionReverseMapper>(),
             summaryMapper = scope.get<SummaryMapper>(),
             chatUpdateMapper = scope.get<ChatUpdateMapper>()

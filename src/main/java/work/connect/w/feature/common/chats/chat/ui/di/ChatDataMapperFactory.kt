@@ -13,7 +13,7 @@ internal object ChatDataMapperFactory : Function2<Scope, ParametersHolder, ChatD
 
     override fun invoke(scope: Scope, parameters: ParametersHolder): ChatDataMapper {
         return ChatDataMapper(
-            chatTypeMapper = scope.get<ChatTypeMapper>()
+            mapper = scope.get<ChatTypeMapper>()
         )
     }
 }

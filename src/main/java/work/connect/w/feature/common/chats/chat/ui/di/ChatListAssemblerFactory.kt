@@ -7,7 +7,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import chatrole.ChatRoleResolver
 import chatlist.ChatListAssembler
-import chatlist.FeatureNavigator
+import app.navigation2.NavFlowNavigator as FeatureNavigator
 
 // Для ChatListAssembler
 internal object ChatListAssemblerFactory : Function2<Scope, ParametersHolder, ChatListAssembler> {

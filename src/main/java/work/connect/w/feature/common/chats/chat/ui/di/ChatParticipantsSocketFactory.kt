@@ -14,7 +14,7 @@ internal object ChatParticipantsSocketFactory : Function2<Scope, ParametersHolde
 
     override fun invoke(scope: Scope, parameters: ParametersHolder): ChatParticipantsSocket {
         return ChatParticipantsSocket(
-            chatsDataSource = scope.get<ChatDataSource>(),
+            socket = scope.get<ChatDataSource>(),
             participantsStorage = scope.get<ParticipantsStorage>()
         )
     }

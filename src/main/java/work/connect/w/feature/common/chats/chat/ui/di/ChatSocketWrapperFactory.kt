@@ -14,9 +14,9 @@ internal object ChatSocketWrapperFactory : Function2<Scope, ParametersHolder, Ch
 
     override fun invoke(scope: Scope, parameters: ParametersHolder): ChatSocketWrapper {
         return ChatSocketWrapper(
-            chatDataSource = scope.get<ChatDataSource>(),
-            baseLocalStorage = scope.get<BaseLocalStorage>(),
-            baseMessageStorage = scope.get<BaseMessageStorage>()
+            socket = scope.get<ChatDataSource>(),
+            chatsStorage = scope.get<BaseLocalStorage>(),
+            messagesStorage = scope.get<BaseMessageStorage>()
         )
     }
 }

@@ -1,6 +1,6 @@
 package work.connect.w.feature.common.chats.chat.ui.di
 
-import mk.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import reservefunds.ReserveFundsForOrderRepository
 import work.connect.w.feature.common.payment.domain.usecase.DefaultReserveFundsForOrderUseCase
@@ -9,8 +9,8 @@ import work.connect.w.feature.common.payment.domain.usecase.DefaultReserveFundsF
  * Koin factory for the reserve funds use case; resolves the repository by its
  * ReserveFundsForOrderRepository interface, which must be bound elsewhere.
  */
-internal object CommonChatDataModuleFactory96 : Function2<Scope, a_2, DefaultReserveFundsForOrderUseCase> {
-    override fun invoke(scope: Scope, parameters: a_2): DefaultReserveFundsForOrderUseCase {
-        return DefaultReserveFundsForOrderUseCase(repository = scope.get<ReserveFundsForOrderRepository>())
+internal object CommonChatDataModuleFactory96 : Function2<Scope, ParametersHolder, DefaultReserveFundsForOrderUseCase> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): DefaultReserveFundsForOrderUseCase {
+        return DefaultReserveFundsForOrderUseCase(reserveFundsForOrderRepository = scope.get<ReserveFundsForOrderRepository>())
     }
 }

@@ -1,7 +1,7 @@
 package work.connect.w.feature.common.chats.chat.ui.di
 
 import io.ktor.client.HttpClient
-import mk.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import work.connect.w.feature.common.payment.data.repository.DefaultReserveFundsForOrderRepository
 
@@ -9,8 +9,8 @@ import work.connect.w.feature.common.payment.data.repository.DefaultReserveFunds
  * Koin factory for the reserve funds repository; resolves the shared HttpClient, which must be
  * registered in this scope.
  */
-internal object CommonChatDataModuleFactory97 : Function2<Scope, a_2, DefaultReserveFundsForOrderRepository> {
-    override fun invoke(scope: Scope, parameters: a_2): DefaultReserveFundsForOrderRepository {
-        return DefaultReserveFundsForOrderRepository(client = scope.get<HttpClient>())
+internal object CommonChatDataModuleFactory97 : Function2<Scope, ParametersHolder, DefaultReserveFundsForOrderRepository> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): DefaultReserveFundsForOrderRepository {
+        return DefaultReserveFundsForOrderRepository(ktorClient = scope.get<HttpClient>())
     }
 }

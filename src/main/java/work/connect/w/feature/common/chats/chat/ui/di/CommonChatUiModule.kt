@@ -15,49 +15,49 @@ val commonChatsUiModule = module {
     // resolution fails; all other dependencies come from the graph.
     viewModel { (chatId: String) ->
         CooperationChatScreenViewModel(
-            dispatchers = get(),
-            useCase = get(),
-            loginChatId = chatId,
-            orderTaskUseCase = get(),
-            cooperationChatAttachmentUseCase = get(),
-            chatStorage = get(),
-            groupRepository = get(),
-            chatMemberRepository = get(),
-            chatImageUseCase = get(),
-            orderStatusProvider = get(),
-            timeFormatter = get(),
-            chatInfoRepository = get(),
-            userSessionStorage = get(),
-            userDataStorage = get(),
-            stringValidator = get(),
-            languageListRepository = get(),
-            timerActionRepository = get(),
-            chatActionRepository = get(),
-            timerEventEntityMapper = get(),
-            onboardingFormSubmitter = get(),
+            get(),
+            get(),
+            chatId,
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
         )
     }
     // The task id must likewise be supplied at the call site.
     viewModel { (taskId: String) ->
         FeedbackDialogViewModel(
-            dispatchers = get(),
-            searchApi = get(),
-            taskId = taskId
+            get(),
+            get(),
+            taskId
         )
     }
     viewModel { (customerId: String) ->
         OrdersFavouritesViewModel(
-            dispatchers = get(),
-            createOrdersPager = { get<OrdersForFavouritesListPagingSource> { parametersOf(it) } },
-            customerId = customerId,
-            itemMapper = get()
+            get(),
+            { id: String -> get<OrdersForFavouritesListPagingSource> { parametersOf(id) } },
+            customerId,
+            get()
         )
     }
 
     // Takes no parameters, so it can be resolved without arguments.
     viewModel {
         PhotoDialogViewModel(
-            dispatchers = get()
+            get()
         )
     }
 }

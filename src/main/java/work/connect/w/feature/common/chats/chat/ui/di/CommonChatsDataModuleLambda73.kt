@@ -1,7 +1,7 @@
 package work.connect.w.feature.common.chats.chat.ui.di
 
 import kotlin.jvm.internal.Lambda
-import repository.ConfirmStartWorkRepository
+import orderrepository.ConfirmStartWorkRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import work.connect.w.feature.common.chats.chat.domain.usecase.DefaultConfirmStartWorkUseCase

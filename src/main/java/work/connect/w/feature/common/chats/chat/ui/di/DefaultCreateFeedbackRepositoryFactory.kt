@@ -14,6 +14,6 @@ internal val DefaultCreateFeedbackRepositoryFactory: (Scope, ParametersHolder) -
     { scope, it ->
         DefaultCreateFeedbackRepository(
             mapper = scope.get<ItemViewMapper>(),
-            httpClient = scope.get<HttpClient>()
+            ktorClient = scope.get<HttpClient>()
         )
     }

@@ -11,6 +11,6 @@ import work.connect.w.feature.common.feedback.dialog.domain.usecase.DefaultCreat
 internal val DefaultCreateFeedbackUseCaseFactory: (Scope, ParametersHolder) -> DefaultCreateFeedbackUseCase =
     { scope, it ->
         DefaultCreateFeedbackUseCase(
-            chatApi = scope.get<ChatApi>()
+            createFeedbackRepository = scope.get<ChatApi>()
         )
     }

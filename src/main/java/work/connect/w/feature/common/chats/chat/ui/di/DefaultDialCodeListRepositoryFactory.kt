@@ -11,6 +11,6 @@ import work.connect.w.feature.common.dialing.code.data.repository.DefaultDialCod
 internal val DefaultDialCodeListRepositoryFactory: (Scope, ParametersHolder) -> DefaultDialCodeListRepository =
     { scope, it ->
         DefaultDialCodeListRepository(
-            tagListSource = scope.get<TagListSource>()
+            countryCodeListRepository = scope.get<TagListSource>()
         )
     }

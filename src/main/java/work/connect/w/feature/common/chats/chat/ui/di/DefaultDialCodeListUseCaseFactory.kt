@@ -11,6 +11,6 @@ import work.connect.w.feature.common.dialing.code.domain.usecase.DefaultDialCode
 internal val DefaultDialCodeListUseCaseFactory: (Scope, ParametersHolder) -> DefaultDialCodeListUseCase =
     { scope, it ->
         DefaultDialCodeListUseCase(
-            labelSource = scope.get<LabelSource>()
+            dialCodeListRepository = scope.get<LabelSource>()
         )
     }

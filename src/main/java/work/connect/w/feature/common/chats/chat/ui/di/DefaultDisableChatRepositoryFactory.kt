@@ -13,7 +13,7 @@ internal object DefaultDisableChatRepositoryFactory : Function2<Scope, Parameter
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): DefaultDisableChatRepository {
         return DefaultDisableChatRepository(
-            httpClient = scope.get<HttpClient>()
+            ktorClient = scope.get<HttpClient>()
         )
     }
 }

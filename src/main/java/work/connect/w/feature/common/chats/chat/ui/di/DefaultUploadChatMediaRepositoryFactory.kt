@@ -14,7 +14,7 @@ internal object DefaultUploadChatMediaRepositoryFactory : Function2<Scope, Param
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): DefaultUploadChatMediaRepository {
         return DefaultUploadChatMediaRepository(
-            multipartHttpClientProvider = scope.get<MultipartHttpClientProvider>(),
+            ktorClientProvider = scope.get<MultipartHttpClientProvider>(),
             userSessionStorage = scope.get<UserSessionStorage>()
         )
     }

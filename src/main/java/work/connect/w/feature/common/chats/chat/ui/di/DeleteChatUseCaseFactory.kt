@@ -12,7 +12,7 @@ internal object DeleteChatUseCaseFactory : Function2<Scope, ParametersHolder, De
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): DeleteChatUseCase {
         return DeleteChatUseCase(
-            repository = scope.get<ChatRepository>()
+            deleteChatRepository = scope.get<ChatRepository>()
         )
     }
 }

@@ -11,6 +11,6 @@ import app.profile3.ItemViewMapper
 internal val FeedbackListMapperFactory: (Scope, ParametersHolder) -> FeedbackListMapper =
     { scope, it ->
         FeedbackListMapper(
-            itemViewMapper = scope.get<ItemViewMapper>(),
+            mapper = scope.get<ItemViewMapper>(),
         )
     }

@@ -13,7 +13,7 @@ internal object ItemViewMapperFactory : Function2<Scope, ParametersHolder, ItemV
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): ItemViewMapper {
         return ItemViewMapper(
-            contactInfoMapper = scope.get<ContactInfoMapper>()
+            mapper = scope.get<ContactInfoMapper>()
         )
     }
 }

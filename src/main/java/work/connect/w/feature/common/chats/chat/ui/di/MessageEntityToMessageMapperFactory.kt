@@ -13,7 +13,7 @@ internal object MessageEntityToMessageMapperFactory : Function2<Scope, Parameter
 
     override fun invoke(scope: Scope, parameters: ParametersHolder): MessageEntityToMessageMapper {
         return MessageEntityToMessageMapper(
-            operationMapper = scope.get<OperationEntityMapper>()
+            operationEntityMapper = scope.get<OperationEntityMapper>()
         )
     }
 }

@@ -14,3 +14,17 @@ internal object MessageMapperFactory : Function2<Scope, ParametersHolder, Messag
         return MessageMapper()
     }
 }
+
+/**
+ * MessageMapper takes the same two dependencies as ChatMessageMapper, resolved separately from the
+ * scope.
+ */
+internal object RemoteMessageMapperFactory : Function2<Scope, ParametersHolder, app.chat2.MessageMapper> {
+
+    override fun invoke(scope: Scope, parameters: ParametersHolder): app.chat2.MessageMapper {
+        return app.chat2.MessageMapper(
+            operationMapper = scope.get<app.chat2.OperationMapper>(),
+            messageTypeMapper = scope.get<app.chat2.MessageTypeMapper>()
+        )
+    }
+}

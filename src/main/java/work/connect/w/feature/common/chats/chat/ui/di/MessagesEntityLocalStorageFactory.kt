@@ -10,12 +10,12 @@ import work.connect.w.feature.common.chats.storage.message.MessagesEntityLocalSt
 internal object MessagesEntityLocalStorageFactory : Function2<Scope, ParametersHolder, MessagesEntityLocalStorage> {
     /**
      * The DAO is taken from the AppDatabase resolved from the scope, so AppDatabase must be
-     * defined. The parameter name participantDao receives participantDao().
+     * defined. The database parameter receives participantDao().
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): MessagesEntityLocalStorage {
         return MessagesEntityLocalStorage(
-            participantDao = scope.get<AppDatabase>().participantDao(),
-            messageMapper = scope.get<MessageMapper>()
+            database = scope.get<AppDatabase>().participantDao(),
+            mapper = scope.get<MessageMapper>()
         )
     }
 }

@@ -10,12 +10,12 @@ import work.connect.w.feature.common.chats.storage.participant.ParticipantEntity
 internal object ParticipantEntityLocalStorageFactory : Function2<Scope, ParametersHolder, ParticipantEntityLocalStorage> {
     /**
      * The DAO is taken from the resolved AppDatabase, so AppDatabase must be defined. The
-     * parameter messageDao receives messageDao(), and ProfileMapper comes from the scope.
+     * database parameter receives messageDao(), and ProfileMapper comes from the scope.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): ParticipantEntityLocalStorage {
         return ParticipantEntityLocalStorage(
-            messageDao = scope.get<AppDatabase>().messageDao(),
-            profileMapper = scope.get<ProfileMapper>()
+            database = scope.get<AppDatabase>().messageDao(),
+            mapper = scope.get<ProfileMapper>()
         )
     }
 }

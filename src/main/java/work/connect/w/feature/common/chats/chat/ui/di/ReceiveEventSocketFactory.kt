@@ -7,14 +7,14 @@ import app.chat2.ChatMessageMapper
 import app.chat2.SummaryMapper
 import app.notification.mapper.NotificationItemMapper
 import chatupdate.ChatUpdateMapper
-import userdata.UserDataStorage
+import storage.UserDataStorage
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import work.connect.w.feature.common.chats.common.data.socket.receive.DefaultReceiveEventSocket
-import eventsocket.EventSocket
+import socketclient.SocketClient
 
 /**
- * Assembles the receiving socket from the shared EventSocket and every mapper its incoming events
+ * Assembles the receiving socket from the shared SocketClient and every mapper its incoming events
  * need.
  */
 internal object ReceiveEventSocketFactory : Function2<Scope, ParametersHolder, DefaultReceiveEventSocket> {
@@ -24,7 +24,7 @@ internal object ReceiveEventSocketFactory : Function2<Scope, ParametersHolder, D
         // these nine types makes the whole construction fail, even if that event type never
         // arrives.
         return DefaultReceiveEventSocket(
-            socket = scope.get<EventSocket>(),
+            socket = scope.get<SocketClient>(),
             chatUpdateMapper = scope.get<ChatUpdateMapper>(),
             chatMessageMapper = scope.get<ChatMessageMapper>(),
             summaryMapper = scope.get<SummaryMapper>(),

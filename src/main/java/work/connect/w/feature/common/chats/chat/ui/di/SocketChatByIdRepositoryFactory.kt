@@ -7,7 +7,7 @@ import app.chat2.ParticipantMapper
 import app.chats.socket.ChatMessagesSocketListener
 import translation.TranslatedItemMapper
 import io.ktor.client.HttpClient
-import userdata.UserDataStorage
+import storage.UserDataStorage
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import work.connect.w.feature.common.chats.common.data.repository.ChatParticipantsSocket

@@ -12,7 +12,7 @@ internal object TimerEntityMapperFactory : Function2<Scope, ParametersHolder, Ti
 
     override fun invoke(scope: Scope, parameters: ParametersHolder): TimerEntityMapper {
         return TimerEntityMapper(
-            timerActionTypeMapper = scope.get<TimerActionTypeMapper>()
+            timerActionTypeModelMapper = scope.get<TimerActionTypeMapper>()
         )
     }
 }

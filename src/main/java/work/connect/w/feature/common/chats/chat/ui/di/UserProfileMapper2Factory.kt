@@ -15,9 +15,9 @@ import app.verification2.VerificationMapper
 internal val UserProfileMapper2Factory: (Scope, ParametersHolder) -> UserProfileMapper2 =
     { scope, it ->
         UserProfileMapper2(
-            feedbackListMapper = scope.get<FeedbackListMapper>(),
-            verificationMapper = scope.get<VerificationMapper>(),
+            feedbackModelListMapper = scope.get<FeedbackListMapper>(),
+            authVerificationModelMapper = scope.get<VerificationMapper>(),
             genderEntityMapper = scope.get<GenderEntityMapper>(),
-            socialLinksMapper = scope.get<SocialLinksMapper>()
+            socialLinksModelMapper = scope.get<SocialLinksMapper>()
         )
     }

@@ -10,5 +10,5 @@ import app.verification2.VerificationMapper
  */
 internal val VerificationMapperFactory: (Scope, ParametersHolder) -> VerificationMapper =
     { scope, it ->
-        VerificationMapper(verificationItemMapper = scope.get<VerificationItemMapper>())
+        VerificationMapper(verificationModelMapper = scope.get<VerificationItemMapper>())
     }

@@ -9,6 +9,6 @@ internal class ApproveTimerAction(
      * Sends the action that approves the timer; takes no input and keeps no state.
      */
     override fun invoke() {
-        viewModel.sendAddApproveTimerAction()
+        viewModel.approveAdditionalTime()
     }
 }

@@ -1,17 +1,17 @@
 package work.connect.w.feature.common.chats.chat.ui.view
 
-import g0.c0_2
+import androidx.compose.material.ModalBottomSheetState
 
 class OpenSheetAction(
-    sheetState: c0_2
+    sheetState: ModalBottomSheetState
 ) {
-    private val sheetState: c0_2 = sheetState
+    private val sheetState: ModalBottomSheetState = sheetState
 
     /**
-     * Suspends until the sheet call on c0_2 returns, so it must run inside a coroutine.
+     * Suspends until the sheet has been shown, so it must run inside a coroutine.
      */
     suspend operator fun invoke() {
-        sheetState.m()
+        sheetState.show()
     }
 
 }

@@ -9,6 +9,6 @@ internal class RefuseTimerAction(
      * Sends the action that refuses the timer; takes no input and keeps no state.
      */
     override fun invoke() {
-        viewModel.sendAddRefuseTimerAction()
+        viewModel.refuseAdditionalTime()
     }
 }

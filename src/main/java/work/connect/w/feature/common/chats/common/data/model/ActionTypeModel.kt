@@ -1,6 +1,6 @@
 package work.connect.w.feature.common.chats.common.data.model
 
-import id.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * The JsonField name and value must stay identical for each constant; readyToStart also appears in

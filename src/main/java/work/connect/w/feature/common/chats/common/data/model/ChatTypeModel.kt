@@ -1,6 +1,6 @@
 package work.connect.w.feature.common.chats.common.data.model
 
-import id.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Constant names match their JSON names exactly, so renaming a constant alone does not alter the

@@ -1,6 +1,6 @@
 package work.connect.w.feature.common.chats.common.data.model
 
-import id.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Each value string duplicates its JsonField name; keep both in step when renaming.

@@ -9,7 +9,7 @@ import app.chat2.MessageMapper
 import app.chat2.ParticipantMapper
 import app.chat3.ChatModel
 import app.chats.socket.ChatMessagesSocketListener
-import app.storage.UserDataStorage
+import storage.UserDataStorage
 import io.ktor.client.HttpClient
 import io.ktor.client.request.get
 import kotlinx.coroutines.Dispatchers
@@ -22,7 +22,7 @@ import work.connect.w.feature.common.chats.common.domain.storage.BaseMessageStor
 /**
  * Subclasses supply only buildChat; fetching, mapping and socket wiring are shared here.
  */
-internal abstract class BaseSocketChatByIdRepository<out T : ChatEntity> internal constructor (
+abstract class BaseSocketChatByIdRepository<T : ChatEntity>(
     private val messagesSocket: MessagesSocket,
     private val participantsSocket: ChatParticipantsSocket,
     private val httpClient: HttpClient,
@@ -37,19 +37,19 @@ internal abstract class BaseSocketChatByIdRepository<out T : ChatEntity> interna
         eventHandler.onParticipantsUpdated(message)
     }
 
-    override suspend fun getChatById(id: String): T {
+    override suspend fun fetchById(id: String): T {
         val chatModel = httpClient.get<ChatModel>(path = "/chats/$id")
-        val user = userProvider.load()
+        val user = userProvider.currentUserData()
         val userId = user.id
         // A missing participants list becomes empty, so currentParticipant is then null and
         // message mapping receives null for it.
-        val participantChanges = chatModel.participants?.let { converter.map(it) } ?: emptyList()
+        val participantChanges = chatModel.getParticipants()?.let { converter.map(it) } ?: emptyList()
         val currentParticipant = participantChanges.firstOrNull { it.id == userId }
 
         // Each message is paired with the current participant and user id so the mapper can tell
         // own messages from others'; missing messages give an empty initial list.
-        val messagesResponse = chatModel.messages
-            ?.items
+        val messagesResponse = chatModel.getMessages()
+            ?.getItems()
             ?.map { Triple(currentParticipant, userId, it) }
             ?.let { mapper.map(it) }
             ?: emptyList()
@@ -68,12 +68,12 @@ internal abstract class BaseSocketChatByIdRepository<out T : ChatEntity> interna
         )
     }
 
-    override suspend fun readMessage(chatId: String, messageIds: List<String>) {
-        val user = userProvider.load()
+    override suspend fun update(chatId: String, messageIds: List<String>) {
+        val user = userProvider.currentUserData()
         val readEntity = ReadMessageEntity(
             chatId = chatId,
             messageIds = messageIds,
-            userId = user.id,
+            readBy = user.id,
         )
         val readIds = readEntity.messageIds
         // An empty id list returns before any storage or listener call.
@@ -87,8 +87,8 @@ internal abstract class BaseSocketChatByIdRepository<out T : ChatEntity> interna
         localStorageProjection
             .map(MessageEntity::id)
         // Storage is updated before listeners are notified, so they see the stored read state.
-        messageStorage.store(messageMatches = readEntity)
-        eventHandler.onMessagesUpdated(entity = readEntity)
+        messageStorage.readMessages(readMessage = readEntity)
+        eventHandler.onMessagesUpdated(readEntity)
     }
 
     abstract fun buildChat(

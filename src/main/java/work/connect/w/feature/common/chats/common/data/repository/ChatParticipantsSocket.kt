@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
-import storage.ParticipantsStorage
-import vi.k0_2
+import chatstorage.ParticipantsStorage
+import kotlinx.coroutines.Dispatchers
 import work.connect.w.feature.common.chats.storage.participant.ParticipantEntityLocalStorage
 
 class ChatParticipantsSocket(
@@ -31,7 +31,7 @@ class ChatParticipantsSocket(
                 firstName = temp.firstName,
                 lastName = temp.lastName,
                 avatar = temp.avatar,
-                online = b,
+                isOnline = b,
                 socketId = temp.socketId,
                 gender = temp.gender
             )
@@ -44,13 +44,13 @@ class ChatParticipantsSocket(
         selectedParticipant: ParticipantEntity?
     ): Flow<ParticipantEntity> {
         val participantsConnected =
-            socket.title.onEach {
+            socket.userOnline.onEach {
                 if (it != null)
                     replaceUserState(it, true)
             }
 
         val participantsDisconnected =
-            socket.description.onEach {
+            socket.userDisconnected.onEach {
                 if (it != null)
                     replaceUserState(it, false)
             }
@@ -71,6 +71,6 @@ class ChatParticipantsSocket(
                     participantsStorage.put(selectedParticipant)
                 }
             }
-            .flowOn(k0_2.d)
+            .flowOn(Dispatchers.IO)
     }
 }

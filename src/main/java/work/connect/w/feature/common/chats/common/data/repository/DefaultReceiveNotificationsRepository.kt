@@ -13,8 +13,8 @@ class DefaultReceiveNotificationsRepository(
     /**
      * Emits each attachments value unchanged, nulls included; onEach only logs it.
      */
-    override fun observeSession(): Flow<NotificationItemEntity?> =
-        receiveEventSocket.attachments.onEach {
+    override fun observeSession(): Flow<NotificationItemEntity> =
+        receiveEventSocket.receiveNotification.onEach {
             println("DefaultReceiveNotificationsRepository: value: ${it}")
         }
 

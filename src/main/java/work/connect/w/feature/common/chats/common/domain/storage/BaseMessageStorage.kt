@@ -6,7 +6,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
 abstract class BaseMessageStorage: BaseFlowDataStorage<MessageEntity>() {
-    abstract suspend fun store(readMessage: ReadMessageEntity)
+    abstract suspend fun readMessages(readMessage: ReadMessageEntity?)
+
+    abstract suspend fun deleteAll()
 
     /**
      * Reads one snapshot; an unknown chatId gives an empty list.

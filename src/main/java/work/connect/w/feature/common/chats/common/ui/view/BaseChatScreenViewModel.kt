@@ -11,7 +11,7 @@ import app.chat.ui.MessageListItem
 import app.chat.ui.MessageListItem.ContentMessage
 import app.chat.ui.MessageListItem.ContentMessage.ImageContentMessage
 import app.chat.ui.MessageListItem.OperationMessage
-import app.chat.ui.MessageListItem.StaticItem
+import app.chat.ui.MessageListItem.DateIndicator as StaticItem
 import app.dispatchers.DispatcherProvider
 import app.chat.entity.ChatEntity
 import app.chat.entity.SendMessageEntity
@@ -31,14 +31,15 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.retry
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.role.AbstractChatEntityMapper
+import image.LocalImageUseCase
 import media.isImage
 import app.notifications.ItemRepository
 import app.result.Outcome
 import app.result2.Result2
-import usecase.LocalImageUseCase
-import usecase.MessageSender
+import usecase.UploadChatMediaUseCase
 import viewmodel.BaseViewModel
 import work.connect.w.core.base.data.ImageVO
 import work.connect.w.core.base.data.util.mapToViewState
@@ -52,22 +53,22 @@ abstract class BaseChatScreenViewModel<StorageType: ChatEntity, ViewType: ChatDe
     private val storage: ItemRepository<StorageType>, private val chatId: String,
     private val chatSource: AbstractChatEntityMapper<StorageType, ViewType>,
     private val imageUploader: LocalImageUseCase,
-    private val messageSender: MessageSender
+    private val messageSender: UploadChatMediaUseCase
 ): BaseViewModel(dispatchers) {
 
     /**
      * This is a StateFlow, so emitting the same object effect twice in a row does not notify
      * collectors again. clearViewEffect resets it so that the next AttachImage is delivered.
      */
-    private val mutableViewEffects: MutableStateFlow<ViewEffect> = MutableStateFlow(ViewEffect.ClearViewEffect)
+    val mutableViewEffects: MutableStateFlow<ViewEffect> = MutableStateFlow(ViewEffect.ClearViewEffect)
     val viewEffects: StateFlow<ViewEffect> = mutableViewEffects.asStateFlow()
 
-    private val mutableChatState: MutableStateFlow<Outcome<ViewType>> = MutableStateFlow(Outcome.Idle)
+    val mutableChatState: MutableStateFlow<Outcome<ViewType>> = MutableStateFlow(Outcome.Idle)
     val chatState: StateFlow<Outcome<ViewType>> = mutableChatState.asStateFlow()
 
     val images = MutableStateFlow(mutableStateListOf<ImageVO>())
 
-    private val outgoingMessages = MutableStateFlow<MessageListItem?>(null)
+    val outgoingMessages = MutableStateFlow<MessageListItem?>(null)
 
     /**
      * Combines the server message list with at most one pending local message. Each new server
@@ -75,7 +76,7 @@ abstract class BaseChatScreenViewModel<StorageType: ChatEntity, ViewType: ChatDe
      */
     val messages: StateFlow<SnapshotStateList<MessageListItem>> = combine(
         mutableChatState.map { state ->
-            state.successValueOrNull()?.messages
+            state.successValueOrNull()?.remoteMessages
                 ?.retry { true }
                 ?.catch { throwable ->
                     "remoteMessages: ${throwable.stackTraceToString()}".log()
@@ -138,7 +139,8 @@ abstract class BaseChatScreenViewModel<StorageType: ChatEntity, ViewType: ChatDe
                     ChatUiState.AttemptToSendPhoneInChat()
                 }
             }
-            is ChatUiState.Settled, is ChatUiState.ScrollToMessage -> return@onEach
+            is ChatUiState.Settled, is ChatUiState.ScrollToMessage,
+            is ChatUiState.Empty, is ChatUiState.Failure, is ChatUiState.WithCount -> return@onEach
         }
         mutableScrollState.value = newScrollState
     }.onEach { list ->
@@ -158,10 +160,10 @@ abstract class BaseChatScreenViewModel<StorageType: ChatEntity, ViewType: ChatDe
      * This is read by the messages flow only once that flow is collected, which happens after
      * construction.
      */
-    private val mutableScrollState = MutableStateFlow<ChatUiState>(ChatUiState.Loading())
+    val mutableScrollState = MutableStateFlow<ChatUiState>(ChatUiState.Loading())
     val scrollState: StateFlow<ChatUiState> = mutableScrollState.asStateFlow()
 
-    private val mutableDraft: MutableStateFlow<String> = MutableStateFlow("")
+    val mutableDraft: MutableStateFlow<String> = MutableStateFlow("")
     val draft: StateFlow<String> = mutableDraft.asStateFlow()
 
     /**
@@ -169,21 +171,21 @@ abstract class BaseChatScreenViewModel<StorageType: ChatEntity, ViewType: ChatDe
      * outcome. The messages flow starts only when the outcome is a success.
      */
     init {
-        launchSafely {
+        launch {
             mutableChatState.value = Outcome.Loading
-            mutableChatState.value = chatSource.mapToViewState {
+            mutableChatState.value = mapToViewState(chatSource) {
                 withContext(backgroundContext) {
-                    storage.fetch(chatId)
+                    storage.getChatById(chatId)
                 }
             }
         }
     }
 
-    fun attachImage(): Job = launchSafely {
+    fun attachImage(): Job = launch {
         mutableViewEffects.emit(ViewEffect.AttachImage)
     }
 
-    fun clearViewEffect(): Job = launchSafely {
+    fun clearViewEffect(): Job = launch {
         mutableViewEffects.emit(ViewEffect.ClearViewEffect)
     }
 
@@ -202,7 +204,7 @@ abstract class BaseChatScreenViewModel<StorageType: ChatEntity, ViewType: ChatDe
      * OperationMessage is sent as well. An empty selection becomes null, so update is not called
      * at all.
      */
-    fun markItemsAsRead(ids: List<String>): Job = launchSafely(backgroundContext) {
+    fun markItemsAsRead(ids: List<String>): Job = launch(backgroundContext) {
         messages.value.filter { message ->
             when (message) {
                 is StaticItem -> false
@@ -219,9 +221,9 @@ abstract class BaseChatScreenViewModel<StorageType: ChatEntity, ViewType: ChatDe
         }.map { message -> message.id }.ifEmpty { null }?.run {
             log(this)
             "chatScrolled: $this".log()
-            storage.update(
+            storage.readMessage(
                 id = chatId,
-                messagesIds = this
+                messageIds = this
             )
         }
     }
@@ -230,14 +232,14 @@ abstract class BaseChatScreenViewModel<StorageType: ChatEntity, ViewType: ChatDe
 
     }
 
-    open fun onMessageChanged(text: String): Job = launchSafely(backgroundContext) {
+    open fun onMessageChanged(text: String): Job = launch(backgroundContext) {
         // Every run of whitespace, including newlines, collapses to a single space. For example,
         // "a \n\t b" becomes "a b".
         mutableDraft.value = text.replace("\\s+".toRegex(), " ")
     }
 
 
-    fun openImage(image: ImageVO): Job = launchSafely {
+    fun openImage(image: ImageVO): Job = launch {
         val imageVOList = images.value
         // This is -1 when the image is not in the current list.
         val selectedImageIndex = imageVOList.indexOf(image)
@@ -247,8 +249,8 @@ abstract class BaseChatScreenViewModel<StorageType: ChatEntity, ViewType: ChatDe
     fun sendImage(
         byteArrayInputStream: InputStream, imageName: String,
         mimeType: String
-    ): Job = launchSafely(backgroundContext) {
-        when (val imageUploadResult = imageUploader.upload(byteArrayInputStream, imageName, mimeType, "chat_image")) {
+    ): Job = launch(backgroundContext) {
+        when (val imageUploadResult = imageUploader.localImage(byteArrayInputStream, imageName, mimeType, "chat_image")) {
             is Result2.Failure -> {
 
             }
@@ -262,12 +264,12 @@ abstract class BaseChatScreenViewModel<StorageType: ChatEntity, ViewType: ChatDe
                 // uploaded. It is never shown locally or sent.
                 if (!isImage(imageFile.extension)) {
                     mutableViewEffects.emit(ViewEffect.NotAnImage)
-                    return@launchSafely
+                    return@launch
                 }
                 // The local bubble is emitted before sending. The combine adds it at index 0 and
                 // switches the scroll state to AttemptToSendPhoneInChat.
                 outgoingMessages.emit(localImageMessage)
-                messageSender.send(SendMessageEntity(chatId, image = imageFile))
+                messageSender.uploadChatsMedia(SendMessageEntity(chatId, file = imageFile))
             }
         }
     }
@@ -282,14 +284,14 @@ abstract class BaseChatScreenViewModel<StorageType: ChatEntity, ViewType: ChatDe
 
         object NotAnImage: ViewEffect()
 
-        data class Error(val message: String): ViewEffect()
+        data class ShowError(val message: String): ViewEffect()
 
         data class GoToUserQuestionnaire(val taskId: String, val orderId: String): ViewEffect()
 
         data class OpenImage(val imageVOList: List<ImageVO>, val selectedImageIndex: Int) : ViewEffect()
     }
 
-    fun sendMessage(): Job = launchSafely {
+    fun sendMessage(): Job = launch {
         val text = draft.value
         val appendSendingLocalMessage = LocalTextMessage(messageFrom = MessageFrom.Local, id = "",
             text = text, isFirstInGroupMessage = false, createdAt = System.currentTimeMillis().toString())
@@ -297,6 +299,6 @@ abstract class BaseChatScreenViewModel<StorageType: ChatEntity, ViewType: ChatDe
         // that, so the saved message keeps the typed text even if the draft changes later.
         outgoingMessages.emit(appendSendingLocalMessage)
         mutableDraft.value = ""
-        storage.save(SendMessageEntity(chatId = chatId, text = text))
+        storage.sendMessage(SendMessageEntity(chatId = chatId, text = text))
     }
 }

@@ -1,6 +1,6 @@
 package work.connect.w.feature.common.chats.timer.data.model
 
-import id.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each serialized name equals its constant, so renaming a constant must keep the annotation text

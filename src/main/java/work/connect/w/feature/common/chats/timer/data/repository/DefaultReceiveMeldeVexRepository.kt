@@ -15,7 +15,7 @@ internal class DefaultReceiveMeldeVexRepository(
      * and its own logging.
      */
     override val receiveMeldeVex: Flow<MeldeVexEntity>
-        get() = receiveEventSocket.events()
+        get() = receiveEventSocket.meldeVex
                             .onEach {
                                 println("DefaultReceiveMeldeVexRepository: value: $it")
                             }

@@ -1,6 +1,6 @@
 package work.connect.w.feature.common.chats.timer.domain.usecase
 
-import errorprinting.ErrorPrinter
+import logging.ErrorLogger
 import app.result2.Result2
 import app.timer.entity.OrderParamEntity
 import app.timer.entity.TimerActionEntity
@@ -20,6 +20,6 @@ class DefaultTimerHandlerUseCase(
         timerHandlerRepository.sendTimerAction(action, params)
     }.fold(
         onSuccess = { Result2.Success(it) },
-        onFailure = { ErrorPrinter.printError(System.out, "Error in foldResult:\n", it, it) }
+        onFailure = { ErrorLogger.error(System.out, "Error in foldResult:\n", it, it) }
     )
 }

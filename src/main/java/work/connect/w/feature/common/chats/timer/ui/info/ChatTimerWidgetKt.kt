@@ -28,7 +28,7 @@ import androidx.lifecycle.Lifecycle
 import app.timer2.MeldeVex
 import kotlinx.coroutines.flow.Flow
 import timer.OrderParam
-import org.koin.androidx.compose.getViewModel
+import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import theme.labelSecondaryContentColorEnabled
 import theme.selectedBackgroundColor
@@ -53,7 +53,7 @@ fun ChatTimerWidget(
 ) {
     // The history, order parameter and initial time are passed to the view model when it is
     // created.
-    val viewModel: ChatTimerViewModel = getViewModel(
+    val viewModel: ChatTimerViewModel = koinViewModel(
         parameters = { parametersOf(meldeVex, orderParam, timeMillis) },
     )
 

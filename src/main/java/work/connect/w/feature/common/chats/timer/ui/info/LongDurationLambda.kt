@@ -7,9 +7,9 @@ object LongDurationLambda {
     @Composable
     operator fun invoke() {
         ChatTimerWidget(
-            isTimerRunning = true,
-            timerState = 3600000L,
-            logs = listOf(),
+            showBar = true,
+            timeMillis = 3600000L,
+            meldeVex = listOf(),
             orderParam = OrderParam("", ""),
         )
     }

@@ -35,6 +35,6 @@ fun Toolbar(onBackPressed: () -> Unit){
     SimpleToolBar(title = stringResource(R.string.balance_title),
         backgroundColor = MaterialTheme.colors.background,
         contentColor = MaterialTheme.colors.onBackground,
-        navigationIcon = { _, _ -> BackButton(onClick = { onBackPressed() }) }
+        leadingContent = { _, _ -> BackButton(onClick = { onBackPressed() }) }
     )
 }

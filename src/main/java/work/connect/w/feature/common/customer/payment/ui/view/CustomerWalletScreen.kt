@@ -25,8 +25,8 @@ import androidx.compose.ui.text.input.KeyboardType
 import work.connect.w.R
 import work.connect.w.core.base.view.theme.spacing
 import work.connect.w.core.base.view.widget.FieldState
-import work.connect.w.core.base.view.widget.validationFieldWidget
-import work.connect.w.feature.common.common_ui.widget.button.buttonWithText
+import work.connect.w.core.base.view.widget.ValidationFieldWidget
+import work.connect.w.feature.common.common_ui.widget.button.ButtonWithText
 import work.connect.w.feature.common.common_ui.widget.error.ErrorDialog
 import work.connect.w.feature.common.common_ui.widget.viewstate.AnimatedViewStateContent
 import work.connect.w.feature.common.customer.payment.ui.view.viewmodel.CustomerWalletViewModel
@@ -35,8 +35,8 @@ import app.result.Outcome
 import app.payment.model.SessionUrlEntity
 import app.theme.ColorPalette
 import form.field.ValidationState
-import form.validation.isValid
-import org.koin.androidx.compose.getViewModel
+import validation.isValid
+import org.koin.androidx.compose.koinViewModel
 import kotlinx.coroutines.flow.StateFlow
 
 @Composable
@@ -44,12 +44,12 @@ fun CustomerWalletScreen() {
     /**
      * DI
      */
-    val model = getViewModel<CustomerWalletViewModel>()
+    val model = koinViewModel<CustomerWalletViewModel>()
     // Every branch draws the same wallet content; the state only adds an error dialog or a
     // redirect to the payment session.
     AnimatedViewStateContent(
-        state = model.stripeBalanceStateFlow.collectAsState().value,
-        onError = { errorInfo ->
+        viewState = model.stripeBalanceStateFlow.collectAsState().value,
+        errorContent = { errorInfo ->
             val showDialog = remember { mutableStateOf(true) }
             if (showDialog.value) {
                 ErrorDialog(errorInfo) {
@@ -58,19 +58,19 @@ fun CustomerWalletScreen() {
             }
             CustomerWalletContent(model = model)
         },
-        onIdleState = {
+        idleContent = {
             CustomerWalletContent(model = model)
         },
-        onSuccess = {
+        content = {
             val uriHandler = LocalUriHandler.current
             if (it.sessionUrl.isNotEmpty()) {
                 // Opening the URL in the composition body would run on every recomposition, so the
                 // state is reset right after it to stop the same session URL being opened again.
                 uriHandler.openUri(it.sessionUrl)
                 // An empty SessionUrlEntity fails the isNotEmpty check, so the next recomposition
-                // shows only the content. This writes stripeBalanceState, while the screen reads
+                // shows only the content. This writes _stripeBalanceState, while the screen reads
                 // stripeBalanceStateFlow.
-                model.stripeBalanceState.value = Outcome.Success(SessionUrlEntity())
+                model._stripeBalanceState.value = Outcome.Success(SessionUrlEntity())
             }
             CustomerWalletContent(model = model)
         }
@@ -82,18 +82,18 @@ fun ReplenishABalanceBlock(
     enabled: Boolean, onReplenish: () -> Unit, state: StateFlow<ValidationState>, onAmountChanged: (String) -> Unit
 ) {
     Column(verticalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.small), horizontalAlignment = Alignment.CenterHorizontally) {
-        validationFieldWidget(
-            FieldState(state, stringResource(R.string.amount_for_updating), stringResource(R.string.enter_amount), onAmountChanged, color = MaterialTheme.colors.primary),
+        ValidationFieldWidget(
+            FieldState(state, stringResource(R.string.amount_for_updating), stringResource(R.string.enter_amount), onAmountChanged, validationMessageColor = MaterialTheme.colors.primary),
             keyboardType = KeyboardType.Number
         )
-        buttonWithText(
+        ButtonWithText(
             text = stringResource(R.string.update_balance), enabled = enabled, onClick = onReplenish
         )
     }
 }
 
 @Composable
-fun CustomerWalletContent(model: CustomerWalletViewModel) {
+internal fun CustomerWalletContent(model: CustomerWalletViewModel) {
     /**
      * states
      */

@@ -3,7 +3,8 @@ package work.connect.w.feature.common.dialing.code.data.repository
 import io.ktor.client.HttpClient
 import io.ktor.client.request.get
 import app.mapper5.ContentMapper
-import model.CountryCodeListModel
+import mapping.mapList
+import phone.models.CountryCodeListModel
 import phone2.CountryCodeEntity
 import app.tags.source.TagListSource
 
@@ -15,12 +16,10 @@ internal class DefaultCountryCodeItemsListRepository(
     /**
      * Fetches the country code list from the server and maps each model to its domain entity.
      */
-    override suspend fun getCountryCodeList(): List<CountryCodeEntity> {
+    override suspend fun loadTags(): List<CountryCodeEntity> {
         // The path is relative, so the client's configured base URL decides the host.
         val countryCodeListModel = httpClient.get<CountryCodeListModel>("/country-codes")
 
-        return countryCodeListModel.countryCodes.toDomain(
-            countryCodeModelMapper = countryCodeModelMapper,
-        )
+        return countryCodeListModel.items.mapList(countryCodeModelMapper)
     }
 }

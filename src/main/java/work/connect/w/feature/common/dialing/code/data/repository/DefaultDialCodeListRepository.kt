@@ -7,8 +7,8 @@ internal class DefaultDialCodeListRepository(
     private val countryCodeListRepository: TagListSource,
 ) : LabelSource {
 
-    override suspend fun getDialCodeList(): List<String> {
-        val countryCodeList = countryCodeListRepository.getCountryCodeList()
+    override suspend fun loadLabels(): List<String> {
+        val countryCodeList = countryCodeListRepository.loadTags()
 
         return countryCodeList.map {
             // Drops the first character of each dial code, so "+44" becomes "44"; an empty dial

@@ -9,7 +9,7 @@ class DefaultCountryCodeListUseCase(
     private val countryCodeListRepository: TagListSource
 ) : TaskListRepository {
 
-    override suspend fun getCountryCodeList(): UiState<List<CountryCodeEntity>> {
+    override suspend fun fetchTasks(): UiState<List<CountryCodeEntity>> {
         return try {
             val list = countryCodeListRepository
                 .loadTags()

@@ -8,7 +8,7 @@ class DefaultDialCodeListUseCase(
     private val dialCodeListRepository: LabelSource
 ) : LanguageListRepository {
 
-    override suspend fun getDialCodeList(): UiState<List<String>> {
+    override suspend fun fetchLanguages(): UiState<List<String>> {
             return try {
                 val list = dialCodeListRepository.loadLabels()
 

@@ -1,5 +1,6 @@
 package work.connect.w.feature.common.dialing.code.ui.view
 
+import work.connect.w.core.base.view.theme.spacing
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -35,11 +36,9 @@ import app.country.CountryCode
 import app.theme.ColorPalette
 import form.field.ValidationState
 import kotlinx.coroutines.flow.StateFlow
-import design.SpacingLocals
 import work.connect.w.R
-import work.connect.w.core.base.view.theme.getSpacing
 import work.connect.w.core.base.view.widget.FieldState
-import work.connect.w.core.base.view.widget.validationFieldWidget
+import work.connect.w.core.base.view.widget.ValidationFieldWidget
 import work.connect.w.feature.common.common_ui.widget.image.Image
 import work.connect.w.feature.common.dialing.code.ui.view.list.DialingCodeItemsListScreen
 
@@ -51,12 +50,12 @@ fun CountryCodeSelector(
     openCountryCodeListScreen: () -> Unit
 ) {
     Column(
-        verticalArrangement = Arrangement.spacedBy(SpacingLocals.getSpacing().small),
+        verticalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.small),
         horizontalAlignment = Alignment.Start
     ) {
         Text(
             text = stringResource(R.string.enter_your_phone_number),
-            style = SpacingLocals.typography.label
+            style = MaterialTheme.typography.caption
         )
         // The caller's modifier goes on the field row, not on the outer Column, so the label above
         // keeps its own layout.
@@ -69,7 +68,7 @@ fun CountryCodeSelector(
                 BorderStroke(dimensionResource(R.dimen.thickness), ColorPalette.paletteColor13),
                 RoundedCornerShape(4.dp)
             )
-            .background(SpacingLocals.colors.surface)
+            .background(MaterialTheme.colors.surface)
 
         // The click handler is applied before the inner padding, so the whole bordered field,
         // padding included, is the touch target.
@@ -79,7 +78,7 @@ fun CountryCodeSelector(
                     enabled = enabled,
                     onClick = openCountryCodeListScreen
                 )
-                .padding(SpacingLocals.getSpacing().medium),
+                .padding(MaterialTheme.spacing.medium),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
         ) {
@@ -93,12 +92,12 @@ fun CountryCodeSelector(
                         dimensionResource(R.dimen.ic_flag_height)
                     )
                 )
-                Spacer(modifier = Modifier.padding(SpacingLocals.getSpacing().small))
+                Spacer(modifier = Modifier.padding(MaterialTheme.spacing.small))
                 Text(
                     text = countryCode.dialCode,
                     color = ColorPalette.paletteColor20,
                     letterSpacing = 0.sp,
-                    style = SpacingLocals.typography.body1
+                    style = MaterialTheme.typography.body1
                 )
                 Icon(
                     painter = painterResource(R.drawable.ic_drop_down_arrow),
@@ -133,7 +132,7 @@ fun PhoneNumberFieldWithDialingCode(
             // Choosing an item passes the code straight to setCountryCode, and this call does not
             // change showDialog itself.
             DialingCodeItemsListScreen(
-                onItemSelected = setCountryCode, onDismissRequest = {
+                setCountryCode = setCountryCode, onCloseDialog = {
                     showDialog = !showDialog
                 }
             )
@@ -165,8 +164,8 @@ fun PhoneNumberFieldWithDialingCode(
 
         // The number field has no primary hint; only the internal hint shows, and it uses a
         // numeric keyboard.
-        validationFieldWidget(
-            fieldState = FieldState(
+        ValidationFieldWidget(
+            field = FieldState(
                 fieldState = phoneFieldStateFlow,
                 primaryHint = null,
                 internalHint = internalHint,

@@ -9,7 +9,7 @@ import app.favourite.FavouriteRemoteSource
 import mr.CreateChatRepository
 import mu.DefaultFavouriteRepository
 import mu.FavouriteRepository
-import mu.MarkFavoriteUserUseCase
+import usecase.MarkFavoriteUserUseCase
 import app.chatdomain.ChatSettingsRepository
 import org.koin.dsl.module
 import favourite.mapping.FavouriteUserMapper
@@ -69,7 +69,7 @@ val commonFavouritesDataModule =
 
         factory<MarkFavoriteUserUseCase> {
             DefaultMarkFavoriteUserUseCase(
-                removeGetEventRepository = get(),
+                markFavoriteUserRepository = get(),
             )
         }
 

@@ -17,14 +17,14 @@ val commonFavouritesUiModule = module(createdAtStart = false) {
 	// list observes the same dialog instance its caller holds.
 	viewModel { (filterScreenViewModel: FavoriteFilterDialogViewModel) ->
 		FavoriteUsersListViewModel(
-			userCardUiMapper = get(),
-			disposableScope = get(),
-			errorHandler = get(),
-			filterScreenViewModel = filterScreenViewModel,
-			addUserToFavoriteUseCase = get(),
-			getFavoritesTotalCountUseCase = get(),
-			removeUserFromFavoriteUseCase = get(),
-			favoriteUsersPaginationSourceFactory = { filterQueryParam: FilterQueryParam ->
+			coroutineContextProvider = get(),
+			favoriteUserEntityMapper = get(),
+			markFavoriteUserUseCase = get(),
+			favoriteFilterDialogViewModel = filterScreenViewModel,
+			favoriteFilterToFilterQueryParamMapper = get(),
+			createChatUseCase = get(),
+			userSessionStorage = get(),
+			pagingSourceFactory = { filterQueryParam: FilterQueryParam ->
 				get<FavoriteUsersPaginationSource> {
 					// Each call resolves a new pagination source bound to the given filter, so
 					// changing the filter needs a fresh source from this factory.
@@ -34,6 +34,6 @@ val commonFavouritesUiModule = module(createdAtStart = false) {
 		)
 	}
 	viewModel {
-		FavoriteFilterDialogViewModel(getTemptToFavoriteWarningUseCase = get())
+		FavoriteFilterDialogViewModel(coroutineContextProvider = get())
 	}
 }

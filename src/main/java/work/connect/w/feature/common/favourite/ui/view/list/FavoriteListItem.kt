@@ -49,7 +49,7 @@ fun InfoRow(
         Text(
             text = stringResource(labelId),
             modifier = Modifier.weight(0.5f),
-            fontWeight = FontWeight.O,
+            fontWeight = FontWeight.ExtraBold,
             style = MaterialTheme.typography.subtitle1
         )
 
@@ -57,7 +57,7 @@ fun InfoRow(
             text = value,
             modifier = Modifier.weight(2f),
             color = ColorPalette.paletteColor15,
-            fontWeight = FontWeight.K,
+            fontWeight = FontWeight.Normal,
             style = MaterialTheme.typography.subtitle1
         )
     }
@@ -77,7 +77,7 @@ fun FavoriteIcon(
                 else R.drawable.ic_empty_favorite_heart
             ),
             contentDescription = stringResource(R.string.ic_favorites_heart_description),
-            tint = MaterialTheme.colors.h()
+            tint = MaterialTheme.colors.primary
         )
     }
 }
@@ -133,7 +133,7 @@ fun UserPersonalInfo(user: FavoriteUser) {
             // The size is applied before the clip, so the Crop-scaled image is cut to a circle of
             // the avatar size. The spinner shows until the image loads.
             LoadableImage(
-                url = user.avatar,
+                image = user.avatar,
                 modifier = Modifier
                     .size(dimensionResource(R.dimen.avatar_item_size))
                     .clip(CircleShape),
@@ -168,7 +168,7 @@ fun UserPersonalInfo(user: FavoriteUser) {
         ) {
             Text(
                 text = "${user.firstName} ${user.lastName}",
-                color = MaterialTheme.colors.g(),
+                color = MaterialTheme.colors.onSurface,
                 style = MaterialTheme.typography.subtitle1
             )
             Text(
@@ -189,7 +189,7 @@ fun UserRate(rating: Float) {
     ) {
         Text(
             text = rating.toString(),
-            fontWeight = FontWeight.N,
+            fontWeight = FontWeight.Bold,
             style = MaterialTheme.typography.subtitle1
         )
 
@@ -228,12 +228,12 @@ fun FavoriteListItemContent(
         UserArea(user.city, user.district)
 
         NavigationButtonBlock(
-            onConnectButton = if (user.userRole == UserRole.Specialist) {
+            connectWithUser = if (user.userRole == UserRole.Specialist) {
                 { connectWithUser() }
             } else {
                 { connectWithUser() }
             },
-            onInfoButton = goToUserQuestionnaire
+            onQuestionnaire = goToUserQuestionnaire
         )
     }
 }

@@ -15,8 +15,8 @@ import work.connect.w.feature.common.common_ui.widget.empty.state.EmptyListPlace
  */
 val emptyListContent: @Composable (LazyItemScope.() -> Unit) = {
 	EmptyListPlaceHolder(
-		title = stringResource(R.string.empty_favorite_list),
-		iconRes = R.drawable.ic_sand_clock
+		text = stringResource(R.string.empty_favorite_list),
+		image = R.drawable.ic_sand_clock
 	)
 }
 

@@ -34,12 +34,12 @@ import colors.ColorPalettes
 import app.favourite2.FavoriteUser
 import favorites.FavoritesFilter
 import kotlinx.coroutines.flow.StateFlow
-import org.koin.androidx.compose.getViewModel
+import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import work.connect.w.R
 import work.connect.w.core.base.view.theme.spacing
 import work.connect.w.feature.common.chats.chat.ui.view.select_order.SelectOrderForChatDialog
-import work.connect.w.feature.common.common_ui.widget.backButton
+import work.connect.w.feature.common.common_ui.widget.BackButton
 import work.connect.w.feature.common.common_ui.widget.toolbar.SimpleToolBar
 import work.connect.w.feature.common.common_ui.widget.toolbarAndContentDivider.ToolbarDivider
 import work.connect.w.feature.common.favourite.ui.view.data.UserRole
@@ -55,9 +55,9 @@ fun FavoriteUsersListScreen(
     createNewOrder: () -> Unit,
     onBackClick: () -> Unit
 ) {
-    val filterViewModel: FavoriteFilterDialogViewModel = getViewModel()
+    val filterViewModel: FavoriteFilterDialogViewModel = koinViewModel()
     // The list view model receives the filter dialog view model as a Koin parameter
-    val model = getViewModel<FavoriteUsersListViewModel>(parameters = { parametersOf(filterViewModel) })
+    val model = koinViewModel<FavoriteUsersListViewModel>(parameters = { parametersOf(filterViewModel) })
     // Paging items are collected here so that the list and its load state survive recomposition of
     // this screen.
     val pagingData = model.pagingData.collectAsLazyPagingItems()
@@ -206,13 +206,13 @@ fun FavoritesScreenToolbar(
         }
         SimpleToolBar(
             title = stringResource(id = R.string.favorites_title),
-            navigationIcon = { _, modifier ->
-                backButton(
+            leadingContent = { _, modifier ->
+                BackButton(
                     modifier = modifier,
                     onClick = { onBackClick() }
                 )
             },
-            actions = { _, modifier ->
+            trailingContent = { _, modifier ->
                 IconButton(
                     onClick = { openFilterDialog() },
                     modifier = modifier,

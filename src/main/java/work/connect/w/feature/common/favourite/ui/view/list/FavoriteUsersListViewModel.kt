@@ -127,7 +127,7 @@ class FavoriteUsersListViewModel(
 
     fun removeFavoriteUser(userId: String) {
         viewModelScope.launch {
-            markFavoriteUserUseCase.execute(AddFavoriteUserEntity(userId, false))
+            markFavoriteUserUseCase.markUser(AddFavoriteUserEntity(userId, false))
             // Reloads only after the use case returns, so the refreshed list no longer shows the
             // removed user.
             invalidate()

@@ -11,10 +11,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import theme.SpacingLocals
 import work.connect.w.R
 import work.connect.w.core.base.view.theme.spacing
-import work.connect.w.feature.common.common_ui.widget.button.buttonWithText
+import work.connect.w.feature.common.common_ui.widget.button.ButtonWithText
+import androidx.compose.material.MaterialTheme
+import app.theme.ColorPalette
 
 /**
  * Lays out the connect button and, when onQuestionnaire is given, a questionnaire button beside
@@ -24,27 +25,27 @@ import work.connect.w.feature.common.common_ui.widget.button.buttonWithText
 fun NavigationButtonBlock(connectWithUser: () -> Unit, onQuestionnaire: (() -> Unit)? = null) {
     Row(
         modifier = Modifier.fillMaxWidth(),
-        horizontalArrangement = Arrangement.spacedBy(SpacingLocals.spacing.spacing3),
+        horizontalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.small),
         verticalAlignment = Alignment.CenterVertically
     ) {
         // Both buttons use weight(1f) and the same height resource, so when both are shown they
         // split the row evenly and line up.
-        buttonWithText(
+        ButtonWithText(
             text = stringResource(R.string.connect_with_favorite_user),
             modifier = Modifier.height(dimensionResource(R.dimen.favorite_buttons_height)).weight(1f),
-            onAction = { connectWithUser() }
+            onClick = { connectWithUser() }
         )
         // The questionnaire button is only shown when a handler is given.
         onQuestionnaire?.let {
             // This button is drawn with the accent colours and a 2.dp outline, so it stands apart
             // from the connect button.
-            buttonWithText(
+            ButtonWithText(
                 text = stringResource(R.string.favorite_user_questionnaire),
                 modifier = Modifier.height(dimensionResource(R.dimen.favorite_buttons_height)).weight(1f),
-                onAction = { it() },
-                backgroundColor = SpacingLocals.colors.accent,
-                textColor = SpacingLocals.colors.onAccent,
-                border = BorderStroke(2.dp, SpacingLocals.colors.outline)
+                onClick = { it() },
+                backgroundColor = MaterialTheme.colors.primary,
+                contentColor = MaterialTheme.colors.onPrimary,
+                border = BorderStroke(2.dp, ColorPalette.paletteColor13)
             )
         }
     }

@@ -9,11 +9,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.theme.ColorPalette
-import theme.SpacingLocals
 import work.connect.w.R
 import work.connect.w.core.base.view.theme.spacing
 import work.connect.w.feature.common.common_ui.widget.MessageDialog
-import work.connect.w.feature.common.common_ui.widget.button.buttonWithText
+import work.connect.w.feature.common.common_ui.widget.button.ButtonWithText
+import androidx.compose.material.MaterialTheme
 
 /**
  * Asks before removing a favourite user. Only the yes and no buttons close it.
@@ -22,9 +22,9 @@ import work.connect.w.feature.common.common_ui.widget.button.buttonWithText
 fun RemoveFavoriteUserDialog(deleteFavoriteUser: () -> Unit, closeDialog: () -> Unit) {
     // onDismissRequest does nothing, so tapping outside or pressing back leaves the dialog open.
     MessageDialog(
-        text = stringResource(R.string.remove_favorites_users),
-        onDismissRequest = { },
-        dialogButtons = { NavigationDialogButtons ({
+        message = stringResource(R.string.remove_favorites_users),
+        onDismissClick = { },
+        buttons = { NavigationDialogButtons ({
             // The dialog is closed before the user is removed.
             closeDialog()
             // The removal runs only from the yes button. A no answer only closes the dialog.
@@ -41,25 +41,25 @@ fun RemoveFavoriteUserDialog(deleteFavoriteUser: () -> Unit, closeDialog: () -> 
 @Composable
 fun NavigationDialogButtons(onConfirm: () -> Unit, onCancel: () -> Unit) {
     Row (
-        horizontalArrangement = Arrangement.spacedBy(SpacingLocals.spacing.spacing2),
+        horizontalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.small),
         verticalAlignment = Alignment.CenterVertically
     ){
-        buttonWithText(
+        ButtonWithText(
             text = stringResource(R.string.confirmation_dialog_no),
             modifier = Modifier.weight(1f),
-            onAction = { onCancel() },
-            backgroundColor = SpacingLocals.colors.onAccent,
-            textColor = ColorPalette.cancelTextColor
+            onClick = { onCancel() },
+            backgroundColor = MaterialTheme.colors.onPrimary,
+            contentColor = ColorPalette.paletteColor15
         )
         // The confirm button uses the accent background and a border, so it is set apart from the
         // cancel button.
-        buttonWithText(
+        ButtonWithText(
             text = stringResource(R.string.confirmation_dialog_yes),
             modifier = Modifier.weight(1f),
-            onAction = { onConfirm() },
-            backgroundColor = SpacingLocals.colors.accent,
-            textColor = SpacingLocals.colors.onAccent,
-            border = BorderStroke(1.dp, ColorPalette.confirmBorderColor)
+            onClick = { onConfirm() },
+            backgroundColor = MaterialTheme.colors.primary,
+            contentColor = MaterialTheme.colors.onPrimary,
+            border = BorderStroke(1.dp, ColorPalette.paletteColor13)
         )
     }
 }

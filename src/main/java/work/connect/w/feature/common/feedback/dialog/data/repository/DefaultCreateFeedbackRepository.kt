@@ -3,8 +3,8 @@ package work.connect.w.feature.common.feedback.dialog.data.repository
 import app.specialist.model.FeedbackInfoEntity
 import io.ktor.client.HttpClient
 import io.ktor.client.request.post
-import mapper.FeedbackUiMapper
-import mapping.toFeedbackInfoEntity
+import app.profile3.ItemViewMapper
+import mapping.mapWith
 import model.FeedbackInfoModel
 import repository.CreateFeedbackRepository
 import request.CreateFeedbackRequest
@@ -15,7 +15,7 @@ import request.CreateFeedbackRequest
  */
 internal class DefaultCreateFeedbackRepository(
     private val ktorClient: HttpClient,
-    private val mapper: FeedbackUiMapper,
+    private val mapper: ItemViewMapper,
 ) : CreateFeedbackRepository {
 
     override suspend fun createFeedback(
@@ -29,7 +29,7 @@ internal class DefaultCreateFeedbackRepository(
             path = "/feedback/task/$taskId",
             body = CreateFeedbackRequest(message, rating),
         )
-        return response.toFeedbackInfoEntity(mapper)
+        return response.mapWith(mapper)
     }
 
 }

@@ -3,7 +3,7 @@ package work.connect.w.feature.common.feedback.dialog.domain.usecase
 import app.specialist.model.FeedbackInfoEntity
 import logging.ErrorLogger
 import repository.CreateFeedbackRepository
-import result.DataResult
+import app.result2.Result2
 import usecase.CreateFeedbackUseCase
 
 internal class DefaultCreateFeedbackUseCase(
@@ -14,7 +14,7 @@ internal class DefaultCreateFeedbackUseCase(
         message: String,
         rating: Int,
         taskId: String,
-    ): DataResult<FeedbackInfoEntity> {
+    ): Result2<FeedbackInfoEntity> {
         // Any exception from the request or mapping is caught here, so callers get a DataResult
         // instead of a thrown error.
         val result = runCatching {
@@ -23,11 +23,11 @@ internal class DefaultCreateFeedbackUseCase(
         // A failure is printed and turned into a result by the logger helper.
         val error = result.exceptionOrNull()
         return if (error == null) {
-            DataResult.Success(result.getOrThrow())
+            Result2.Success(result.getOrThrow())
         } else {
             // The error is passed twice: once as the thing to log and once as the source of the
             // failure result returned.
-            ErrorLogger.logError(System.out, "Error in foldResult:\n", error, error)
+            ErrorLogger.error(System.out, "Error in foldResult:\n", error, error)
         }
     }
 }

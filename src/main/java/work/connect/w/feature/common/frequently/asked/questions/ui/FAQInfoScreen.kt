@@ -16,24 +16,23 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
-import app.faq.model.Faq
-import org.koin.androidx.compose.getViewModel
+import app.faq.model.FAQ as Faq
+import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import app.theme.ColorPalette
-import theme.AppTheme
 import work.connect.w.core.base.view.theme.spacing
 import work.connect.w.feature.common.common_ui.widget.BackButton
 import work.connect.w.feature.common.common_ui.widget.toolbar.SimpleToolBar
 import work.connect.w.feature.common.common_ui.widget.viewstate.AnimatedViewStateContent
 import work.connect.w.feature.common.frequently.asked.questions.ui.viewmodel.FAQInfoScreenViewModel
-import work.connect.w.feature.common.locale.ui.getTranslation
+import work.connect.w.feature.common.locale.ui.text
 
 @Composable
 fun FAQInfoScreen(
     faqId: String,
     onBackClick: () -> Unit,
 ) {
-    val viewModel = getViewModel<FAQInfoScreenViewModel> {
+    val viewModel = koinViewModel<FAQInfoScreenViewModel> {
         parametersOf(
             faqId,
         )
@@ -55,31 +54,31 @@ private fun FAQScaffold(
 ) {
     Scaffold(
         topBar = {
-            FAQTopBar(title = faq.titleTranslations.getTranslation(), onBackClick = onBackClick)
+            FAQTopBar(title = text(faq.titleTranslations), onBackClick = onBackClick)
         },
         content = {
             Column(
                 modifier = Modifier
                     .fillMaxSize()
                     .background(ColorPalette.paletteColor11)
-                    .padding(AppTheme.spacing.medium)
+                    .padding(MaterialTheme.spacing.medium)
                     .verticalScroll(
                         rememberScrollState()
                     ),
-                verticalArrangement = Arrangement.spacedBy(AppTheme.spacing.medium),
+                verticalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.medium),
                 horizontalAlignment = Alignment.Start,
             ) {
                 Text(
-                    text = faq.titleTranslations.getTranslation(),
+                    text = text(faq.titleTranslations),
                     modifier = Modifier.fillMaxWidth(),
                     textAlign = TextAlign.Center,
-                    style = AppTheme.typography.title,
+                    style = MaterialTheme.typography.h6,
                 )
 
                 Text(
-                    text = faq.descriptionTranslations.getTranslation(),
+                    text = text(faq.descriptionTranslations),
                     modifier = Modifier.fillMaxWidth(),
-                    style = AppTheme.typography.body,
+                    style = MaterialTheme.typography.body1,
                 )
             }
         },
@@ -93,15 +92,15 @@ private fun FAQTopBar(title: String, onBackClick: () -> Unit) {
     val fg = MaterialTheme.colors.onPrimary
 
     SimpleToolBar(
-        backGroundColor = bg,
-        foreGroundColor = fg,
-        middleTitle = title,
-        leftHandSideSlot = { _, modifier ->
+        backgroundColor = bg,
+        contentColor = fg,
+        title = title,
+        leadingContent = { _, modifier ->
             BackButton(
                 modifier = modifier,
                 onClick = onBackClick,
             )
         },
-        visibleDivider = true,
+        showDivider = true,
     )
 }

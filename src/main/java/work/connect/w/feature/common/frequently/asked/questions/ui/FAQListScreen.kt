@@ -14,17 +14,18 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.faq.model.Faq
+import app.faq.model.FAQ as Faq
 import app.theme.ColorPalette
-import org.koin.androidx.compose.getViewModel
+import org.koin.androidx.compose.koinViewModel
 import work.connect.w.R
 import work.connect.w.core.base.view.theme.spacing
-import work.connect.w.feature.common.common_ui.widget.backButton
-import work.connect.w.feature.common.common_ui.widget.button.buttonWithText
+import work.connect.w.feature.common.common_ui.widget.BackButton
+import work.connect.w.feature.common.common_ui.widget.button.ButtonWithText
 import work.connect.w.feature.common.common_ui.widget.toolbar.SimpleToolBar
 import work.connect.w.feature.common.common_ui.widget.viewstate.AnimatedViewStateEmptyContent
 import work.connect.w.feature.common.frequently.asked.questions.ui.viewmodel.FAQListScreenViewModel
-import work.connect.w.feature.common.locale.ui.translateMessage
+import work.connect.w.feature.common.locale.ui.text
+import androidx.compose.material.ButtonDefaults
 
 @Composable
 fun FAQListScreen(
@@ -34,7 +35,7 @@ fun FAQListScreen(
 
     // The view model comes from Koin, scoped to the current owner, so it is not created again on
     // each recomposition.
-    val viewModel = getViewModel<FAQListScreenViewModel>()
+    val viewModel = koinViewModel<FAQListScreenViewModel>()
     // `.value` is read during composition, so every new state from the view model recomposes the
     // whole screen.
     val viewState = viewModel.state.collectAsState().value
@@ -43,10 +44,10 @@ fun FAQListScreen(
     // button stay reachable when there are no questions.
     AnimatedViewStateEmptyContent(
         viewState = viewState,
-        successLoadView = { faqList ->
+        content = { faqList ->
             FAQListScaffold(faqList, onBackClick, openFAQInfoScreen)
         },
-        emptyView = {
+        emptyContent = {
             FAQListScaffold(listOf(), onBackClick, openFAQInfoScreen)
         }
     )
@@ -68,12 +69,11 @@ fun FAQListScaffold(
 fun FAQListTopBar(onBackClick: () -> Unit) {
     SimpleToolBar(
         title = stringResource(id = R.string.faq_list_title),
-        navigationIcon = { _, modifier ->
-            backButton(modifier, onClick = onBackClick)
+        leadingContent = { _, modifier ->
+            BackButton(modifier, onClick = onBackClick)
         },
         contentColor = MaterialTheme.colors.onPrimary,
-        backgroundColor = MaterialTheme.colors.primary,
-        isNeedBackButton = true
+        backgroundColor = MaterialTheme.colors.primary
     )
 }
 
@@ -91,9 +91,9 @@ fun FAQList(
         verticalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.small)
     ) {
         if (faqList.isEmpty()) {
-            // Inside the empty branch, `emptyStateItem` is only referenced and not called, so this
+            // Inside the empty branch, `faqEmptyListItem` is only referenced and not called, so this
             // item emits no UI. The list stays blank apart from the padded background.
-            item { emptyStateItem }
+            item { faqEmptyListItem }
         } else {
             // Items are keyed by position, not by `Faq.id`. If the list changes order, each row's
             // state follows the index.
@@ -111,19 +111,19 @@ fun FAQListItem(
 ) {
     // The title is resolved from the translations at composition time, so a change of locale shows
     // up on the next recomposition.
-    buttonWithText(
-        text = faq.titleTranslations.translateMessage(),
+    ButtonWithText(
+        text = text(faq.titleTranslations),
         modifier = Modifier.fillMaxWidth(),
         backgroundColor = MaterialTheme.colors.primary,
-        textColor = MaterialTheme.colors.onPrimary,
-        borderStroke = BorderStroke(
+        contentColor = MaterialTheme.colors.onPrimary,
+        border = BorderStroke(
             width = 1.dp,
             color = ColorPalette.paletteColor14,
         ),
-        iconRes = R.drawable.ic_arrow_right,
-        iconContentDescription = "",
-        elevation = 5,
-        onClickAction = {
+        iconResId = R.drawable.ic_arrow_right,
+        contentDescription = "",
+        elevation = ButtonDefaults.elevation(5.dp),
+        onClick = {
             openFAQInfoScreen.invoke(faq.id)
         }
     )

@@ -1,5 +1,7 @@
 package work.connect.w.feature.common.home.all.categories.ui
 
+import work.connect.w.core.base.view.theme.spacing
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -23,13 +25,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
-import org.koin.androidx.compose.getViewModel
+import org.koin.androidx.compose.koinViewModel
 import app.navigation2.NavFlowNavigator
 import app.result.ViewState
 import category.CategoryItem
 import app.theme.ColorPalette
 import work.connect.w.R
-import work.connect.w.core.base.view.theme.getSpacing
 import work.connect.w.feature.common.common_ui.widget.BackButton
 import work.connect.w.feature.common.common_ui.widget.coloredStatusBar.ColoredStatusBar
 import work.connect.w.feature.common.common_ui.widget.error.ErrorScreen
@@ -41,13 +42,13 @@ import work.connect.w.feature.common.home.all.categories.ui.widget.CategoryCard
 @Composable
 fun AllCategoriesScreen(
     featureNavigator: NavFlowNavigator,
-    nextScreen: CiCallback<String>,
-    searchButtonClick: CiFunction,
+    nextScreen: (String) -> Unit,
+    searchButtonClick: () -> Unit,
 ) {
 
     // The view model is resolved through Koin, so its state survives recomposition and is shared
     // by every call of this screen within the same owner.
-    val viewModel: AllCategoriesViewModel = getViewModel()
+    val viewModel: AllCategoriesViewModel = koinViewModel()
     ScreenContent(
         viewModel = viewModel,
         featureNavigator = featureNavigator,
@@ -60,11 +61,11 @@ fun AllCategoriesScreen(
 @Composable
 fun CategoriesList(
     categories: List<CategoryItem>,
-    nextScreen: CiCallback<String>,
+    nextScreen: (String) -> Unit,
 ) {
     // A single spacing value serves as both the outer padding and the gap between rows, so the
     // title and the first card are separated by the same distance as the cards themselves.
-    val spaceC = MaterialTheme.getSpacing().c
+    val spaceC = MaterialTheme.spacing.medium
     LazyColumn(
         contentPadding = PaddingValues(spaceC),
         verticalArrangement = Arrangement.spacedBy(spaceC)
@@ -82,7 +83,7 @@ fun CategoriesList(
                 modifier = Modifier
                     .height(dimensionResource(R.dimen.category_item_height))
                     .fillMaxWidth(),
-                onClick = {
+                onCategoryClicked = {
                     nextScreen(category.id)
                 }
             )
@@ -98,8 +99,8 @@ fun CategoriesList(
 fun ScreenContent(
     viewModel: AllCategoriesViewModel,
     featureNavigator: NavFlowNavigator,
-    nextScreen: CiCallback<String>,
-    searchButtonClick: CiFunction,
+    nextScreen: (String) -> Unit,
+    searchButtonClick: () -> Unit,
 ) {
     // Collected as Compose state, so every new value in the view model's state flow recomposes the
     // screen and can switch between the error and success branches.
@@ -110,20 +111,20 @@ fun ScreenContent(
         errorContent = { errorInfo ->
             ErrorScreen(
                 errorInfo = errorInfo,
-                tryAgain = {
+                onBackClickListener = {
                     viewModel.mutableState.value = ViewState.Loading
-                    featureNavigator.navController.o()
+                    featureNavigator.navController.popBackStack()
                 }
             )
         },
-        successContent = { categories ->
+        content = { categories ->
             ColoredStatusBar(color = MaterialTheme.colors.primary) { parentPadding ->
                 Scaffold(
                     modifier = Modifier.padding(parentPadding),
                     topBar = {
                         Toolbar(
                             onBackClick = {
-                                featureNavigator.navController.o()
+                                featureNavigator.navController.popBackStack()
                             },
                             searchButtonClick = searchButtonClick
                         )
@@ -152,8 +153,8 @@ fun ScreenContent(
 
 @Composable
 public fun Toolbar(
-    onBackClick: CiFunction,
-    searchButtonClick: CiFunction,
+    onBackClick: () -> Unit,
+    searchButtonClick: () -> Unit,
 ) {
     Row(
         modifier = Modifier
@@ -171,9 +172,9 @@ public fun Toolbar(
                 .wrapContentHeight()
                 .wrapContentWidth()
                 .padding(
-                    start = MaterialTheme.getSpacing().c,
-                    top = MaterialTheme.getSpacing().b,
-                    bottom = MaterialTheme.getSpacing().b
+                    start = MaterialTheme.spacing.medium,
+                    top = MaterialTheme.spacing.small,
+                    bottom = MaterialTheme.spacing.small
                 ),
             onClick = onBackClick
         )
@@ -182,10 +183,10 @@ public fun Toolbar(
         // end of the row.
         SearchButton(
             modifier = Modifier
-                .padding(horizontal = MaterialTheme.getSpacing().c, vertical = MaterialTheme.getSpacing().b)
+                .padding(horizontal = MaterialTheme.spacing.medium, vertical = MaterialTheme.spacing.small)
                 .wrapContentHeight()
                 .fillMaxWidth(),
-            onClick = { searchButtonClick() }
+            clickListener = { searchButtonClick() }
         )
     }
 }

@@ -9,6 +9,7 @@ import viewmodel.BaseViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import work.connect.w.core.base.data.util.mapToViewStateEmpty
 
@@ -19,7 +20,7 @@ class AllCategoriesViewModel(
 ) : BaseViewModel(
         coroutineContextProvider,
     ) {
-    private val mutableState = MutableStateFlow<ViewState<List<CategoryItem>>>(ViewState.Idle)
+    val mutableState = MutableStateFlow<ViewState<List<CategoryItem>>>(ViewState.Idle)
     val state: StateFlow<ViewState<List<CategoryItem>>> = mutableState.asStateFlow()
 
     /**

@@ -5,8 +5,8 @@ import androidx.compose.runtime.toMutableStateList
 import androidx.lifecycle.viewModelScope
 import app.dispatchers.DispatcherProvider
 import viewmodel.BaseViewModel
-import listitem.ItemLabel
-import listitem.Region
+import app.selection.ItemLabel
+import app.selection.SelectableItem as Region
 import mapper.ItemListMapper
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -19,7 +19,7 @@ import app.result2.UiState
 import app.translation.TitledItem
 import app.provider.CitiesListParams
 import app.result.ViewState
-import errors.ObjectUtils
+import util.ObjectUtils
 import work.connect.w.feature.common.items_list.domain.interactor.DefaultItemsListUseCase
 
 /**

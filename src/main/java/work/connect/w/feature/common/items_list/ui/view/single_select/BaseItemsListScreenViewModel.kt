@@ -8,10 +8,10 @@ import app.result.ViewState
 import app.translation.TitledItem
 import work.connect.w.core.base.data.util.mapToViewStateEmpty
 import work.connect.w.core.base.data.util.successValueOrNull
-import viewmodel.HomeScreenViewModel
+import viewmodel.BaseViewModel
 import work.connect.w.feature.common.items_list.domain.interactor.DefaultItemsListUseCase
 import mapper.ItemListMapper
-import region.Region
+import app.selection.SelectableItem as Region
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -30,7 +30,7 @@ abstract class BaseItemsListScreenViewModel<
     val useCase: DefaultItemsListUseCase<P, R>,
     val params: P,
     val mapper: ItemListMapper<R, ListItem, SnapshotStateList<ListItem>>,
-) : HomeScreenViewModel(dispatchers) {
+) : BaseViewModel(dispatchers) {
 
     private val searchQuery = MutableStateFlow("")
     val searchQueryFlow = searchQuery.asStateFlow()

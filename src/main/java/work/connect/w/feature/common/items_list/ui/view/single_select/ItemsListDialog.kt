@@ -36,7 +36,7 @@ import work.connect.w.feature.common.items_list.ui.list.ListItemRow
 import palette.paletteColor11
 import app.translation.TitledItem
 import app.provider.CitiesListParams
-import model.Region
+import app.selection.SelectableItem as Region
 import work.connect.w.R
 
 /**

@@ -1,5 +1,7 @@
 package work.connect.w.feature.common.items_list.ui.view.single_select
 
+import work.connect.w.core.base.view.theme.spacing
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
@@ -13,16 +15,14 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 
-import hn.Region
+import app.selection.SelectableItem as Region
 
 import app.translation.TitledItem
 
 import app.provider.CitiesListParams
 
-import t6.SpacingLocals
 
-import work.connect.w.core.base.view.theme.getSpacing
-import work.connect.w.feature.common.common_ui.widget.backButton
+import work.connect.w.feature.common.common_ui.widget.BackButton
 import work.connect.w.feature.common.common_ui.widget.toolbar.SimpleToolBar
 import work.connect.w.feature.common.common_ui.widget.viewstate.AnimatedViewStateEmptyContent
 import work.connect.w.feature.common.items_list.ui.list.SingleListItem
@@ -42,7 +42,7 @@ fun <ListItem : Region, P : CitiesListParams, E : TitledItem> SingleContentItems
         topBar = {
             ToolBar(title, onBackClick)
         },
-        backgroundColor = MaterialTheme.colors.k(),
+        backgroundColor = MaterialTheme.colors.secondaryVariant,
         content = {
             val itemsState = viewModel.viewState.collectAsState()
 
@@ -52,7 +52,7 @@ fun <ListItem : Region, P : CitiesListParams, E : TitledItem> SingleContentItems
                     .fillMaxSize(),
                 Modifier
                     .fillMaxSize()
-                    .background(MaterialTheme.colors.k()),
+                    .background(MaterialTheme.colors.secondaryVariant),
                 emptyContent = {},
             ) {
                 ItemsListContent(
@@ -99,8 +99,8 @@ ItemsListContent(
     LazyColumn(
         modifier = Modifier
             .fillMaxSize(),
-        verticalArrangement = Arrangement.spacedBy(SpacingLocals.getSpacing().xs),
-        contentPadding = PaddingValues(SpacingLocals.getSpacing().m),
+        verticalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.extraSmall),
+        contentPadding = PaddingValues(MaterialTheme.spacing.medium),
     ) {
         itemsState.value.let {
 
@@ -125,10 +125,10 @@ ItemsListContent(
 fun ToolBar(title: String, onBackClick: () -> Unit) {
     SimpleToolBar(
         text = title, startIcon = { _, modifier ->
-            backButton(
+            BackButton(
                 modifier = modifier,
                 onBackClick = onBackClick
             )
-        }, containerColor = MaterialTheme.colors.k(), topTitleColor = MaterialTheme.colors.g(), drawIconsBackGround = true
+        }, containerColor = MaterialTheme.colors.secondaryVariant, topTitleColor = MaterialTheme.colors.onSurface, drawIconsBackGround = true
     )
 }

@@ -1,10 +1,11 @@
 package work.connect.w.feature.common.items_list.ui.view.single_select
 
+import androidx.compose.material.MaterialTheme
+
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import theme.AppTheme
 import work.connect.w.R
 import work.connect.w.core.base.view.theme.spacing
 import work.connect.w.feature.common.common_ui.widget.empty.state.EmptyListPlaceHolder
@@ -14,7 +15,7 @@ import work.connect.w.feature.common.common_ui.widget.empty.state.EmptyListPlace
  */
 val SingleSelectScreenEmptyContent = @Composable {
     EmptyListPlaceHolder(
-        paddings = Modifier.padding(AppTheme.spacing.medium),
-        message = stringResource(R.string.no_data),
+        modifier = Modifier.padding(MaterialTheme.spacing.medium),
+        text = stringResource(R.string.no_data),
     )
 }

@@ -5,8 +5,8 @@ import app.dispatchers.DispatcherProvider
 import app.notifications.NotificationsSource
 import app.list.item.TitledItem
 import app.userban.UserBanStatusMapper
-import userban.toUserBanStatus
-import home.HomeScreenViewModel
+import mapping.mapWith
+import viewmodel.BaseViewModel
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
 import work.connect.w.data.store.feature_config.domain.usecase.ChatFeatureUseCase
-import work.connect.w.data.store.feature_config.domain.usecase.InboxFeatureUseCase
+import profile.RepositoryHolder as InboxFeatureUseCase
 import work.connect.w.data.store.feature_config.domain.usecase.OrdersFeatureUseCase
 import work.connect.w.feature.common.notifications.common.ui.data.UserBanStatus
 
@@ -31,13 +31,13 @@ abstract class MainScreenViewModel(
     cfuc: ChatFeatureUseCase,
     ifuc: InboxFeatureUseCase,
     ofuc: OrdersFeatureUseCase,
-) : HomeScreenViewModel(dispatcherProvider) {
+) : BaseViewModel(dispatcherProvider) {
 
     // Emits true while the latest notification state marks the user as banned.
     val isUserBanned: SharedFlow<Boolean> =
         notificationsSource.getNotifications().map {
             // A null notification state, or any status other than IsBanned, counts as not banned.
-            it?.toUserBanStatus(banStatusProvider) == UserBanStatus.IsBanned
+            it?.mapWith(banStatusProvider) == UserBanStatus.IsBanned
         }.distinctUntilChanged().shareIn(viewModelScope, SharingStarted.Eagerly, 0)
 
     /**

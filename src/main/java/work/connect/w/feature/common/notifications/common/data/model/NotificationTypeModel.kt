@@ -1,12 +1,12 @@
 package work.connect.w.feature.common.notifications.common.data.model
 
-import id.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * JsonField values must match the server strings exactly.
  */
 enum class NotificationTypeModel {
-    @JsonField(value = "Information") Information,
-    @JsonField(value = "Declined") Declined,
-    @JsonField(value = "Create") Create,
+    @SerializedName(value = "Information") Information,
+    @SerializedName(value = "Declined") Declined,
+    @SerializedName(value = "Create") Create,
 }

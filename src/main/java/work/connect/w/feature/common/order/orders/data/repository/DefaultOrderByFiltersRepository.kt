@@ -8,7 +8,7 @@ import mapping2.ProfileSummaryMapper
 import mapping.mapAll
 import app.paging2.ItemPageFetcher
 import app.specialist.model.SearchEntity
-import work.connect.w.feature.common.order.orders.data.model.OrdersModelList
+import app.model.OrdersModelList
 
 /**
  * Fetches one page of anonymous order search results and maps them to the entity used by paging.

@@ -7,7 +7,7 @@ import io.ktor.client.request.parameter
 import mapping2.ProfileSummaryMapper
 import mapping.mapAll
 import app.paging2.ItemFetcher
-import work.connect.w.feature.common.order.orders.data.model.OrdersModelList
+import app.model.OrdersModelList
 
 /**
  * Loads one page of orders for a single category.

@@ -25,7 +25,7 @@ import mapping2.DetailsItemMapper
 import mapping2.OptionalItemMapper
 import mapping2.ProfileMapper
 import mapping2.SimpleItemMapper
-import ordermapping.OrderMapper
+import app.mapper3.OrderMapper
 import app.order.provider.Provider
 import app.order.provider.RepositoryProvider
 import orders.list.viewmodel.OrdersListViewModel

@@ -1,11 +1,11 @@
 package work.connect.w.feature.common.order.orders.ui.di
 
-import commonorderviewmodel.CommonOrdersViewModel
+import orders.list.viewmodel.CommonOrdersViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
-import orderviewmodel.FavouritesOrdersViewModel
-import orderviewmodel.OrdersStatusViewModel
+import orderstatus.FavouritesOrdersViewModel
+import orderstatus.OrdersStatusViewModel
 import work.connect.w.feature.common.order.orders.ui.data.source.OrdersListPagingSource
 import work.connect.w.feature.role.customer.order.shared_info.ui.data.OrderStatus
 

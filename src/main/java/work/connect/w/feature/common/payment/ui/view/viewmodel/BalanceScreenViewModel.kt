@@ -3,7 +3,7 @@ package work.connect.w.feature.common.payment.ui.view.viewmodel
 import app.dispatchers.DispatcherProvider
 import app.navigation2.FeatureNavHost
 import app.result.Outcome
-import base.HomeScreenViewModel
+import viewmodel.BaseViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -20,6 +20,7 @@ import work.connect.w.core.base.data.util.mapToViewState
 import work.connect.w.core.navigation.command.NavigationCommand
 import work.connect.w.feature.common.payment.ui.data.TypeOfScreen
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 internal class BalanceScreenViewModel(
     coroutineContextProvider: DispatcherProvider,
@@ -30,8 +31,8 @@ internal class BalanceScreenViewModel(
     private val paymentsFeatureUseCase: FlagSource,
     private val iyzicoWalletRoute: FeatureNavHost?,
     private val walletRoute: FeatureNavHost?,
-) : HomeScreenViewModel(
-    coroutineContextProvider = coroutineContextProvider,
+) : BaseViewModel(
+    dispatchers = coroutineContextProvider,
 ) {
     private val balanceState = MutableStateFlow<Outcome<Balance>>(Outcome.Idle)
     val balanceStateFlow: StateFlow<Outcome<Balance>> = balanceState.asStateFlow()
@@ -64,7 +65,7 @@ internal class BalanceScreenViewModel(
      * both finish. Observers never see one provider updated without the other.
      */
     init {
-        launchJob(launchContext) {
+        launch(ioContext) {
             val iyzicoOnboarded = iyzicoOnboardingUseCase.isComplete()
             val stripeOnboarded = stripeOnboardingUseCase.isComplete()
             onboardingState.value = WalletsOnboarding(
@@ -75,7 +76,7 @@ internal class BalanceScreenViewModel(
     }
 
     // Opens the setup of the first wallet whose onboarding is not finished, Stripe before Iyzico.
-    fun createNotExistedWallet() = launchJob(launchContext) {
+    fun createNotExistedWallet() = launch(ioContext) {
         when {
             // Reads the state at call time. Before init finishes it still holds the defaults.
             !onboardingStateFlow.value.stripeOnboardingIsFinished -> {
@@ -95,7 +96,7 @@ internal class BalanceScreenViewModel(
         }
     }
 
-    fun getBalance() = launchJob(launchContext) {
+    fun getBalance() = launch(ioContext) {
         // Loading is set before the fetch so observers see progress. The result then replaces it,
         // mapped to a view state by mapToViewState.
         balanceState.value = Outcome.Loading
@@ -106,7 +107,7 @@ internal class BalanceScreenViewModel(
 
 
 
-    fun openCreateIyzicoWalletScreen() = launchJob(launchContext) {
+    fun openCreateIyzicoWalletScreen() = launch(ioContext) {
         iyzicoWalletRoute?.let { route ->
             navigationCommands.emit(NavigationCommand.NavigateTo(route))
         }

@@ -1,34 +1,35 @@
 package work.connect.w.feature.common.payment.ui.view.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import base.HomeScreenViewModel
-import dispatchers.CoroutineContextProvider
+import viewmodel.BaseViewModel
+import app.dispatchers.DispatcherProvider
 import app.payment.model.PaymentInfoEntity
 import app.payment.model.ReserveFundsResponseEntity
-import featureflags.PaymentsFeatureUseCase
+import profile.FlagSource
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.stateIn
 import app.result.Outcome
-import usecase.ReserveFundsForOrderUseCase
+import onboarding.OnboardingFormSubmitter
 import work.connect.w.core.base.data.util.mapToViewState
 import work.connect.w.core.common_enum.domain.payment.PaymentEntity
 import work.connect.w.feature.common.payment.ui.data.PaymentMethod
+import kotlinx.coroutines.launch
 
 /**
  * Takes the order, task and chat ids once at construction, and every reservation request carries
  * them.
  */
 class ChoosePaymentMethodViewModel(
-    coroutineContextProvider: CoroutineContextProvider,
-    private val reserveFundsForOrderUseCase: ReserveFundsForOrderUseCase,
-    private val paymentsFeatureUseCase: PaymentsFeatureUseCase,
+    coroutineContextProvider: DispatcherProvider,
+    private val reserveFundsForOrderUseCase: OnboardingFormSubmitter,
+    private val paymentsFeatureUseCase: FlagSource,
     private val orderId: String,
     private val taskId: String,
     private val chatId: String,
-) : HomeScreenViewModel(coroutineContextProvider = coroutineContextProvider) {
+) : BaseViewModel(dispatchers = coroutineContextProvider) {
     private val mutableViewState =
         MutableStateFlow<Outcome<ReserveFundsResponseEntity>>(Outcome.Idle)
     /**
@@ -71,16 +72,16 @@ class ChoosePaymentMethodViewModel(
     /**
      * Lets the screen clear a finished Success or Failure so the same result is not handled twice.
      */
-    fun defaultViewState() = launchWith(launchContext) {
+    fun defaultViewState() = launch(ioContext) {
         mutableViewState.value = Outcome.Idle
     }
 
-    fun reserveFunds() = launchWith(launchContext) {
+    fun reserveFunds() = launch(ioContext) {
         // Loading is set before the call so the screen shows progress for the whole request.
         mutableViewState.value = Outcome.Loading
         mutableViewState.value = mapToViewState {
             // With nothing selected, the request goes out as a Stripe payment with a null source.
-            reserveFundsForOrderUseCase.invoke(
+            reserveFundsForOrderUseCase.submitForm(
                 PaymentInfoEntity(
                     system = mutableSelectedPaymentMethod.value?.system ?: PaymentEntity.Stripe,
                     orderId = orderId,

@@ -1,10 +1,9 @@
 package work.connect.w.feature.common.payment.ui.view.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import base.HomeScreenViewModel
-import dispatchers.CoroutineContextProvider
+import viewmodel.BaseViewModel
+import app.dispatchers.DispatcherProvider
 import app.payment.model.CreateIyzicoAccountEntity
-import errors.toUiError
 import form.field.FormField
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -12,20 +11,22 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.stateIn
 import app.result2.Result2
 import app.result.Outcome
-import usecase.CreateIyzicoAccountUseCase
+import onboarding.OnboardingStepSubmitter
 import validation.GsmNumberValidator
 import validation.IbanValidator
 import validation.IdentityNumberValidator
 import work.connect.w.R
 import work.connect.w.feature.common.payment.ui.data.IyzicoState
+import kotlinx.coroutines.launch
+import util.ObjectUtils
 
 class CreateIyzicoAccountScreenViewModel(
-    coroutineContextProvider: CoroutineContextProvider,
-    private val createIyzicoAccountUseCase: CreateIyzicoAccountUseCase,
+    coroutineContextProvider: DispatcherProvider,
+    private val createIyzicoAccountUseCase: OnboardingStepSubmitter,
     val identityNumberValidator: IdentityNumberValidator,
     val ibanValidator: IbanValidator,
     val gsmNumberValidator: GsmNumberValidator,
-) : HomeScreenViewModel(coroutineContextProvider = coroutineContextProvider) {
+) : BaseViewModel(dispatchers = coroutineContextProvider) {
     /**
      * This flow is public and mutable, so callers outside this class can also set the account
      * state.
@@ -71,14 +72,14 @@ class CreateIyzicoAccountScreenViewModel(
         .stateIn(viewModelScope, SharingStarted.Lazily, false)
 
     /**
-     * Sets Loading first, then maps the result: a Result2.Error becomes a Failure with a UI error,
+     * Sets Loading first, then maps the result: a Result2.Failure becomes a Failure with a UI error,
      * and success becomes Success(Unit).
      */
-    fun createIyzicoAccount() = launchWith(launchContext) {
+    fun createIyzicoAccount() = launch(ioContext) {
         mutableAccountState.value = Outcome.Loading
         // Any field with null text is sent as an empty string rather than blocking the request.
         mutableAccountState.value = when (
-            val either = createIyzicoAccountUseCase.invoke(
+            val either = createIyzicoAccountUseCase.submit(
                 CreateIyzicoAccountEntity(
                     taxOffice = iyzicoState.taxOffice.text ?: "",
                     legalCompanyTitle = iyzicoState.legalCompanyTitle.text ?: "",
@@ -89,8 +90,8 @@ class CreateIyzicoAccountScreenViewModel(
                 )
             )
         ) {
-            is Result2.Error -> Outcome.Failure(
-                either.failure.toUiError()
+            is Result2.Failure -> Outcome.Failure(
+                ObjectUtils.toFailureCause(either.cause)
             )
 
             is Result2.Success -> Outcome.Success(Unit)

@@ -1,20 +1,21 @@
 package work.connect.w.feature.common.payment.ui.view.viewmodel
 
-import base.HomeScreenViewModel
+import viewmodel.BaseViewModel
 import app.dispatchers.DispatcherProvider
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import app.result2.Result2
-import usecase.FetchOnboardingStatusUseCase
-import utils.toErrorMessage
+import onboarding.OnboardingStatusSource
 import app.result.Outcome
+import kotlinx.coroutines.launch
+import util.ObjectUtils
 
 internal class CreateStripeAccountScreenViewModel(
     coroutineContextProvider: DispatcherProvider,
-    private val createStripeAccountUseCase: FetchOnboardingStatusUseCase
-) : HomeScreenViewModel(coroutineContextProvider) {
+    private val createStripeAccountUseCase: OnboardingStatusSource
+) : BaseViewModel(coroutineContextProvider) {
 
     /**
      * Starts Idle. createStripeAccount() moves it to Loading, then Success or Failure, and
@@ -31,19 +32,19 @@ internal class CreateStripeAccountScreenViewModel(
     private val mutableEffect: MutableStateFlow<Effect> = MutableStateFlow(Effect.Clear)
     val effect: StateFlow<Effect> = mutableEffect.asStateFlow()
 
-    fun clearViewEffect(): Job = launchJob {
+    fun clearViewEffect(): Job = launch {
         mutableEffect.emit(Effect.Clear)
     }
 
-    fun clearViewState(): Job = launchJob {
+    fun clearViewState(): Job = launch {
         mutableCreateState.emit(Outcome.Idle)
     }
 
-    fun createStripeAccount(): Job = launchWith(launchContext) {
+    fun createStripeAccount(): Job = launch(ioContext) {
         // Set before the suspending fetch so the screen shows progress while it waits.
         mutableCreateState.value = Outcome.Loading
         when (val result = createStripeAccountUseCase.fetchStatus()) {
-            is Result2.Failure -> mutableCreateState.value = Outcome.Failure(result.cause.toErrorMessage())
+            is Result2.Failure -> mutableCreateState.value = Outcome.Failure(ObjectUtils.toFailureCause(result.cause))
             is Result2.Success -> {
                 // The effect is emitted before the state is set to success
                 mutableEffect.emit(Effect.ShowError(result.value.onboardingUrl))

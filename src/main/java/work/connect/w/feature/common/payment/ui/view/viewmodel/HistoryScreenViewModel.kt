@@ -1,6 +1,6 @@
 package work.connect.w.feature.common.payment.ui.view.viewmodel
 
-import base.HomeScreenViewModel
+import viewmodel.BaseViewModel
 import app.dispatchers.DispatcherProvider
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -8,15 +8,16 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import mapper.TransactionsEntityListMapper
 import payment.Transaction
-import usecase.FetchOnboardingOptionsUseCase
+import onboarding.OnboardingOptionsSource
 import app.result.ViewState
 import work.connect.w.core.base.data.util.mapToViewStateEmpty
+import kotlinx.coroutines.launch
 
 internal class HistoryScreenViewModel(
     coroutineContextProvider: DispatcherProvider,
-    private val getStripeTransactionsUseCase: FetchOnboardingOptionsUseCase,
+    private val getStripeTransactionsUseCase: OnboardingOptionsSource,
     private val transactionsEntityListMapper: TransactionsEntityListMapper
-) : HomeScreenViewModel(coroutineContextProvider) {
+) : BaseViewModel(coroutineContextProvider) {
 
     /**
      * Idle until the first getStripeTransactions() call. After that it is never set back to Idle.
@@ -27,13 +28,13 @@ internal class HistoryScreenViewModel(
         mutableTransactionsState.asStateFlow()
 
     fun getStripeTransactions(): Job =
-        launchWith(launchContext) {
+        launch(ioContext) {
             // Marks a load in progress. The previous list is dropped before the fetch runs.
             mutableTransactionsState.value = ViewState.Initial
             // Runs the use case and maps its result to a view state
             val transactionsViewState = mapToViewStateEmpty(
                 mapper = transactionsEntityListMapper,
-                useCase = { getStripeTransactionsUseCase.fetchOptions() }
+                block = { getStripeTransactionsUseCase.fetchOptions() }
             )
             // Each call overwrites the whole state. If calls overlap, the one that finishes last
             // decides what is shown.

@@ -1,9 +1,8 @@
 package work.connect.w.feature.common.payment.ui.view.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import app.dispatchers.DispatcherProvider
-import errors.toErrorInfo
 import profile.FlagSource
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -21,6 +20,8 @@ import payment.PaymentState
 import app.result2.Result2
 import work.connect.w.core.navigation.command.NavigationCommand
 import work.connect.w.feature.common.payment.ui.data.SelectPaymentService
+import kotlinx.coroutines.launch
+import util.ObjectUtils
 
 /*
 ViewModel Interface
@@ -102,12 +103,12 @@ internal class SelectPaymentServiceViewModel(
 
     // region Input
 
-    fun createAccount() = launchIn(launchContext) {
+    fun createAccount() = launch(ioContext) {
         // Idle opens the Iyzico account flow, Pending starts the Stripe onboarding fetch, and with
         // nothing selected the call does nothing.
         when (selectedService.value) {
-            PaymentState.Idle -> navigation.emit(NavigationCommand.NavigateTo(createIyzicoAccountFlow))
-            PaymentState.Pending -> launchIn(launchContext) { createStripeAccount() }
+            PaymentState.Idle -> navigationCommands.emit(NavigationCommand.NavigateTo(createIyzicoAccountFlow))
+            PaymentState.Pending -> launch(ioContext) { createStripeAccount() }
             null -> Unit
         }
     }
@@ -119,9 +120,8 @@ internal class SelectPaymentServiceViewModel(
         when (val onboardingStatusResult = createStripeAccountUseCase.fetchStatus()) {
             is Result2.Failure -> {
                 accountCreation.value = (Outcome.Failure(
-                    errorInfo = onboardingStatusResult
-                        .cause
-                        .toErrorInfo()
+                    cause = ObjectUtils.toFailureCause(onboardingStatusResult
+                        .cause)
                 ))
                 return
             }

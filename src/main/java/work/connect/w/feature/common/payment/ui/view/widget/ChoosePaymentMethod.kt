@@ -25,7 +25,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import work.connect.w.R
 import work.connect.w.core.base.view.theme.spacing
-import work.connect.w.feature.common.common_ui.widget.button.buttonWithText
+import work.connect.w.feature.common.common_ui.widget.button.ButtonWithText
 import work.connect.w.feature.common.payment.ui.data.PaymentMethod
 
 @Composable
@@ -43,7 +43,7 @@ fun ChoosePaymentMethod(
             .clip(MaterialTheme.shapes.medium)
             .fillMaxWidth()
             .background(MaterialTheme.colors.surface)
-            .padding(spacing.c)
+            .padding(spacing.medium)
     ) {
         IconButton(
             modifier = Modifier.size(
@@ -87,8 +87,8 @@ fun Content(
     // end of the same Box.
     Column(
         modifier = modifier
-            .padding(top = spacing.d),
-        verticalArrangement = Arrangement.spacedBy(spacing.c),
+            .padding(top = spacing.large),
+        verticalArrangement = Arrangement.spacedBy(spacing.medium),
         horizontalAlignment = Alignment.Start
     ) {
         Text(
@@ -98,7 +98,7 @@ fun Content(
 
         Column(
             modifier = Modifier.fillMaxWidth(),
-            verticalArrangement = Arrangement.spacedBy(spacing.c),
+            verticalArrangement = Arrangement.spacedBy(spacing.medium),
             horizontalAlignment = Alignment.Start
         ) {
             // An empty list shows only the title and a disabled Accept button.
@@ -128,12 +128,23 @@ fun Content(
             }
             // Accept stays disabled until a method is selected, so onPayClick is never called with
             // a null selection.
-            buttonWithText(
+            ButtonWithText(
                 text = stringResource(R.string.accept),
                 onClick = { onPayClick() },
-                isEnabled = method != null
+                enabled = method != null
             )
 
         }
     }
+}
+
+/**
+ * Kept as a composable lambda value rather than a function so it can be handed straight to a slot
+ * parameter; it shows the shared close drawable.
+ */
+internal val choosePaymentMethodCloseIcon: @Composable () -> Unit = {
+    Icon(
+        painter = painterResource(R.drawable.ic_close),
+        contentDescription = stringResource(R.string.ic_close_description)
+    )
 }

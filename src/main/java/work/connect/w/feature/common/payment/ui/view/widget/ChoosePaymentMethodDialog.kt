@@ -2,7 +2,7 @@ package work.connect.w.feature.common.payment.ui.view.widget
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
-import org.koin.androidx.compose.getViewModel
+import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import payment.PaymentInfo
 import app.payment.model.ReserveFundsResponseEntity
@@ -16,7 +16,7 @@ fun ChoosePaymentMethodDialog(
     onCloseDialog: () -> Unit,
     sendConfirmStartOfWorkMessage: () -> Unit
 ) {
-    val viewModel = getViewModel<ChoosePaymentMethodViewModel> {
+    val viewModel = koinViewModel<ChoosePaymentMethodViewModel> {
         // The three IDs are passed as Koin parameters, so the view model is built for this
         // payment's order, task and chat.
         parametersOf(paymentInfo.orderId, paymentInfo.taskId, paymentInfo.chatId)
@@ -26,19 +26,19 @@ fun ChoosePaymentMethodDialog(
 
     AnimatedViewStateContent(
         viewState = viewState.value,
-        onReload = {
+        idleContent = {
             viewModel.reserveFunds()
         },
         errorContent = { errorInfo ->
             ErrorDialog(
                 errorInfo,
-                onTimeout = {
-                    viewModel.loadDefaultViewState()
+                onDismissClick = {
+                    viewModel.defaultViewState()
                     onCloseDialog()
                 }
             )
         },
-        dataContent = { response: ReserveFundsResponseEntity ->
+        content = { response: ReserveFundsResponseEntity ->
             onCloseDialog()
         }
     )

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.google.accompanist.insets.systemBarsPadding
-import work.connect.w.feature.common.common_ui.widget.backButton
+import work.connect.w.feature.common.common_ui.widget.BackButton
 
 @Composable
 internal fun Header(modifier: Modifier = Modifier, onBackClick: () -> Unit) {
@@ -20,9 +20,9 @@ internal fun Header(modifier: Modifier = Modifier, onBackClick: () -> Unit) {
     ) {
         // Centred vertically at the start edge, overriding the box's TopStart alignment for this
         // child only.
-        backButton(
+        BackButton(
             modifier = Modifier.align(Alignment.CenterStart),
-            onBackClick = onBackClick
+            onClick = onBackClick
         )
     }
 }

@@ -21,15 +21,15 @@ import androidx.compose.ui.text.font.FontWeight
 import app.theme.ColorPalette
 import payment.Transaction
 import work.connect.w.R
-import work.connect.w.core.base.view.theme.getSpacing
 import work.connect.w.feature.common.payment.ui.data.TransactionType
+import work.connect.w.core.base.view.theme.spacing
 
 @Composable
 fun HistoryItem(transaction: Transaction) {
     Card {
         Row(
-            modifier = Modifier.fillMaxWidth().padding(MaterialTheme.getSpacing().medium),
-            horizontalArrangement = Arrangement.spacedBy(MaterialTheme.getSpacing().medium),
+            modifier = Modifier.fillMaxWidth().padding(MaterialTheme.spacing.medium),
+            horizontalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.medium),
             verticalAlignment = Alignment.CenterVertically
         ) {
             // The provider icon is always the Stripe one, whatever the transaction.
@@ -45,7 +45,7 @@ fun HistoryItem(transaction: Transaction) {
 @Composable
 fun IconsBlock(icon: Int, description: Int) {
     Column(
-        verticalArrangement = Arrangement.spacedBy(MaterialTheme.getSpacing().small),
+        verticalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.small),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Image(
@@ -71,40 +71,40 @@ fun InfoBlock(transaction: Transaction) {
     ) {
         Row(
             modifier = Modifier.fillMaxWidth(),
-            horizontalArrangement = Arrangement.g,
+            horizontalArrangement = Arrangement.End,
             verticalAlignment = Alignment.CenterVertically
         ) {
             // The `when` has no else branch, so every TransactionType value must map to a title
             // resource.
             val textTitle = stringResource(
                 id = when (transaction.type) {
-                    TransactionType.TRANSFER -> R.string.transfer_transaction_title
-                    TransactionType.PAYMENT -> R.string.payment_transaction_title
-                    TransactionType.PAYOUT -> R.string.payout_transaction_title
+                    TransactionType.Transfer -> R.string.transfer_transaction_title
+                    TransactionType.Payment -> R.string.payment_transaction_title
+                    TransactionType.Payout -> R.string.payout_transaction_title
                 }
             )
 
-            val fontWeight = FontWeight.N
+            val fontWeight = FontWeight.Bold
 
-            Text(text = textTitle, fontWeight = fontWeight, style = MaterialTheme.typography.h)
+            Text(text = textTitle, fontWeight = fontWeight, style = MaterialTheme.typography.h4)
             // Amount colour is picked per transaction type, so the amount shows which kind it is
             // at a glance; a new TransactionType must add a branch here and in the title above, or
             // this `when` stops compiling.
             val color = when (transaction.type) {
-                TransactionType.TRANSFER -> {
+                TransactionType.Transfer -> {
                     ColorPalette.paletteColor19
                 }
-                TransactionType.PAYMENT -> {
+                TransactionType.Payment -> {
                     ColorPalette.paletteColor07
                 }
-                TransactionType.PAYOUT -> {
+                TransactionType.Payout -> {
                     ColorPalette.paletteColor01
                 }
             }
             Text(
                 text = stringResource(id = R.string.sign_of_currency, transaction.amount.toString()),
                 color = color,
-                style = MaterialTheme.typography.g
+                style = MaterialTheme.typography.h3
             )
         }
         // The date is shown exactly as the string stored on the transaction; no parsing or
@@ -112,8 +112,8 @@ fun InfoBlock(transaction: Transaction) {
         Text(
             text = transaction.date,
             color = ColorPalette.paletteColor14,
-            fontWeight = FontWeight.N,
-            style = MaterialTheme.typography.f
+            fontWeight = FontWeight.Bold,
+            style = MaterialTheme.typography.h2
         )
     }
 }

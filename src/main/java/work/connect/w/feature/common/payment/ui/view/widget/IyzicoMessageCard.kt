@@ -7,7 +7,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import work.connect.w.core.base.view.theme.getSpacing
+import work.connect.w.core.base.view.theme.spacing
 
 /**
  * Shows the given message as-is inside a full-width card; an empty message leaves only the padded
@@ -18,8 +18,8 @@ fun IyzicoMessageCard(message: String) {
     Card(modifier = Modifier.fillMaxWidth()) {
         Text(
             text = message,
-            modifier = Modifier.padding(MaterialTheme.getSpacing().large),
-            style = MaterialTheme.typography.h
+            modifier = Modifier.padding(MaterialTheme.spacing.large),
+            style = MaterialTheme.typography.h4
         )
     }
 }

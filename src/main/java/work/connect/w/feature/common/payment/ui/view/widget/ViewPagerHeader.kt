@@ -18,11 +18,11 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.google.accompanist.pager.PagerState
 import payment.Balance
-import palette.paletteColor15
 import title.Titled
 import work.connect.w.R
 import work.connect.w.core.base.view.theme.spacing
 import work.connect.w.feature.common.common_ui.widget.viewpager.TabRowOfViewPager
+import app.theme.ColorPalette
 
 @Composable
 fun ViewPagerHeader(
@@ -56,19 +56,19 @@ fun ViewPagerHeader(
             ),
             modifier = Modifier.fillMaxWidth(),
             style = MaterialTheme.typography.subtitle2,
-            color = paletteColor15,
+            color = ColorPalette.paletteColor15,
             textAlign = TextAlign.Center
         )
 
         Spacer(modifier = Modifier.padding(MaterialTheme.spacing.extraSmall))
         // selectedTab should be a valid index into typeOfScreens, and the tabs follow pagerState.
         TabRowOfViewPager(
-            selectedTabIndex = selectedTab,
-            tabs = typeOfScreens,
+            selectedIndex = selectedTab,
+            headers = typeOfScreens,
             pagerState = pagerState
         )
         // The hairline divider uses the same palette colour as the on-hold text, to separate the
         // tabs from the pages below.
-        Divider(thickness = 0.5f.dp, color = paletteColor15)
+        Divider(thickness = 0.5f.dp, color = ColorPalette.paletteColor15)
     }
 }

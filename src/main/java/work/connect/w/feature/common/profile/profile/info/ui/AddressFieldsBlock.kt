@@ -13,15 +13,14 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import form.field.FormField
 import form.field.ValidatedValue
-import mapping.Region
-import theme.paletteColor09
-import theme.paletteColor15
+import app.selection.SelectableItem as Region
 import work.connect.w.R
 import work.connect.w.common.city_list.ui.view.city.SelectCityDialog
 import work.connect.w.common.city_list.ui.view.district.SelectDistrictDialog
 import work.connect.w.core.base.view.widget.FieldState
 import work.connect.w.core.base.view.widget.ValidationFieldWidget
 import work.connect.w.feature.common.common_ui.widget.ClickableField
+import app.theme.ColorPalette
 
 /**
  * Enable gates all three fields; the address field also needs a non-blank district name.
@@ -59,15 +58,15 @@ fun AddressFieldsBlock(
             SelectDistrictDialog(
                 onChange = regionChanged,
                 isDialogShown = isSelectDistrictDialogShown,
-                cityName = citySelected?.name ?: ""
+                cityName = citySelected?.title ?: ""
             )
 
         // Shows an empty value when no city is selected, so the hints stay visible.
         ClickableField(
-            value = citySelected?.name ?: "",
+            value = citySelected?.title ?: "",
             primaryHint = stringResource(R.string.select_city_primary_hint),
             secondaryHint = stringResource(R.string.select_city_secondary_hint),
-            color = paletteColor15,
+            color = ColorPalette.paletteColor15,
             textColor = MaterialTheme.colors.onSurface,
             enabled = enable,
             onClick = { isSelectCityDialogShown.value = true },
@@ -75,16 +74,16 @@ fun AddressFieldsBlock(
                 Icon(
                     painterResource(R.drawable.ic_arrow_right),
                     "",
-                    tint = paletteColor09
+                    tint = ColorPalette.paletteColor09
                 )
             }
         )
 
         ClickableField(
-            value = districtSelected?.name ?: "",
+            value = districtSelected?.title ?: "",
             primaryHint = stringResource(R.string.select_district_primary_hint),
             secondaryHint = stringResource(R.string.select_district_secondary_hint),
-            color = paletteColor15,
+            color = ColorPalette.paletteColor15,
             textColor = MaterialTheme.colors.onSurface,
             enabled = enable,
             onClick = { isSelectDistrictDialogShown.value = true },
@@ -92,7 +91,7 @@ fun AddressFieldsBlock(
                 Icon(
                     painterResource(R.drawable.ic_arrow_right),
                     "",
-                    tint = paletteColor09
+                    tint = ColorPalette.paletteColor09
                 )
             }
         )
@@ -110,7 +109,7 @@ fun AddressFieldsBlock(
                     softwareKeyboardController?.hide()
                 },
                 // The address can only be edited once a district has been chosen
-                enabled = enable && (districtSelected?.name ?: "").isNotBlank()
+                enabled = enable && (districtSelected?.title ?: "").isNotBlank()
             )
         )
     }

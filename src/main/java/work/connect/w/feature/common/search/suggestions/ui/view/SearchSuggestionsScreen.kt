@@ -1,5 +1,9 @@
 package work.connect.w.feature.common.search.suggestions.ui.view
 
+import work.connect.w.core.base.view.theme.spacing
+
+import androidx.compose.material.MaterialTheme
+
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.expandVertically
 import androidx.compose.animation.shrinkVertically
@@ -17,10 +21,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import app.result.ViewState
-import hn.ProfileDetails
+import app.selection.TranslatableTitle as ProfileDetails
 import app.theme.ColorPalette
-import t6.SpacingLocals
-import work.connect.w.core.base.view.theme.getSpacing
 import work.connect.w.feature.common.common_ui.widget.viewstate.AnimatedViewStateEmptyContent
 
 @Composable
@@ -60,7 +62,7 @@ fun SearchSuggestionsScreen(
                                     { clearFocus.invoke(); setSelectedSuggestion(suggestion) }
                                 },
                             )
-                            .padding(getSpacing(SpacingLocals).medium),
+                            .padding(MaterialTheme.spacing.medium),
                         contentAlignment = Alignment.CenterStart,
                     ) {
                         Text(text = suggestion, color = Color.Black)

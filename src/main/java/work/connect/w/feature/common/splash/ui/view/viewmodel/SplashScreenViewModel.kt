@@ -1,15 +1,17 @@
 package work.connect.w.feature.common.splash.ui.view.viewmodel
 
-import auth.AuthStateUseCase
-import base.BaseViewModel
+import app.user.role.AuthStateUseCase
+import viewmodel.BaseViewModel
 import app.dispatchers.DispatcherProvider
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.navigation2.EntryFlow
 import app.result2.Result2
-import role.UserRole
+import app.result2.foldResult
+import work.connect.w.common_enum.data.role.UserRoleModel
 import app.userrole.UserRoleMapper
 import work.connect.w.core.navigation.command.NavigationCommand
 
@@ -35,16 +37,16 @@ internal class SplashScreenViewModel(
 
     private fun loadInitialState() {
         launch {
-            // Any failure from the auth use case sends the user to AuthFlow. Admin also lands
-            // there, so only Participant and Support reach SessionFlow.
-            mutableState.value = when (val result = withContext(context) {
-                authStateUseCase().map { mapper.toRole(it) }
+            // Any failure from the auth use case sends the user to AuthFlow. A guest also lands
+            // there, so only Customer and Specialist reach SessionFlow.
+            mutableState.value = when (val result = withContext(ioContext) {
+                authStateUseCase.fetchUserRole().foldResult { mapper.toRole(it) }
             }) {
                 is Result2.Failure -> NavigationCommand.NavigateTo(EntryFlow.AuthFlow)
-                is Result2.Success -> when (result.value) {
-                    is UserRole.Participant -> NavigationCommand.NavigateTo(EntryFlow.SessionFlow)
-                    is UserRole.Support -> NavigationCommand.NavigateTo(EntryFlow.SessionFlow)
-                    is UserRole.Admin -> NavigationCommand.NavigateTo(EntryFlow.AuthFlow)
+                is Result2.Success<UserRoleModel> -> when (result.value) {
+                    UserRoleModel.Customer -> NavigationCommand.NavigateTo(EntryFlow.SessionFlow)
+                    UserRoleModel.Specialist -> NavigationCommand.NavigateTo(EntryFlow.SessionFlow)
+                    UserRoleModel.Guest -> NavigationCommand.NavigateTo(EntryFlow.AuthFlow)
                 }
             }
         }

@@ -6,8 +6,8 @@ import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import supportdata.SupportChatDataSource
-import supportmodel.SupportChat
-import supportrepository.DeactivateSupportChatRepository
+import chats.support.SupportChat
+import repository.DeactivateSupportChatRepository
 import remote.ResultFetcher
 import work.connect.w.feature.common.chats.common.domain.storage.BaseMessageStorage
 import work.connect.w.feature.common.support.chat.data.repository.DefaultDeactivateSupportChatRepository

@@ -8,14 +8,14 @@ class DefaultDeactivateSupportChatUseCase(
     private val deactivateSupportChatRepository: DeactivateSupportChatRepository
 ) : ResultFetcher {
 
-    override suspend fun deactivateChat(chatId: String): Result2<Unit> {
+    override suspend fun fetch(chatId: String): Result2<Unit> {
         // runCatching turns any exception from the repository, cancellation included, into a
         // failure, so callers get a Result2 and never a throw.
         return runCatching {
             deactivateSupportChatRepository.deactivateChat(chatId)
-        }.foldResult(
+        }.fold(
             onSuccess = { Result2.Success(it) },
-            onFailure = { Result2.BaseError(it) }
+            onFailure = { Result2.Failure(it) }
         )
     }
 }

@@ -4,38 +4,38 @@ import app.chat.entity.SendMessageEntity
 import app.notifications.ItemRepository
 import app.result2.Completion
 import app.result2.Result2
-import model.SupportChat
+import chats.support.SupportChat
 import sources.ItemDataSource
 
 class SupportChatByIdUseCase(
     val repository: ItemDataSource<SupportChat>
-): ItemRepository {
+): ItemRepository<SupportChat> {
     /**
-     * A fetch that throws comes back as Result2.BaseError holding the exception, never as a thrown
+     * A fetch that throws comes back as Result2.Failure holding the exception, never as a thrown
      * error.
      */
     override suspend fun getChatById(id: String): Result2<SupportChat> {
         return runCatching {
             repository.fetchById(id)
-        }.foldResult(
+        }.fold(
             onSuccess = { Result2.Success(it) },
-            onFailure = { Result2.BaseError(it) }
+            onFailure = { Result2.Failure(it) }
         )
     }
 
     /**
-     * Any exception from the update becomes Completion.CompletionError, and the updated value is
+     * Any exception from the update becomes Completion.Error, and the updated value is
      * dropped, so callers only learn done or failed.
      */
     override suspend fun readMessage(
         id: String,
-        requestBody: List<Any>
+        requestBody: List<String>
     ): Completion {
         return runCatching {
             repository.update(id, requestBody)
-        }.foldUpdate(
+        }.fold(
             onSuccess = { Completion.Done },
-            onFailure = { Completion.CompletionError(it) }
+            onFailure = { Completion.Error(it) }
         )
     }
 
@@ -43,11 +43,11 @@ class SupportChatByIdUseCase(
         request: SendMessageEntity
     ): Completion {
         return runCatching {
-            // A failed submit is reported as CompletionError and is not retried here.
+            // A failed submit is reported as Completion.Error and is not retried here.
             repository.submit(request)
-        }.foldUpdate(
+        }.fold(
             onSuccess = { Completion.Done },
-            onFailure = { Completion.CompletionError(it) }
+            onFailure = { Completion.Error(it) }
         )
     }
 }

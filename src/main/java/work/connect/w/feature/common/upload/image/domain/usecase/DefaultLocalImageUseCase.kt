@@ -2,8 +2,8 @@ package work.connect.w.feature.common.upload.image.domain.usecase
 
 import repository.LocalImageRepository
 import app.result2.Result2
-import result.foldResult
-import usecase.LocalImageUseCase
+import app.result2.foldResult
+import image.LocalImageUseCase
 import java.io.File
 import java.io.InputStream
 

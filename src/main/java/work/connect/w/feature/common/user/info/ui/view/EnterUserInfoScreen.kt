@@ -37,10 +37,10 @@ import com.google.accompanist.insets.navigationBarsWithImePadding
 import com.google.accompanist.insets.statusBarsPadding
 import app.country.CountryCode
 import guest.GuestInfo
-import navigation.FeatureNavigator
+import app.navigation2.NavFlowNavigator
 import registration.RegistrationMethod
 import style.inputTextColor
-import terms.TermsOfServiceNavFlow
+import app.navigation2.FeatureNavHost
 import theme.Palette
 import work.connect.w.R
 import work.connect.w.common_enum_ui.ui.gender.data.GenderItem
@@ -51,24 +51,24 @@ import work.connect.w.core.base.view.theme.spacing
 import work.connect.w.core.base.view.widget.FieldState
 import work.connect.w.core.base.view.widget.PasswordIcon
 import work.connect.w.core.base.view.widget.passwordVisualTransformation
-import work.connect.w.core.base.view.widget.validationFieldWidget
+import work.connect.w.core.base.view.widget.ValidationFieldWidget
 import work.connect.w.feature.common.auth.view.widget.ProfileImage
 import work.connect.w.feature.common.avatar.selector.ui.view.AvatarSelectorScreenDialog
 import work.connect.w.feature.common.common_ui.widget.ClickableField
-import work.connect.w.feature.common.common_ui.widget.backButton
+import work.connect.w.feature.common.common_ui.widget.BackButton
 import work.connect.w.feature.common.common_ui.widget.DatePicker
-import work.connect.w.feature.common.common_ui.widget.button.buttonWithText
+import work.connect.w.feature.common.common_ui.widget.button.ButtonWithText
 import work.connect.w.feature.common.common_ui.widget.dropdown.ItemsDropDown
 import work.connect.w.feature.common.common_ui.widget.error.ErrorDialogWindow
 import work.connect.w.feature.common.common_ui.widget.image.ImageIsToLargeDialog
 import work.connect.w.feature.common.common_ui.widget.viewstate.AnimatedViewStateContent
-import work.connect.w.feature.common.dialing.code.ui.view.phoneNumberFieldWithDialingCode
+import work.connect.w.feature.common.dialing.code.ui.view.PhoneNumberFieldWithDialingCode
 
 @Composable
 fun EnterUserInfoScreen(
     viewModel: EnterUserInfoViewModel,
-    featureNavigator: FeatureNavigator,
-    termsOfServiceNavFlow: TermsOfServiceNavFlow,
+    featureNavigator: NavFlowNavigator,
+    termsOfServiceNavFlow: FeatureNavHost,
 ) {
     val screenState by viewModel.registerStateFlow.collectAsState()
 
@@ -109,7 +109,7 @@ fun EnterUserInfoScreen(
 
 @Composable
 private fun HandleResultFromTermsOfServiceScreen(
-    featureNavigator: FeatureNavigator,
+    featureNavigator: NavFlowNavigator,
     viewModel: EnterUserInfoViewModel
 ) {
     // Reads the Terms of Service result from the saved state of the current back stack entry under
@@ -215,15 +215,15 @@ fun Header(
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top,
     ) {
-        backButton(onClick = onBackClick)
+        BackButton(onClick = onBackClick)
     }
 }
 
 @Composable
 private fun ScreenContent(
     model: EnterUserInfoViewModel,
-    featureNavigator: FeatureNavigator,
-    termsOfServiceNavFlow: TermsOfServiceNavFlow,
+    featureNavigator: NavFlowNavigator,
+    termsOfServiceNavFlow: FeatureNavHost,
 ) {
     // Continue does not register directly. It opens the Terms of Service flow, and registration
     // starts only when that flow writes its result back under the saved-state key.
@@ -323,7 +323,7 @@ private fun EnterCustomerInfoLayout(model: EnterUserInfoViewModel, onContinueCli
             is RegistrationMethod.Phone -> isPersonalInfoValid
         }
 
-        buttonWithText(
+        ButtonWithText(
             text = text,
             modifier = Modifier
                 .padding(MaterialTheme.spacing.normalSpacing)
@@ -453,7 +453,7 @@ private fun EnterCustomerInfoFieldsByEmailRegistration(
         // The country code is collected separately from the phone text, so changing one does not
         // reset the other.
         val selectedCountryCode = userState.selectedCountryCode.collectAsState()
-        phoneNumberFieldWithDialingCode(
+        PhoneNumberFieldWithDialingCode(
             value = userState.phoneNumber.state,
             selectedCountryCode = selectedCountryCode.value,
             onPhoneNumberChange = onPhoneNumberChanged,
@@ -484,7 +484,7 @@ private fun EnterCustomerInfoFieldsByEmailRegistration(
                 borderColor = MaterialTheme.colors.onPrimary,
             )
         ).forEach { field ->
-            field.validationFieldWidget(
+            field.ValidationFieldWidget(
                 keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.Sentences)
             )
         }
@@ -547,7 +547,7 @@ private fun EnterCustomerInfoFieldsByEmailRegistration(
                 )
         )
             .forEach { field ->
-                field.validationFieldWidget()
+                field.ValidationFieldWidget()
             }
     }
 }
@@ -591,7 +591,7 @@ private fun EnterCustomerInfoFieldsByOAuthRegistration(
                 borderColor = MaterialTheme.colors.onPrimary,
             )
         ).forEach { field ->
-            field.validationFieldWidget(
+            field.ValidationFieldWidget(
                 keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.Sentences)
             )
         }
@@ -644,7 +644,7 @@ private fun EnterCustomerInfoFieldsByOAuthRegistration(
                 )
         )
             .forEach { field ->
-                field.validationFieldWidget()
+                field.ValidationFieldWidget()
             }
     }
 }
@@ -677,7 +677,7 @@ private fun EnterCustomerInfoFieldsByPhoneRegistration(
         val selectedCountryCode = userState.selectedCountryCode.collectAsState()
         // The phone field starts unfocused here, while the email form leaves focus at the widget's
         // default.
-        phoneNumberFieldWithDialingCode(
+        PhoneNumberFieldWithDialingCode(
             value = userState.phoneNumber.state,
             selectedCountryCode = selectedCountryCode.value,
             onPhoneNumberChange = onPhoneNumberChanged,
@@ -710,7 +710,7 @@ private fun EnterCustomerInfoFieldsByPhoneRegistration(
                 borderColor = MaterialTheme.colors.onPrimary,
             )
         ).forEach { field ->
-            field.validationFieldWidget(
+            field.ValidationFieldWidget(
                 keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.Sentences)
             )
         }
@@ -772,7 +772,7 @@ private fun EnterCustomerInfoFieldsByPhoneRegistration(
                 )
         )
             .forEach { field ->
-                field.validationFieldWidget()
+                field.ValidationFieldWidget()
             }
     }
 }

@@ -3,19 +3,20 @@ package work.connect.w.feature.common.user.info.ui.view
 import android.content.Context
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
-import app.base.BaseViewModel
+import kotlinx.coroutines.launch
+import viewmodel.BaseViewModel
 import app.chat5.ChatRepository
 import app.country.CountryCode
 import app.country.Phone
 import app.dispatchers.DispatcherProvider
-import app.errors.toMessageState
+import util.ObjectUtils
 import app.extensions.isImageExtension
-import app.extensions.isValid
+import validation.isValid
 import app.image.AvatarRepository
-import app.image.LocalImageUseCase
-import app.imagefile.ImageFileProvider
+import image.LocalImageUseCase
+import fcm.FcmTokenProvider
 import app.mapping2.UserProfileMapper
-import app.namefile.NameFileProvider
+import device.DeviceIdProvider
 import app.navigation2.EntryFlow
 import app.profile.mapper.AccountTypeMapper
 import app.profile.mapper.ProfileMapper
@@ -24,7 +25,7 @@ import app.registration.RegistrationRequest
 import app.result.Outcome
 import app.result2.Completion
 import app.result2.Result2
-import app.storage.GuestInfoStorageUseCase
+import app.remote6.GuestInfoStorageUseCase
 import auth.validation.AuthFormValidator
 import form.field.FormField
 import guest.GuestInfo
@@ -54,11 +55,11 @@ abstract class EnterUserInfoViewModel(
     private val avatarRepository: AvatarRepository,
     private val imageRepository: LocalImageUseCase,
     private val requestMapper: ProfileMapper,
-    private val imageFileProvider: ImageFileProvider,
+    private val imageFileProvider: FcmTokenProvider,
     private val guestInfoSource: GuestInfoStorageUseCase,
     private val dateFormatter: AccountTypeMapper,
     private val guestInfoMapper: UserProfileMapper,
-    private val nameFileProvider: NameFileProvider,
+    private val nameFileProvider: DeviceIdProvider,
     userInfo: EmailWithCityAndDistrictParam,
     private val navigationTarget: EntryFlow,
 ) : BaseViewModel(dispatchers) {
@@ -78,44 +79,44 @@ abstract class EnterUserInfoViewModel(
     val userState = UserState(
         phoneNumber = FormField(
             R.string.validation_error_invalid_email,
-            fValidationFun = { userRepository.validatePassword(it) },
+            isValidValidator = { userRepository.validatePassword(it) },
         ),
         name = FormField(
             R.string.validation_error_invalid_email,
-            fValidationFun = { userRepository.validateCode(it) },
+            isValidValidator = { userRepository.validateCode(it) },
         ),
         surname = FormField(
             R.string.validation_error_invalid_email,
-            fValidationFun = { userRepository.validateCode(it) },
+            isValidValidator = { userRepository.validateCode(it) },
         ),
         address = FormField(
             R.string.validation_error_invalid_email,
-            fValidationFun = { userRepository.validateCode(it) },
+            isValidValidator = { userRepository.validateCode(it) },
         ),
 
         birthday = FormField(
             R.string.validation_error_invalid_email,
-            fValidationFun = {
+            isValidValidator = {
                 userRepository.validateName(it)
             },
         ),
         email = FormField(
             R.string.validation_error_invalid_email,
-            fValidationFun = { userRepository.validateEmail(it) },
+            isValidValidator = { userRepository.validateEmail(it) },
         ),
         password = FormField(
             R.string.validation_error_invalid_password,
-            fValidationFun = { userRepository.validatePhone(it) },
+            isValidValidator = { userRepository.validatePhone(it) },
         ),
         passwordConfirmation = FormField(
             R.string.validation_error_invalid_password,
             // must also match the entered password
-            fValidationFun = {
+            isValidValidator = {
                 userRepository.validateNickname(it) && it == userState.password.text
             },
         ),
-        city = userInfo.city,
-        district = userInfo.district,
+        city = userInfo.cityName,
+        district = userInfo.districtName,
     )
 
     /**
@@ -145,15 +146,15 @@ abstract class EnterUserInfoViewModel(
         getGuestInfo()
     }
 
-    fun clearViewEffect() = launchCoroutine {
+    fun clearViewEffect() = launch {
         _viewEffect.emit(ViewEffect.Clear)
     }
 
-    fun openImagePicker() = launchCoroutine {
+    fun openImagePicker() = launch {
         _viewEffect.emit(ViewEffect.OpenImagePicker)
     }
 
-    fun openCalendarPicker() = launchCoroutine {
+    fun openCalendarPicker() = launch {
         _viewEffect.emit(ViewEffect.OpenCalendarPicker)
     }
 
@@ -161,7 +162,7 @@ abstract class EnterUserInfoViewModel(
      * Setting the number again makes phoneNumber re-run its validation after the country code
      * changes.
      */
-    fun countryCodeChanged(countryCode: CountryCode) = launchCoroutine {
+    fun countryCodeChanged(countryCode: CountryCode) = launch {
         userState.selectedCountryCode.value = countryCode
         userState.setPhoneNumber(userState.phoneNumber.text.orEmpty())
     }
@@ -170,12 +171,12 @@ abstract class EnterUserInfoViewModel(
      * Runs once from init on the IO context. registerStateFlow is reused here for loading the
      * guest data, so the UI sees Loading, then Success or Failure, before any registration.
      */
-    private fun getGuestInfo() = launchCoroutine(ioContext) {
+    private fun getGuestInfo() = launch(ioContext) {
         _registerFlow.value = Outcome.Loading
-        when (val result = guestInfoSource.get()) {
+        when (val result = guestInfoSource.getGuest()) {
             is Result2.Failure -> _registerFlow.value = Outcome.Failure(MessageState.Message("Ooooops!"))
             is Result2.Success -> {
-                val guestInfo = guestInfoMapper.toUserSummary(result.value)
+                val guestInfo = guestInfoMapper.map(result.value)
                 _guestInfoFlow.emit(guestInfo)
 
                 // Order matters: a non-empty first name wins over a phone number, so a guest with
@@ -208,10 +209,10 @@ abstract class EnterUserInfoViewModel(
         }
     }
 
-    fun setPhoto(inputStream: InputStream?, fileName: String, mimeType: String) = launchCoroutine {
+    fun setPhoto(inputStream: InputStream?, fileName: String, mimeType: String) = launch {
         val imageFile = when (
             val result =
-                withContext(ioContext) { imageRepository.save(inputStream, fileName, mimeType, "registration") }
+                withContext(ioContext) { imageRepository.localImage(inputStream, fileName, mimeType, "registration") }
         ) {
             is Result2.Failure -> {
                 // On a failed save the empty File has no extension, so the image-extension check
@@ -251,7 +252,7 @@ abstract class EnterUserInfoViewModel(
      * Registration and avatar upload run in one IO block; an avatar upload error replaces the
      * registration result, so a successful submit can still end in Failure with no navigation.
      */
-    fun registerUser(context: Context) = launchCoroutine {
+    fun registerUser(context: Context) = launch {
         val avatar = userState.avatar.value
 
         _registerFlow.value = Outcome.Loading
@@ -272,21 +273,21 @@ abstract class EnterUserInfoViewModel(
             // the avatar is only uploaded when one was picked
             if (avatar is ImageVO.File && avatar.path.isNotBlank() || avatar is ImageVO.Url && avatar.url.isNotBlank()) {
                 val uploadAvatar = uploadAvatarFile(avatar)
-                if (uploadAvatar is Completion.CompletionError) {
-                    return@withContext Completion.CompletionError(uploadAvatar.cause)
+                if (uploadAvatar is Completion.Error) {
+                    return@withContext Completion.Error(uploadAvatar.cause)
                 }
             }
             when (result) {
-                is Result2.Failure -> Completion.CompletionError(result.cause)
+                is Result2.Failure -> Completion.Error(result.cause)
                 is Result2.Success -> Completion.Done
             }
         }
         // Back on the calling context. The error is sent both as a one-off effect and as a lasting
         // Failure state; on success, navigation is emitted before the state turns Success.
         when (completion) {
-            is Completion.CompletionError -> {
+            is Completion.Error -> {
                 _viewEffect.emit(ViewEffect.ShowError(completion.cause.message))
-                _registerFlow.value = Outcome.Failure(completion.cause.toMessageState())
+                _registerFlow.value = Outcome.Failure(ObjectUtils.toFailureCause(completion.cause))
             }
             is Completion.Done -> {
                 navigationCommands.emit(NavigationCommand.NavigateTo(navigationTarget))

@@ -1,15 +1,15 @@
 package work.connect.w.feature.role.customer.home.ui.di
 
-import app.categories.AllCategoriesDataSource
+import translation3.AllCategoriesDataSource
 import app.home.HomeMapper
-import app.home.usecase.HomeSectionSource
-import app.home.usecase.HomeSectionUseCase
+import app.mostviewed2.MostViewedMapper as HomeSectionSource
+import app.mostviewed2.HomeSectionUseCase
 import app.blog.entity.BlogSearchParamEntity
-import app.mostviewed.MostViewedItemMapper
+import app.mostviewed.MostViewedModelMapper as MostViewedItemMapper
 import app.mostviewed.MostViewedListMapper
 import app.phone.PhoneMapper
-import app.popular.DorvoVikApi
-import app.popular.DorvoVikMapper
+import app.popular.mapper.DorvoVikListMapper as DorvoVikApi
+import app.popular.mapper.DorvoVikListMapper as DorvoVikMapper
 import app.popular.mapper.ServiceItemMapper
 import app.popular.mapper.DorvoVikListMapper
 import app.repository.RepositoryHolder
@@ -20,10 +20,10 @@ import blog.mapper.BlogEntityMapper
 import blog.mapping.BlogCreatorMapper
 import blog.mapping.BlogMapper
 import categorymapping.CategoryItemMapper
-import com.calrebex.connect.w.feature.blog.data.repository.BlogListRepository
+import app.blog.repository.BlogListRepository
 import com.calrebex.connect.w.feature.blog.data.repository.DefaultBlogListRepository
 import com.calrebex.connect.w.feature.blog.ui.view.data.source.BlogLazyRowPaginationSource
-import home.mappers.HomeCardListMapper
+import home.mappers.DorvoVikListMapper as HomeCardListMapper
 import home.mappers.HomeCardMapper
 import itemlist.ItemListSource
 import provider.ItemSource
@@ -44,15 +44,15 @@ val homeScreenDataModule =
         // get the popular services one. Koin matches on the declared type only, so a second
         // binding of either type would fail at startup.
         factory<ItemSource> {
-            MockMostViewedRepository(mostViewedApi = get())
+            MockMostViewedRepository(get())
         }
 
         factory<RepositoryProvider> {
-            RepositoryHolder(homeRepository = get())
+            RepositoryHolder(get())
         }
 
         factory<MostViewedListMapper> {
-            MostViewedListMapper(mapper = get())
+            MostViewedListMapper(get())
         }
 
         factory<MostViewedItemMapper> {
@@ -60,7 +60,7 @@ val homeScreenDataModule =
         }
 
         factory<HomeSectionUseCase> {
-            HomeSectionUseCase(homeSectionRepository = get())
+            HomeSectionUseCase(get())
         }
 
         factory<HomeSectionSource> {
@@ -68,20 +68,20 @@ val homeScreenDataModule =
         }
 
         factory<ItemListSource> {
-            MockDorvoVikRepository(dorvoVikApi = get())
+            MockDorvoVikRepository(get())
         }
 
         // Bound as DorvoVikApi, so the repository above receives this mapper through its
         // dorvoVikApi argument.
         factory<DorvoVikApi> {
             DorvoVikMapper(
-                mapper = get()
+                get()
             )
         }
 
         factory<DorvoVikListMapper> {
             DorvoVikListMapper(
-                mapper = get(),
+                get(),
             )
         }
 
@@ -90,7 +90,7 @@ val homeScreenDataModule =
         }
 
         factory<HomeCardListMapper> {
-            HomeCardListMapper(mapper = get())
+            HomeCardListMapper(get())
         }
 
         factory<HomeCardMapper> {
@@ -101,18 +101,18 @@ val homeScreenDataModule =
         // HomeMapper receives this use case through its remoteDataSource argument.
         factory<RemoteDataSource> {
             DefaultAllHomeContentUseCase(
-                homeRepository = get(),
-                itemListRepository = get(),
-                profileRepository = get(),
+                get(),
+                get(),
+                get(),
             )
         }
 
 
         factory<HomeMapper> {
             HomeMapper(
-                remoteDataSource = get(),
-                itemListSource = get(),
-                repositoryProvider = get(),
+                get(),
+                get(),
+                get(),
             )
         }
 
@@ -120,22 +120,22 @@ val homeScreenDataModule =
         // any loaded module fails only when this factory first runs.
         factory<BlogListRepository> {
             DefaultBlogListRepository(
-                dataSource = get(),
-                mapper = get(),
+                get(),
+                get(),
             )
         }
 
         factory<BlogMapper> {
             BlogMapper(
-                blogCreatorMapper = get(),
-                titleDtoMapper = get(),
-                phoneMapper = get(),
+                get(),
+                get(),
+                get(),
             )
         }
 
         factory<AllCategoriesDataSource> {
             AllCategoriesDataSource(
-                repository = get(),
+                get(),
             )
         }
 
@@ -153,9 +153,9 @@ val homeScreenDataModule =
 
         factory<BlogEntityMapper> {
             BlogEntityMapper(
-                blogCreatorMapper = get(),
-                titleDtoMapper = get(),
-                phoneMapper = get(),
+                get(),
+                get(),
+                get(),
             )
         }
 
@@ -164,7 +164,7 @@ val homeScreenDataModule =
         }
 
         factory<CategoryItemMapper> {
-            CategoryItemMapper(titleDtoMapper = get())
+            CategoryItemMapper(get())
         }
 
         // The search parameter is not resolved from the graph, so callers must pass it with
@@ -172,7 +172,7 @@ val homeScreenDataModule =
         // pagination source and its own paging state.
         factory<BlogLazyRowPaginationSource> { (searchParamEntity: BlogSearchParamEntity?) ->
             BlogLazyRowPaginationSource(
-                searchParamEntity = searchParamEntity,
+                searchParam = searchParamEntity ?: BlogSearchParamEntity(),
                 repository = get()
             )
         }

@@ -14,11 +14,11 @@ import promotion.PromotionMapper
 import remote.SpecialistsRemoteSource
 import repository.SpecialistsByCategoryRepository
 import app.specialist.model.SearchEntity
-import services.ServiceItemMapper
+import app.popular.mapper.ServiceItemMapper
 import services.ServiceListMapper
 import user.mapping.SocialLinksMapper
 import specialist.SpecialistListMapper
-import specialist.SpecialistMapper
+import app.profile3.SpecialistMapper
 import specialistsdata.SpecialistsDataMapper
 import app.verification2.VerificationItemMapper
 import app.verification2.VerificationMapper

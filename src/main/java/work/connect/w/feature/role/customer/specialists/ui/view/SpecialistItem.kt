@@ -31,8 +31,8 @@ import work.connect.w.feature.role.customer.specialists.ui.view.SpecialistItem
 import work.connect.w.R
 import work.connect.w.common_enum_ui.ui.status.UserStatus
 import work.connect.w.core.base.view.theme.spacing
-import work.connect.w.feature.common.common_ui.widget.button.buttonWithProgress
-import work.connect.w.feature.common.common_ui.widget.button.buttonWithText
+import work.connect.w.feature.common.common_ui.widget.button.ButtonWithProgress
+import work.connect.w.feature.common.common_ui.widget.button.ButtonWithText
 import work.connect.w.feature.common.common_ui.widget.image.Image
 import work.connect.w.feature.common.common_ui.widget.user.status.UserStatusIndicator
 
@@ -61,14 +61,14 @@ fun NavigationBlock(
         // is twice general_spacing.
         Spacer(modifier = Modifier.padding(dimensionResource(R.dimen.general_spacing)))
 
-        buttonWithText(content = stringResource(R.string.blank), modifier = Modifier.fillMaxWidth(), borderStroke = BorderStroke(dimensionResource(R.dimen.button_border), MaterialTheme.colors.primary), contentColor = MaterialTheme.colors.onSurface, backgroundColor = MaterialTheme.colors.onSecondary, onClick = { goToDordeRa.invoke() })
+        ButtonWithText(content = stringResource(R.string.blank), modifier = Modifier.fillMaxWidth(), borderStroke = BorderStroke(dimensionResource(R.dimen.button_border), MaterialTheme.colors.primary), contentColor = MaterialTheme.colors.onSurface, backgroundColor = MaterialTheme.colors.onSecondary, onClick = { goToDordeRa.invoke() })
 
         Spacer(modifier = Modifier.padding(dimensionResource(R.dimen.profile_info_item_spacer)))
 
         // The "connect" button is shown only when this callback is non-null; a null callback hides
         // it with an animation instead of leaving a button that does nothing.
         AnimatedVisibility(visible = goToUserQuestionnaire != null) {
-            buttonWithProgress(
+            ButtonWithProgress(
                 content = stringResource(R.string.connect_with_user),
                 isLoading = specialistItem.isLoading,
                 modifier = Modifier.fillMaxWidth(),

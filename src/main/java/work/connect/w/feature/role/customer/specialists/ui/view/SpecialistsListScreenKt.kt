@@ -26,19 +26,19 @@ import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 import kotlinx.coroutines.flow.StateFlow
 import app.navigation2.NavFlowNavigator
-import org.koin.androidx.compose.getViewModel
+import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
-import palette.paletteColors
+import app.theme.ColorPalette
 import specialist.Specialist
 import work.connect.w.R
 import work.connect.w.core.base.navigation.handleNavigation
 import work.connect.w.core.base.view.theme.LocalSpacing
 import work.connect.w.core.base.view.theme.spacing
 import work.connect.w.feature.common.chats.chat.ui.view.select_order.SelectOrderForChatDialog
-import work.connect.w.feature.common.common_ui.widget.backButton
+import work.connect.w.feature.common.common_ui.widget.BackButton
 import work.connect.w.feature.common.common_ui.widget.coloredStatusBar.ColoredStatusBar
 import work.connect.w.feature.common.common_ui.widget.toolbarAndContentDivider.ToolbarDivider
-import work.connect.w.feature.common.list.pagination.ui.pagingLazyColumn
+import work.connect.w.feature.common.list.pagination.ui.PagingLazyColumn
 import work.connect.w.feature.role.customer.specialists.ui.view.viewmodel.SpecialistsScreenViewModel
 import work.connect.w.feature.role.customer.specialists.ui.view.viewmodel.SpecialistsScreenViewModel.ViewEffect
 
@@ -53,7 +53,7 @@ fun SpecialistsListScreen(
 ) {
     // The category id is passed as a Koin parameter, so the view model is built for this category
     // only.
-    val viewModel: SpecialistsScreenViewModel = getViewModel { parametersOf(categoryId) }
+    val viewModel: SpecialistsScreenViewModel = koinViewModel { parametersOf(categoryId) }
 
     SpecialistsScreen(
         viewModel = viewModel,
@@ -64,7 +64,7 @@ fun SpecialistsListScreen(
     )
     // Runs on every recomposition of this screen, forwarding the view model's navigation router to
     // the host controller.
-    navController.hostController.handleNavigation(viewModel.navRouter)
+    handleNavigation(navController.navController, viewModel.navigationFlow)
     HandleViewEffect(
         onShowMessage = onQuestionnaireClick,
         createNewOrder = createNewOrder,
@@ -122,12 +122,12 @@ fun HandleViewEffect(
             // the dialog stays on screen across recompositions until the user acts; creating a new
             // order leaves the effect set.
             SelectOrderForChatDialog(
-                onDismiss = { viewModel.clearViewEffect() },
-                onOrderSelected = {
+                onDismissRequest = { viewModel.clearViewEffect() },
+                confirm = {
                     viewModel.startChatWithInterlocutor(currentEffect.interlocutor, it)
                     viewModel.clearViewEffect()
                 },
-                onCreateNewOrder = createNewOrder,
+                createNewOrder = createNewOrder,
             )
         }
     }
@@ -173,10 +173,10 @@ fun SpecialistsList(
     goToUserQuestionnaire: (String) -> Unit,
     onSendMessageClick: ((String) -> Unit)?,
 ) {
-    pagingLazyColumn(
-        items = specialistList,
+    PagingLazyColumn(
+        pagingList = specialistList,
         modifier = Modifier
-            .background(color = paletteColors.paletteColor11)
+            .background(color = ColorPalette.paletteColor11)
             .fillMaxSize(),
         contentPadding = PaddingValues(MaterialTheme.spacing.normalSpacing),
         verticalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.normalSpacing),
@@ -203,11 +203,11 @@ fun ScreenHeader(
         horizontalAlignment = Alignment.Start,
         modifier = Modifier
             .background(
-                paletteColors.paletteColor13,
+                ColorPalette.paletteColor13,
             ),
     ) {
         Box(modifier = Modifier.fillMaxWidth()) {
-            backButton(
+            BackButton(
                 modifier = Modifier.align(Alignment.CenterStart),
                 onClick = onBackClick,
             )
@@ -230,7 +230,7 @@ fun ScreenHeader(
             } else {
                 stringResource(R.string.found_specialists, specialistCount)
             },
-            color = paletteColors.paletteColor15,
+            color = ColorPalette.paletteColor15,
             textAlign = TextAlign.Center,
             style = MaterialTheme.typography.body1,
         )

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.compose.rememberNavController
 import app.navigation2.NavFlowNavigator
 import app.navigation2.NavFlowRoute
-import org.koin.androidx.compose.getViewModel
+import org.koin.androidx.compose.koinViewModel
 import work.connect.w.feature.role.guest.main.navigation.MainGuestNavigationGraph
 
 /**
@@ -24,14 +24,14 @@ fun GuestMainScreen(openSelectUserRoleScreen: () -> Unit, signIn: () -> Unit) {
     val navController = rememberNavController()
     val mainNavigator = NavFlowNavigator(navController)
     // The view model is resolved from Koin and kept for the scope of the current owner.
-    val viewModel = getViewModel<GuestMainScreenViewModel>()
+    val viewModel = koinViewModel<GuestMainScreenViewModel>()
     MainScreen(
         viewModel = viewModel,
         featureNavigator = mainNavigator,
         bottomBarIgnoreList = bottomBarIgnoreRoutes,
         navigationGraph = { paddingValues ->
             MainGuestNavigationGraph(
-                navHostController = navController,
+                navController = navController,
                 modifier = Modifier.padding(paddingValues),
                 featureNavigator = mainNavigator,
                 openSelectUserRoleScreen = openSelectUserRoleScreen,

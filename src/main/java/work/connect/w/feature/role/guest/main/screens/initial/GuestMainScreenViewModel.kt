@@ -3,13 +3,13 @@ package work.connect.w.feature.role.guest.main.screens.initial
 import app.dispatchers.DispatcherProvider
 import app.list.item.TitledItem
 import app.notifications.NotificationsSource
-import profile.RepositoryHolder
 import routes.ChatsRoute
 import routes.DashboardRoute
 import routes.OrdersRoute
 import routes.ProfileRoute
 import app.userban.UserBanStatusMapper
 import work.connect.w.data.store.feature_config.domain.usecase.ChatFeatureUseCase
+import profile.RepositoryHolder
 import work.connect.w.data.store.feature_config.domain.usecase.OrdersFeatureUseCase
 import work.connect.w.feature.common.main.ui.info.viewmodel.MainScreenViewModel
 
@@ -38,7 +38,7 @@ class GuestMainScreenViewModel(
 ) {
 
     /**
-     * Full guest menu in display order; updateMenu only removes entries from it, never reorders or
+     * Full guest menu in display order; buildMenuItems only removes entries from it, never reorders or
      * adds.
      */
     override val defaultMenuItems: List<TitledItem> = listOf(
@@ -51,7 +51,7 @@ class GuestMainScreenViewModel(
     /**
      * Inbox availability is ignored for guests; only the chat and orders flags filter the menu.
      */
-    override fun updateMenu(
+    override fun buildMenuItems(
         fullMenu: List<TitledItem>,
         isNavigationChatAvailable: Boolean,
         isNavigationInboxAvailable: Boolean,

@@ -47,7 +47,7 @@ fun MainScreenScaffold(
     // The route is matched without its arguments part
     val currentRouteKey = navBackStackEntry?.destination?.route?.let {
         // "WelcomeScreen/42" gives "WelcomeScreen"; a route with no "/" is kept whole.
-        NavFlowRoute(name = it.substringBefore("/"))
+        NavFlowRoute(route = it.substringBefore("/"))
     }
     val isRouteShown = currentRouteKey !in bottomBarIgnoreList
     // Keyed on isRouteShown, so this only yields the current value again; it does not delay or

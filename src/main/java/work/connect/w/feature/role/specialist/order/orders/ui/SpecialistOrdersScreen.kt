@@ -12,7 +12,7 @@ import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.rememberPagerState
 import kotlinx.coroutines.flow.asStateFlow
-import org.koin.androidx.compose.getViewModel
+import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import app.theme.ColorPalette
 import viewmodel.OrdersStatusViewModel
@@ -71,7 +71,7 @@ fun Content(
                 emptyListContent = {
                     EmptyListPlaceHolder(
                         text = stringResource(R.string.you_dont_have_orders),
-                        imageResId = R.drawable.ic_no_orders
+                        image = R.drawable.ic_no_orders
                     )
                 }
             )
@@ -87,7 +87,7 @@ fun SpecialistOrdersScreen(
 ) {
     // initialScreen is passed as a Koin parameter, so the view model receives it when it is first
     // created for this owner.
-    val viewModel = getViewModel<OrdersStatusViewModel>(parameters = { parametersOf(initialScreen) })
+    val viewModel = koinViewModel<OrdersStatusViewModel>(parameters = { parametersOf(initialScreen) })
     Content(
         viewModel = viewModel,
         onOrderClick = onOrderClick,
@@ -99,6 +99,6 @@ fun SpecialistOrdersScreen(
 fun TopBar() {
     SimpleToolBar(
         title = stringResource(R.string.order_title),
-        titleColor = MaterialTheme.colors.onPrimary
+        contentColor = MaterialTheme.colors.onPrimary
     )
 }

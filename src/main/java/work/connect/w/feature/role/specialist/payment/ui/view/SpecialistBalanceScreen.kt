@@ -51,8 +51,8 @@ fun Toolbar(
 ) {
     SimpleToolBar(
         title = stringResource(id = R.string.balance_title),
-        navIcon = { _, _ -> BackButton { onBackPressed() } },
-        contentOnEnd = { _, modifier ->
+        leadingContent = { _, _ -> BackButton { onBackPressed() } },
+        trailingContent = { _, modifier ->
             if (visibility) {
                 val isIyzicoOnboarding = walletsOnboardingCheckList.iyzicoOnboardingIsFinished
                 val isStripeOnboarding = walletsOnboardingCheckList.stripeOnboardingIsFinished

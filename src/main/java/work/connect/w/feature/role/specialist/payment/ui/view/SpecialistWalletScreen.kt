@@ -24,34 +24,34 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
 import form.field.ValidationState
 import kotlinx.coroutines.flow.StateFlow
-import org.koin.androidx.compose.getViewModel
+import org.koin.androidx.compose.koinViewModel
 import app.theme.ColorPalette
 import payment.WalletsOnboarding
-import state.ViewState
-import theme.AppTheme
+import app.result.Outcome
 import validation.isValid
 import work.connect.w.R
 import work.connect.w.core.base.view.theme.spacing
 import work.connect.w.core.base.view.widget.FieldState
-import work.connect.w.core.base.view.widget.validationFieldWidget
-import work.connect.w.feature.common.common_ui.widget.button.buttonWithText
+import work.connect.w.core.base.view.widget.ValidationFieldWidget
+import work.connect.w.feature.common.common_ui.widget.button.ButtonWithText
 import work.connect.w.feature.common.common_ui.widget.error.ErrorDialog
 import work.connect.w.feature.common.common_ui.widget.viewstate.AnimatedViewStateContent
 import work.connect.w.feature.common.payment.ui.view.widget.IyzicoMessageCard
 import work.connect.w.feature.role.specialist.payment.ui.view.viewmodel.SpecialistWalletViewModel
+import androidx.compose.material.MaterialTheme
 
 @Composable
 fun SpecialistWalletScreen(
     walletsOnboarding: WalletsOnboarding,
     refreshBalance: () -> Unit,
 ) {
-    val viewModel = getViewModel<SpecialistWalletViewModel>()
+    val viewModel = koinViewModel<SpecialistWalletViewModel>()
     val payoutState = viewModel.payoutState.collectAsState()
     val amountState = viewModel.payoutAmountFieldState.collectAsState()
     val paymentsEnabled = viewModel.paymentsEnabled.collectAsState()
     // All three states render the same wallet content, so the form stays visible during loading
     // and after an error. The error branch only adds a dialog on top.
-    AnimatedViewStateContent(view = payoutState.value, viewStateError = { errorInfo ->
+    AnimatedViewStateContent(viewState = payoutState.value, errorContent = { errorInfo ->
         var isShowingError by remember { mutableStateOf(true) }
         if (isShowingError) {
             // The dismiss flag is remembered inside the error branch. Closing the dialog hides it
@@ -68,17 +68,17 @@ fun SpecialistWalletScreen(
         ) {
             viewModel.onPayoutAmountChanged(it)
         }
-    }, viewStateLoading = {
+    }, loadingContent = {
         SpecialistWalletContent(
             amountState.value.isValid(), paymentsEnabled.value,
             walletsOnboarding, viewModel.payoutAmountFieldState, viewModel::payoutFunds
         ) {
             viewModel.onPayoutAmountChanged(it)
         }
-    }, viewStateContent = {
+    }, content = {
         // Payout finished: refresh the balance and reset the payout state
         refreshBalance()
-        viewModel.payoutStateMutable.value = ViewState.Idle
+        viewModel._payoutState.value = Outcome.Idle
         SpecialistWalletContent(
             amountState.value.isValid(), paymentsEnabled.value,
             walletsOnboarding, viewModel.payoutAmountFieldState, viewModel::payoutFunds
@@ -96,28 +96,28 @@ fun WithdrawFundsBlock(
     onAmountChanged: (String) -> Unit,
 ) {
     Column(
-        verticalArrangement = Arrangement.spacedBy(AppTheme.spacing.medium),
+        verticalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.medium),
         horizontalAlignment = Alignment.Start,
     ) {
         // KeyboardType.Number only picks the keyboard layout. The raw string still goes to
         // onAmountChanged, and validity comes from the amountState flow.
-        validationFieldWidget(
+        ValidationFieldWidget(
             FieldState(
             amountState, stringResource(
                 id = R.string.amount_for_payout,
             ),stringResource(
                 id = R.string.enter_amount,
-            ), onValueChange = onAmountChanged, hintColor = AppTheme.colors.hint
+            ), onTextChanged = onAmountChanged
         ),
             keyboardType = KeyboardType.Number
         )
         // The payout button runs whatever is passed as onRefreshBalance. From
         // SpecialistWalletScreen that is viewModel::payoutFunds, not a balance refresh.
-        buttonWithText(
+        ButtonWithText(
             stringResource(
                 id = R.string.payout_title,
             ),
-            isEnabled = enabled,
+            enabled = enabled,
             onClick = onRefreshBalance
         )
     }
@@ -149,8 +149,8 @@ fun SpecialistWalletContent(
                     id = R.dimen.top_padding_of_content,
                 ),
             )
-            .background(ColorPalette.backgroundColor)
-            .padding(AppTheme.spacing.large)
+            .background(ColorPalette.paletteColor11)
+            .padding(MaterialTheme.spacing.large)
     ) {
         // The Stripe payout section needs both payments enabled and finished Stripe onboarding. If
         // neither provider is onboarded, the column shows only its padding and background.
@@ -170,7 +170,7 @@ fun SpecialistWalletContent(
             )
             WithdrawFundsBlock(enabled, amountState, onRefreshBalance, onAmountChanged)
             // Adds space between the Stripe section and the Iyzico section when both are shown.
-            Spacer(modifier = Modifier.padding(AppTheme.spacing.medium))
+            Spacer(modifier = Modifier.padding(MaterialTheme.spacing.medium))
         }
 
         // This check ignores showStripe. Iyzico shows only an informational card with no withdraw

@@ -9,6 +9,6 @@ internal class OtpCodeBackAction(
     private val navigator: NavFlowNavigator
 ) : () -> Unit {
     override fun invoke() {
-        navigator.navController.o()
+        navigator.navController.popBackStack()
     }
 }

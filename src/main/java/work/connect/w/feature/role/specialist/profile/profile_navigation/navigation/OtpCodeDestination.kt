@@ -20,11 +20,11 @@ internal class OtpCodeDestination(
         // than a crash.
         val phone = (backStackEntry.arguments?.get(Routes.OtpCode.key()) as? String).orEmpty()
         OtpCodeScreen(
-            navigator = navigator,
-            phone = phone,
-            owner = OtpCodeOwner.ExistUser,
-            onBack = OtpCodeBackAction(navigator),
-            onProfileNum = OtpCodeProfileAction(navigator)
+            featureNavigator = navigator,
+            phoneNumber = phone,
+            otpCodeOwner = OtpCodeOwner.ExistUser,
+            onBackClick = OtpCodeBackAction(navigator),
+            onExistUserVerified = OtpCodeProfileAction(navigator)
         )
     }
 }

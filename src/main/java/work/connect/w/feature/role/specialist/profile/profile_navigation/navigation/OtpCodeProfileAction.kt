@@ -12,7 +12,7 @@ internal class OtpCodeProfileAction(
 ) : () -> Unit {
     override fun invoke() {
         navigator.navigate(
-            route = Routes.Profile,
+            navigationFlow = Routes.Profile,
             navOptions = navOptions {
                 // Popping up to id 0 inclusively removes every entry, so Back from the profile
                 // cannot return to the OTP screen.

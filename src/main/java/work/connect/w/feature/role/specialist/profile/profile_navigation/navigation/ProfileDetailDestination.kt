@@ -22,12 +22,12 @@ internal class ProfileDetailDestination(
         // destination always passes.
         val userId = (backStackEntry.arguments?.get(Routes.Profile.key()) as? String).orEmpty()
         ProfileScreen(
-            navTitle = stringResource(R.string.specialist),
-            userId = userId,
-            onOpenUser = ProfileDetailOpenUserAction(navigator),
-            onOpenSettings = ProfileDetailOpenSettingsAction(navigator),
-            onOpenPhone = ProfileDetailOpenPhoneAction(navigator),
-            onBack = remember(onBack) { { onBack() } }
+            userRole = stringResource(R.string.specialist),
+            token = userId,
+            nextScreen = ProfileDetailOpenUserAction(navigator),
+            openFavouritesScreen = ProfileDetailOpenSettingsAction(navigator),
+            goToOtpCodeScreen = ProfileDetailOpenPhoneAction(navigator),
+            logout = remember(onBack) { { onBack() } }
         )
     }
 }

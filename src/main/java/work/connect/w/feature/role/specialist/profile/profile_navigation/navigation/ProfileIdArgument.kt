@@ -7,5 +7,5 @@ import androidx.navigation.NavType
  * Configures the profile id argument's navigation type.
  */
 val ProfileIdArgument = { argument: NavArgumentBuilder ->
-    argument.type = NavType.j
+    argument.type = NavType.StringType
 }

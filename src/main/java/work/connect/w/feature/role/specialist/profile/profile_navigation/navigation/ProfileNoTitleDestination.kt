@@ -18,12 +18,12 @@ internal class ProfileNoTitleDestination(
     @Composable
     override fun invoke(backStackEntry: NavBackStackEntry) {
         ProfileScreen(
-            navTitle = stringResource(R.string.specialist),
-            userId = "",
-            onOpenUser = ProfileNoTitleOpenUserAction(navigator),
-            onOpenSettings = ProfileNoTitleOpenSettingsAction(navigator),
-            onOpenPhone = ProfileNoTitleOpenPhoneAction(navigator),
-            onBack = remember(onBack) { { onBack() } }
+            userRole = stringResource(R.string.specialist),
+            token = "",
+            nextScreen = ProfileNoTitleOpenUserAction(navigator),
+            openFavouritesScreen = ProfileNoTitleOpenSettingsAction(navigator),
+            goToOtpCodeScreen = ProfileNoTitleOpenPhoneAction(navigator),
+            logout = remember(onBack) { { onBack() } }
         )
     }
 }

@@ -8,7 +8,6 @@ import androidx.navigation.compose.navigation
 import androidx.navigation.navArgument
 import androidx.navigation.navDeepLink
 import androidx.navigation.navOptions
-import b7.CollectionMapperUtils
 import app.navigation2.FeatureNavHost
 import app.navigation2.NavFlowNavigator
 import sb.composableScreen
@@ -21,6 +20,7 @@ import work.connect.w.feature.common.payment.ui.view.SelectPaymentServiceScreen
 import work.connect.w.feature.role.specialist.notifications.notifications.navigation.navigation.specialistNotificationGraph
 import work.connect.w.feature.role.specialist.payment.ui.view.SpecialistBalanceScreen
 import y30.ProfileRoute
+import app.navigation2.fullRoute
 
 fun specialistProfileGraph(
     builder: NavGraphBuilder,
@@ -37,7 +37,7 @@ fun specialistProfileGraph(
     ) {
         // The overview is registered both with its argument and deep link and as a plain route
         composable(
-            CollectionMapperUtils.fullRoute(ProfileRoute.Overview),
+            ProfileRoute.Overview.fullRoute(),
             arguments = listOf(
                 navArgument(ProfileRoute.Overview.argument!!) { type = NavType.StringType }
             ),
@@ -59,7 +59,7 @@ fun specialistProfileGraph(
             ProfileScreen(modifier = Modifier, navigator = featureNavigator, logout = logout)
         }
         composable(
-            CollectionMapperUtils.fullRoute(ProfileRoute.Edit),
+            ProfileRoute.Edit.fullRoute(),
             arguments = listOf(
                 navArgument(ProfileRoute.Edit.argument!!) { type = NavType.StringType }
             )
@@ -121,7 +121,7 @@ fun specialistProfileGraph(
         // The argument!! calls here and on the other routes throw while the graph is being built
         // if that route declares no argument.
         composable(
-            CollectionMapperUtils.fullRoute(ProfileRoute.Bank),
+            ProfileRoute.Bank.fullRoute(),
             arguments = listOf(
                 navArgument(ProfileRoute.Bank.argument!!) { type = NavType.StringType }
             )
@@ -147,7 +147,7 @@ fun specialistProfileGraph(
             )
         }
         composable(
-            CollectionMapperUtils.fullRoute(ProfileRoute.ServiceDetail),
+            ProfileRoute.ServiceDetail.fullRoute(),
             arguments = listOf(
                 navArgument("serviceId") { type = NavType.StringType },
                 navArgument("specialistId") { type = NavType.StringType },
@@ -160,7 +160,7 @@ fun specialistProfileGraph(
             )
         }
         composable(
-            CollectionMapperUtils.fullRoute(ProfileRoute.Specialist),
+            ProfileRoute.Specialist.fullRoute(),
             arguments = listOf(
                 navArgument(ProfileRoute.Specialist.argument!!) { type = NavType.StringType }
             )
@@ -171,7 +171,7 @@ fun specialistProfileGraph(
         }
 
         composable(
-            CollectionMapperUtils.fullRoute(ProfileRoute.Calendar),
+            ProfileRoute.Calendar.fullRoute(),
             deepLinks = listOf(navDeepLink { uriPattern = "myapp://frontend-dev.example/callback" }),
             arguments = listOf(
                 navArgument(ProfileRoute.Calendar.argument!!) { type = NavType.StringType }
@@ -191,7 +191,7 @@ fun specialistProfileGraph(
         }
 
         composable(
-            CollectionMapperUtils.fullRoute(ProfileRoute.Settings),
+            ProfileRoute.Settings.fullRoute(),
             arguments = listOf(
                 navArgument(ProfileRoute.Settings.argument!!) { type = NavType.StringType }
             )
@@ -199,7 +199,7 @@ fun specialistProfileGraph(
             SettingsScreen(featureNavigator)
         }
 
-        composable(CollectionMapperUtils.fullRoute(ProfileRoute.Support)) {
+        composable(ProfileRoute.Support.fullRoute()) {
             SettingsScreen2(modifier = Modifier, navigator = featureNavigator)
         }
 

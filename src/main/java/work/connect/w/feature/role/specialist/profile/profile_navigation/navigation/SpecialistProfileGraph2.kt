@@ -11,6 +11,6 @@ internal object SpecialistProfileGraph2 : Lambda<Unit>(1), Function1<NavDeepLink
 
     override fun invoke(explicitItValue: NavDeepLinkDslBuilder) {
         // "{token}" is a path placeholder that fills the destination argument of that name.
-        explicitItValue.uriPattern = DefaultEnvironmentProvider.instance.baseUrl + "/verify-email-code/{token}"
+        explicitItValue.uriPattern = DefaultEnvironmentProvider.getBaseUrl() + "/verify-email-code/{token}"
     }
 }

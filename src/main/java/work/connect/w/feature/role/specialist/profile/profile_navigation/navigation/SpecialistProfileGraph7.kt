@@ -12,5 +12,5 @@ internal fun SpecialistPrivacyPolicyDestination(
 ) {
     // Closing the policy screen calls o() on the shared controller instead of taking an onBack
     // callback.
-    PrivacyPolicyScreen { navigator.navController.o() }
+    PrivacyPolicyScreen { navigator.navController.popBackStack() }
 }

@@ -12,5 +12,5 @@ internal fun SpecialistSelectLanguageDestination(
 ) {
     // Leaving the language screen goes through o() on the navigator's controller, as the policy
     // screen does.
-    SelectLanguageScreen { navigator.navController.o() }
+    SelectLanguageScreen { navigator.navController.popBackStack() }
 }

@@ -6,11 +6,11 @@ import io.ktor.client.HttpClient
 import io.ktor.client.request.get
 import io.ktor.client.request.parameter
 
-import mappers.PromotionRequestBuilder
+import work.connect.w.feature.role.specialist.promotion.data.mapper.PromotionRequestBuilder
 
-import models.PromotionListModel
+import work.connect.w.feature.role.specialist.promotion.data.model.PromotionListModel
 
-import repositories.AllPromotionsRepository
+import app.search.AllPromotionsRepository
 
 class DefaultAllPromotionsRepository(
     private val ktorClient: HttpClient,

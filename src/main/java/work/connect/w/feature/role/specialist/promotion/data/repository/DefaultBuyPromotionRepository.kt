@@ -10,9 +10,9 @@ import app.payment.ReserveFundsBodyForPromotionModel
 import app.payment.ReserveFundsResponseModel
 import app.payment.SpecialistIdModel
 
-import repositories.BuyPromotionRepository
+import app.search.BuyPromotionRepository
 
-import storage.UserSessionStorage
+import session.UserSessionStorage
 
 import work.connect.w.core.common_enum.domain.user.UserRoleEntity
 
@@ -39,16 +39,16 @@ class DefaultBuyPromotionRepository(
                 buySpecialistContacts = input.buySpecialistContacts?.let {
                     // Contacts are wrapped only when an id is present; otherwise the body carries
                     // null.
-                    SpecialistIdModel(it)
+                    SpecialistIdModel(it.id)
                 }
             )
         )
 
-        // Missing session URL or payment id become empty strings, so callers must treat empty as
+        // Missing message or session URL become empty strings, so callers must treat empty as
         // absent.
         return ReserveFundsResponseEntity(
-            response.sessionUrl.orEmpty(),
-            response.paymentId.orEmpty()
+            message = response.message.orEmpty(),
+            sessionUrl = response.sessionUrl.orEmpty()
         )
     }
 }

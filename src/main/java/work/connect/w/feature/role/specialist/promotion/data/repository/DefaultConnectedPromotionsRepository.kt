@@ -5,10 +5,10 @@ import io.ktor.client.request.get
 import io.ktor.client.request.parameter
 import io.ktor.client.request.url
 import promotion2.ConnectedPromotionEntity
-import work.connect.w.core.util.mapList
+import mapping.mapList
 import work.connect.w.feature.role.specialist.promotion.data.mapper.ConnectedPromotionModelMapper
 import work.connect.w.feature.role.specialist.promotion.data.model.ConnectedPromotionListModel
-import work.connect.w.feature.role.specialist.promotion.domain.repository.ConnectedPromotionsRepository
+import app.search.ConnectedPromotionsRepository
 
 class DefaultConnectedPromotionsRepository(
     private val ktorClient: HttpClient,

@@ -5,7 +5,7 @@ import io.ktor.client.request.put
 import io.ktor.client.request.url
 import promotion2.PromotionResponseEntity
 import work.connect.w.feature.role.specialist.promotion.data.model.PromotionResponseModel
-import work.connect.w.feature.role.specialist.promotion.domain.repository.DeactivatePromotionRepository
+import app.search.DeactivatePromotionRepository
 
 class DefaultDeactivatePromotionRepository(
     private val ktorClient: HttpClient

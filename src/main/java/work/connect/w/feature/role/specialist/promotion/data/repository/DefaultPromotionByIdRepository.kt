@@ -3,10 +3,10 @@ package work.connect.w.feature.role.specialist.promotion.data.repository
 import io.ktor.client.HttpClient
 import io.ktor.client.request.get
 import promotion2.PromotionEntity
-import work.connect.w.core.util.map
+import mapping.mapWith
 import work.connect.w.feature.role.specialist.promotion.data.mapper.PromotionModelMapper
 import work.connect.w.feature.role.specialist.promotion.data.model.PromotionModel
-import work.connect.w.feature.role.specialist.promotion.domain.repository.PromotionByIdRepository
+import app.search.PromotionByIdRepository
 
 class DefaultPromotionByIdRepository(
     private val ktorClient: HttpClient,
@@ -16,5 +16,5 @@ class DefaultPromotionByIdRepository(
      * The path has no leading slash, unlike the other promotion requests here.
      */
     override suspend fun getPromotion(id: String): PromotionEntity = ktorClient.get<PromotionModel>(path = "promotion-types/$id")
-        .map(promotionModelMapper)
+        .mapWith(promotionModelMapper)
 }

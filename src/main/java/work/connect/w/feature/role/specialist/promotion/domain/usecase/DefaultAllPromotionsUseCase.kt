@@ -1,8 +1,8 @@
 package work.connect.w.feature.role.specialist.promotion.domain.usecase
 
-import contract.AllPromotionsRepositoryContract
+import app.data.remote.AllPromotionsRepositoryContract
 import promotion2.PromotionEntity
-import repository.AllPromotionsRepository
+import app.search.AllPromotionsRepository
 import app.result2.UiState
 
 /**

@@ -1,8 +1,8 @@
 package work.connect.w.feature.role.specialist.promotion.domain.usecase
 
-import contract.ConnectedPromotionsUseCase
+import app.data.remote.ConnectedPromotionsUseCase
 import promotion2.ConnectedPromotionEntity
-import repository.ConnectedPromotionsRepository
+import app.search.ConnectedPromotionsRepository
 import app.result2.UiState
 
 /**

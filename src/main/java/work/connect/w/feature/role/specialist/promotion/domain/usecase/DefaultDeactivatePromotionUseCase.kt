@@ -1,12 +1,12 @@
 package work.connect.w.feature.role.specialist.promotion.domain.usecase
 
-import contract.DeactivatePromotionRepositoryContract
+import app.data.remote.DeactivatePromotionRepositoryContract
 import promotion2.PromotionResponseEntity
-import repository.DeactivatePromotionRepository
+import app.search.DeactivatePromotionRepository
 import app.result2.Result2
 
 /**
- * Converts any exception from deactivation into Result2.Error so the caller always receives a
+ * Converts any exception from deactivation into Result2.Failure so the caller always receives a
  * Result2.
  */
 class DefaultDeactivatePromotionUseCase(
@@ -15,14 +15,14 @@ class DefaultDeactivatePromotionUseCase(
 
     /**
      * Because runCatching also catches CancellationException, a cancelled coroutine returns
-     * Result2.Error here and is not rethrown.
+     * Result2.Failure here and is not rethrown.
      */
     override suspend fun deactivatePromotion(promotionId: String): Result2<PromotionResponseEntity> =
         runCatching { deactivatePromotionRepository.deactivatePromotion(promotionId) }.fold(
             onSuccess = { Result2.Success(it) },
             onFailure = {
                 println("Error in foldResult:\n")
-                Result2.Error(it)
+                Result2.Failure(it)
             }
         )
 }

@@ -1,12 +1,12 @@
 package work.connect.w.feature.role.specialist.promotion.domain.usecase
 
-import contract.PromotionByIdUseCase
+import app.data.remote.PromotionByIdUseCase
 import promotion2.PromotionEntity
-import repository.PromotionByIdRepository
+import app.search.PromotionByIdRepository
 import app.result2.Result2
 
 /**
- * Maps a lookup by id to Result2; any thrown error, cancellation included, becomes Result2.Error.
+ * Maps a lookup by id to Result2; any thrown error, cancellation included, becomes Result2.Failure.
  */
 class DefaultPromotionByIdUseCase(
     private val promotionByIdRepository: PromotionByIdRepository
@@ -17,7 +17,7 @@ class DefaultPromotionByIdUseCase(
             onSuccess = { Result2.Success(it) },
             onFailure = {
                 println("Error in foldResult:\n")
-                Result2.Error(it)
+                Result2.Failure(it)
             }
         )
 }

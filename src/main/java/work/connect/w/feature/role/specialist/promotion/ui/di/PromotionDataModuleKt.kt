@@ -1,29 +1,29 @@
 package work.connect.w.feature.role.specialist.promotion.ui.di
 
-import buypromotion.BuyPromotionClient
-import buypromotion.BuyPromotionRepositoryImpl
+import promotion.mapping2.BuyPromotionClient
+import promotion.mapping2.BuyPromotionRepositoryImpl
 import org.koin.dsl.module
 import app.phone.PhoneMapper
 import app.pricing.mapping.PriceListMapper
 import app.pricing.mapping.PriceModelMapper
-import promotiondetail.PeriodPricesEntityMapper
-import promotiondetail.PromotionDetailMapper
+import price.mapper.PeriodPricesEntityMapper
+import price.mapper.PromotionDetailMapper
 import promotion.mapping.PromotionEntityMapper
 import promotion.mapping.PromotionListMapper
-import promotionmodel.ConnectedPromotionModelMapper
-import promotionmodel.PromotionModelMapper
-import promotionmodel.PromotionRequestBuilder
-import promotionrepository.AllPromotionsRepository
-import promotionrepository.BuyPromotionRepository
-import promotionrepository.ConnectedPromotionsRepository
-import promotionrepository.DeactivatePromotionRepository
-import promotionrepository.PromotionByIdRepository
-import promotiontype.PromotionTypeMapper
-import promotionusecase.AllPromotionsRepositoryContract
-import promotionusecase.BuyPromotionRepositoryContract
-import promotionusecase.ConnectedPromotionsUseCase
-import promotionusecase.DeactivatePromotionRepositoryContract
-import promotionusecase.PromotionByIdUseCase
+import work.connect.w.feature.role.specialist.promotion.data.mapper.ConnectedPromotionModelMapper
+import work.connect.w.feature.role.specialist.promotion.data.mapper.PromotionModelMapper
+import work.connect.w.feature.role.specialist.promotion.data.mapper.PromotionRequestBuilder
+import app.search.AllPromotionsRepository
+import app.search.BuyPromotionRepository
+import app.search.ConnectedPromotionsRepository
+import app.search.DeactivatePromotionRepository
+import app.search.PromotionByIdRepository
+import app.promotion.PromotionTypeMapper
+import app.data.remote.AllPromotionsRepositoryContract
+import app.data.remote.BuyPromotionRepositoryContract
+import app.data.remote.ConnectedPromotionsUseCase
+import app.data.remote.DeactivatePromotionRepositoryContract
+import app.data.remote.PromotionByIdUseCase
 import app.translation.map.TranslatableTitleDtoMapper
 import work.connect.w.feature.role.specialist.promotion.data.repository.DefaultAllPromotionsRepository
 import work.connect.w.feature.role.specialist.promotion.data.repository.DefaultBuyPromotionRepository
@@ -51,38 +51,38 @@ val promotionDataModule =
         // used.
         factory<PromotionEntityMapper> {
             PromotionEntityMapper(
-                periodMapper = get(),
-                detailMapper = get(),
-                payloadBuilder = get(),
+                promotionTypeEntityMapper = get(),
+                translatableEntityMapper = get(),
+                periodPricesEntityMapper = get(),
             )
         }
         // This binds a different class from the PromotionTypeMapper on line 42 (another package).
         // Koin keys definitions by type, so both coexist, and each get() picks the one whose type
         // the constructor parameter declares.
-        factory<promotionentity.PromotionTypeMapper> { promotionentity.PromotionTypeMapper() }
+        factory<promotion.mapping.PromotionTypeMapper> { promotion.mapping.PromotionTypeMapper() }
         factory<PhoneMapper> { PhoneMapper() }
-        factory<PromotionListMapper> { PromotionListMapper(promotionTypeMapper = get()) }
+        factory<PromotionListMapper> { PromotionListMapper(promotionEntityMapper = get()) }
         // apiService is not declared in this module. Koin resolves it from the other loaded
         // modules, and get() throws at creation time if no binding for that type exists.
         factory<AllPromotionsRepository> {
             DefaultAllPromotionsRepository(
-                apiService = get(),
-                mapper = get(),
+                ktorClient = get(),
+                promotionListModelMapper = get(),
             )
         }
         // The use case is registered under the repository-contract type. Code that injects
         // AllPromotionsRepositoryContract receives DefaultAllPromotionsUseCase, not the
         // repository.
-        factory<AllPromotionsRepositoryContract> { DefaultAllPromotionsUseCase(repository = get()) }
+        factory<AllPromotionsRepositoryContract> { DefaultAllPromotionsUseCase(allPromotionsRepository = get()) }
         factory<ConnectedPromotionModelMapper> {
             ConnectedPromotionModelMapper(
-                promotionTypeMapper = get(),
+                promotionModelMapper = get(),
             )
         }
-        factory<BuyPromotionClient> { BuyPromotionClient(apiService = get()) }
-        factory<PeriodPricesEntityMapper> { PeriodPricesEntityMapper(phoneMapper = get()) }
+        factory<BuyPromotionClient> { BuyPromotionClient(promotionEntityMapper = get()) }
+        factory<PeriodPricesEntityMapper> { PeriodPricesEntityMapper(priceEntityMapper = get()) }
         factory<PromotionDetailMapper> { PromotionDetailMapper() }
-        factory<PriceListMapper> { PriceListMapper(phoneMapper = get()) }
+        factory<PriceListMapper> { PriceListMapper(priceModelMapper = get()) }
         factory<PriceModelMapper> { PriceModelMapper() }
         factory<PromotionModelMapper> {
             PromotionModelMapper(
@@ -93,35 +93,35 @@ val promotionDataModule =
         }
         factory<ConnectedPromotionsRepository> {
             DefaultConnectedPromotionsRepository(
-                apiService = get(),
-                mapper = get(),
+                ktorClient = get(),
+                connectedPromotionModelMapper = get(),
             )
         }
-        factory<ConnectedPromotionsUseCase> { DefaultConnectedPromotionsUseCase(repository = get()) }
+        factory<ConnectedPromotionsUseCase> { DefaultConnectedPromotionsUseCase(connectedPromotionsRepository = get()) }
         // This is bound under its concrete type, so only injections of BuyPromotionRepositoryImpl
         // itself receive it. It is not what callers of BuyPromotionRepository receive; that is
         // line 87.
-        factory<BuyPromotionRepositoryImpl> { BuyPromotionRepositoryImpl(client = get()) }
+        factory<BuyPromotionRepositoryImpl> { BuyPromotionRepositoryImpl(connectedPromotionEntityMapper = get()) }
         factory<BuyPromotionRepository> {
             DefaultBuyPromotionRepository(
-                apiService = get(),
-                requestBuilder = get(),
+                ktorClient = get(),
+                userSessionStorage = get(),
             )
         }
         // As on line 61, callers asking for BuyPromotionRepositoryContract get the use case, which
         // wraps the repository from line 87.
-        factory<BuyPromotionRepositoryContract> { DefaultBuyPromotionUseCase(repository = get()) }
+        factory<BuyPromotionRepositoryContract> { DefaultBuyPromotionUseCase(buyPromotionRepository = get()) }
         factory<DeactivatePromotionRepository> {
             DefaultDeactivatePromotionRepository(
-                apiService = get(),
+                ktorClient = get(),
             )
         }
-        factory<DeactivatePromotionRepositoryContract> { DefaultDeactivatePromotionUseCase(repository = get()) }
+        factory<DeactivatePromotionRepositoryContract> { DefaultDeactivatePromotionUseCase(deactivatePromotionRepository = get()) }
         factory<PromotionByIdRepository> {
             DefaultPromotionByIdRepository(
-                apiService = get(),
-                mapper = get(),
+                ktorClient = get(),
+                promotionModelMapper = get(),
             )
         }
-        factory<PromotionByIdUseCase> { DefaultPromotionByIdUseCase(repository = get()) }
+        factory<PromotionByIdUseCase> { DefaultPromotionByIdUseCase(promotionByIdRepository = get()) }
     }

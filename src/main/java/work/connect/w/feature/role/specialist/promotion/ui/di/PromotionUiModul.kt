@@ -2,7 +2,7 @@ package work.connect.w.feature.role.specialist.promotion.ui.di
 
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
-import promotions.ConnectedPromotionsFilterViewModel
+import work.connect.w.feature.role.specialist.promotion.ui.view.viewmodel.UsersBoughtPromotionsViewModel as ConnectedPromotionsFilterViewModel
 import work.connect.w.feature.role.specialist.promotion.ui.view.viewmodel.ConnectedPromotionListViewModel
 import work.connect.w.feature.role.specialist.promotion.ui.view.viewmodel.ProfilePromotionScreenViewModel
 import work.connect.w.feature.role.specialist.promotion.ui.view.viewmodel.PromotionListScreenViewModel

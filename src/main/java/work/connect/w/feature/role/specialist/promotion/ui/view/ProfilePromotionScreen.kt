@@ -13,19 +13,19 @@ import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.PagerState
 import com.google.accompanist.pager.rememberPagerState
-import org.koin.androidx.compose.getViewModel
+import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import promotion.Promotion
 import app.result.ViewState
-import history.UsersBoughtPromotionsViewModel
 import work.connect.w.feature.common.common_ui.util.actionOnLifecycleEvent
 import work.connect.w.feature.common.common_ui.widget.viewstate.AnimatedViewStateEmptyContent
 import work.connect.w.feature.role.specialist.promotion.ui.view.model.PromotionTypeOfScreen
 import work.connect.w.feature.role.specialist.promotion.ui.view.screens.ConnectedPromotionListScreen
 import work.connect.w.feature.role.specialist.promotion.ui.view.screens.PromotionHistoryScreen
-import work.connect.w.feature.role.specialist.promotion.ui.view.screens.PromotionList
+import work.connect.w.feature.role.specialist.promotion.ui.view.screens.PromotionListScreen
 import work.connect.w.feature.role.specialist.promotion.ui.view.viewmodel.ConnectedPromotionListViewModel
 import work.connect.w.feature.role.specialist.promotion.ui.view.viewmodel.ProfilePromotionScreenViewModel
+import work.connect.w.feature.role.specialist.promotion.ui.view.viewmodel.UsersBoughtPromotionsViewModel
 import work.connect.w.feature.role.specialist.promotion.ui.view.widget.PromotionHeader
 import work.connect.w.feature.role.specialist.promotion.ui.view.widget.PromotionToolBar
 
@@ -35,7 +35,7 @@ fun ProfilePromotionScreen(
   goToPromotionScreen: (String) -> Unit,
   onBackClick: () -> Unit
 ) {
-  val promotionViewModel: ProfilePromotionScreenViewModel = getViewModel()
+  val promotionViewModel: ProfilePromotionScreenViewModel = koinViewModel()
   val infoState by promotionViewModel.promotions.collectAsState()
   val promotionTypesOfScreenState by promotionViewModel.promotionTypes.collectAsState()
   // The query lives in the view model so it outlives recomposition and is shared by the header
@@ -111,13 +111,13 @@ fun ProfilePromotionScreenContent(
   // The true argument reaches ConnectedPromotionListViewModel's constructor through Koin. Since it
   // is resolved in every page, each page gets its instance from the same owner; refreshes
   // triggered on one page therefore act on the instance that ConnectedPromotionListScreen reads.
-  val connectedPromotionsViewModel = getViewModel<ConnectedPromotionListViewModel>{
+  val connectedPromotionsViewModel = koinViewModel<ConnectedPromotionListViewModel>{
     parametersOf(true)
   }
   // UsersBoughtPromotionsViewModel is built with false. This same instance backs the history page
   // and is also refreshed from the other two pages, so pulling to refresh anywhere reloads the
   // history.
-  val promotionHistoryScreenViewModel = getViewModel<UsersBoughtPromotionsViewModel>{
+  val promotionHistoryScreenViewModel = koinViewModel<UsersBoughtPromotionsViewModel>{
     parametersOf(false)
   }
   // Each screen type maps to one page. Any other type renders nothing.
@@ -125,12 +125,12 @@ fun ProfilePromotionScreenContent(
     PromotionTypeOfScreen.AboutAPromotion -> {
       // A refresh here reloads the connected and bought promotions, not the list passed in; that
       // list comes from ProfilePromotionScreenViewModel.
-      PromotionList(
+      PromotionListScreen(
         promotionList = list,
-        onPromotionClick = goToPromotionScreen,
-        onRefresh = {
+        goToPromotionScreen = goToPromotionScreen,
+        updatePromotionHistory = {
           promotionHistoryScreenViewModel.getConnectedPromotions()
-          connectedPromotionsViewModel.refreshPromotions()
+          connectedPromotionsViewModel.getConnectedPromotions()
         }
       )
     }
@@ -139,7 +139,7 @@ fun ProfilePromotionScreenContent(
       ConnectedPromotionListScreen(
         viewModel = connectedPromotionsViewModel,
         searchQuery = searchQuery,
-        onRefresh = {
+        updatePromotionHistory = {
           promotionHistoryScreenViewModel.getConnectedPromotions()
         },
       )
@@ -147,7 +147,7 @@ fun ProfilePromotionScreenContent(
 
     PromotionTypeOfScreen.PromotionHistory -> {
       PromotionHistoryScreen(
-        userBoughtViewModel = promotionHistoryScreenViewModel,
+        viewModel = promotionHistoryScreenViewModel,
         searchQuery = searchQuery
       )
     }
@@ -172,11 +172,11 @@ fun PromotionScreenHeader(
     // currentPage is read from pagerState on each recomposition, so the tab highlight follows
     // swipes as well as taps.
     PromotionHeader(
-      promotionTypes = promotionTypes,
+      typeOfScreens = promotionTypes,
       pagerState = pagerState,
-      currentPage = pagerState.currentPage,
-      searchText = searchQuery,
-      changeSearchText = updateSearchText,
+      selectedPage = pagerState.currentPage,
+      searchQuery = searchQuery,
+      updateSearchText = updateSearchText,
     )
 
     // Both branches build the same three-page pager, so page indices are stable whether or not the

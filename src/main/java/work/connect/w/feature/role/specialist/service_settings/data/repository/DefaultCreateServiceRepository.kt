@@ -1,15 +1,14 @@
 package work.connect.w.feature.role.specialist.service_settings.data.repository
 
 import app.order.model2.ServiceDetailsEntity
-import extensions.toServiceDetailsEntity
+import mapping.mapWith
 import io.ktor.client.HttpClient
 import io.ktor.client.request.post
-import mapper.ServiceEntityMapper
-import mapper.SpecialistServiceModelMapper
-import mapping.toCreateServiceRequest
-import params.CreateOrderParams
-import repository.CreateServiceRepository
-import work.connect.w.feature.role.specialist.service_settings.data.data.ServiceDetailsModel
+import specialist.order.mapper.ServiceEntityMapper
+import specialist.order.mapper.SpecialistServiceModelMapper
+import app.order4.CreateOrderParams
+import work.connect.w.feature.role.specialist.service_settings.domain.repository.CreateServiceRepository
+import specialist.services.ServiceDetailsModel
 
 /**
  * Реализация [CreateServiceRepository], создающая новую услугу.
@@ -39,9 +38,9 @@ class DefaultCreateServiceRepository(
         val model: ServiceDetailsModel = ktorClient.post(path = "/service") {
             // The request body is built from params through serviceEntityMapper rather than sent
             // directly.
-            body = params.toCreateServiceRequest(serviceEntityMapper)
+            body = serviceEntityMapper.convert(params)
         }
         // The caller gets the domain entity, never the transport model.
-        return model.toServiceDetailsEntity(specialistServiceModelMapper)
+        return model.mapWith(specialistServiceModelMapper)
     }
 }

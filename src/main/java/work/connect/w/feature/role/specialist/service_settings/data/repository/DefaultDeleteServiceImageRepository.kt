@@ -5,7 +5,7 @@ import io.ktor.client.request.delete
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
-import repository.DeleteServiceImageRepository
+import work.connect.w.feature.role.specialist.service_settings.domain.repository.DeleteServiceImageRepository
 
 /**
  * Реализация [DeleteServiceImageRepository], удаляющая изображения услуги параллельными запросами.

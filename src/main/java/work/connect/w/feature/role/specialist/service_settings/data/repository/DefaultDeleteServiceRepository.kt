@@ -3,8 +3,8 @@ package work.connect.w.feature.role.specialist.service_settings.data.repository
 import app.order.model2.DeleteServiceEntity
 import io.ktor.client.HttpClient
 import io.ktor.client.request.delete
-import repository.DeleteServiceRepository
-import work.connect.w.feature.role.specialist.service_settings.data.data.DeleteServiceModel
+import work.connect.w.feature.role.specialist.service_settings.domain.repository.DeleteServiceRepository
+import specialist.services.DeleteServiceModel
 
 /**
  * Реализация [DeleteServiceRepository], удаляющая услугу по ID через DELETE-запрос.

@@ -1,13 +1,13 @@
 package work.connect.w.feature.role.specialist.service_settings.data.repository
 
 import app.order.model2.ServiceDetailsEntity
-import mapping.CollectionMapperUtils
 import io.ktor.client.HttpClient
 import io.ktor.client.request.get
 import io.ktor.client.request.parameter
-import model.SpecialistsServicesListModel
-import mapper.SpecialistServiceModelMapper
-import repository.GetSpecialistServicesRepository
+import specialist.services.SpecialistsServicesListModel
+import specialist.order.mapper.SpecialistServiceModelMapper
+import work.connect.w.feature.role.specialist.service_settings.domain.repository.GetSpecialistServicesRepository
+import mapping.mapList
 
 internal class DefaultGetSpecialistServicesRepository(
     private val ktorClient: HttpClient,
@@ -21,10 +21,7 @@ internal class DefaultGetSpecialistServicesRepository(
             // The specialist id is sent as a query parameter, not a path segment.
             parameter("specialistId", specialistId)
         }
-        return CollectionMapperUtils.mapList(
-            list = responseModel.services,
-            mapper = specialistServiceModelMapper
-        )
+        return responseModel.items.mapList(specialistServiceModelMapper)
     }
 
 

@@ -1,15 +1,14 @@
 package work.connect.w.feature.role.specialist.service_settings.data.repository
 
 import app.order.model2.ServiceDetailsEntity
-import mapping.CollectionMapperUtils
 import io.ktor.client.HttpClient
 import io.ktor.client.request.patch
-import model.ServiceDetailsModel
-import mapper.ServiceEntityMapper
-import mapper.SpecialistServiceModelMapper
-import converter.toModel
-import repository.UpdateSpecialistServiceRepository
-import params.CreateOrderParams
+import specialist.services.ServiceDetailsModel
+import specialist.order.mapper.ServiceEntityMapper
+import specialist.order.mapper.SpecialistServiceModelMapper
+import work.connect.w.feature.role.specialist.service_settings.domain.repository.UpdateSpecialistServiceRepository
+import app.order4.CreateOrderParams
+import mapping.mapWith
 
 internal class DefaultUpdateSpecialistServiceRepository(
     private val ktorClient: HttpClient,
@@ -27,13 +26,10 @@ internal class DefaultUpdateSpecialistServiceRepository(
         val responseModel: ServiceDetailsModel = ktorClient.patch(path = "/service/$serviceId") {
             // The create-order params are converted to the wire model before sending, so PATCH
             // reuses the same body shape as creation.
-            body = params.toModel(mapper = serviceEntityMapper)
+            body = serviceEntityMapper.convert(params)
         }
         // The server's updated copy is mapped and returned, not the params that were sent.
-        return CollectionMapperUtils.mapItem(
-            item = responseModel,
-            mapper = specialistServiceModelMapper
-        )
+        return responseModel.mapWith(specialistServiceModelMapper)
     }
 
 }

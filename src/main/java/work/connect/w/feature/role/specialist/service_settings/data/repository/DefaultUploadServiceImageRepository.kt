@@ -9,7 +9,7 @@ import io.ktor.http.Headers
 import io.ktor.http.HttpHeaders
 import io.ktor.http.HttpMethod
 import session.UserSessionStorage
-import repository.UploadServiceImageRepository
+import work.connect.w.feature.role.specialist.service_settings.domain.repository.UploadServiceImageRepository
 import java.io.File
 
 internal class DefaultUploadServiceImageRepository(
@@ -37,6 +37,7 @@ internal class DefaultUploadServiceImageRepository(
                 )
             }
         }
+        val token = userSessionStorage.getSession().token
         ktorHttpClient.submitFormWithBinaryData<Unit>(
             formData = formData,
             block = {
@@ -47,7 +48,7 @@ internal class DefaultUploadServiceImageRepository(
                     // reflects the session current at that call.
                     append(
                         name = HttpHeaders.Authorization,
-                        value = "Bearer ${userSessionStorage.getSession().token}"
+                        value = "Bearer $token"
                     )
                 }
             }

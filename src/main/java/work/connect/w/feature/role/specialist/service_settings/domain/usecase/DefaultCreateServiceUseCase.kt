@@ -2,10 +2,10 @@ package work.connect.w.feature.role.specialist.service_settings.domain.usecase
 
 import app.order.model2.ServiceDetailsEntity
 import app.result2.Result2
-import repositories.CreateServiceRepository
-import repositories.UploadServiceImageRepository
-import usecases.CreateServiceUseCase
-import params.CreateOrderParams
+import work.connect.w.feature.role.specialist.service_settings.domain.repository.CreateServiceRepository
+import work.connect.w.feature.role.specialist.service_settings.domain.repository.UploadServiceImageRepository
+import orders.remote.CreateServiceUseCase
+import app.order4.CreateOrderParams
 import logging.ErrorLogger
 
 class DefaultCreateServiceUseCase(
@@ -18,10 +18,10 @@ class DefaultCreateServiceUseCase(
     ): Result2<ServiceDetailsEntity> = runCatching {
         // A failure here, including from create itself, ends the whole call in the onFailure
         // branch, so no image upload is attempted.
-        val details = createServiceRepository.create(request)
+        val details = createServiceRepository.createService(request)
         // an image upload failure is only logged; the created service is still returned
         try {
-            uploadServiceImageRepository.upload(request.images, details.serviceId)
+            uploadServiceImageRepository.uploadImage(request.images, details.id)
             //clear temporary IMAGES
             request.images.forEach { it.deleteOnExit() }
         } catch (e: Throwable) {
@@ -30,6 +30,6 @@ class DefaultCreateServiceUseCase(
         details
     }.fold(
         onSuccess = { Result2.Success(it) },
-        onFailure = { ErrorLogger.logFailure(System.out, "Error in foldResult:\n", it, it) }
+        onFailure = { ErrorLogger.error(System.out, "Error in foldResult:\n", it, it) }
     )
 }

@@ -2,17 +2,17 @@ package work.connect.w.feature.role.specialist.service_settings.domain.usecase
 
 import app.order.model2.ServiceDetailsEntity
 import app.result2.Result2
-import result.foldResult
+import app.result2.foldResult
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 import java.io.File
-import servicerepository.DeleteServiceImageRepository
-import servicerepository.UpdateSpecialistServiceRepository
-import servicerepository.UploadServiceImageRepository
-import serviceusecase.UpdateServiceUseCase
-import order.CreateOrderParams
+import work.connect.w.feature.role.specialist.service_settings.domain.repository.DeleteServiceImageRepository
+import work.connect.w.feature.role.specialist.service_settings.domain.repository.UpdateSpecialistServiceRepository
+import work.connect.w.feature.role.specialist.service_settings.domain.repository.UploadServiceImageRepository
+import orders.remote.UpdateServiceUseCase
+import app.order4.CreateOrderParams
 
 /**
  * Updates a specialist's service: first uploads new images and deletes removed ones, then sends
@@ -36,9 +36,9 @@ class DefaultUpdateSpecialistServiceUseCase(
 
         // Any exception from this call is caught by runCatching and returned through foldResult
         // instead of being thrown.
-        updateSpecialistServiceRepository.update(
-            serviceName = serviceName,
-            specialistServiceData = specialistServiceData
+        updateSpecialistServiceRepository.updateService(
+            serviceId = serviceName,
+            params = specialistServiceData
         )
     }.foldResult()
 
@@ -57,13 +57,13 @@ class DefaultUpdateSpecialistServiceUseCase(
             // request.
             if (newImages.isNotEmpty()) {
                 jobs.add(async {
-                    uploadServiceImageRepository.upload(newImages, serviceId)
+                    uploadServiceImageRepository.uploadImage(newImages, serviceId)
                 })
             }
 
             if (imagesToDelete.isNotEmpty()) {
                 jobs.add(async {
-                    deleteServiceImageRepository.delete(imagesToDelete, serviceId)
+                    deleteServiceImageRepository.deleteImages(imagesToDelete, serviceId)
                 })
             }
 

@@ -1,7 +1,7 @@
 package work.connect.w.feature.role.specialist.service_settings.ui.di
 
 import app.dispatchers.DispatcherProvider
-import app.ktor.KtorQualifiers
+import io.ktor.http.ContentType
 import app.mapper.specialist.OrderDetailsEntityListMapper
 import app.mapper.specialist.OrderDetailsMapper
 import app.mapper.specialist.ScheduleEntityMapper
@@ -12,7 +12,7 @@ import app.settings.ServiceSettingsFactory
 import org.koin.dsl.module
 import orders.remote.CreateServiceUseCase
 import orders.remote.GetSpecialistServicesUseCase
-import orders.remote.OrderFetcher
+import orders.remote.DeleteServiceUseCase
 import orders.remote.UpdateServiceUseCase
 import specialist.order.mapper.ServiceEntityMapper
 import specialist.order.mapper.SpecialistServiceModelMapper
@@ -47,29 +47,29 @@ val serviceSettingDataModule = module {
         ServiceDefaults()
     }
     factory<GetSpecialistServicesRepository> {
-        DefaultGetSpecialistServicesRepository(client = get(), specialistServiceModelMapper = get())
+        DefaultGetSpecialistServicesRepository(ktorClient = get(), specialistServiceModelMapper = get())
     }
     // Each resolution builds a new mapper, including a new ServiceDefaults. The get and update
     // repositories never hold the same instance.
     factory<SpecialistServiceModelMapper> {
         SpecialistServiceModelMapper(
-            imageContentMapper = get(),
-            translatableTitleMapper = get(),
-            keyValueModelMapper = get(),
-            languageTranslationMapper = get(),
-            currencyMapper = get(),
-            getServiceOrdersModelMapper = get(),
-            serviceDefaults = get()
+            imageContentModelMapper = get(),
+            preferredYearsModelMapper = get(),
+            genderEntityMapper = get(),
+            scheduleModelMapper = get(),
+            subcategoryModelMapper = get(),
+            clarificationModelMapper = get(),
+            translatableTitleModelMapper = get()
         )
     }
 
     factory<OrderDetailsMapper> {
         OrderDetailsMapper(
             imageContentMapper = get(),
-            translatableTitleMapper = get(),
-            keyValueModelMapper = get(),
-            languageTranslationMapper = get(),
-            currencyMapper = get()
+            genderItemMapper = get(),
+            itemMapper = get(),
+            ageEntityMapper = get(),
+            scheduleEntityMapper = get()
         )
     }
 
@@ -78,36 +78,36 @@ val serviceSettingDataModule = module {
     }
 
     factory<WorkingHourListMapper> {
-        WorkingHourListMapper(workingHourMapper = get())
+        WorkingHourListMapper(workingHourEntityMapper = get())
     }
     // Resolving this builds the whole chain: WorkingHourListMapper, then a new WorkingHourMapper.
     factory<ScheduleEntityMapper> {
-        ScheduleEntityMapper(dayOfWeekMapper = get(), workingHourListMapper = get())
+        ScheduleEntityMapper(dayItemMapper = get(), workingHourEntityListMapper = get())
     }
 
     factory<OrderDetailsEntityListMapper> {
         OrderDetailsEntityListMapper(
-            orderDetailsMapper = get()
+            orderDetailsEntityMapper = get()
         )
     }
 
     factory<ServiceEntityMapper> {
-        ServiceEntityMapper(orderDetailsEntityListMapper = get())
+        ServiceEntityMapper(scheduleModelMapper = get())
     }
 
-    // Only this repository asks for the KtorQualifiers.Client-qualified client. All other client =
+    // Only this repository asks for the multipart-qualified client. All other client =
     // get() calls resolve the unqualified binding, so dropping the qualifier would switch it to
     // the unqualified client.
     factory<UploadServiceImageRepository> {
         DefaultUploadServiceImageRepository(
-            client = get(qualifier = org.koin.core.qualifier.qualifier<KtorQualifiers.Client>()),
-            baseSessionStorage = get()
+            ktorHttpClient = get(qualifier = org.koin.core.qualifier.qualifier<ContentType.MultiPart>()),
+            userSessionStorage = get()
         )
     }
 
     factory<DeleteServiceImageRepository> {
         DefaultDeleteServiceImageRepository(
-            client = get()
+            ktorHttpClient = get()
         )
     }
 
@@ -122,7 +122,7 @@ val serviceSettingDataModule = module {
 
     factory<UpdateSpecialistServiceRepository> {
         DefaultUpdateSpecialistServiceRepository(
-            client = get(),
+            ktorClient = get(),
             specialistServiceModelMapper = get(),
             serviceEntityMapper = get()
         )
@@ -130,7 +130,7 @@ val serviceSettingDataModule = module {
 
     factory<CreateServiceRepository> {
         DefaultCreateServiceRepository(
-            client = get(),
+            ktorClient = get(),
             specialistServiceModelMapper = get(),
             serviceEntityMapper = get()
         )
@@ -145,12 +145,12 @@ val serviceSettingDataModule = module {
     }
 
     factory<DeleteServiceRepository> {
-            DefaultDeleteServiceRepository(client = get())
+            DefaultDeleteServiceRepository(ktorClient = get())
     }
 
-    // Requests for OrderFetcher receive a DefaultDeleteServiceUseCase backed by
+    // Requests for DeleteServiceUseCase receive a DefaultDeleteServiceUseCase backed by
     // DeleteServiceRepository.
-    factory<OrderFetcher> {
+    factory<DeleteServiceUseCase> {
         DefaultDeleteServiceUseCase(deleteServiceRepository = get())
     }
 

@@ -17,21 +17,21 @@ val serviceSettingUiModule = module {
     // resolved from the Koin graph.
     viewModel { (specialistId: String) ->
         SpecialistServiceBaseViewModel(
-            dispatcherProvider = get(),
+            coroutineContextProvider = get(),
             getSpecialistServicesUseCase = get(),
-            OrderDetailsEntityListMapper = get(),
-            specialistId = specialistId
+            orderDetailsEntityListMapper = get(),
+            categoryId = specialistId
         )
     }
     // Destructured in order: the first parameter supplied at the call site is the specialist id
     // and the second the service id, so callers must pass both in that order.
     viewModel { (specialistId: String, serviceId: String) ->
         EditServiceScreenViewModel(
-            dispatcherProvider = get(),
+            coroutineContextProvider = get(),
             getSpecialistServicesUseCase = get(),
-            OrderDetailsEntityListMapper = get(),
+            orderDetailsEntityListMapper = get(),
             specialistId = specialistId,
-            serviceUuid = serviceId,
+            serviceId = serviceId,
             localImageUseCase = get(),
             updateServiceUseCase = get(),
             createServiceUseCase = get(),
@@ -40,9 +40,9 @@ val serviceSettingUiModule = module {
     }
     viewModel { (specialistId: String) ->
         ServiceScreenViewModel(
-            dispatcherProvider = get(),
+            coroutineContextProvider = get(),
             getSpecialistServicesUseCase = get(),
-            OrderDetailsEntityListMapper = get(),
+            orderDetailsEntityListMapper = get(),
             specialistId = specialistId,
             deleteServiceUseCase = get()
         )

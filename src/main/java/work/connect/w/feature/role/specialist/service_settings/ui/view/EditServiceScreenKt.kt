@@ -39,12 +39,9 @@ import feature.common.image.slider.ui.PhotoDialog
 import order.model.AttachedImage
 import kotlinx.coroutines.flow.Flow
 import modifiers.toolbarModifier
-import navigation.FeatureNavigator
-import org.koin.androidx.compose.getViewModel
+import app.navigation2.NavFlowNavigator
+import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
-import palette.BackgroundGray
-import palette.DividerColor
-import palette.HintColor
 import work.connect.w.R
 import work.connect.w.common_enum_ui.ui.day.data.toDayName
 import work.connect.w.core.base.data.ImageVO
@@ -71,6 +68,7 @@ import work.connect.w.feature.role.specialist.service_settings.ui.view.data.Serv
 import work.connect.w.feature.role.specialist.service_settings.ui.view.data.workingHoursByDay
 import work.connect.w.feature.role.specialist.service_settings.ui.view.viewmodel.EditServiceScreenViewModel
 import work.connect.w.feature.role.specialist.service_settings.ui.view.viewmodel.SpecialistServiceBaseViewModel.ViewEffect
+import app.theme.ColorPalette
 
 @Composable
 fun BigTitle(@StringRes title: Int, modifier: Modifier = Modifier) {
@@ -85,7 +83,7 @@ fun BigTitle(@StringRes title: Int, modifier: Modifier = Modifier) {
             ),
             style = MaterialTheme.typography.h3
         )
-        ToolbarDivider(color = DividerColor, thickness = 1.dp)
+        ToolbarDivider(color = ColorPalette.paletteColor13, thickness = 1.dp)
     }
 }
 
@@ -93,12 +91,12 @@ fun BigTitle(@StringRes title: Int, modifier: Modifier = Modifier) {
 fun EditServiceScreen(
     title: String? = null,
     subtitle: String? = null,
-    featureNavigator: FeatureNavigator,
+    featureNavigator: NavFlowNavigator,
     onBackClick: () -> Unit,
 ) {
     // Subtitle and title are passed to the view model in that order, so the order here has to
     // match how its parameters are declared.
-    val viewModel: EditServiceScreenViewModel = getViewModel(parameters = { parametersOf(subtitle, title) })
+    val viewModel: EditServiceScreenViewModel = koinViewModel(parameters = { parametersOf(subtitle, title) })
 
     ScreenContent(viewModel, onBackClick)
     // Navigation requests that come from the view model's navController are forwarded to the
@@ -161,7 +159,7 @@ fun HandleViewEffect(
         is ViewEffect.Error -> {
             ErrorDialog(
                 (effect as ViewEffect.Error).message ?: stringResource(id = R.string.error),
-                onDismiss = { viewModel.clearEffect() }
+                onDismissClick = { viewModel.clearEffect() }
             )
         }
 
@@ -229,7 +227,7 @@ fun Content(viewModel: EditServiceScreenViewModel, onBackClick: () -> Unit) {
             LazyColumn(
                 modifier = Modifier
                     .fillMaxSize()
-                    .background(BackgroundGray)
+                    .background(ColorPalette.paletteColor11)
             ) {
                 // The whole form is one lazy item, so it is not laid out lazily; the LazyColumn
                 // only provides scrolling.
@@ -321,7 +319,7 @@ fun EditOrderInfoCard(viewModel: EditServiceScreenViewModel, onBackClick: () -> 
                 icon = { Icon(Icons.Default.KeyboardArrowDown, contentDescription = null) },
                 modifier = Modifier.padding(top = spacing.medium),
                 value = scheduleText,
-                textColor = HintColor,
+                textColor = ColorPalette.paletteColor14,
                 label = stringResource(id = R.string.set_schedule_of_work),
                 placeholder = stringResource(id = R.string.set_schedule_of_work),
                 valueMaxLines = 1,
@@ -408,7 +406,7 @@ fun Toolbar(onBackClick: () -> Unit) {
     ) {
         SimpleToolBar(
             title = stringResource(id = R.string.settings_customer_order),
-            navigationIcon = { _, modifier ->
+            leadingContent = { _, modifier ->
                 BackButton(modifier, onClick = onBackClick)
             },
             backgroundColor = MaterialTheme.colors.background,
@@ -421,7 +419,7 @@ fun Toolbar(onBackClick: () -> Unit) {
                 .wrapContentHeight()
                 .wrapContentWidth()
                 .padding(bottom = MaterialTheme.spacing.small),
-            color = HintColor,
+            color = ColorPalette.paletteColor14,
             style = MaterialTheme.typography.h6
         )
 

@@ -42,22 +42,19 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import org.koin.androidx.compose.getViewModel
-import palette.cardBorderColor
-import palette.checkboxCheckedColor
-import palette.paletteBlue
-import palette.paletteColor18
+import org.koin.androidx.compose.koinViewModel
 import app.schedule.Schedule
 import work.connect.w.R
 import work.connect.w.feature.common.common_ui.widget.BackButton
-import work.connect.w.feature.common.common_ui.widget.button.buttonWithText
+import work.connect.w.feature.common.common_ui.widget.button.ButtonWithText
 import work.connect.w.feature.common.common_ui.widget.toolbar.SimpleToolBar
 import work.connect.w.feature.role.specialist.service_settings.ui.view.viewmodel.ScheduleScreenViewModel
 import work.connect.w.core.base.view.theme.spacing
+import app.theme.ColorPalette
 
 @Composable
 fun ScheduleContent(viewModel: ScheduleScreenViewModel) {
-    val schedules = viewModel.schedulesView.collectAsState().value
+    val schedules = viewModel.schedules.collectAsState().value
     Column(
         modifier = Modifier,
         verticalArrangement = Arrangement.Top,
@@ -79,7 +76,7 @@ fun ScheduleDialog(
     closeDialog: () -> Unit,
     scheduleChanged: (List<Schedule>) -> Unit
 ) {
-    val viewModel: ScheduleScreenViewModel = getViewModel()
+    val viewModel: ScheduleScreenViewModel = koinViewModel()
     // SideEffect runs after every successful recomposition of this dialog, not once, so the
     // selection is cleared and the old schedule reloaded into the view model each time the dialog
     // recomposes.
@@ -87,7 +84,7 @@ fun ScheduleDialog(
         viewModel.clearSelectedSchedule()
         viewModel.setOldSchedule(oldSchedule)
     }
-    val schedulesState = viewModel.selectedSchedulesView.collectAsState()
+    val schedulesState = viewModel.selectedSchedules.collectAsState()
 
     // The empty onDismissRequest means a back press or an outside tap never closes this dialog; it
     // closes only through the toolbar's back or save action.
@@ -100,11 +97,11 @@ fun ScheduleDialog(
         Scaffold(
             topBar = { Toolbar(closeDialog) {
                 // The dialog is closed before the callback, and the callback receives the value of
-                // selectedSchedulesView read at the moment of the tap.
+                // selectedSchedules read at the moment of the tap.
                 closeDialog.invoke()
                 scheduleChanged(schedulesState.value)
             } },
-            backgroundColor = paletteBlue
+            backgroundColor = ColorPalette.paletteBlue
         ) {
            ScheduleContent(viewModel)
         }
@@ -114,16 +111,16 @@ fun ScheduleDialog(
 @Composable
 fun ScheduleItem(viewModel: ScheduleScreenViewModel, schedule: Schedule, onSelectSchedule: () -> Unit) {
     Row(
-        modifier = Modifier.padding(MaterialTheme.spacing.space),
+        modifier = Modifier.padding(MaterialTheme.spacing.small),
         verticalAlignment = Alignment.CenterVertically,
-        horizontalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.space)
+        horizontalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.small)
     ) {
         Checkbox(
             checked = schedule.checked,
             onCheckedChange = {
                 onSelectSchedule()
             },
-            colors = CheckboxDefaults.colors(checkedColor = checkboxCheckedColor)
+            colors = CheckboxDefaults.colors(checkedColor = ColorPalette.paletteColor07)
         )
         Text(
             text = stringResource(schedule.day.title),
@@ -134,13 +131,13 @@ fun ScheduleItem(viewModel: ScheduleScreenViewModel, schedule: Schedule, onSelec
         // makes this index throw.
         TimeField(viewModel, schedule,
             Modifier.weight(1f),
-            schedule.workingHour[0].from,
+            schedule.workingHour[0].timeFrom,
             onClick = {
                 viewModel.onTimeFromChanged(schedule)
             })
         TimeField(viewModel, schedule,
             Modifier.weight(1f),
-            schedule.workingHour[0].to,
+            schedule.workingHour[0].timeTo,
             onClick = {
                 viewModel.onTimeToChanged(schedule)
 
@@ -169,7 +166,7 @@ fun TimeField(model: ScheduleScreenViewModel, schedule: Schedule, modifier: Modi
         },
         shape = MaterialTheme.shapes.medium,
         backgroundColor = MaterialTheme.colors.background,
-        border = BorderStroke(1.dp, cardBorderColor),
+        border = BorderStroke(1.dp, ColorPalette.paletteColor13),
         elevation = 0.dp
     ) {
         Row(
@@ -184,7 +181,7 @@ fun TimeField(model: ScheduleScreenViewModel, schedule: Schedule, modifier: Modi
             Icon(
                 painter = painterResource(id = R.drawable.ic_fill_arrow),
                 contentDescription = stringResource(id = R.string.edit_order),
-                tint = paletteColor18
+                tint = ColorPalette.paletteColor18
             )
         }
     }
@@ -207,7 +204,7 @@ fun TimePickerDialog(viewModel: ScheduleScreenViewModel, onCloseDialog: () -> Un
                 onClick = onCloseDialog,
                 modifier = Modifier.size(dimensionResource(id = R.dimen.ic_close_size)).align(Alignment.TopEnd)
             ) {
-                Icon(painter = closeIcon, contentDescription = null)
+                Icon(painter = painterResource(id = R.drawable.close_cross), contentDescription = null)
             }
             Column(
                 modifier = Modifier.align(Alignment.Center),
@@ -220,7 +217,7 @@ fun TimePickerDialog(viewModel: ScheduleScreenViewModel, onCloseDialog: () -> Un
                 TimePicker(Modifier.align(Alignment.CenterHorizontally), { hour -> viewModel.selectedHour.value = hour })
                 // Save runs the caller's change before closing, so the stored hour is applied
                 // while the dialog is still shown.
-                buttonWithText(
+                ButtonWithText(
                     text = stringResource(id = R.string.save),
                     enabled = true,
                     onClick = {
@@ -245,8 +242,8 @@ fun TimePicker(modifier: Modifier, onValueChanged: (Int) -> Unit) {
         factory = { context ->
             val view =
                 LayoutInflater.from(context).inflate(R.layout.time_picker, null)
-            val linearLayout = view.findViewById<LinearLayout>(R.id.linear_layout)
-            val numberPicker = view.findViewById<NumberPicker>(R.id.hour_number_picker)
+            val linearLayout = view.findViewById<LinearLayout>(R.id.linear_layout)!!
+            val numberPicker = view.findViewById<NumberPicker>(R.id.hour_number_picker)!!
             if (Build.VERSION.SDK_INT >= 29){
                 numberPicker.textColor = Color.Black.toArgb()
             }
@@ -269,19 +266,18 @@ fun TimePicker(modifier: Modifier, onValueChanged: (Int) -> Unit) {
 fun Toolbar(onBackClick: () -> Unit, onSaveClick: () -> Unit) {
     SimpleToolBar(
         title = stringResource(id = R.string.schedule_of_work),
-        navigationIcon = { _, modifier -> BackButton(modifier = modifier, onClick = onBackClick) },
-        actions = { _, modifier ->
+        leadingContent = { _, modifier -> BackButton(modifier = modifier, onClick = onBackClick) },
+        trailingContent = { _, modifier ->
             TextButton(
                 onClick = onSaveClick,
                 modifier = modifier,
                 enabled = true,
                 colors = ButtonDefaults.textButtonColors(disabledContentColor = MaterialTheme.colors.onBackground)
             ) {
-                Icon(painter = doneButton, contentDescription = null)
+                Icon(painter = painterResource(id = R.drawable.ic_correct), contentDescription = null)
             }
         },
-        backgroundColor = paletteBlue,
-        contentColor = MaterialTheme.colors.error,
-        centerTitle = true
+        backgroundColor = ColorPalette.paletteBlue,
+        contentColor = MaterialTheme.colors.error
     )
 }

@@ -21,26 +21,24 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
-import colors.DividerColor
-import colors.ScreenBackgroundColor
 import app.schedule.SpecialistService
-import org.koin.androidx.compose.getViewModel
+import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
-import theme.AppTheme
 import work.connect.w.R
 import work.connect.w.core.base.view.theme.spacing
-import work.connect.w.feature.common.common_ui.util.LifecycleEvent
+import work.connect.w.feature.common.common_ui.util.actionOnLifecycleEvent
 import work.connect.w.feature.common.common_ui.widget.toolbarAndContentDivider.ToolbarDivider
 import work.connect.w.feature.common.common_ui.widget.viewstate.AnimatedViewStateEmptyContent
-import work.connect.w.feature.common.locale.ui.translatable
-import work.connect.w.feature.common.order.order.details.ui.info.view.orderDetailsScreen.OrderDetails
-import work.connect.w.feature.common.order.order.details.ui.info.view.orderDetailsScreen.OrderPhotos
+import work.connect.w.feature.common.locale.ui.text
+import work.connect.w.feature.common.order.order.details.ui.info.view.orderDetailsScreen.ImagesSection
+import work.connect.w.feature.common.order.order.details.ui.info.view.orderDetailsScreen.PriceSection
 import work.connect.w.feature.common.order.order.details.ui.info.view.widget.TitleSection
 import work.connect.w.feature.common.order.order.details.ui.info.view.widget.ValuesSection
 import work.connect.w.feature.role.specialist.service_settings.ui.view.viewmodel.ServiceScreenViewModel
 import work.connect.w.feature.role.specialist.service_settings.ui.view.widget.ScheduleSection
 import work.connect.w.feature.role.specialist.service_settings.ui.view.widget.ServiceCardHeader
 import work.connect.w.feature.role.specialist.service_settings.ui.view.widget.ServicesToolbar
+import app.theme.ColorPalette
 
 @Composable
 internal fun ServicesScaffoldScreen(
@@ -54,10 +52,10 @@ internal fun ServicesScaffoldScreen(
         topBar = {
             ServicesToolbar(
                 onBackClick = onBackClick,
-                onCreateServiceClick = { goToCreateServiceScreen() },
+                onAddOrderClick = { goToCreateServiceScreen() },
             )
         },
-        backgroundColor = ScreenBackgroundColor,
+        backgroundColor = ColorPalette.paletteColor11,
     ) {
         ServiceList(
             services = specialistServiceList,
@@ -74,15 +72,15 @@ fun ServicesScreen(
     goToCreateServiceScreen: () -> Unit,
     goToEditServiceScreen: (String) -> Unit,
 ) {
-    val serviceScreenViewModel = getViewModel<ServiceScreenViewModel> { parametersOf(userId) }
+    val serviceScreenViewModel = koinViewModel<ServiceScreenViewModel> { parametersOf(userId) }
 
     // Re-renders whenever the view model's services state changes; the loading, empty and content
     // branches below all follow this one value.
-    val viewState by serviceScreenViewModel.servicesState
+    val viewState by serviceScreenViewModel.viewStateFlow
         .collectAsState()
 
     // Loads the specialist's services when the screen is created
-    LifecycleEvent {
+    actionOnLifecycleEvent {
         when (it) {
             // ON_CREATE fires once per screen creation, so returning to this screen after an edit
             // or create does not reload the list by this path.
@@ -97,7 +95,7 @@ fun ServicesScreen(
     // when the specialist has no services yet.
     AnimatedViewStateEmptyContent(
         viewState = viewState,
-        empty = {
+        emptyContent = {
             ServicesScaffoldScreen(
                 specialistServiceList = emptyList(),
                 onBackClick = onBackClick,
@@ -123,34 +121,34 @@ fun Content(
 ) {
     Column {
         ToolbarDivider(
-            color = DividerColor,
+            color = ColorPalette.paletteColor13,
             thickness = 1.dp,
         )
         TitleSection(
-            textRes = R.string.order_description,
+            titleResId = R.string.order_description,
         )
         ValuesSection(
             title = R.string.service_sector,
-            value = specialistService.specializationServices.name.translatable(),
+            value = text(specialistService.category.translatableTitle),
         )
         ValuesSection(
             title = R.string.service_selection,
-            value = specialistService.job.name.translatable(),
+            value = text(specialistService.subcategoryModel.translatableTitle),
         )
         ValuesSection(
             title = R.string.service_specification,
-            value = specialistService.specification.name.translatable(),
+            value = text(specialistService.clarification.translatableTitle),
         )
         TitleSection(
-            textRes = R.string.execution_address,
+            titleResId = R.string.execution_address,
         )
         ValuesSection(
             title = R.string.city,
-            value = specialistService.city.name,
+            value = specialistService.city.title,
         )
         ValuesSection(
             title = R.string.district,
-            value = specialistService.district.name,
+            value = specialistService.district.title,
         )
         // A blank address hides the whole row, while city and district are always shown even if
         // empty.
@@ -161,33 +159,33 @@ fun Content(
             )
         }
         ScheduleSection(
-            workingDays = specialistService.schedule,
+            scheduleList = specialistService.scheduleList,
         )
-        // The first two arguments are passed as null, so only the service's details reach this
-        // section.
-        OrderDetails(
+        // The first two arguments are passed as null, so only the service's full price text reaches
+        // this section.
+        PriceSection(
             null,
             null,
-            specialistService.details,
+            specialistService.fullPrice,
         )
         // The photo title and gallery are shown together or not at all, so an empty photo list
         // leaves no empty heading.
-        if (specialistService.photos.isNotEmpty()) {
+        if (specialistService.orderImageModelsList.isNotEmpty()) {
             TitleSection(
-                textRes = R.string.photo_on_request,
+                titleResId = R.string.photo_on_request,
             )
-            OrderPhotos(
-                imagesUrls = specialistService.photos,
-                photosToUpload = specialistService.sentFilesToS3.toList(),
+            ImagesSection(
+                orderImageModelsList = specialistService.orderImageModelsList,
+                orderImageVOList = specialistService.orderImageVOList,
             )
         }
         TitleSection(
-            textRes = R.string.comment_about_order,
+            titleResId = R.string.comment_about_order,
         )
         // No title and no divider, so the comment text closes the card without a trailing line.
         ValuesSection(
-            value = specialistService.description,
-            showDivider = false,
+            value = specialistService.comment,
+            divider = false,
         )
     }
 }
@@ -210,7 +208,7 @@ internal fun ContentCard(
         modifier = modifier
             .fillMaxWidth()
             .padding(
-                horizontal = AppTheme.spacing.medium,
+                horizontal = MaterialTheme.spacing.medium,
             ),
     ) {
         // Each card keeps its own open flag, initially collapsed; being remembered inside a lazy
@@ -218,12 +216,12 @@ internal fun ContentCard(
         var isOpen by remember { mutableStateOf(false) }
 
         ServiceCardHeader(
-            showArrows = true,
-            title = specialistService.job.name.translatable(),
-            isOpen = isOpen,
-            onEditClick = { onEditClick() },
-            onDeleteClick = onDeleteClick,
-            onOpenClick = { isOpen = !isOpen },
+            isEditable = true,
+            serviceName = text(specialistService.subcategoryModel.translatableTitle),
+            isExpanded = isOpen,
+            goToEditScreen = { onEditClick() },
+            deleteService = onDeleteClick,
+            collapseCard = { isOpen = !isOpen },
         )
 
         AnimatedVisibility(
@@ -249,9 +247,9 @@ internal fun ServiceList(
     onDeleteClick: (String) -> Unit,
 ) = LazyColumn(
     modifier = Modifier.fillMaxWidth(),
-    contentPadding = PaddingValues(AppTheme.spacing.medium),
+    contentPadding = PaddingValues(MaterialTheme.spacing.medium),
     verticalArrangement = Arrangement.spacedBy(
-        space = AppTheme.spacing.medium,
+        space = MaterialTheme.spacing.medium,
     ),
 ) {
     if (services.isNotEmpty()) {

@@ -22,9 +22,9 @@ class BlogLazyColumnPaginationSource(
         // loads.
         return repository.getBlogs(page, searchParam).let { response ->
             SearchPagingResponse(
-                data = response.items,
-                totalItems = response.itemsInTotal,
-                totalByTag = response.countByText
+                items = response.items,
+                itemsInTotal = response.itemsInTotal,
+                countByText = response.countByText
             )
         }
     }

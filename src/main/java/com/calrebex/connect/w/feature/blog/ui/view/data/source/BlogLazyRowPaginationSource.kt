@@ -22,9 +22,9 @@ class BlogLazyRowPaginationSource(
         // chunkedItems.
         return repository.getBlogs(page, searchParam).let { response ->
             SearchPagingResponse(
-                data = response.chunkedItems,
-                totalItems = response.itemsInTotal,
-                totalByTag = response.countByText
+                items = response.chunkedItems,
+                itemsInTotal = response.itemsInTotal,
+                countByText = response.countByText
             )
         }
     }

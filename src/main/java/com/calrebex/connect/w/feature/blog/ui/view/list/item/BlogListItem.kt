@@ -36,7 +36,7 @@ fun BlogImage(image: ImageVO) {
         is ImageVO.Resource -> image.resourceId
     }
     LoadableImage(
-        model = model,
+        image = model,
         modifier = Modifier
             .size(
                 dimensionResource(id = R.dimen.blog_item_image_width),
@@ -80,7 +80,7 @@ fun BlogTextInfo(
     ) {
         // Locale.ROOT keeps the upper-casing independent of the device language, so a translated
         // name is not changed by rules such as the Turkish dotted i.
-        val category = translate(blog.category.name).uppercase(Locale.ROOT)
+        val category = translate(blog.category.translatableTitle).uppercase(Locale.ROOT)
         Text(
             text = category,
             color = ColorPalette.paletteColor06,
@@ -102,7 +102,7 @@ fun BlogTextInfo(
         // The description is capped at three lines with an ellipsis, so a long text cannot make
         // one item much taller than the others.
         Text(
-            text = translate(blog.description),
+            text = translate(blog.text),
             color = ColorPalette.paletteColor17,
             overflow = TextOverflow.Ellipsis,
             maxLines = 3,
@@ -111,7 +111,7 @@ fun BlogTextInfo(
 
         Spacer(Modifier.padding(LocalSpacing.current.smallSpacing))
 
-       BlogTimeInfo(date = blog.date, time = blog.time)
+       BlogTimeInfo(date = blog.createdAt, time = blog.readTime)
     }
 }
 

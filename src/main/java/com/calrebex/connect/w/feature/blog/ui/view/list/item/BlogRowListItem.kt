@@ -1,5 +1,7 @@
 package com.calrebex.connect.w.feature.blog.ui.view.list.item
 
+import work.connect.w.core.base.view.theme.spacing
+
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
@@ -11,9 +13,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.dp
-import model.Blog
+import blog.Blog
 import work.connect.w.R
-import work.connect.w.core.base.view.theme.getSpacing
 
 /**
  * Stacks every blog in one column as a fixed-size card; an empty list draws an empty column.
@@ -23,11 +24,11 @@ fun BlogRowListItem(
     blogList: List<Blog>,
     onItemClick: (id: String) -> Unit
 ) {
-    val spacing = getSpacing(MaterialTheme)
+    val spacing = MaterialTheme.spacing
 
     Column(
         modifier = Modifier,
-        verticalArrangement = Arrangement.spacedBy(spacing.itemSpacing),
+        verticalArrangement = Arrangement.spacedBy(spacing.small),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // A plain loop composes all items at once, so this suits short lists only.
@@ -40,14 +41,14 @@ fun BlogRowListItem(
                         width = dimensionResource(id = R.dimen.blog_item_in_row_width),
                         height = dimensionResource(id = R.dimen.blog_item_in_row_height)
                     )
-                    .padding(horizontal = getSpacing(MaterialTheme).horizontalPadding),
+                    .padding(horizontal = MaterialTheme.spacing.medium),
                 backgroundColor = MaterialTheme.colors.surface,
                 elevation = 0.dp
             ) {
                 // The click reports only the blog id; the caller resolves the full item.
                 BlogListItem(
                     blog = blog,
-                    onClick = {
+                    onItemClick = {
                         onItemClick(blog.id)
                     }
                 )

@@ -26,15 +26,15 @@ class IoSocket(
         val uri = URI.create(url)
         val opts =
             IO.Options().apply {
-                q = true
+                forceNew = true
                 transports = arrayOf("polling", "websocket")
-                m = true
+                upgrade = true
                 // The token travels in the connection query string, so it is sent with the
                 // handshake.
                 query = "token=$userToken"
-                i = options
-                p = true
-                d = true
+                webSocketFactory = options
+                reconnection = true
+                secure = true
             }
         socket = IO.socket(uri, opts)
     }
@@ -49,7 +49,7 @@ class IoSocket(
     }
 
     override fun <T> emit(event: String, data: T) {
-        socket.a(event, data)
+        socket.emit(event, data)
     }
 
     override fun <T> eventFlow(event: String, parse: suspend (Array<Any?>) -> T, defualt: T): Flow<T> =
@@ -61,11 +61,11 @@ class IoSocket(
                 // socket thread, but results may reach the flow out of arrival order.
                 launch { send(parse(args)) }
             }
-            socket.c(event, socketListener)
+            socket.on(event, socketListener)
             // When the collector leaves, this listener is removed, so a retry or a second
             // collection does not stack duplicates.
             awaitClose {
-                socket.b(event, socketListener)
+                socket.off(event, socketListener)
             }
         }
             .onStart {
@@ -82,11 +82,11 @@ class IoSocket(
             .flowOn(Dispatchers.IO)
 
     fun registerListeners(socket: io.socket.client.Socket) {
-        socket.c(io.socket.client.Socket.EVENT_CONNECT) { println("IoSocket: Connected to $url") }
-        socket.c(io.socket.client.Socket.EVENT_DISCONNECT) { println("IoSocket: Disconnected") }
-        socket.c(Socket.EVENT_CONNECT_ERROR) { args ->
+        socket.on(io.socket.client.Socket.EVENT_CONNECT) { println("IoSocket: Connected to $url") }
+        socket.on(io.socket.client.Socket.EVENT_DISCONNECT) { println("IoSocket: Disconnected") }
+        socket.on(Socket.EVENT_CONNECT_ERROR) { args ->
             println("IoSocket: Connection error at $url: ${args.firstOrNull()}")
         }
-        socket.c("upgrade") { println("IoSocket: Transport upgraded") }
+        socket.on("upgrade") { println("IoSocket: Transport upgraded") }
     }
 }

@@ -1,6 +1,6 @@
 package work.connect.w.feature.common.account.was.deleted.ui.di
 
-import mo.LogoutUserUseCase
+import app.usecase.LogoutUserUseCase
 import org.koin.dsl.module
 import work.connect.w.data.store.user.domain.usecase.DefaultLogoutUserUseCase
 

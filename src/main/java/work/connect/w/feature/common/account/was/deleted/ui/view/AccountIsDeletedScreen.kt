@@ -16,12 +16,13 @@ import com.google.accompanist.insets.statusBarsPadding
 
 import app.navigation2.NavFlowNavigator
 
-import org.koin.androidx.compose.getViewModel
+import app.logout.LogoutViewModel as AccountIsDeletedScreenViewModel
+import org.koin.androidx.compose.koinViewModel
 
 import work.connect.w.core.base.navigation.handleFeatureNavigation
 import work.connect.w.core.base.view.theme.spacing
 import work.connect.w.feature.common.common_ui.widget.BackgroundContainer
-import work.connect.w.feature.common.common_ui.widget.button.buttonWithText
+import work.connect.w.feature.common.common_ui.widget.button.ButtonWithText
 
 /**
  * Shown to a user whose account no longer exists; the only action offered is logging out and
@@ -35,7 +36,7 @@ fun AccountIsDeletedScreen(
     BackgroundContainer {
         // The view model comes from Koin inside the background container, and its navigation
         // commands are handed to the navigator on every composition.
-        val viewModel: AccountIsDeletedScreenViewModel = getViewModel()
+        val viewModel: AccountIsDeletedScreenViewModel = koinViewModel()
         handleFeatureNavigation(navController, viewModel.navigationCommands)
 
         Box(
@@ -52,12 +53,12 @@ fun AccountIsDeletedScreen(
                 text = stringResource(id = work.connect.w.R.string.account_is_deleted),
                 textAlign = TextAlign.Center
             )
-            buttonWithText(
+            ButtonWithText(
                 text = stringResource(id = work.connect.w.R.string.logout),
                 modifier = Modifier
                     .align(Alignment.BottomCenter)
-                    .padding(MaterialTheme.spacing.padding),
-                onButtonClick = {
+                    .padding(MaterialTheme.spacing.medium),
+                onClick = {
                     goToAuthScreen()
                     viewModel.logout()
                 }

@@ -8,7 +8,7 @@ import app.user.map.ContactInfoMapper
 import app.user.map.UserProfileMapper
 import mapping.mapWith
 import oauth.OAuthResponseModel
-import oauth.UserInfoModel
+import oauth.OAuthRequestModel
 import repository.AuthenticationByOAuthRepository
 
 internal class DefaultAuthenticationByOAuthRepository(
@@ -20,7 +20,7 @@ internal class DefaultAuthenticationByOAuthRepository(
     override suspend fun authenticateByOAuth(oAuthTokens: OAuthTokensEntity): OAuthResponseEntity {
         // The tokens entity is converted by the mapper into a UserInfoModel, and that model is the
         // request body.
-        val oAuthTokensModelBody: UserInfoModel = oAuthTokensModelMapper.toUserInfo(entity = oAuthTokens)
+        val oAuthTokensModelBody: OAuthRequestModel = oAuthTokensModelMapper.toUserInfo(item = oAuthTokens)
         // The response is read as OAuthResponseModel; a body of another shape fails here before
         // any mapping runs.
         val oAuthResponseModel: OAuthResponseModel = ktorClient.post(

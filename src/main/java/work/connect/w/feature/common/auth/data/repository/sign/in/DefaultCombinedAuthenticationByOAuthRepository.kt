@@ -19,14 +19,14 @@ internal class DefaultCombinedAuthenticationByOAuthRepository(
         )
         // Persist the session obtained from the wrapped repository before returning it
         val userSessionEntity = UserSessionEntity(
-            userId = authenticateByOAuthResponse.id,
-            userEmail = authenticateByOAuthResponse.email,
-            accessToken = authenticateByOAuthResponse.token,
+            token = authenticateByOAuthResponse.token,
             refreshToken = authenticateByOAuthResponse.refreshToken,
+            expirationDate = authenticateByOAuthResponse.expirationDate,
+            role = authenticateByOAuthResponse.role,
         )
         // Saving happens before the return, so once this call returns normally the session is
         // stored; a failed save means the response is never returned.
-        userSessionStorage.save(userSession = userSessionEntity)
+        userSessionStorage.setUserSession(userSession = userSessionEntity)
         return authenticateByOAuthResponse
     }
 }

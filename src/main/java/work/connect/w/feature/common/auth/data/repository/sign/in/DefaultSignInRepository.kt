@@ -1,14 +1,14 @@
 package work.connect.w.feature.common.auth.data.repository.sign.`in`
 
 import app.entity.UserSessionEntity
-import app.mapper.mapToEntity
+import mapping.mapWith
 import app.signin.SignInModel
 import auth.repository.SignInRepository
 import auth.signin.SignInEntity
 import io.ktor.client.HttpClient
 import io.ktor.client.request.post
 import app.session2.UserSessionRemoteMapper
-import work.connect.w.feature.session.data.UserSessionRemoteModel
+import app.session2.UserSessionRemoteModel
 
 /**
  * Performs the login request over the injected client and maps the response to a session entity;
@@ -25,7 +25,7 @@ class DefaultSignInRepository(
         val signInModel =
             SignInModel(
                 email = entity.email,
-                phoneNumber = entity.phone,
+                phone = entity.phone,
                 password = entity.password,
                 deviceId = entity.deviceId,
                 fcmToken = entity.fcmToken
@@ -36,6 +36,6 @@ class DefaultSignInRepository(
             path = "/auth/login",
             body = signInModel
         )
-        return remoteEntity.mapToEntity(mapperResponse)
+        return remoteEntity.mapWith(mapperResponse)
     }
 }

@@ -1,7 +1,7 @@
 package work.connect.w.feature.common.auth.data.repository.sign.`in`
 
 import app.entity.UserSessionEntity
-import app.storage.UserSessionStorage
+import session.UserSessionStorage
 import auth.repository.SignInRepository
 import auth.signin.SignInEntity
 import work.connect.w.core.common_enum.domain.user.UserRoleEntity
@@ -17,7 +17,7 @@ class SignInCombinedRepository(
      */
     override suspend fun signIn(entity: SignInEntity): UserSessionEntity {
         val session = signInRepository.signIn(entity)
-        userSessionStorage.save(session)
+        userSessionStorage.setUserSession(session)
         // Only a non-Guest role counts as a successful sign-in; a Guest role ends in an exception.
         return if (session.role != UserRoleEntity.Guest) {
             session

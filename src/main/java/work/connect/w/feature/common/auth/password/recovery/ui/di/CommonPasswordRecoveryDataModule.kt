@@ -2,21 +2,21 @@ package work.connect.w.feature.common.auth.password.recovery.ui.di
 
 import advertising.AdvertisingTokenProvider
 import advertising.DefaultAdvertisingTokenProvider
-import confirmation.ConfirmEmailRepository
+import data.loader.ConfirmEmailRepository
 import app.validation2.CredentialValidator
 import app.validation2.DefaultCredentialValidator
 import mapping.EntityMapper
 import mapping.ResultMapper
-import network.NetworkStatusProvider
+import app.http.NetworkStatusProvider
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
-import passwordvalidation.PasswordValidator
+import app.validation8.PasswordValidator
 import app.profile.ProfileUpdater
-import pushtoken.FcmTokenProvider
-import roledata.UserRoleDataMapper
+import fcm.FcmTokenProvider
 import app.role.mapping.UserRoleDomainMapper
 import app.role.map.TokenMapper
-import rolemapping.UserRoleMapper
+import app.role.map.UserSessionMapper
+import app.user.mapping2.UserRoleMapper
 import session.UserSessionStorage
 import app.support.SupportItemMapper
 import app.validation4.RegexStringValidator
@@ -61,11 +61,11 @@ val passwordRecoveryModule = module {
     }
     // The order of declarations does not matter. Koin resolves UserRoleDataMapper when this
     // factory runs, not when the module is loaded.
-    factory<UserRoleMapper> {
-        UserRoleMapper(get<UserRoleDataMapper>())
+    factory<UserSessionMapper> {
+        UserSessionMapper(get<UserRoleMapper>())
     }
-    factory<UserRoleDataMapper> {
-        UserRoleDataMapper()
+    factory<UserRoleMapper> {
+        UserRoleMapper()
     }
     factory<AdvertisingTokenProvider> {
         DefaultAdvertisingTokenProvider()
@@ -82,29 +82,29 @@ val passwordRecoveryModule = module {
     // this combined instance.
     factory<EntityMapper> {
         CombinedResetPasswordRepository(
-            resetPasswordRepository = get<EntityMapper>(named("ResetPasswordRepository")),
-            tokenStorage = get<UserSessionStorage>()
+            repository = get<EntityMapper>(named("ResetPasswordRepository")),
+            userSessionStorage = get<UserSessionStorage>()
         )
     }
     // Named binding, so this inner EntityMapper is kept apart from the unnamed one above. Without
     // the qualifier both would have the same key and the wrapper would resolve to itself.
     factory<EntityMapper>(named("ResetPasswordRepository")) {
         DefaultResetPasswordRepository(
-            networkStatusProvider = get<NetworkStatusProvider>().provide(),
-            userRoleMapper = get<UserRoleMapper>()
+            client = get<NetworkStatusProvider>().httpClient,
+            mapper = get<UserSessionMapper>()
         )
     }
 
     factory<ResultMapper> {
         DefaultPasswordRecoveryMailUseCase(
-            networkStatusProvider = get<NetworkStatusProvider>().provide(),
-            tokenMapper = get<TokenMapper>()
+            client = get<NetworkStatusProvider>().httpClient,
+            mapper = get<TokenMapper>()
         )
     }
     factory<ConfirmEmailRepository> {
         DefaultConfirmEmailRepository(
-            confirmMailUseCase = get<ResultMapper>(),
-            validator = get<CredentialValidator>()
+            passwordRecoveryMailUseCase = get<ResultMapper>(),
+            loginFieldsRepository = get<CredentialValidator>()
         )
     }
 }

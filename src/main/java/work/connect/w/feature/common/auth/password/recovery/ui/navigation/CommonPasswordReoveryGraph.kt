@@ -5,9 +5,10 @@ import androidx.navigation.NavType
 import androidx.navigation.navArgument
 import androidx.navigation.navDeepLink
 import app.recovery.RecoveryStep
-import graph.composable
-import graph.composableWithArgs
-import graph.navigation
+import androidx.navigation.compose.composable
+import routing.composable
+import routing.navigation
+import routing.routePattern
 import app.navigation2.FeatureNavHost
 import app.navigation2.NavFlowNavigator
 import work.connect.app.feature.common.environment.ui.util.DefaultEnvironmentProvider
@@ -33,8 +34,8 @@ fun commonPasswordRecoveryGraph(
             )
         }
 
-        composableWithArgs(
-            destination = RecoveryStep.SaveNewPasswordStep,
+        composable(
+            route = routePattern(RecoveryStep.SaveNewPasswordStep),
             arguments = listOf(
                 navArgument(RecoveryStep.SaveNewPasswordStep.token!!) {
                     type = NavType.StringType
@@ -44,7 +45,7 @@ fun commonPasswordRecoveryGraph(
                 navDeepLink {
                     // The placeholder name must match the argument name declared above, so the
                     // path segment after reset-password/ is delivered as the token argument.
-                    uriPattern = "${DefaultEnvironmentProvider.baseUrl}/reset-password/" +
+                    uriPattern = "${DefaultEnvironmentProvider.getBaseUrl()}/reset-password/" +
                         "{${RecoveryStep.SaveNewPasswordStep.token!!}}"
                 }
             ),
@@ -58,8 +59,8 @@ fun commonPasswordRecoveryGraph(
             // null.
             resetPasswordScreen(
                 token = token,
-                navigator = featureNavigator,
-                onBackClick = { featureNavigator.navController.navigateUp() },
+                navController = featureNavigator,
+                onNavigateBack = { featureNavigator.navController.navigateUp() },
             )
         }
     }

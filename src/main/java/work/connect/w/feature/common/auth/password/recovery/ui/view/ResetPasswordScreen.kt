@@ -21,22 +21,22 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import com.google.accompanist.insets.navigationBarsWithImePadding
 import app.navigation2.NavFlowNavigator
-import org.koin.androidx.compose.getViewModel
+import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
-import app.result.Outcome
-import palette.InstructionTextColor
-import theme.AppTheme
+import app.result.ViewState
+import app.theme.ColorPalette
 import work.connect.w.R
 import work.connect.w.core.base.navigation.handleFeatureNavigation
-import work.connect.w.core.base.view.theme.getSpacing
+import work.connect.w.core.base.view.theme.spacing
 import work.connect.w.core.base.view.widget.PasswordIcon
 import work.connect.w.core.base.view.widget.passwordVisualTransformation
-import work.connect.w.core.base.view.widget.validationFieldWidget
+import work.connect.w.core.base.view.widget.ValidationFieldWidget
 import work.connect.w.core.base.view.widget.FieldState
 import work.connect.w.feature.common.auth.password.recovery.ui.view.viewmodel.ResetPasswordViewModel
 import work.connect.w.feature.common.auth.signup.widget.Header
 import work.connect.w.feature.common.common_ui.widget.MessageDialog
-import work.connect.w.feature.common.common_ui.widget.button.buttonWithText
+import work.connect.w.feature.common.common_ui.widget.button.ButtonWithText
+import androidx.compose.material.IconButton
 import work.connect.w.feature.common.common_ui.widget.error.ErrorScreen
 import work.connect.w.feature.common.common_ui.widget.viewstate.AnimatedViewStateContent
 
@@ -48,10 +48,10 @@ fun resetPasswordScreen(
 ) {
     // The reset token is passed to the view model through Koin parameters, so the view model gets
     // the token it needs for the password update from this screen.
-    val vm: ResetPasswordViewModel = getViewModel { parametersOf(token) }
+    val vm: ResetPasswordViewModel = koinViewModel { parametersOf(token) }
     // Navigation events from the view model are routed through the feature navigator here, so the
     // screen itself never calls the navigator directly.
-    handleFeatureNavigation(navController = navController, navigation = vm.navigation)
+    handleFeatureNavigation(featureNavigator = navController, navigationCommand = vm.navigationFlow)
     content(vm, onNavigateBack)
 }
 
@@ -65,25 +65,26 @@ fun content(viewModel: ResetPasswordViewModel, onBackClick: () -> Unit) {
     // The form is shared by the content and loaded states, and the error state replaces it with an
     // error screen whose leading action goes back like the header's back button.
     AnimatedViewStateContent(
-        state = uiState,
-        baseModifier = Modifier.fillMaxSize().navigationBarsWithImePadding(),
-        onError = {
+        viewState = uiState,
+        modifier = Modifier.fillMaxSize().navigationBarsWithImePadding(),
+        errorContent = {
             ErrorScreen(
                 errorInfo = it,
-                onClickLeading = {
+                onBackClickListener = {
                     onBackClick()
                 }
             )
         },
-        onContent = content,
-        onLoaded = {
+        idleContent = content,
+        loadingContent = { content() },
+        content = {
             // The form stays visible behind the success dialog.
             content()
             successPasswordUpdate {
                 // Resetting the state to Idle leaves the Loaded branch, which closes the success
                 // dialog; without it the dialog would come back on every recomposition while the
                 // state stays Loaded.
-                viewModel.mutableUiState.value = Outcome.Idle
+                viewModel.uiStateMutable.value = ViewState.Idle
             }
         }
     )
@@ -104,7 +105,7 @@ fun resetPasswordContent(
     ) {
         Header(
             title = stringResource(id = R.string.header),
-            statusBarColor = MaterialTheme.colors.onPrimary,
+            backgroundColor = MaterialTheme.colors.onPrimary,
             onBackClick = onBack
         )
 
@@ -127,9 +128,9 @@ fun resetPasswordBlock(
 ) {
     Column(
         modifier = Modifier
-            .background(AppTheme.colors.background)
+            .background(MaterialTheme.colors.background)
             .fillMaxSize()
-            .padding(AppTheme.getSpacing().contentPadding),
+            .padding(MaterialTheme.spacing.medium),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
@@ -137,22 +138,22 @@ fun resetPasswordBlock(
             text = stringResource(
                 id = R.string.instruction_password
             ),
-            color = InstructionTextColor,
-            style = AppTheme.typography.body
+            color = ColorPalette.paletteColor15,
+            style = MaterialTheme.typography.body1
         )
 
         // Padding on an empty Spacer applies the spacing on every side, so the gap between
-        // elements is twice elementSpacing.
-        Spacer(modifier = Modifier.padding(AppTheme.getSpacing().elementSpacing))
+        // elements is twice the small spacing.
+        Spacer(modifier = Modifier.padding(MaterialTheme.spacing.small))
 
         passwordFields(
             viewModel = viewModel
         )
 
-        Spacer(modifier = Modifier.padding(AppTheme.getSpacing().elementSpacing))
+        Spacer(modifier = Modifier.padding(MaterialTheme.spacing.small))
 
-        buttonWithText(
-            title = stringResource(id = R.string.change_password),
+        ButtonWithText(
+            text = stringResource(id = R.string.change_password),
             modifier = Modifier.fillMaxWidth(),
             enabled = resetEnabled,
             onClick = resetPassword
@@ -177,37 +178,33 @@ fun passwordFields(viewModel: ResetPasswordViewModel) {
     // the new password field always appears above the confirmation field.
     listOf(
         FieldState(
-            text = viewModel.firstPasswordFlow,
-            hint = stringResource(id = R.string.make_up_new_password),
-            label = stringResource(R.string.new_password),
-            onTextChanged = viewModel::onFirstPasswordChanged,
-            onTrailingIconClick = {
-                newPasswordIsVisible = !newPasswordIsVisible
-            },
-            trailingIconColor = iconColor,
-            trailingIconContent = {
-                PasswordIcon(newPasswordIsVisible)
+            fieldState = viewModel.firstPasswordFlow,
+            internalHint = stringResource(id = R.string.make_up_new_password),
+            primaryHint = stringResource(R.string.new_password),
+            onTextChanged = { viewModel.onFirstPasswordOnChanged(it) },
+            trailingIcon = {
+                IconButton(onClick = { newPasswordIsVisible = !newPasswordIsVisible }) {
+                    PasswordIcon(newPasswordIsVisible)
+                }
             },
             visualTransformation = passwordVisualTransformation(
                 newPasswordIsVisible
             )
         ),
         FieldState(
-            text = viewModel.secondPasswordFlow,
-            hint = stringResource(R.string.confirm_new_password),
-            label = stringResource(R.string.confirm_new_password),
-            onTextChanged = viewModel::onSecondPasswordChanged,
-            onTrailingIconClick = {
-                confirmPasswordIsVisible = !confirmPasswordIsVisible
-            },
-            trailingIconColor = iconColor,
-            trailingIconContent = {
-                PasswordIcon(confirmPasswordIsVisible)
+            fieldState = viewModel.secondPasswordFlow,
+            internalHint = stringResource(R.string.confirm_new_password),
+            primaryHint = stringResource(R.string.confirm_new_password),
+            onTextChanged = { viewModel.onSecondPasswordOnChanged(it) },
+            trailingIcon = {
+                IconButton(onClick = { confirmPasswordIsVisible = !confirmPasswordIsVisible }) {
+                    PasswordIcon(confirmPasswordIsVisible)
+                }
             },
             visualTransformation = passwordVisualTransformation(confirmPasswordIsVisible)
         )
     ).forEach {
-        validationFieldWidget(state = it)
+        ValidationFieldWidget(field = it)
     }
 }
 
@@ -215,6 +212,6 @@ fun passwordFields(viewModel: ResetPasswordViewModel) {
 fun successPasswordUpdate(onDismiss: () -> Unit) {
     MessageDialog(
         message = stringResource(R.string.success_password_update),
-        onDismiss = onDismiss
+        onDismissClick = onDismiss
     )
 }

@@ -23,23 +23,22 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.google.accompanist.insets.navigationBarsWithImePadding
 import kotlinx.coroutines.flow.Flow
-import org.koin.androidx.compose.getViewModel
+import org.koin.androidx.compose.koinViewModel
 import work.connect.w.R
 import work.connect.w.feature.common.auth.signup.widget.Header
 import work.connect.w.feature.common.common_ui.widget.ButtonsSkeleton
 import work.connect.w.feature.common.common_ui.widget.MessageDialog
 import work.connect.w.feature.common.common_ui.widget.BackgroundContainer
-import work.connect.w.feature.common.common_ui.widget.button.buttonWithText
+import work.connect.w.feature.common.common_ui.widget.button.ButtonWithText
 import util.openEmailApp
 import app.theme.ColorPalette
 import app.navigation2.NavFlowNavigator
-import viewmodel.ConfirmEmailScreenViewModel
 
 @Composable
 internal fun ConfirmEmailScreen(
     navController: NavFlowNavigator,
 ) {
-    val viewModel: ConfirmEmailScreenViewModel = getViewModel()
+    val viewModel: ConfirmEmailScreenViewModel = koinViewModel()
 
     HandleViewEffect(
         viewModel.viewEffect,
@@ -77,7 +76,7 @@ fun HandleViewEffect(
         // leaving happens only when the user confirms.
         ConfirmEmailScreenViewModel.ViewEffect.NavigateBack -> {
             CancelConfirmationDialog(
-                onConfirm = { navController.navHostController.navigateUp() },
+                onConfirm = { navController.navController.navigateUp() },
                 onCancel = clearViewEffect
             )
         }
@@ -94,7 +93,7 @@ private fun ConfirmEmailLayout(
             .navigationBarsWithImePadding()
     ) {
         Header(
-            onBackButton = onBack
+            onBackClick = onBack
         )
 
         StaticTitle()
@@ -152,14 +151,14 @@ private fun CancelConfirmationDialog(
     // so the user stays on the screen.
     MessageDialog(
         message = stringResource(id = R.string.cancel_registration_message),
-        dialogTitle = stringResource(id = R.string.cancel_registration_title),
+        title = stringResource(id = R.string.cancel_registration_title),
         buttons = {
             ButtonsSkeleton(
                 { modifier -> OKButton(onConfirm, modifier) },
                 { modifier -> CancelButton(onCancel, modifier) }
             )
         },
-        onDismissRequest = { onCancel() }
+        onDismissClick = { onCancel() }
     )
 }
 
@@ -168,7 +167,7 @@ private fun OKButton(
     onClick: () -> Unit,
     modifier: Modifier,
 ) {
-    buttonWithText(
+    ButtonWithText(
         text = stringResource(R.string.confirmation_dialog_yes),
         modifier = modifier,
         onClick = onClick
@@ -180,7 +179,7 @@ private fun CancelButton(
     onClick: () -> Unit,
     modifier: Modifier,
 ) {
-    buttonWithText(
+    ButtonWithText(
         text = stringResource(R.string.confirmation_dialog_no),
         modifier = modifier,
         onClick = onClick

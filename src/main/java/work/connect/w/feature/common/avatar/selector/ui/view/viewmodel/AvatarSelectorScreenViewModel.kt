@@ -3,7 +3,7 @@ package work.connect.w.feature.common.avatar.selector.ui.view.viewmodel
 import androidx.lifecycle.viewModelScope
 import avatar.Avatar
 import avatar.UserAvatar
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import app.dispatchers.DispatcherProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -22,6 +22,7 @@ import work.connect.w.common_enum_ui.ui.gender.data.GenderItem
 import work.connect.w.core.base.data.util.baseResultToViewState
 import work.connect.w.core.base.data.util.successValueOrNull
 import work.connect.w.feature.common.avatar.selector.ui.view.data.TypeOfAvatarSelectorScreen
+import kotlinx.coroutines.launch
 
 class AvatarSelectorScreenViewModel(
     coroutineContextProvider: DispatcherProvider,
@@ -97,7 +98,7 @@ class AvatarSelectorScreenViewModel(
         getAvatars()
     }
 
-    private fun getAvatars() = launchOn(ioContext) {
+    private fun getAvatars() = launch(ioContext) {
         // Loading is set before the fetch, so genderAvatarList recomputes with a null list while
         // the request runs.
         _avatars.value = Outcome.Loading
@@ -114,7 +115,7 @@ class AvatarSelectorScreenViewModel(
         _viewEvent.emit(ViewEvent.OpenImagePicker)
     }
 
-    fun setSelectedAvatar(avatar: Avatar) = launchOn(ioContext) {
+    fun setSelectedAvatar(avatar: Avatar) = launch(ioContext) {
         // All items are first cleared, so at most one item ends up marked.
         withContext(Dispatchers.Default) {
             genderAvatarList.value?.forEach {
@@ -145,7 +146,7 @@ class AvatarSelectorScreenViewModel(
     /**
      * The page only matters while gender is null; with a known gender the list follows the gender.
      */
-    fun setSelectedAvatarPage(page: Int) = launchOn(ioContext) {
+    fun setSelectedAvatarPage(page: Int) = launch(ioContext) {
         _selectedPage.emit(page)
     }
 }

@@ -1,33 +1,33 @@
 package work.connect.w.feature.common.chats.chat.list.data.repository
 
 import app.chat.entity.ChatItemEntityList
-import chatmapper.ChatItemModelMapper
+import app.chat2.ChatMapper
 import io.ktor.client.HttpClient
 import io.ktor.client.request.get
 import io.ktor.client.request.parameter
 import sources.PageSource
 import storage.UserDataStorage
-import storage.UserSessionStorage
-import utils.mapList
+import session.UserSessionStorage
+import mapping.mapList
 import work.connect.w.core.common_enum.domain.user.UserRoleEntity
-import work.connect.w.feature.common.chats.chat.data.model.ChatListModel
+import chat.model.ChatListModel
 
 class DefaultChatsListRepository constructor(
     private val ktorClient: HttpClient,
     private val userStorage: UserDataStorage,
     private val userSessionStorage: UserSessionStorage,
-    private val chatItemModelMapper: ChatItemModelMapper,
+    private val chatItemModelMapper: ChatMapper,
 ) : PageSource {
 
     override suspend fun getList(
         page: Int,
-        name: String,
+        name: String?,
     ): ChatItemEntityList {
 
         val role = userSessionStorage.getSession().role
 
         // Read before the guest check, so the user is loaded even when no request is made.
-        val currentUserId = userStorage.getUser().id
+        val currentUserId = userStorage.currentUserData().id
 
         // Guests get an empty list without a request
         val chatList = if (role == UserRoleEntity.Guest) {

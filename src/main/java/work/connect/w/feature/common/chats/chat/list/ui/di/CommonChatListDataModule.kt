@@ -2,20 +2,20 @@ package work.connect.w.feature.common.chats.chat.list.ui.di
 
 import app.chat2.ActionTypeMapper
 import app.chat2.ChatMapper
-import chatconverters.ChatMessageMapper
+import app.chat2.ChatMessageMapper
 import app.chat2.MessageTypeMapper
 import app.chat2.OperationMapper
 import app.chat2.ParticipantMapper
 import app.chat.mapping.ChatItemListMapper
-import chatitems.ChatItemMessageMapper
+import app.chat.mapping.ChatMessageMapper as ChatItemMessageMapper
 import org.koin.dsl.module
 import chat.ChatsPagingProvider
 import chat.ChatsPagingProviderImpl
 import app.phone.PhoneMapper
 import chats.data.ChatsRepository
 import chats.data.UserSessionRepository
-import repositorycontracts.ChatsRepositoryContract
-import repositorycontracts.UserSessionRepositoryContract
+import chats.domain.ChatsDataSource as ChatsRepositoryContract
+import chats.domain.UserSessionDataSource as UserSessionRepositoryContract
 import sources.PageSource
 import usecases.ChatsUseCase
 import usecases.ChatsUseCaseImpl

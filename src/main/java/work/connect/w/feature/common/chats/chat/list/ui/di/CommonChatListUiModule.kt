@@ -4,7 +4,7 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import work.connect.w.feature.common.chats.chat.list.ui.view.ChatListScreenViewModel
 
-val CommonChatListUiModule = module {
+val commonChatListUiModule = module {
     // Koin resolves both constructor arguments by type, in order: the DispatcherProvider first,
     // then ChatListEventRepository.
     viewModel {

@@ -22,11 +22,11 @@ class ChatListScreenViewModel(
     coroutineContextProvider: DispatcherProvider,
     val chatListEventRepository: ChatListEventRepository,
 ) : BaseViewModel(coroutineContextProvider) {
-    private val queryFlow: MutableStateFlow<String> = MutableStateFlow("")
+    val queryFlow: MutableStateFlow<String> = MutableStateFlow("")
     val query: StateFlow<String> = queryFlow.asStateFlow()
     val pagingData: StateFlow<PagingData<ChatItem>> =
-        queryFlow.flatMapLatest { query -> chatListEventRepository.pageChats(query) }
-            .flowOn(dispatcherContext)
+        queryFlow.flatMapLatest { query -> chatListEventRepository.pagingMediator(query) }
+            .flowOn(ioContext)
             .cachedIn(viewModelScope)
             .stateIn(
                 scope = viewModelScope,
@@ -38,7 +38,7 @@ class ChatListScreenViewModel(
         viewModelScope.launch {
             // The collection runs until viewModelScope is cancelled and only logs each update.
             chatListEventRepository.listenChatUpdates().collect {
-                Log.d(simpleClassName, "listenChatUpdates collect: $this")
+                Log.d(simpleClassName(), "listenChatUpdates collect: $this")
             }
         }
     }

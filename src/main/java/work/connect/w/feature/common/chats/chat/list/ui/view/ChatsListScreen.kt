@@ -18,19 +18,19 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.paging.compose.collectAsLazyPagingItems
-import androidx.paging.compose.itemsIndexed
-import org.koin.androidx.compose.getViewModel
+import androidx.paging.compose.itemKey
+import org.koin.androidx.compose.koinViewModel
 import work.connect.w.R
 import work.connect.w.core.base.view.theme.spacing
 import work.connect.w.feature.common.common_ui.widget.error.ErrorScreen
 import work.connect.w.feature.common.common_ui.widget.search.field.SearchTextField
 import work.connect.w.feature.common.common_ui.widget.toolbar.SimpleToolBar
 import work.connect.w.feature.common.common_ui.widget.toolbarAndContentDivider.ToolbarDivider
-import work.connect.w.feature.common.list.pagination.ui.PagingLazyColumn
+import work.connect.w.feature.common.list.pagination.ui.PagingLazyList
 import work.connect.w.feature.common.chats.chat.list.ui.view.list.ChatItem
 import app.theme.ColorPalette
-import navigation.FeatureNavigator
-import model.ChatListItem
+import app.navigation2.NavFlowNavigator
+import app.chat.model2.ChatItem as ChatListItem
 
 /**
  * Entry point for the chats list: resolves its view model through Koin and draws the list, then
@@ -38,13 +38,13 @@ import model.ChatListItem
  */
 @Composable
 internal fun ChatsScreen(
-    featureNavigator: FeatureNavigator,
+    featureNavigator: NavFlowNavigator,
     goToChatScreen: (String) -> Unit,
     content: (@Composable () -> Unit)? = null,
 ) {
     // Koin resolves the view model for the current owner, so recomposition reuses the same
     // instance and its paging state.
-    val viewModel = getViewModel<ChatListScreenViewModel>()
+    val viewModel = koinViewModel<ChatListScreenViewModel>()
 
     Content(
         viewModel = viewModel,
@@ -62,33 +62,34 @@ internal fun ChatsScreen(
 internal fun Content(
     viewModel: ChatListScreenViewModel,
     goToChatScreen: (String) -> Unit,
-    featureNavigator: FeatureNavigator,
+    featureNavigator: NavFlowNavigator,
 ) {
     Scaffold(
         topBar = { TopBar(viewModel) },
     ) { paddingValues ->
         val chatListItems = viewModel.pagingData.collectAsLazyPagingItems()
-        PagingLazyColumn(
-            items = chatListItems,
+        PagingLazyList(
+            pagingList = chatListItems,
             modifier = Modifier.fillMaxSize()
                 .padding(paddingValues),
             errorContent = { errorInfo ->
                 item {
                     ErrorScreen(
                         errorInfo = errorInfo,
-                        onRetry = { featureNavigator.navController.o() }
+                        onBackClickListener = { featureNavigator.navController.popBackStack() }
                     )
                 }
             },
-            itemsContent = { chatList ->
-                itemsIndexed(
-                    items = chatList,
-                    key = { position: Int, item: ChatListItem -> item.id },
-                ) { position, item ->
+            items = { chatList ->
+                items(
+                    count = chatList.itemCount,
+                    key = chatList.itemKey { item: ChatListItem -> item.id },
+                ) { position ->
+                    val item = chatList[position]
                     if (item != null) {
                         ChatItem(
                             item = item,
-                            modifier = Modifier.animateItemPlacement(),
+                            modifier = Modifier.animateItem(),
                             onClick = goToChatScreen,
                         )
 
@@ -97,7 +98,7 @@ internal fun Content(
                                 modifier = Modifier.padding(
                                     horizontal = MaterialTheme.spacing.medium,
                                 ),
-                                color = ColorPalette.color13,
+                                color = ColorPalette.paletteColor13,
                                 thickness = 0.5.dp,
                             )
                         }
@@ -111,14 +112,14 @@ internal fun Content(
 @Composable
 internal fun TopBar(viewModel: ChatListScreenViewModel) {
     Column(
-        modifier = Modifier.background(color = ColorPalette.color11),
+        modifier = Modifier.background(color = ColorPalette.paletteColor11),
         verticalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.medium),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         SimpleToolBar(
             title = stringResource(R.string.chats_title),
-            backgroundColor = ColorPalette.color11,
-            contentColor = MaterialTheme.colors.g(),
+            backgroundColor = ColorPalette.paletteColor11,
+            contentColor = MaterialTheme.colors.onSurface,
         )
         // The field shows query, but edits are written to queryFlow, so typed text appears only
         // once query reflects the new value.
@@ -130,12 +131,12 @@ internal fun TopBar(viewModel: ChatListScreenViewModel) {
                     painter = painterResource(R.drawable.ic_icon_search),
                     contentDescription = null,
                     modifier = Modifier.padding(end = MaterialTheme.spacing.small),
-                    tint = ColorPalette.color16,
+                    tint = ColorPalette.paletteColor16,
                 )
             },
             placeholder = stringResource(R.string.search),
             value = query.value,
-            onValueChange = { string ->
+            onTextChanged = { string ->
                 viewModel.queryFlow.value = string
             },
         )

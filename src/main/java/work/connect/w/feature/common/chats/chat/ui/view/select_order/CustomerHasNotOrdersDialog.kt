@@ -12,8 +12,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import work.connect.w.R
-import work.connect.w.core.base.view.theme.getSpacing
-import work.connect.w.feature.common.common_ui.widget.button.buttonWithText
+import work.connect.w.core.base.view.theme.spacing
+import work.connect.w.feature.common.common_ui.widget.button.ButtonWithText
 
 /**
  * Shows the empty-orders message with a single action; the caller supplies the modifier and
@@ -24,7 +24,7 @@ fun DialogContent(
     modifier: Modifier,
     onCreateNewOrder: () -> Unit
 ) {
-    val spacing = MaterialTheme.getSpacing()
+    val spacing = MaterialTheme.spacing
 
     // Top padding is applied before fillMaxWidth, so the gap sits above the whole column and the
     // text and button stay centred with medium spacing between them.
@@ -43,7 +43,7 @@ fun DialogContent(
 
         // The click is wrapped in a lambda, so the callback runs only on a button press, never
         // during composition.
-        buttonWithText(
+        ButtonWithText(
             text = stringResource(R.string.create_new_order),
             onClick = { onCreateNewOrder() })
     }

@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.lifecycle.Lifecycle
 import orders.OrdersFavouritesViewModel
-import org.koin.androidx.compose.getViewModel
+import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import work.connect.w.R
 import work.connect.w.core.base.view.theme.spacing
@@ -48,7 +48,7 @@ fun SelectOrderForChatDialog(
 ) {
     // Koin resolves the view model with customerId as its constructor parameter; the default empty
     // string is passed through unchanged.
-    val viewModel = getViewModel<OrdersFavouritesViewModel> {
+    val viewModel = koinViewModel<OrdersFavouritesViewModel> {
         parametersOf(customerId)
     }
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.cooperation.CooperationChat
 import app.result.Outcome
-import app.role.RoleModel
+import role.RoleModel
 import order.model.CooperationState
 import work.connect.w.core.base.data.util.successValueOrNull
 import work.connect.w.feature.common.chats.chat.ui.data.BottomSheetItemType

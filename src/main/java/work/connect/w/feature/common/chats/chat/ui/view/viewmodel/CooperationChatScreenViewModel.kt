@@ -2,20 +2,19 @@ package work.connect.w.feature.common.chats.chat.ui.view.viewmodel
 
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.viewModelScope
-import chatmapper.CooperationChatMapper
-import chatmessage.ActionContent
+import chat.mapper2.CooperationChatEntityToChatMapper as CooperationChatMapper
+import app.chat.ui.Operation as ActionContent
 import app.chat.ui.LocalTextMessage
-import chatmessage.MessageModel
-import chatmodel.CooperationChatModel
-import chatparams.AdditionalPriceParams
+import app.chat.ui.MessageListItem
+import app.cooperation.CooperationChat as CooperationChatModel
+import app.chat.model.AdditionalPriceConfigEntity as AdditionalPriceParams
 import app.chat.model.CooperationChatEntity
-import chatrequest.ChatRequestParams
-import chatusecase.AdditionalPriceHandlerUseCase
-import chatusecase.CompleteOrderTaskUseCase
-import chatusecase.ConfirmStartWorkUseCase
-import chatusecase.DisableChatUseCase
-import dialcode.DialCodeListUseCase
-import dispatchers.CoroutineContextProvider
+import app.chatdomain.ChatActionRepository as AdditionalPriceHandlerUseCase
+import app.chatdomain.ChatMemberRepository as CompleteOrderTaskUseCase
+import app.chatdomain.GroupRepository as ConfirmStartWorkUseCase
+import app.chatdomain.ChatInfoRepository as DisableChatUseCase
+import questionnaire.LanguageListRepository as DialCodeListUseCase
+import app.dispatchers.DispatcherProvider as CoroutineContextProvider
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -25,28 +24,29 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.withContext
-import launcher.safeLaunch
+import kotlinx.coroutines.launch
 import mapping.mapWith
-import media.LocalImageUseCase
-import media.UploadChatMediaUseCase
-import numberfield.NumberFieldState
-import order.OrderViewState
-import ordertask.CancelOrderTaskUseCase
-import ordertask.FixPriceUseCase
-import payment.ReserveFundsForOrderUseCase
-import paymentparams.ReserveFundsParams
-import result.CompletableResult
-import result.ResultState
+import image.LocalImageUseCase
+import usecase.UploadChatMediaUseCase
+import form.field.FormField as NumberFieldState
+import usecase.OrdersStatusProvider as CancelOrderTaskUseCase
+import usecase.FixPriceUseCase
+import onboarding.OnboardingFormSubmitter as ReserveFundsForOrderUseCase
+import app.payment.model.PaymentInfoEntity as ReserveFundsParams
+import app.result2.Completion as CompletableResult
+import app.result2.Result2 as ResultState
 import role.UserRole
 import storage.UserDataStorage
-import storage.UserSessionStorage
-import task.TaskModel
-import taskmapper.TaskEntityMapper
-import timer.TimerHandlerUseCase
-import timerevent.TimerActionEvent
-import timermapper.TimerActionEntityMapper
+import session.UserSessionStorage
+import order.OrderViewState
+import orders2.Task as TaskModel
+import app.order.mapper2.OrderDetailMapper as TaskEntityMapper
+import app.meldevex.TimerActionRepository as TimerHandlerUseCase
+import timer.TimerAction as TimerActionEvent
+import app.timer.entity.OrderParamEntity
+import chat.mapper.TimerEventEntityMapper as TimerActionEntityMapper
 import validation.StringContainsEmailValidator
-import viewstate.ViewState
+import app.result.Outcome as ViewState
 import work.connect.w.R
 import work.connect.w.core.base.data.util.successValueOrNull
 import work.connect.w.core.common_enum.domain.payment.PaymentEntity
@@ -54,6 +54,7 @@ import work.connect.w.feature.common.chats.chat.domain.usecase.CooperationChatBy
 import work.connect.w.feature.common.chats.chat.ui.data.BottomSheetItemType
 import work.connect.w.feature.common.chats.common.ui.data.messages.ActionType
 import work.connect.w.feature.common.chats.common.ui.data.messages.MessageFrom
+import work.connect.w.feature.common.chats.common.ui.data.messages.EventType as MessageEventType
 import work.connect.w.feature.common.chats.common.ui.view.BaseChatScreenViewModel
 import work.connect.w.feature.common.chats.timer.ui.info.model.EventType
 
@@ -89,7 +90,7 @@ class CooperationChatScreenViewModel(
 
     // region variables
 
-    private val _orderState = MutableStateFlow(TaskModel())
+    private val _orderState = MutableStateFlow<TaskModel?>(null)
 
     /**
      * Stays Undefined until the stored role has been read in init.
@@ -110,7 +111,7 @@ class CooperationChatScreenViewModel(
     private val _hyperlinksList: MutableStateFlow<List<String>> = MutableStateFlow(emptyList())
 
     val bottomSheetItems: StateFlow<List<BottomSheetItemType>> =
-        combine(_chat, _orderState) { chatDataState, orderState ->
+        combine(mutableChatState, _orderState) { chatDataState, orderState ->
             val chat = chatDataState.successValueOrNull()
             when {
                 // A chat that is not loaded, or one that is disabled, gets no bottom sheet
@@ -119,8 +120,8 @@ class CooperationChatScreenViewModel(
                 chat == null || chat.isDisabled -> emptyList()
                 // With no operation history yet, the only action offered is to confirm the start
                 // of work. Once any history exists, only completing the task is offered.
-                chat.operationHistories.isEmpty() -> listOf(BottomSheetItemType.ConfirmStartOfWork)
-                else -> listOf(BottomSheetItemType.CompleteTask)
+                chat.operationHistories.isEmpty() -> listOf(BottomSheetItemType.ApproveStartOfWork)
+                else -> listOf(BottomSheetItemType.ApproveCompleteOrder)
             }
         }.stateIn(
             viewModelScope,
@@ -128,12 +129,18 @@ class CooperationChatScreenViewModel(
             emptyList(),
         )
 
+    /** true once the order is completed or cancelled; see observeChatState(list) */
+    val isPriceSendingState = MutableStateFlow(false)
+
+    /** whether the timer widget shows; see handleTimerWidgetVisibility(list) */
+    val timerVisible = MutableStateFlow(false)
+
     private val _isOrderContactsBlocked = MutableStateFlow(false)
     val isInputShieldShowed: StateFlow<Boolean> = _isOrderContactsBlocked.asStateFlow()
 
     private val _priceFieldState = NumberFieldState(
-        validationErrorMessageRes = R.string.price_field_validation_error,
-        validator = { value -> value.toIntOrNull() != null },
+        errorMessageId = R.string.price_field_validation_error,
+        isValidValidator = { value -> value.toIntOrNull() != null },
     )
     val priceFieldState = _priceFieldState.state
 
@@ -145,12 +152,12 @@ class CooperationChatScreenViewModel(
         getDialCodeList()
     }
 
-    private fun setCurrentUser() = launchOn(ioContext) {
-        _contactInfo.value = userSessionStorage.getCurrentUserRole()
+    private fun setCurrentUser() = launch(ioContext) {
+        _contactInfo.value = UserRole.valueOf(userSessionStorage.getSession().role.name)
     }
 
-    private fun getDialCodeList() = launchOn(ioContext) {
-        dialCodeListUseCase.getDialCodeList()
+    private fun getDialCodeList() = launch(ioContext) {
+        dialCodeListUseCase.fetchLanguages()
     }
 
     // region timer
@@ -161,12 +168,13 @@ class CooperationChatScreenViewModel(
     fun approveAdditionalTime(additionalTime: Long? = null): Job =
         sendTimerAction(TimerActionEvent(EventType.AddApprove, additionalTime))
 
-    private fun sendTimerAction(event: TimerActionEvent) = launchOn(ioContext) {
-        timerHandlerUseCase.sendAction(chatId, timerActionEntityMapper.map(event))
+    private fun sendTimerAction(event: TimerActionEvent) = launch(ioContext) {
+        val chat = mutableChatState.value.successValueOrNull()
+        timerHandlerUseCase.sendTimerAction(timerActionEntityMapper.convert(event), OrderParamEntity(chat?.orderId!!, chat.taskId))
     }
 
-    fun handleTimerWidgetVisibility(messagesList: List<MessageModel>): Job = launchOn(ioContext) {
-        timerHandlerUseCase.handleTimerWidgetVisibility(messagesList)
+    fun handleTimerWidgetVisibility(messagesList: List<MessageListItem>): Job = launch(ioContext) {
+        handleTimerWidgetVisibility(list = messagesList)
     }
 
     // endregion
@@ -176,8 +184,8 @@ class CooperationChatScreenViewModel(
     private suspend fun reserveFundsForAdditionalPrice() {
         // These non-null assertions throw if the chat is not in a success state or has no task or
         // order id.
-        val taskId = _chat.value.successValueOrNull()?.taskId!!
-        val orderId = _chat.value.successValueOrNull()?.orderId!!
+        val taskId = mutableChatState.value.successValueOrNull()?.taskId!!
+        val orderId = mutableChatState.value.successValueOrNull()?.orderId!!
         // The payment system is always Stripe here, and its enum name is passed as the second
         // payment argument.
         val paymentSystem = PaymentEntity.Stripe
@@ -189,46 +197,46 @@ class CooperationChatScreenViewModel(
             chatId,
         )
 
-        when (val result = reserveFundsForOrderUseCase.reserve(params)) {
-            is ResultState.Error -> _effect.emit(
-                BaseChatScreenViewModel.Effect.ShowError(result.exception.message ?: "")
+        when (val result = reserveFundsForOrderUseCase.submitForm(params)) {
+            is ResultState.Failure -> mutableViewEffects.emit(
+                BaseChatScreenViewModel.ViewEffect.ShowError(result.cause.message ?: "")
             )
             is ResultState.Success -> Unit
         }
     }
 
-    fun approveAdditionalPrice(): Job = launchOn(ioContext) {
-        val taskId = _chat.value.successValueOrNull()?.taskId!!
-        val orderId = _chat.value.successValueOrNull()?.orderId!!
+    fun approveAdditionalPrice(): Job = launch(ioContext) {
+        val taskId = mutableChatState.value.successValueOrNull()?.taskId!!
+        val orderId = mutableChatState.value.successValueOrNull()?.orderId!!
         // Approve and refuse send a null price. Only propose sends the entered amount.
-        val result = additionalPriceHandlerUseCase.approve(AdditionalPriceParams(orderId, taskId, null))
+        val result = additionalPriceHandlerUseCase.approveAdditionalPrice(AdditionalPriceParams(orderId, taskId, null))
         if (result is CompletableResult.Error) {
-            _effect.emit(BaseChatScreenViewModel.Effect.ShowError(result.exception.message ?: ""))
-        } else if (result is CompletableResult.Success) {
+            mutableViewEffects.emit(BaseChatScreenViewModel.ViewEffect.ShowError(result.cause.message ?: ""))
+        } else if (result is CompletableResult.Done) {
             // Funds are reserved only after the extra price has been approved. If approval fails,
             // the reservation never runs.
             reserveFundsForAdditionalPrice()
         }
     }
 
-    fun proposeAdditionalPrice(): Job = launchOn(ioContext) {
-        val taskId = _chat.value.successValueOrNull()?.taskId!!
-        val orderId = _chat.value.successValueOrNull()?.orderId!!
+    fun proposeAdditionalPrice(): Job = launch(ioContext) {
+        val taskId = mutableChatState.value.successValueOrNull()?.taskId!!
+        val orderId = mutableChatState.value.successValueOrNull()?.orderId!!
         // This throws if the price field text is empty or not an integer. Callers must make sure
         // the field is valid first.
-        val price = priceFieldState.value.text.toInt()
-        val result = additionalPriceHandlerUseCase.propose(AdditionalPriceParams(orderId, taskId, price))
+        val price = priceFieldState.value.message.toInt()
+        val result = additionalPriceHandlerUseCase.proposeAdditionalPrice(AdditionalPriceParams(orderId, taskId, price))
         if (result is CompletableResult.Error) {
-            _effect.emit(BaseChatScreenViewModel.Effect.ShowError(result.exception.message ?: ""))
+            mutableViewEffects.emit(BaseChatScreenViewModel.ViewEffect.ShowError(result.cause.message ?: ""))
         }
     }
 
-    fun refuseAdditionalPrice(): Job = launchOn(ioContext) {
-        val taskId = _chat.value.successValueOrNull()?.taskId!!
-        val orderId = _chat.value.successValueOrNull()?.orderId!!
-        val result = additionalPriceHandlerUseCase.refuse(AdditionalPriceParams(orderId, taskId, null))
+    fun refuseAdditionalPrice(): Job = launch(ioContext) {
+        val taskId = mutableChatState.value.successValueOrNull()?.taskId!!
+        val orderId = mutableChatState.value.successValueOrNull()?.orderId!!
+        val result = additionalPriceHandlerUseCase.refuseAdditionalPrice(AdditionalPriceParams(orderId, taskId, null))
         if (result is CompletableResult.Error) {
-            _effect.emit(BaseChatScreenViewModel.Effect.ShowError(result.exception.message ?: ""))
+            mutableViewEffects.emit(BaseChatScreenViewModel.ViewEffect.ShowError(result.cause.message ?: ""))
         }
     }
 
@@ -237,26 +245,26 @@ class CooperationChatScreenViewModel(
     // region chat
 
     private fun setChatDisabled() {
-        val chat = _chat.value.successValueOrNull()
+        val chat = mutableChatState.value.successValueOrNull()
         if (chat != null) {
             // Only a loaded chat can be marked disabled. In any other state this does nothing.
-            _chat.value = ViewState.Success(chat.copy(isDisabled = true))
+            mutableChatState.value = ViewState.Success(chat.copy(isDisabled = true))
         }
     }
 
-    fun disableChat(): Job = launchOn(ioContext) {
-        val result = disableChatUseCase.disable(chatId)
+    fun disableChat(): Job = launch(ioContext) {
+        val result = disableChatUseCase.disableChat(chatId)
         // The local disabled flag is set only when the server call succeeds.
         if (result is ResultState.Success) {
             setChatDisabled()
         }
     }
 
-    fun goToUserQuestionnaire(): Job = safeLaunch {
-        val chat = _chat.value.successValueOrNull()
+    fun goToUserQuestionnaire(): Job = launch {
+        val chat = mutableChatState.value.successValueOrNull()
         if (chat != null) {
-            _effect.emit(
-                BaseChatScreenViewModel.Effect.OpenUserQuestionnaire(
+            mutableViewEffects.emit(
+                BaseChatScreenViewModel.ViewEffect.GoToUserQuestionnaire(
                     chat.taskId.ifEmpty { " " },
                     chat.orderId.ifEmpty { " " },
                 )
@@ -264,23 +272,23 @@ class CooperationChatScreenViewModel(
         }
     }
 
-    fun onPriceFieldChanged(update: String): Job = safeLaunch {
-        _priceFieldState.onTextChanged(newTextValue = update)
+    fun onPriceFieldChanged(update: String): Job = launch {
+        _priceFieldState.setText(update)
     }
 
     // endregion
 
     // region bottom sheet
 
-    fun sendProposalOfPriceMessage(actionType: ActionType): Job = safeLaunch {
-        val taskId = _chat.value.successValueOrNull()?.taskId!!
-        val orderId = _chat.value.successValueOrNull()?.orderId!!
+    fun sendProposalOfPriceMessage(actionType: ActionType): Job = launch {
+        val taskId = mutableChatState.value.successValueOrNull()?.taskId!!
+        val orderId = mutableChatState.value.successValueOrNull()?.orderId!!
         // A blank price field counts as 0. A non-blank value that is not a whole number makes
         // toInt throw, because the field validator only flags the error.
-        var price = if (_priceFieldState.currentValue.isNullOrEmpty()) {
+        var price = if (_priceFieldState.text.isNullOrEmpty()) {
             0
         } else {
-            _priceFieldState.currentValue!!.toInt()
+            _priceFieldState.text!!.toInt()
         }
         // Only price-related actions carry the entered price
         when (actionType) {
@@ -291,61 +299,61 @@ class CooperationChatScreenViewModel(
         }
 
         val result = withContext(ioContext) {
-            fixPriceUseCase.fixPrice(price, orderId, taskId, actionType)
+            fixPriceUseCase.proposeFixPrice(price, eventTypeOf(actionType).value, orderId, taskId)
         }
         when (result) {
             is ResultState.Success -> {
-                val task: TaskModel = result.data.mapWith(taskEntityMapper)
-                _newMessages.emit(
-                    MessageModel.Action(
+                val task: TaskModel = result.value.mapWith(taskEntityMapper)
+                outgoingMessages.emit(
+                    MessageListItem.OperationMessage(
                         MessageFrom.Me,
-                        "",
                         System.currentTimeMillis().toString(),
-                        ActionContent("action", actionType = actionType),
+                        "",
+                        ActionContent(type = "action", actionType = actionType),
                     )
                 )
-                chatInputState.value = ""
+                mutableDraft.value = ""
                 _orderState.value = task
                 // The chat is refetched after the local action message, the input clear and the
                 // order update. This keeps the optimistic message visible until the server list
                 // takes over.
-                useCase.fetchChat(ChatRequestParams(chatId))
+                useCase.getChatById(chatId)
             }
-            is ResultState.Error -> _effect.emit(
-                BaseChatScreenViewModel.Effect.ShowError(result.exception.message ?: "")
+            is ResultState.Failure -> mutableViewEffects.emit(
+                BaseChatScreenViewModel.ViewEffect.ShowError(result.cause.message ?: "")
             )
         }
     }
 
-    fun sendConfirmStartOfWorkMessage(): Job = safeLaunch {
-        val taskId = _chat.value.successValueOrNull()?.taskId!!
-        val orderId = _chat.value.successValueOrNull()?.orderId!!
+    fun sendConfirmStartOfWorkMessage(): Job = launch {
+        val taskId = mutableChatState.value.successValueOrNull()?.taskId!!
+        val orderId = mutableChatState.value.successValueOrNull()?.orderId!!
         val result = withContext(ioContext) {
-            confirmStartWorkUseCase.confirm(orderId, taskId)
+            confirmStartWorkUseCase.confirmStartOfWork(orderId, taskId)
         }
         when (result) {
             is ResultState.Success -> {
-                val task: TaskModel = result.data.mapWith(taskEntityMapper)
-                _newMessages.emit(
-                    MessageModel.Action(
+                val task: TaskModel = result.value.mapWith(taskEntityMapper)
+                outgoingMessages.emit(
+                    MessageListItem.OperationMessage(
                         MessageFrom.Me,
-                        "",
                         System.currentTimeMillis().toString(),
-                        ActionContent("action", actionType = ActionType.ConfirmStartWork),
+                        "",
+                        ActionContent(type = "action", actionType = ActionType.ConfirmStartWork),
                     )
                 )
-                chatInputState.value = ""
+                mutableDraft.value = ""
                 _orderState.value = task
-                useCase.fetchChat(ChatRequestParams(chatId))
+                useCase.getChatById(chatId)
             }
-            is ResultState.Error -> _effect.emit(
-                BaseChatScreenViewModel.Effect.ShowError(result.exception.message ?: "")
+            is ResultState.Failure -> mutableViewEffects.emit(
+                BaseChatScreenViewModel.ViewEffect.ShowError(result.cause.message ?: "")
             )
         }
     }
 
-    fun sendMessageWithContactsValidation(): Job = safeLaunch {
-        val text = chatInputState.value
+    fun sendMessageWithContactsValidation(): Job = launch {
+        val text = mutableDraft.value
         val message = LocalTextMessage(
             MessageFrom.Local,
             "",
@@ -358,7 +366,7 @@ class CooperationChatScreenViewModel(
         detectEmailOrPhoneInMessage(text, message)
     }
 
-    private fun detectEmailOrPhoneInMessage(text: String, message: LocalTextMessage) = launchOn(ioContext) {
+    private fun detectEmailOrPhoneInMessage(text: String, message: LocalTextMessage) = launch(ioContext) {
         // A message is held back when it holds an email address or any digit. The digit flag comes
         // from the last onMessageChanged call, not from the text passed in here.
         val containsContacts = stringContainsEmailValidator.isValid(text) || _messageContainsDigits.value
@@ -366,63 +374,63 @@ class CooperationChatScreenViewModel(
         // set here.
         _isOrderContactsBlocked.value = containsContacts
         if (!containsContacts) {
-            _newMessages.emit(message)
+            outgoingMessages.emit(message)
         }
     }
 
-    fun sendCompleteOrderTaskMessage(): Job = safeLaunch {
-        val taskId = _chat.value.successValueOrNull()?.taskId!!
-        val orderId = _chat.value.successValueOrNull()?.orderId!!
+    fun sendCompleteOrderTaskMessage(): Job = launch {
+        val taskId = mutableChatState.value.successValueOrNull()?.taskId!!
+        val orderId = mutableChatState.value.successValueOrNull()?.orderId!!
         val result = withContext(ioContext) {
-            completeOrderTaskUseCase.complete(orderId, taskId)
+            completeOrderTaskUseCase.completeOrderTask(orderId, taskId)
         }
         when (result) {
             is ResultState.Success -> {
-                val task: TaskModel = result.data.mapWith(taskEntityMapper)
-                _newMessages.emit(
-                    MessageModel.Action(
+                val task: TaskModel = result.value.mapWith(taskEntityMapper)
+                outgoingMessages.emit(
+                    MessageListItem.OperationMessage(
                         MessageFrom.Me,
-                        "",
                         System.currentTimeMillis().toString(),
-                        ActionContent("action", actionType = ActionType.ConfirmCompleteWork),
+                        "",
+                        ActionContent(type = "action", actionType = ActionType.ConfirmCompleteWork),
                     )
                 )
-                chatInputState.value = ""
+                mutableDraft.value = ""
                 _orderState.value = task
-                useCase.fetchChat(ChatRequestParams(chatId))
+                useCase.getChatById(chatId)
             }
-            is ResultState.Error -> _effect.emit(
-                BaseChatScreenViewModel.Effect.ShowError(result.exception.message ?: "")
+            is ResultState.Failure -> mutableViewEffects.emit(
+                BaseChatScreenViewModel.ViewEffect.ShowError(result.cause.message ?: "")
             )
         }
     }
 
-    fun sendCancelOrderTaskMessage(): Job = safeLaunch {
-        val taskId = _chat.value.successValueOrNull()?.taskId!!
-        val orderId = _chat.value.successValueOrNull()?.orderId!!
+    fun sendCancelOrderTaskMessage(): Job = launch {
+        val taskId = mutableChatState.value.successValueOrNull()?.taskId!!
+        val orderId = mutableChatState.value.successValueOrNull()?.orderId!!
         val result = withContext(ioContext) {
-            cancelOrderTaskUseCase.cancel(orderId, taskId)
+            cancelOrderTaskUseCase.cancelOrderTask(taskId, orderId)
         }
         when (result) {
             is ResultState.Success -> {
-                val task: TaskModel = result.data.mapWith(taskEntityMapper)
-                _newMessages.emit(
-                    MessageModel.Action(
+                val task: TaskModel = result.value.mapWith(taskEntityMapper)
+                outgoingMessages.emit(
+                    MessageListItem.OperationMessage(
                         MessageFrom.Me,
-                        "",
                         System.currentTimeMillis().toString(),
-                        ActionContent("action", actionType = ActionType.WorkCancelled),
+                        "",
+                        ActionContent(type = "action", actionType = ActionType.WorkCancelled),
                     )
                 )
-                chatInputState.value = ""
+                mutableDraft.value = ""
                 _orderState.value = task
-                useCase.fetchChat(ChatRequestParams(chatId))
+                useCase.getChatById(chatId)
                 // The chat is marked disabled only after the refetch call returns. This empties
                 // bottomSheetItems until the chat state is replaced again.
                 setChatDisabled()
             }
-            is ResultState.Error -> _effect.emit(
-                BaseChatScreenViewModel.Effect.ShowError(result.exception.message ?: "")
+            is ResultState.Failure -> mutableViewEffects.emit(
+                BaseChatScreenViewModel.ViewEffect.ShowError(result.cause.message ?: "")
             )
         }
     }
@@ -431,18 +439,24 @@ class CooperationChatScreenViewModel(
 
     // region observers
 
-    override fun observeChatState(chatMessages: SnapshotStateList<MessageModel>) {
-        launchOn(ioContext) {
+    fun observeChatState(chatMessages: SnapshotStateList<MessageListItem>) {
+        launch(ioContext) {
             // collectLatest cancels the inner message collection whenever the chat state changes,
             // so only the newest chat's message flow fills the list. A non-success state leaves
             // the list as it was.
-            _chat.collectLatest { chatDataState ->
+            mutableChatState.collectLatest { chatDataState ->
                 val chat = chatDataState.successValueOrNull() ?: return@collectLatest
                 chat.remoteMessages.collectLatest { messages ->
                     chatMessages.clear()
                     chatMessages.addAll(messages)
                 }
             }
+        }
+    }
+
+    override fun onMessagesChanged(chatMessages: SnapshotStateList<MessageListItem>) {
+        launch(ioContext) {
+            observeChatState(list = chatMessages)
         }
     }
 
@@ -455,4 +469,13 @@ class CooperationChatScreenViewModel(
     }
 
     // endregion
+}
+
+/**
+ * The price event sent with a fixed-price action.
+ */
+private fun eventTypeOf(type: ActionType): MessageEventType = when (type) {
+    ActionType.ProposedFixPrice -> MessageEventType.Propose
+    ActionType.PriceApproved, ActionType.AddPriceApproved -> MessageEventType.Approve
+    else -> MessageEventType.Refuse
 }

@@ -12,10 +12,10 @@ internal suspend fun CooperationChatScreenViewModel.handleTimerWidgetVisibility(
             when (listItem.operation.actionType) {
                 ActionType.InWorkApproved -> {
                     // Start approval emits true and completion approval emits false.
-                    appThemeState.emit(true)
+                    timerVisible.emit(true)
                 }
                 ActionType.CompletedApproved -> {
-                    appThemeState.emit(false)
+                    timerVisible.emit(false)
                 }
                 else -> Unit
             }

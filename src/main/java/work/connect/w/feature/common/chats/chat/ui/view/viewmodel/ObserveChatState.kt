@@ -15,7 +15,7 @@ internal suspend fun CooperationChatScreenViewModel.observeChatState(
                 ActionType.CompletedApproved,
                 ActionType.WorkCancelled,
                 -> {
-                    isPriceSending.emit(true)
+                    isPriceSendingState.emit(true)
                 }
                 else -> Unit
             }

@@ -1,6 +1,6 @@
 package work.connect.w.feature.common.chats.common.data.model.timer
 
-import id.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * ReadyToStart shares its JSON name with ActionTypeModel.READY_TO_START.

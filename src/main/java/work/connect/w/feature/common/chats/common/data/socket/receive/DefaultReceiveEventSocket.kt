@@ -1,7 +1,7 @@
 package work.connect.w.feature.common.chats.common.data.socket.receive
 
-import `is`.MeldeVexEntity
-import b7.mapWith
+import timer.history.MeldeVexEntity
+import mapping.mapWith
 import app.chat2.ChatDetailMapper
 import app.chat2.ChatMapper
 import app.chat2.ChatMessageMapper
@@ -13,27 +13,27 @@ import app.chat3.MessageModel
 import app.chat3.ReadMessageModel
 import app.chat3.UserIdModel
 import app.timer.MeldeVexModel
-import hd.JsonConverter
+import com.google.gson.Gson
 import app.chat.entity.ChatItemEntity
 import app.chat.entity.ChatUpdateEntity
 import app.chat.entity.MessageEntity
 import app.chat.entity.ReadMessageEntity
 import kotlinx.coroutines.flow.Flow
 import app.chat.source.ChatDataSource
-import mo.UserDataStorage
+import storage.UserDataStorage
 import notification.NotificationItemModel
 import app.notification.mapper.NotificationItemMapper
 import work.connect.w.feature.common.chats.common.domain.entity.MessageFromEntity
 import notification2.NotificationItemEntity
-import wz.EventSocket
+import socketclient.SocketClient
 
 /**
  * Adapts named socket events into typed flows for ChatDataSource. Each event's first payload
  * element is rendered to a string and parsed as JSON into a model, then mapped to a domain entity.
  */
 class DefaultReceiveEventSocket(
-    private val socket: EventSocket,
-    private val gson: JsonConverter,
+    private val socket: SocketClient,
+    private val gson: Gson,
     private val receiveMessageModelMapper: ChatMessageMapper,
     private val readMessageModelMapper: SummaryMapper,
     private val chatModelMapper: ChatMapper,
@@ -54,7 +54,7 @@ class DefaultReceiveEventSocket(
             val model = gson.fromJson(it[0].toString(), ChatItemModel::class.java)
             // The current user id is read when each event arrives, not when the flow is built, so
             // a user change after subscription is picked up.
-            val currentUser = userStorage.getCurrentUser().id
+            val currentUser = userStorage.currentUserData().id
 
             return@receive (currentUser to model).mapWith(chatModelMapper)
         }
@@ -64,21 +64,21 @@ class DefaultReceiveEventSocket(
             println("TAG socket, receiveMessage" + it[0])
 
             val model = gson.fromJson(it[0].toString(), MessageModel::class.java)
-            val currentUser = userStorage.getCurrentUser().id
+            val currentUser = userStorage.currentUserData().id
 
             // Messages are tagged Me or Interlocutor by comparing the creator id with the current
             // user id; any id that does not match, including null, counts as Interlocutor.
             val messageEntity =
-                if (model.createdBy == currentUser) MessageFromEntity.Me else MessageFromEntity.Interlocutor
+                if (model.getCreatedBy() == currentUser) MessageFromEntity.Me else MessageFromEntity.Interlocutor
 
-            return@receive receiveMessageModelMapper.mapMessage(messageEntity to model)
+            return@receive receiveMessageModelMapper.map(messageEntity to model)
 
         }
     /**
      * The event name here includes a trailing comma, so only events named exactly
      * "userDisconnected," are delivered to this flow.
      */
-    override val userDisconnected: Flow<String>
+    override val userDisconnected: Flow<String?>
         get() = socket.receive("userDisconnected,") {
             println("TAG socket userDisconnected" + it[0])
             // Only the userId field of the payload reaches collectors; other fields are dropped.
@@ -98,12 +98,12 @@ class DefaultReceiveEventSocket(
 
             println("TAG socket, chatUpdated" + it[0])
             val model = gson.fromJson(it[0].toString(), ChatUpdateModel::class.java)
-            val currentUser = userStorage.getCurrentUser().id
+            val currentUser = userStorage.currentUserData().id
 
             return@receive chatUpdateMapper.map(currentUser to model)
         }
 
-    override val userOnline: Flow<String>
+    override val userOnline: Flow<String?>
         get() = socket.receive("userOnline") {
             println("TAG socket, userOnline" + it[0])
             return@receive gson.fromJson(it[0].toString(), UserIdModel::class.java).userId

@@ -25,16 +25,15 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import bubble.MyMessageShape
-import locals.SpacingLocals
 import app.chat.ui.MessageListItem
-import messages.getMessageBackgroundColor
-import messages.getMessageTextColor
+import app.chat.ui.getMessageBackgroundColor
+import app.chat.ui.getMessageTextColor
 import app.ui.shape.NotchedShape
 import app.theme.ColorPalette
 import work.connect.w.R
 import work.connect.w.core.base.data.ImageVO
 import work.connect.w.core.base.view.theme.LocalSpacing
-import work.connect.w.core.base.view.theme.getSpacing
+import work.connect.w.core.base.view.theme.spacing
 import work.connect.w.feature.common.chats.common.ui.view.blocks.blocks.ChatBlock
 import work.connect.w.feature.common.common_ui.widget.image.Image
 
@@ -110,7 +109,7 @@ fun InterlocutorTextMessageItem(
 fun RowScope.MyMessageText(modifier: Modifier = Modifier, text: String, color: Color) = Text(
 	text = text,
 	modifier = modifier
-		.padding(bottom = getSpacing(SpacingLocals).medium)
+		.padding(bottom = MaterialTheme.spacing.medium)
 		.wrapContentWidth(),
 	color = color,
 )
@@ -123,24 +122,24 @@ fun RowScope.MyMessageText(modifier: Modifier = Modifier, text: String, color: C
 fun MyTextMessageItem(message: MessageListItem.ContentMessage, modifier: Modifier = Modifier, content: @Composable RowScope.(modifier: Modifier) -> Unit) = Row(
 	modifier = modifier
 		.padding(
-			start = dimensionResource(R.dimen.size_of_chat_user_avatar) + getSpacing(SpacingLocals).extraSmall,
+			start = dimensionResource(R.dimen.size_of_chat_user_avatar) + MaterialTheme.spacing.extraSmall,
 			top = 0.dp,
 			end = 0.dp,
 			bottom = 0.dp,
 		)
 		.background(message.messageFrom.getMessageBackgroundColor(), shape = MyMessageShape(message.isFirstInGroupMessage))
 		.padding(
-			start = getSpacing(SpacingLocals).small,
-			top = getSpacing(SpacingLocals).small,
-			end = getSpacing(SpacingLocals).medium,
-			bottom = getSpacing(SpacingLocals).extraSmall
+			start = MaterialTheme.spacing.small,
+			top = MaterialTheme.spacing.small,
+			end = MaterialTheme.spacing.medium,
+			bottom = MaterialTheme.spacing.extraSmall
 		),
 	horizontalArrangement = Arrangement.Start,
 	verticalAlignment = Alignment.Bottom,
 ) {
 	// Content gets a bottom and end inset so it sits clear of the trailing ChatBlock in the same
 	// bottom-aligned row.
-	content(Modifier.padding(bottom = getSpacing(SpacingLocals).extraSmall, end = getSpacing(SpacingLocals).small))
+	content(Modifier.padding(bottom = MaterialTheme.spacing.extraSmall, end = MaterialTheme.spacing.small))
 	ChatBlock(
 		text = message.createdAt,
 		color = message.messageFrom.getMessageTextColor(),

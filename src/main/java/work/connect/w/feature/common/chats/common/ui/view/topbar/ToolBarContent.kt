@@ -45,9 +45,9 @@ fun ToolBarContent(
     Row(
         modifier = modifier
     ) {
-        BackButton(onBackClick = onBackClick)
+        BackButton(onClick = onBackClick)
         Box(
-            modifier = Modifier.padding(top = MaterialTheme.spacing.tiny)
+            modifier = Modifier.padding(top = MaterialTheme.spacing.extraSmall)
         ) {
             // When onImageClick is null the button can still be enabled, and a tap then does
             // nothing.
@@ -59,15 +59,15 @@ fun ToolBarContent(
                 // The avatar is clickable only for a known participant
                 enabled = participant != Participant(
                     id = "",
-                    fullName = "Unknown",
-                    avatarVO = ImageVO.Resource(R.drawable.undefined_user),
+                    name = "Unknown",
+                    avatar = ImageVO.Resource(R.drawable.undefined_user),
                     status = UserStatus.OFFLINE
                 )
             ) {
                 // The image uses the same size resource as the button, so the circular clip fills
                 // the whole touch area.
                 Image(
-                    colorVo = imageVO ?: participant.avatarVO,
+                    imageVO = imageVO ?: participant.avatar,
                     modifier = Modifier
                         .size(dimensionResource(R.dimen.avatar_item_size))
                         .clip(CircleShape)
@@ -83,19 +83,19 @@ fun ToolBarContent(
         // Padding on all sides of an empty Spacer makes it twice spacing.normal wide.
         Spacer(modifier = Modifier.padding(MaterialTheme.spacing.normal))
         Column(
-            verticalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.tiny),
+            verticalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.extraSmall),
         ) {
             Text(
-                text = nameOverride ?: participant.fullName,
-                style = MaterialTheme.typography.g,
-                color = MaterialTheme.colors.g(),
-                fontWeight = FontWeight.N
+                text = nameOverride ?: participant.name,
+                style = MaterialTheme.typography.h3,
+                color = MaterialTheme.colors.onSurface,
+                fontWeight = FontWeight.Bold
             )
             Text(
                 text = stringResource(participant.status.status),
-                style = MaterialTheme.typography.h,
-                color = ColorPalette.onSurface,
-                fontWeight = FontWeight.K
+                style = MaterialTheme.typography.h4,
+                color = ColorPalette.paletteColor15,
+                fontWeight = FontWeight.Normal
             )
         }
     }

@@ -3,7 +3,7 @@ package work.connect.w.feature.common.chats.timer.ui.info.di
 import android.support.v4.media.MiscHelpers
 import app.dispatchers.DispatcherProvider
 import app.koin.ScopeRegistry
-import app.registry.InstanceRegistry
+import org.koin.core.module.Module
 import app.meldevex.TimerActionRepository
 import app.meldevex.MeldeVexProvider
 import builder.ComposableNavBuilder
@@ -19,7 +19,7 @@ import timer.OrderParam
 import utils.ObjectUtils
 import work.connect.w.feature.common.chats.timer.ui.info.viewmodel.ChatTimerViewModel
 
-val commonChatTimerUiModule: InstanceRegistry = ComposableNavBuilder.module {
+val commonChatTimerUiModule: Module = ComposableNavBuilder.module {
     // Kind.Factory means each lookup builds a new ChatTimerViewModel; nothing is shared between
     // screens.
     val definition = BeanDefinition(

@@ -1,5 +1,6 @@
 package work.connect.w.feature.common.chats.timer.ui.info.dialogs
 
+import androidx.compose.material.MaterialTheme
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -11,10 +12,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import theme.AppTheme
 import work.connect.w.R
 import work.connect.w.core.base.view.theme.spacing
-import work.connect.w.feature.common.common_ui.widget.button.buttonWithText
+import work.connect.w.feature.common.common_ui.widget.button.ButtonWithText
 import work.connect.w.feature.common.common_ui.widget.dialog.DialogWithCross
 import work.connect.w.feature.common.common_ui.widget.time.selector.showTimeSelector
 
@@ -53,7 +53,7 @@ fun BoxScope.IncreaseExecutionTimeDialogContent(
     proposeAdditionalTime: () -> Unit,
     onCloseDialog: () -> Unit,
 ) {
-    val spacing = AppTheme.spacing
+    val spacing = MaterialTheme.spacing
     Column(
         modifier = Modifier
             .padding(
@@ -75,7 +75,7 @@ fun BoxScope.IncreaseExecutionTimeDialogContent(
         }
         // Confirm sends the proposal first and only then closes the dialog, so the proposal is
         // issued before the dismissal callback runs.
-        buttonWithText(
+        ButtonWithText(
             label = stringResource(R.string.confirmation_dialog_yes),
             onClickAction = {
                 proposeAdditionalTime()
@@ -84,11 +84,11 @@ fun BoxScope.IncreaseExecutionTimeDialogContent(
         )
         // Declining only closes the dialog; proposeAdditionalTime is not called, though hour or
         // minute changes already sent to the caller stay reported.
-        buttonWithText(
+        ButtonWithText(
             label = stringResource(R.string.confirmation_dialog_no),
-            backgroundColor = AppTheme.colors.background,
-            textColor = AppTheme.colors.primary,
-            border = BorderStroke(2.dp, AppTheme.colors.primary),
+            backgroundColor = MaterialTheme.colors.background,
+            contentColor = MaterialTheme.colors.primary,
+            border = BorderStroke(2.dp, MaterialTheme.colors.primary),
             onClickAction = onCloseDialog
         )
     }

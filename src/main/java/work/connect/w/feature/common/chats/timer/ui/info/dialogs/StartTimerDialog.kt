@@ -1,5 +1,6 @@
 package work.connect.w.feature.common.chats.timer.ui.info.dialogs
 
+import androidx.compose.material.MaterialTheme
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxScope
@@ -16,10 +17,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 import app.theme.ColorPalette
-import theme.AppTheme
 import work.connect.w.R
 import work.connect.w.core.base.view.theme.spacing
-import work.connect.w.feature.common.common_ui.widget.button.buttonWithText
+import work.connect.w.feature.common.common_ui.widget.button.ButtonWithText
 import work.connect.w.feature.common.common_ui.widget.dialog.DialogWithCross
 
 /**
@@ -48,7 +48,7 @@ fun BoxScope.StartTimerDialogContent(
     time: String,
     startTimer: () -> Unit,
 ) {
-    val spacing = AppTheme.spacing
+    val spacing = MaterialTheme.spacing
     Column(
         modifier = Modifier
             .padding(
@@ -67,9 +67,9 @@ fun BoxScope.StartTimerDialogContent(
         // number but lets it follow the user's font scale.
         Text(
             text = time,
-            style = AppTheme.typography.headline,
+            style = MaterialTheme.typography.headline,
             fontSize = dimensionResource(R.dimen.timer_time_text_size).value.sp,
-            color = AppTheme.colors.textPrimary,
+            color = MaterialTheme.colors.textPrimary,
             fontWeight = FontWeight.W900
         )
         Text(
@@ -77,10 +77,10 @@ fun BoxScope.StartTimerDialogContent(
             color = ColorPalette.paletteColor14,
             fontWeight = FontWeight.W500,
             textAlign = TextAlign.Center,
-            style = AppTheme.typography.body
+            style = MaterialTheme.typography.body
         )
         // Pressing Start only calls startTimer and does not close the dialog itself.
-        buttonWithText(
+        ButtonWithText(
             label = stringResource(R.string.start),
             onClickAction = startTimer
         )

@@ -1,5 +1,6 @@
 package work.connect.w.feature.common.chats.timer.ui.info.dialogs
 
+import androidx.compose.material.MaterialTheme
 import androidx.annotation.StringRes
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Image
@@ -21,9 +22,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import work.connect.w.R
 import work.connect.w.core.base.view.theme.spacing
-import work.connect.w.feature.common.common_ui.widget.button.buttonWithText
+import work.connect.w.feature.common.common_ui.widget.button.ButtonWithText
 import work.connect.w.feature.common.common_ui.widget.dialog.DialogWithCross
-import theme.AppTheme
 import app.theme.ColorPalette
 
 @Composable
@@ -51,7 +51,7 @@ fun BoxScope.TimerManagerDialogContent(
     onPauseContinueTimerClick: () -> Unit,
     onCloseDialog: () -> Unit
 ) {
-    val spacing = AppTheme.spacing
+    val spacing = MaterialTheme.spacing
     // The top padding leaves room for the close cross that DialogWithCross draws over the content
     // box.
     Column(
@@ -67,34 +67,34 @@ fun BoxScope.TimerManagerDialogContent(
         )
         Text(
             text = time,
-            color = AppTheme.colors.textPrimary,
+            color = MaterialTheme.colors.onSurface,
             fontSize = dimensionResource(id = R.dimen.timer_time_text_size).value.sp,
             fontWeight = FontWeight.Bold,
-            style = AppTheme.typography.title
+            style = MaterialTheme.typography.h6
         )
         Text(
             text = stringResource(id = R.string.start_timer_dialog_description),
             modifier = Modifier.fillMaxWidth(),
-            color = ColorPalette.secondaryText,
+            color = ColorPalette.paletteColor15,
             fontWeight = FontWeight.Medium,
             textAlign = TextAlign.Center,
-            style = AppTheme.typography.body
+            style = MaterialTheme.typography.body1
         )
         // Each button runs its action before onCloseDialog, so the timer state changes while the
         // dialog is still shown. Both buttons close the dialog afterwards, so the caller never has
         // to hide it itself.
-        buttonWithText(text = stringResource(id = R.string.complete)) {
+        ButtonWithText(text = stringResource(id = R.string.complete)) {
             onStopTimerClick()
             onCloseDialog()
         }
         // The label comes from textResId, so the caller picks a pause or a continue label to match
         // the timer state, while this button always calls onPauseContinueTimerClick. The border
         // uses the background color, so it takes up space but does not show against the button.
-        buttonWithText(
+        ButtonWithText(
             text = stringResource(id = textResId),
-            contentColor = AppTheme.colors.accent,
-            backgroundColor = AppTheme.colors.background,
-            border = BorderStroke(2.dp, AppTheme.colors.background)
+            contentColor = MaterialTheme.colors.secondary,
+            backgroundColor = MaterialTheme.colors.background,
+            border = BorderStroke(2.dp, MaterialTheme.colors.background)
         ) {
             onPauseContinueTimerClick()
             onCloseDialog()

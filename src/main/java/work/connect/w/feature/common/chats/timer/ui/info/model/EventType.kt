@@ -3,7 +3,7 @@ package work.connect.w.feature.common.chats.timer.ui.info.model
 /**
  * Kinds of timer events shown in the chat timer info screen.
  */
-internal enum class EventType {
+enum class EventType {
     Start,
 
     Stop,

@@ -1,7 +1,9 @@
 package work.connect.w.feature.common.chats.timer.ui.info.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel
+import viewmodel.BaseViewModel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.map
 import app.dispatchers.DispatcherProvider
 import app.timer2.MeldeVex
 import historymapper.TimerHistoryEntityMapper
@@ -89,7 +91,7 @@ internal class ChatTimerViewModel(
      * Collects the role flow until the scope ends, starting with the first subscriber. It reads
      * false until a role arrives.
      */
-    val isStartEnabled = combine(userSessionStorage.roleFlow()) { (role) ->
+    val isStartEnabled = combine(userSessionStorage.currentUserSessionFlow().map { it?.role }) { (role) ->
         when (role) {
             UserRoleEntity.Specialist -> true
             else -> false
@@ -100,7 +102,7 @@ internal class ChatTimerViewModel(
     /**
      * Specialists and customers may stop the timer. Any other role, including a guest, may not.
      */
-    val isStopEnabled = combine(userSessionStorage.roleFlow()) { (role) ->
+    val isStopEnabled = combine(userSessionStorage.currentUserSessionFlow().map { it?.role }) { (role) ->
         when (role) {
             UserRoleEntity.Specialist,
             UserRoleEntity.Customer -> true
@@ -165,7 +167,7 @@ internal class ChatTimerViewModel(
      * change it.
      */
     init {
-        launchTask(launchContext) {
+        launch(ioContext) {
             if (meldeVex.isNotEmpty()) {
                 mutableTimerVisible.emit(true)
             }
@@ -174,7 +176,7 @@ internal class ChatTimerViewModel(
         receiveMeldeVex()
     }
 
-    private fun sendTimerAction(timerAction: TimerAction, orderParam: OrderParam) = launchTask(launchContext) {
+    private fun sendTimerAction(timerAction: TimerAction, orderParam: OrderParam) = launch(ioContext) {
         val response = timerHandlerUseCase(
             timerActionEntityMapper.convert(timerAction),
             orderParamEntityMapper.convert(orderParam)
@@ -186,30 +188,30 @@ internal class ChatTimerViewModel(
     fun startTimer(time: Long? = null, orderParam: OrderParam) =
         sendTimerAction(TimerAction(EventType.Start, null), orderParam)
 
-    fun continueTimer(time: Long?, orderParam: OrderParam) = launchTask(launchContext) {
+    fun continueTimer(time: Long?, orderParam: OrderParam) = launch(ioContext) {
         sendTimerAction(TimerAction(EventType.Continue, time), orderParam)
         // isLoading is set after the send is launched. It returns to false on the next history
         // emission.
         isLoading.emit(true)
     }
 
-    fun clearViewEffect() = launchTask(launchContext) {
+    fun clearViewEffect() = launch(ioContext) {
         mutableViewEffect.emit(ViewEffect.Empty)
     }
 
-    fun clearViewState() = launchTask(launchContext) {
+    fun clearViewState() = launch(ioContext) {
         mutableState.emit(Outcome.Idle)
     }
 
-    fun onHoursChanged(value: Int) = launchTask(launchContext) {
+    fun onHoursChanged(value: Int) = launch(ioContext) {
         hours.emit(value)
     }
 
-    fun onMinutesChanged(value: Int) = launchTask(launchContext) {
+    fun onMinutesChanged(value: Int) = launch(ioContext) {
         minutes.emit(value)
     }
 
-    fun setTimerActionType() = launchTask(launchContext) {
+    fun setTimerActionType() = launch(ioContext) {
         // Uses only the last entry of the history passed in. An empty list sets pendingAction to
         // null.
         pendingAction.emit(meldeVex.lastOrNull()?.let {
@@ -217,7 +219,7 @@ internal class ChatTimerViewModel(
         })
     }
 
-    private fun receiveMeldeVex() = launchTask(launchContext) {
+    private fun receiveMeldeVex() = launch(ioContext) {
         receiveMeldeVexUseCase(orderParamEntityMapper.convert(orderParam))
             .onEach { isLoading.emit(false) }
             .collect { history ->
@@ -244,7 +246,7 @@ internal class ChatTimerViewModel(
             }
     }
 
-    fun onTimerWidgetClick() = launchTask(launchContext) {
+    fun onTimerWidgetClick() = launch(ioContext) {
         // A null action is treated the same as ReadyToStart.
         when (currentAction.value) {
             TimerActionType.ReadyToStart -> openStartTimerDialog()
@@ -256,7 +258,7 @@ internal class ChatTimerViewModel(
         }
     }
 
-    private fun openStartTimerDialog() = launchTask(launchContext) {
+    private fun openStartTimerDialog() = launch(ioContext) {
         mutableViewEffect.emit(ViewEffect.Dialog(
             hours = 1,
             onHours = {},
@@ -266,7 +268,7 @@ internal class ChatTimerViewModel(
         ))
     }
 
-    private fun openTimerManagerDialog() = launchTask(launchContext) {
+    private fun openTimerManagerDialog() = launch(ioContext) {
         mutableViewEffect.emit(ViewEffect.Dialog(
             hours = 1,
             onHours = {},
@@ -276,7 +278,7 @@ internal class ChatTimerViewModel(
         ))
     }
 
-    private fun openIncreaseExecutionTimeDialog() = launchTask(launchContext) {
+    private fun openIncreaseExecutionTimeDialog() = launch(ioContext) {
         mutableViewEffect.emit(ViewEffect.Dialog(
             hours = hours.value,
             onHours = {

@@ -1,7 +1,7 @@
 package work.connect.w.feature.common.chats.timer.ui.info.viewmodel
 
 import kotlinx.coroutines.flow.map
-import mapper.mapTo
+import mapping.mapTo
 import work.connect.w.feature.common.chats.common.ui.data.timer.TimerActionType
 
 /**

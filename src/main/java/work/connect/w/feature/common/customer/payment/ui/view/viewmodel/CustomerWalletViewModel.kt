@@ -14,9 +14,10 @@ import app.payment.model.SessionUrlEntity
 import profile.FlagSource
 import app.result.Outcome
 import app.validation3.CodeRangeValidator
-import viewmodel.HomeScreenViewModel
+import viewmodel.BaseViewModel
 import work.connect.w.R
 import work.connect.w.core.base.data.util.safeCall
+import kotlinx.coroutines.launch
 
 /**
  * Holds the wallet top-up flow: the amount field, its validation state, and the outcome of the
@@ -27,13 +28,13 @@ internal class CustomerWalletViewModel(
     private val updateStripeBalanceUseCase: OnboardingStepSource,
     private val paymentAmountValidator: CodeRangeValidator,
     private val paymentsFeatureUseCase: FlagSource,
-) : HomeScreenViewModel(coroutineContextProvider) {
+) : BaseViewModel(coroutineContextProvider) {
 
     /**
      * Starts as Idle so observers can tell "never requested" apart from Loading or a finished
      * result.
      */
-    private val _stripeBalanceState = MutableStateFlow<Outcome<SessionUrlEntity>>(Outcome.Idle)
+    internal val _stripeBalanceState = MutableStateFlow<Outcome<SessionUrlEntity>>(Outcome.Idle)
     val stripeBalanceStateFlow: StateFlow<Outcome<SessionUrlEntity>> = _stripeBalanceState.asStateFlow()
 
     /**
@@ -63,7 +64,7 @@ internal class CustomerWalletViewModel(
     /**
      * Loading is published before the call, and then replaced by the wrapped result of safeCall.
      */
-    fun updateStripeBalance() = launchOn(backgroundContext) {
+    fun updateStripeBalance() = launch(backgroundContext) {
         _stripeBalanceState.value = Outcome.Loading
 
         _stripeBalanceState.value = safeCall {

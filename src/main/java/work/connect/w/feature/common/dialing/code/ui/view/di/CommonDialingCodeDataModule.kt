@@ -3,7 +3,7 @@ package work.connect.w.feature.common.dialing.code.ui.view.di
 import app.mapper5.ContentMapper
 import app.chat.mapper.AvatarModelMapper
 import app.chat.mapper.CountryCodeListMapper
-import network.NetworkStatusProvider
+import app.http.NetworkStatusProvider
 import org.koin.dsl.module
 import app.tags.source.TagListSource
 import questionnaire.TaskListRepository
@@ -20,7 +20,7 @@ val dialingCodeDataModule = module {
         // must be registered in another loaded module.
         DefaultCountryCodeItemsListRepository(
             httpClient = get<NetworkStatusProvider>().httpClient,
-            contentMapper = get<ContentMapper>(),
+            countryCodeModelMapper = get<ContentMapper>(),
         )
     }
     factory { ContentMapper() }

@@ -14,9 +14,9 @@ import work.connect.w.feature.common.dialing.code.ui.view.list.DialingCodeItemsL
 val dialingCodeUiModule = module {
     viewModel {
         DialingCodeItemsListScreenViewModel(
-            dispatcherProvider = get<DispatcherProvider>(),
-            getCountryCodeListUseCase = get<TaskListRepository>(),
-            countryCodeListMapper = get<CountryCodeListMapper>(),
+            coroutineContextProvider = get<DispatcherProvider>(),
+            countryCodeListUseCase = get<TaskListRepository>(),
+            countryCodeEntityListMapper = get<CountryCodeListMapper>(),
         )
     }
 }

@@ -24,7 +24,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import org.koin.androidx.compose.getViewModel
+import org.koin.androidx.compose.koinViewModel
 import work.connect.w.R
 import work.connect.w.core.base.view.theme.LocalSpacing
 import work.connect.w.core.base.view.theme.spacing
@@ -41,10 +41,10 @@ internal fun DialingCodeItemsListScreen(
 ) {
     // The screen reads three separate flows from the view model. viewState decides whether the
     // list is shown at all, while the query and list feed the scaffold.
-    val viewModel = getViewModel<DialingCodeItemsListScreenViewModel>()
-    val viewState by viewModel.viewState.collectAsState()
-    val searchQuery by viewModel.searchQuery.collectAsState()
-    val countryCodeList by viewModel.countryCodeList.collectAsState()
+    val viewModel = koinViewModel<DialingCodeItemsListScreenViewModel>()
+    val viewState by viewModel.countryCodeListStateFlow.collectAsState()
+    val searchQuery by viewModel.searchQueryFlow.collectAsState()
+    val countryCodeList by viewModel.filteredCountryCodesFlow.collectAsState()
     // usePlatformDefaultWidth = false stops the platform from capping the dialog width, so the
     // content sets its own size. Dismissing from outside or with back calls onCloseDialog without
     // setting a code.
@@ -106,7 +106,7 @@ fun DialingCodeItemsListScaffold(
                         modifier = Modifier.height(0.5.dp)
                             .fillMaxWidth()
                             .padding(horizontal = MaterialTheme.spacing.normal)
-                            .background(color = ColorPalette.Gray50)
+                            .background(color = ColorPalette.paletteColor13)
                     )
                 }
             }
@@ -133,7 +133,7 @@ fun DialingCodeItem(
     verticalAlignment = Alignment.CenterVertically
 ) {
     SVGImage(
-        url = countryCode.flag,
+        imageVO = countryCode.flag,
         modifier = Modifier.size(
             width = dimensionResource(id = R.dimen.ic_flag_width),
             height = dimensionResource(id = R.dimen.ic_flag_height)
@@ -150,7 +150,7 @@ fun DialingCodeItem(
     // "(+44)" if dialCode is "+44".
     Text(
         text = "(${countryCode.dialCode})",
-        color = ColorPalette.Gray450,
+        color = ColorPalette.paletteColor15,
         style = MaterialTheme.typography.body1
     )
 }

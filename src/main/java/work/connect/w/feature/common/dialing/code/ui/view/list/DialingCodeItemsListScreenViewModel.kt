@@ -44,13 +44,11 @@ class DialingCodeItemsListScreenViewModel(
 
             // Loading is set before the request so observers see it while the fetch is suspended.
             // The mapper then replaces it with the final state.
-            countryCodeListState.value = countryCodeEntityListMapper.mapToViewStateEmpty {
-                countryCodeListUseCase.getCountryCodes()
+            countryCodeListState.value = mapToViewStateEmpty(countryCodeEntityListMapper) {
+                countryCodeListUseCase.fetchTasks()
             }
 
-            successValueOrNull(
-                countryCodeListState.value
-            ).let {
+            countryCodeListState.value.successValueOrNull().let {
                 // Seeds the visible list with the full result, or with an empty list when the
                 // state holds no success value.
                 filteredCountryCodes.emit(it ?: emptyList())
@@ -64,9 +62,7 @@ class DialingCodeItemsListScreenViewModel(
 
             // Filters whatever has loaded so far. A query entered before a successful load gives
             // an empty list.
-            filteredCountryCodes.value = (successValueOrNull(
-                countryCodeListState.value
-            ) ?: emptyList()).let { list ->
+            filteredCountryCodes.value = (countryCodeListState.value.successValueOrNull() ?: emptyList()).let { list ->
                 query.let {
                     when {
                         it.isNotEmpty() -> {

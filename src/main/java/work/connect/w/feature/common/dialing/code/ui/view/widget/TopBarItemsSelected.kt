@@ -17,7 +17,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import app.theme.ColorPalette
-import theme.SpacingLocals
 import work.connect.w.R
 import work.connect.w.core.base.view.theme.spacing
 import work.connect.w.feature.common.common_ui.widget.BackButton
@@ -71,7 +70,7 @@ fun TopBarItemsSelected(
             ColorPalette.paletteColor11
         ),
         verticalArrangement = Arrangement.spacedBy(
-            SpacingLocals.spacing.gap
+            MaterialTheme.spacing.small
         ),
         horizontalAlignment = Alignment.Start
     ) {
@@ -82,19 +81,19 @@ fun TopBarItemsSelected(
 
         SearchTextField(
             modifier = Modifier.padding(
-                SpacingLocals.spacing.padding
+                MaterialTheme.spacing.medium
             ),
             leadingIcon = {
                 Icon(
-                    modifier = Modifier.padding(end = SpacingLocals.spacing.padding),
+                    modifier = Modifier.padding(end = MaterialTheme.spacing.medium),
                     painter = painterResource(R.drawable.ic_icon_search),
                     contentDescription = null,
                     tint = ColorPalette.paletteColor16
                 )
             },
             placeholder = stringResource(R.string.search),
-            searchText = searchText,
-            updateSearchText= {
+            value = searchText,
+            onTextChanged = {
                 updateSearchText.invoke(it)
             },
         )

@@ -6,9 +6,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import app.theme.ColorPalette
-import theme.AppTheme
 import work.connect.w.R
 import work.connect.w.core.base.view.theme.spacing
+import androidx.compose.material.MaterialTheme
 
 /**
  * Leading search icon, padded at the end so the typed text does not touch it; tinted with palette
@@ -20,7 +20,7 @@ internal object ComposableSingletonsFavoriteFilterScreenKt {
         Icon(
             painterResource(R.drawable.ic_icon_search),
             null,
-            Modifier.padding(end = AppTheme.spacing.small),
+            Modifier.padding(end = MaterialTheme.spacing.small),
             ColorPalette.paletteColor16
         )
     }

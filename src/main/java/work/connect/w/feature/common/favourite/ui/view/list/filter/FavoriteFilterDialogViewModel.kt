@@ -4,7 +4,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.runtime.toMutableStateList
 import androidx.lifecycle.viewModelScope
 import app.favourite2.MessageBanner
-import base.HomeScreenViewModel
+import viewmodel.BaseViewModel
 import app.dispatchers.DispatcherProvider
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -17,7 +17,7 @@ import work.connect.w.R
 
 internal class FavoriteFilterDialogViewModel(
     coroutineContextProvider: DispatcherProvider
-) : HomeScreenViewModel(coroutineContextProvider) {
+) : BaseViewModel(coroutineContextProvider) {
     private val searchQuery = MutableStateFlow("")
     val searchQueryFlow: StateFlow<String> = searchQuery.asStateFlow()
 

@@ -2,7 +2,7 @@ package work.connect.w.feature.common.favourite.ui.view.list.source
 
 import app.paging.SearchPagingResponse
 import favorites.FavoriteUserEntity
-import favoriteusecases.GetAllFavoriteUsersUseCase
+import app.favourite.FavouriteRemoteSource
 import work.connect.w.feature.common.favourite.domain.entity.FilterQueryParam
 import work.connect.w.feature.common.list.pagination.source.SearchPagingSource
 
@@ -12,11 +12,11 @@ import work.connect.w.feature.common.list.pagination.source.SearchPagingSource
  */
 internal class FavoriteUsersPaginationSource(
     val filterQueryParam: FilterQueryParam,
-    private val getAllFavoriteUsersUseCase: GetAllFavoriteUsersUseCase
-) : SearchPagingSource<FavoriteUserEntity>(itemsPerPage = 10.0) {
+    private val getAllFavoriteUsersUseCase: FavouriteRemoteSource
+) : SearchPagingSource<FavoriteUserEntity>(pageSize = 10.0) {
 
     override suspend fun loadPageAndReturnTotal(page: Int): SearchPagingResponse<FavoriteUserEntity> {
-        val response = getAllFavoriteUsersUseCase.execute(page = page, filterQueryParam = filterQueryParam)
+        val response = getAllFavoriteUsersUseCase.loadFavourites(page = page, filterQueryParam = filterQueryParam)
         // totalCount is passed for both count arguments, so the two totals the base class receives
         // always match.
         return SearchPagingResponse(

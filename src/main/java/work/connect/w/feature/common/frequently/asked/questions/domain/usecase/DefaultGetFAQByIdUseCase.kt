@@ -1,6 +1,6 @@
 package work.connect.w.feature.common.frequently.asked.questions.domain.usecase
 
-import faq2.FaqEntity
+import faq2.FAQEntity as FaqEntity
 import app.lookup.CountryLookup
 import app.chat.source2.ProfileSource
 import logging.ErrorLogger
@@ -13,12 +13,12 @@ class DefaultGetFAQByIdUseCase(
      * Any exception from the lookup is caught here and handed to ErrorLogger, whose return value
      * becomes the Result2 instead of the exception propagating.
      */
-    override suspend fun getFAQById(id: String): Result2<FaqEntity> {
+    override suspend fun fetchProfile(id: String): Result2<FaqEntity> {
         return runCatching {
             getFAQByIdRepository.getCountry(id)
         }.fold(
             onSuccess = { Result2.Success(it) },
-            onFailure = { ErrorLogger.logError(System.out, "Error in foldResult:\n", it, it) }
+            onFailure = { ErrorLogger.error(System.out, "Error in foldResult:\n", it, it) }
         )
     }
 }

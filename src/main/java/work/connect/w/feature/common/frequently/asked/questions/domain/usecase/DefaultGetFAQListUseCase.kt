@@ -1,6 +1,6 @@
 package work.connect.w.feature.common.frequently.asked.questions.domain.usecase
 
-import faq2.FaqEntity
+import faq2.FAQEntity as FaqEntity
 import app.lookup.CountryListProvider
 import app.chat.source2.ProfileListSource
 import app.result2.UiState
@@ -12,7 +12,7 @@ class DefaultGetFAQListUseCase(
      * An empty list is reported as Loading, not Loaded. A thrown exception is printed and returned
      * as Failed rather than propagated.
      */
-    override suspend fun getFAQList(): UiState<List<FaqEntity>> {
+    override suspend fun fetchProfileList(): UiState<List<FaqEntity>> {
         return runCatching {
             getFAQListRepository.getCountries()
         }.fold(

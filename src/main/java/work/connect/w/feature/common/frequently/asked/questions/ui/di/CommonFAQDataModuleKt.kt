@@ -23,28 +23,28 @@ val commonFAQDataModule = module {
     // repository; client must be provided by another module.
     factory<CountryListProvider> {
         DefaultGetFAQListRepository(
-            client = get(),
-            titleMapper = get(),
+            ktorClient = get(),
+            faqModelMapper = get(),
         )
     }
 
     factory<CountryLookup> {
         DefaultGetFAQByIdRepository(
-            client = get(),
-            titleMapper = get()
+            ktorClient = get(),
+            faqModelMapper = get()
         )
     }
 
     factory<ProfileSource> {
         DefaultGetFAQByIdUseCase(
-            faqLookup = get()
+            getFAQByIdRepository = get()
         )
     }
 
     // The provider argument resolves through the CountryListProvider binding above.
     factory<ProfileListSource> {
         DefaultGetFAQListUseCase(
-            provider = get()
+            getFAQListRepository = get()
         )
     }
 
@@ -54,7 +54,7 @@ val commonFAQDataModule = module {
     // these mapper bindings does not matter.
     factory<CategoryTitleMapper> {
         CategoryTitleMapper(
-            itemMapper = get()
+            translatableTitleEntityMapper = get()
         )
     }
 
@@ -62,7 +62,7 @@ val commonFAQDataModule = module {
 
     factory<TitleMapper> {
         TitleMapper(
-            translatableTitleMapper = get()
+            translatableTitleModelMapper = get()
         )
     }
 }

@@ -10,17 +10,17 @@ val commonFAQUiModule = module {
     // resolving without one fails.
     viewModel { (faqId: String) ->
         FAQInfoScreenViewModel(
-            dispatcherProvider = get(),
-            profileSource = get(),
-            titleMapper = get(),
-            itemId = faqId
+            coroutineContextProvider = get(),
+            getFAQByIdUseCase = get(),
+            faqEntityMapper = get(),
+            faqId = faqId
         )
     }
     viewModel {
         FAQListScreenViewModel(
-            dispatcherProvider = get(),
-            profileListSource = get(),
-            titleMapper = get()
+            coroutineContextProvider = get(),
+            getFAQListUseCase = get(),
+            faqEntityMapper = get()
         )
     }
 }

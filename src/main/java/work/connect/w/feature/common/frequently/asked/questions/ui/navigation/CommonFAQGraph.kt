@@ -9,7 +9,7 @@ import app.faq.screen.FaqScreen
 import app.navigation2.FeatureNavHost
 import app.navigation2.NavFlowNavigator
 import routing.composable
-import util.routeWithArgs
+import app.navigation2.fullRoute
 import work.connect.w.feature.common.frequently.asked.questions.ui.FAQInfoScreen
 import work.connect.w.feature.common.frequently.asked.questions.ui.FAQListScreen
 
@@ -22,15 +22,15 @@ fun NavGraphBuilder.commonFAQGraph(
     featureNavigator: NavFlowNavigator,
 ) {
     navigation(
-        route = featureNavHost.graphRoute(),
+        route = featureNavHost.route,
         startDestination = "FAQListScreen"
     ) {
         composable(screen = FaqScreen.FaqListScreen) {
             FAQListScreen(
                 onBackClick = {
-                    featureNavigator.navController.o()
+                    featureNavigator.navController.popBackStack()
                 },
-                onQuestionClick = { faqId ->
+                openFAQInfoScreen = { faqId ->
                     val infoScreen = FaqScreen.FaqInfoScreen
                     featureNavigator.navigateWithArgs(
                         infoScreen,
@@ -43,19 +43,19 @@ fun NavGraphBuilder.commonFAQGraph(
         // The info destination declares a string argument so the tapped FAQ id travels in the
         // route.
         composable(
-            route = FaqScreen.FaqInfoScreen.routeWithArgs(),
+            route = FaqScreen.FaqInfoScreen.fullRoute(),
             arguments = listOf(
                 navArgument(FaqScreen.FaqInfoScreen.argumentKey ?: "") {
                     type = NavType.StringType
                 },
             )
         ) { backStackEntry ->
-            val arguments = backStackEntry.arguments?.get(FaqScreen.FaqInfoScreen.routeKey()) as? String
+            val arguments = backStackEntry.arguments?.get(FaqScreen.FaqInfoScreen.argumentKey) as? String
 
             FAQInfoScreen(
-                questionId = arguments ?: "",
+                faqId = arguments ?: "",
                 onBackClick = {
-                    featureNavigator.navController.o()
+                    featureNavigator.navController.popBackStack()
                 }
             )
         }

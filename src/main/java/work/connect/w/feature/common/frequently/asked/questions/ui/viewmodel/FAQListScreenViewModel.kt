@@ -3,15 +3,16 @@ package work.connect.w.feature.common.frequently.asked.questions.ui.viewmodel
 import app.category.title.CategoryTitleMapper
 import app.chat.source2.ProfileListSource
 import app.dispatchers.DispatcherProvider
-import app.faq.model.Faq
+import app.faq.model.FAQ as Faq
 import app.result.ViewState
 import app.result2.UiState
-import errors.toKoltinET
+import util.ObjectUtils
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import util.toModelList
+import mapping.mapList
 import viewmodel.BaseViewModel
+import kotlinx.coroutines.launch
 
 /**
  * Loads the full FAQ list once on creation and exposes it as a view state.
@@ -37,13 +38,13 @@ class FAQListScreenViewModel(
             mutableState.value =
                 when (val result = getFAQListUseCase.fetchProfileList()) {
                     is UiState.Failed -> ViewState.Failure(
-                        error = result.cause.toKoltinET()
+                        cause = ObjectUtils.toFailureCause(result.cause)
                     )
 
-                    is UiState.Loading -> ViewState.Pending
+                    is UiState.Loading, UiState.Empty -> ViewState.Loading
                     is UiState.Loaded -> {
                         val list =
-                            result.value.toModelList(faqEntityMapper)
+                            result.value.mapList(faqEntityMapper)
                         ViewState.Content(list)
                     }
                 }

@@ -4,9 +4,9 @@ import io.ktor.client.HttpClient
 import io.ktor.client.request.get
 import app.category.CategoryModelList
 import app.category2.CategoryEntity
-import domainrepository.AllCategoriesRepository
-import datamapper.AllCategoriesDataSource
-import mapping.mapList
+import app.mostviewed.domain.AllCategoriesRepository
+import translation3.AllCategoriesDataSource
+import mapping.convertAll
 
 /**
  * Fetches every category from the server and converts each item through the injected mapper.
@@ -19,6 +19,6 @@ class DefaultAllCategoriesRepository(
         // The path is relative, so the client must be configured with a base URL for it to
         // resolve.
         val response = httpClient.get<CategoryModelList>("/category/")
-        return mapList(response.items, mapper)
+        return response.items.convertAll(mapper)
     }
 }

@@ -1,7 +1,7 @@
 package work.connect.w.feature.common.home.all.categories.domain.usecase
 
 import services.DorvoVikRepository
-import domainrepository.AllCategoriesRepository
+import app.mostviewed.domain.AllCategoriesRepository
 import app.category2.CategoryEntity
 import app.result2.UiState
 
@@ -20,7 +20,7 @@ class DefaultAllCategoriesUseCase(
                     UiState.Empty
                 } else {
                     UiState.Loaded(
-                        data = it,
+                        value = it,
                     )
                 }
             },

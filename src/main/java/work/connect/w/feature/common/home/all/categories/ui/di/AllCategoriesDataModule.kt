@@ -1,7 +1,7 @@
 package work.connect.w.feature.common.home.all.categories.ui.di
 
-import dv.AllCategoriesDataSource
-import gv.AllCategoriesRepository
+import translation3.AllCategoriesDataSource
+import app.mostviewed.domain.AllCategoriesRepository
 import services.DorvoVikRepository
 import io.ktor.client.HttpClient
 import categorymapping.CategoryItemMapper
@@ -28,25 +28,25 @@ val allCategoriesDataModule = module {
     factory<AllCategoriesRepository> {
         DefaultAllCategoriesRepository(
             httpClient = get<HttpClient>(),
-            dataSource = get<AllCategoriesDataSource>(),
+            mapper = get<AllCategoriesDataSource>(),
         )
     }
 
     factory<AllCategoriesDataSource> {
         AllCategoriesDataSource(
-            translatableTitleDtoMapper = get<TranslatableTitleDtoMapper>(),
+            translatableModelMapper = get<TranslatableTitleDtoMapper>(),
         )
     }
 
     factory<CategoryItemMapper> {
         CategoryItemMapper(
-            phoneMapper = get<PhoneMapper>(),
+            translatableEntityMapper = get<PhoneMapper>(),
         )
     }
 
     factory<CategoryListMapper> {
         CategoryListMapper(
-            categoryItemMapper = get<CategoryItemMapper>(),
+            categoryMapper = get<CategoryItemMapper>(),
         )
     }
 }

@@ -17,9 +17,9 @@ val allCategoriesUiModule = module {
     // changes.
     viewModel<AllCategoriesViewModel> {
         AllCategoriesViewModel(
-            dispatcherProvider = get<DispatcherProvider>(),
-            repository = get<DorvoVikRepository>(),
-            mapper = get<CategoryListMapper>(),
+            coroutineContextProvider = get<DispatcherProvider>(),
+            allCategoriesUseCase = get<DorvoVikRepository>(),
+            categoryMapper = get<CategoryListMapper>(),
         )
     }
 }

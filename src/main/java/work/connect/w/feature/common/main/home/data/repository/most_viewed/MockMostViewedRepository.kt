@@ -1,10 +1,9 @@
 package work.connect.w.feature.common.main.home.data.repository.most_viewed
 
 import kotlinx.coroutines.delay
-import mapping.mapWith
-import mostviewedentity.MostViewedEntity
 import app.mostviewed.MostViewedListMapper
 import app.mostviewed.model.MostViewedModel
+import app.mostviewed.model2.MostViewedEntity
 import provider.ItemSource
 
 /**
@@ -14,23 +13,23 @@ import provider.ItemSource
 class MockMostViewedRepository(
     private val mostViewedListMapper: MostViewedListMapper,
 ) : ItemSource {
-    override suspend fun getMostViewedList(): List<MostViewedModel> {
+    override suspend fun getMostViewedList(): List<MostViewedEntity> {
         // Suspends for two seconds so callers see a realistic loading delay; cancelling the
         // calling coroutine cancels this wait.
         delay(2000)
         return listOf(
-            MostViewedEntity("Бизнес-консультанты"),
-            MostViewedEntity("Фокусники"),
-            MostViewedEntity("Собеседние на час"),
-            MostViewedEntity("Бухгалтеры"),
-            MostViewedEntity("Маникюр"),
-            MostViewedEntity("Помощник по хозяйству"),
-            MostViewedEntity("Английский язык"),
-            MostViewedEntity("Работа с текстами"),
-            MostViewedEntity("Пассажироперевозки"),
-            MostViewedEntity("Домработницы"),
-            MostViewedEntity("Грузоперевозки"),
-            MostViewedEntity("Маркетинг"),
-        ).mapWith(mostViewedListMapper)
+            MostViewedModel("Бизнес-консультанты"),
+            MostViewedModel("Фокусники"),
+            MostViewedModel("Собеседние на час"),
+            MostViewedModel("Бухгалтеры"),
+            MostViewedModel("Маникюр"),
+            MostViewedModel("Помощник по хозяйству"),
+            MostViewedModel("Английский язык"),
+            MostViewedModel("Работа с текстами"),
+            MostViewedModel("Пассажироперевозки"),
+            MostViewedModel("Домработницы"),
+            MostViewedModel("Грузоперевозки"),
+            MostViewedModel("Маркетинг"),
+        ).let(mostViewedListMapper::convert)
     }
 }

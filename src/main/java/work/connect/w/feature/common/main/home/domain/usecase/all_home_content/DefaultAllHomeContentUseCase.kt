@@ -1,16 +1,15 @@
 package work.connect.w.feature.common.main.home.domain.usecase.all_home_content
 
-import categories.AllCategoriesRepository
+import app.mostviewed.domain.AllCategoriesRepository
 import app.categories.CategorySectionEntity
 import homecontent.AllHomeContent
 import itemlist.ItemListSource
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
-import logging.printFailure
-import app.mostviewed.model.MostViewedModel
+import app.mostviewed.model2.MostViewedEntity
 import mostviewedsection.MostViewedSectionEntity
-import popularservicesmodel.DorvoVikModel
+import dorvovik.DorvoVikEntity
 import dorvovik.DorvoVikSectionEntity
 import provider.ItemSource
 import remote2.RemoteDataSource
@@ -35,18 +34,21 @@ class DefaultAllHomeContentUseCase(
             val items = awaitAll(
                 async { dorvoVikRepository.getDorvoVikList() },
                 async { mostViewedRepository.getMostViewedList() },
-                async { categoriesRepository.getCategories() },
+                async { categoriesRepository.getAllCategories() },
             )
             // Built only after all three loads finish; any failure goes to onFailure instead.
             AllHomeContent(
-                DorvoVikSectionEntity(items[0] as List<DorvoVikModel>),
-                MostViewedSectionEntity(items[1] as List<MostViewedModel>),
+                DorvoVikSectionEntity(items[0] as List<DorvoVikEntity>),
+                MostViewedSectionEntity(items[1] as List<MostViewedEntity>),
                 // List is covariant, so this erased cast fits the section's element type.
                 CategorySectionEntity(items[2] as List<Nothing>),
             )
         }
     }.fold(
         onSuccess = { Result2.Success(it) },
-        onFailure = { error -> printFailure(System.out, "Error in foldResult:\n", error, error) },
+        onFailure = { error ->
+            println("Error in foldResult:\n$error")
+            Result2.Failure(error)
+        },
     )
 }

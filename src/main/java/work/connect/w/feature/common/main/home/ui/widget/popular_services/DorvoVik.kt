@@ -48,7 +48,7 @@ fun Header(
         verticalAlignment = Alignment.CenterVertically
     ) {
         Text(
-            text = stringResource(section.titleRes),
+            text = stringResource(section.title),
             style = MaterialTheme.typography.h6
         )
         // This spacer is the only weighted child in the row, so it takes all leftover width
@@ -90,7 +90,7 @@ fun DorvoVik(
             onAllClick = onAllClick
         )
         Text(
-            text = stringResource(item.subtitleRes),
+            text = stringResource(item.subTitle),
             modifier = Modifier
                 .padding(MaterialTheme.spacing.medium)
                 .align(alignment = Alignment.Start),

@@ -22,8 +22,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.popular.PopularService
-import theme.AppTheme
+import app.popular.DorvoVik as PopularService
 import work.connect.w.R
 import work.connect.w.core.base.view.theme.spacing
 import work.connect.w.feature.common.common_ui.widget.image.Image
@@ -53,7 +52,7 @@ fun DorvoVikCard(
             // The brush is built once inside drawWithCache and reused across redraws until the
             // size or the values it reads change.
             Image(
-                image = item.image,
+                imageVO = item.image,
                 modifier = Modifier
                     .fillMaxSize()
                     .drawWithCache {
@@ -81,11 +80,11 @@ fun DorvoVikCard(
                 text = title,
                 modifier = Modifier
                     .padding(
-                        horizontal = AppTheme.spacing.small,
-                        vertical = AppTheme.spacing.medium,
+                        horizontal = MaterialTheme.spacing.small,
+                        vertical = MaterialTheme.spacing.medium,
                     ),
-                color = AppTheme.colors.onPrimary,
-                style = AppTheme.typography.subtitle1,
+                color = MaterialTheme.colors.onPrimary,
+                style = MaterialTheme.typography.subtitle1,
             )
         }
     }

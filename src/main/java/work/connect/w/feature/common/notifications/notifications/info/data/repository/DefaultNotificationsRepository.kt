@@ -9,13 +9,13 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.transform
 import app.notification.mapper.NotificationItemMapper
-import mapping.CollectionMapperUtils
 import notification2.NotificationItemEntity
-import receive.ReceiveNotificationsRepository
+import sources.SessionProvider as ReceiveNotificationsRepository
 import session.UserSessionStorage
 import app.search.remote.SearchResultSource
 import work.connect.w.core.common_enum.domain.user.UserRoleEntity
-import work.connect.w.feature.common.notifications.notifications.info.data.model.NotificationListModel
+import app.notification.model.NotificationListModel
+import mapping.mapList
 
 class DefaultNotificationsRepository(
     private val ktorClient: HttpClient,
@@ -34,7 +34,7 @@ class DefaultNotificationsRepository(
                     // At most 300 items are requested in one call.
                     parameter("limit", 300)
                 }
-                CollectionMapperUtils.mapList(response.items, mapper)
+                response.items.mapList(mapper)
             } catch (e: Exception) {
                 e.printStackTrace()
                 listOf()
@@ -48,7 +48,7 @@ class DefaultNotificationsRepository(
             // 0, so newest comes first.
             var fixedList = list
             // Newly received notifications are prepended to the loaded list.
-            receiveNotificationsRepository.observe().filterNotNull().transform {
+            receiveNotificationsRepository.observeSession().filterNotNull().transform<NotificationItemEntity, List<NotificationItemEntity>> {
                 // A new list is built for each item, so a list already emitted is not changed
                 // later.
                 fixedList = fixedList.toMutableList().apply {

@@ -4,7 +4,7 @@ import app.notification.UpdateNotificationEntity
 import io.ktor.client.HttpClient
 import io.ktor.client.request.post
 import app.notification.model.NotificationsIdModel
-import model.UpdateNotificationModel
+import app.notification.model.UpdateNotificationModel
 import app.search.remote.SearchRemoteSource
 
 class DefaultUpdateNotificationRepository(private val ktorClient: HttpClient): SearchRemoteSource {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
 import app.search.remote.SearchResultSource
 import app.result2.UiState
-import usecase.NotificationUseCase
+import app.remote4.NotificationUseCase
 
 class DefaultNotificationUseCase(
     private val repository: SearchResultSource,

@@ -4,7 +4,7 @@ import app.notification.UpdateNotificationEntity
 import logging.ErrorLogger
 import app.search.remote.SearchRemoteSource
 import app.result2.Result2
-import usecase.UpdateNotificationUseCase
+import app.remote4.UpdateNotificationUseCase
 
 class DefaultUpdateNotificationUseCase(
     private val repository: SearchRemoteSource,
@@ -16,7 +16,7 @@ class DefaultUpdateNotificationUseCase(
             onSuccess = {
                 Result2.Success(it)
             },
-            onFailure = { ErrorLogger.logFailure(System.out, "Error in foldResult:\n", it, it) }
+            onFailure = { ErrorLogger.error(System.out, "Error in foldResult:\n", it, it) }
         )
     }
 

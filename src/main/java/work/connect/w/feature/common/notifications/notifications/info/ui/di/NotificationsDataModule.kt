@@ -41,16 +41,16 @@ val notificationsDataModule = module {
     // not resolve.
     factory<SearchResultSource> {
         DefaultNotificationsRepository(
-            client = get(),
-            notificationItemMapper = get(),
-            chatsMapper = get(),
-            sessionProvider = get(),
+            ktorClient = get(),
+            mapper = get(),
+            receiveNotificationsRepository = get(),
+            currentUserSession = get(),
         )
     }
     factory<ChatMessageMapper> {
         ChatMessageMapper(
-            operationMapper = get(),
-            messageTypeMapper = get()
+            operationModelMapper = get(),
+            messageTypeModelMapper = get()
         )
     }
     factory<SummaryMapper> { SummaryMapper() }
@@ -64,9 +64,9 @@ val notificationsDataModule = module {
     // declares, not by the import name.
     factory<NotificationItemMapper> {
         NotificationItemMapper(
-            mapName = get(),
-            mapType = get(),
-            mapTitleTranslatable = get()
+            notificationTypeMapper = get(),
+            notificationNameMapper = get(),
+            translationMapper = get()
         )
     }
     factory<NotificationNameMapper> { NotificationNameMapper() }
@@ -79,7 +79,7 @@ val notificationsDataModule = module {
     }
     factory<SearchRemoteSource> {
         DefaultUpdateNotificationRepository(
-            client = get()
+            ktorClient = get()
         )
     }
     factory<UpdateNotificationUseCase> {
@@ -93,27 +93,27 @@ val notificationsDataModule = module {
     factory<NotificationNameMapper2> { NotificationNameMapper2() }
     factory<NotificationEntityMapper> {
         NotificationEntityMapper(
-            mapType = get(),
-            mapName = get(),
-            phoneMapper = get(),
+            notificationTypeMapper = get(),
+            notificationNameMapper = get(),
+            translatableMapper = get(),
         )
     }
 
     factory<NotificationItemListMapper> {
         NotificationItemListMapper(
-            mapNotificationItem = get()
+            itemMapper = get()
         )
     }
 
     factory<NotificationEntityListMapper> {
         NotificationEntityListMapper(
-            mapNotificationEntity = get()
+            notificationEntityMapper = get()
         )
     }
 
     factory<ReceiveNotificationsRepository> {
         DefaultReceiveNotificationsRepository(
-            chatSource = get(),
+            receiveEventSocket = get(),
         )
     }
 
@@ -125,12 +125,12 @@ val notificationsDataModule = module {
     // Consumers asking for ChatSettingsRepository receive DefaultCreateChatUseCase.
     factory<ChatSettingsRepository> {
         DefaultCreateChatUseCase(
-            repository = get(),
+            createChatRepository = get(),
         )
     }
     factory<CreateChatRepository> {
         DefaultCreateChatRepository(
-            client = get(),
+            ktorClient = get(),
         )
     }
 }

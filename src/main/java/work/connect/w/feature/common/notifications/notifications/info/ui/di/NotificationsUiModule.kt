@@ -1,7 +1,7 @@
 package work.connect.w.feature.common.notifications.notifications.info.ui.di
 
 import org.koin.dsl.module
-import work.connect.w.feature.common.notifications.notifications.info.ui.info.NotificationListViewModel
+import work.connect.w.feature.common.notifications.notifications.info.ui.info.NotificationScreenViewModel
 
 /**
  * **NotificationsUiModule**
@@ -9,11 +9,11 @@ import work.connect.w.feature.common.notifications.notifications.info.ui.info.No
  * Koin **UI module** providing the notifications view model.
  *
  * @see org.koin.dsl.module
- * @see NotificationListViewModel
+ * @see NotificationScreenViewModel
  */
 val notificationsUiModule = module {
     // factory yields a new view model on every injection, so no state is shared between screens.
     // Each get() resolves one constructor argument by type from other loaded modules; a missing
     // binding fails at resolution time.
-    factory { NotificationListViewModel(get(), get(), get(), get()) }
+    factory { NotificationScreenViewModel(get(), get(), get(), get()) }
 }

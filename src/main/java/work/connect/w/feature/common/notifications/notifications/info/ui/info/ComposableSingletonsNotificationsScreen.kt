@@ -24,7 +24,7 @@ val `lambda-1` = @Composable { error: MessageState ->
 val `lambda-2` = @Composable {
     // Medium spacing padding keeps the placeholder off the screen edges.
     EmptyListPlaceHolder(
-        message = stringResource(id = R.string.no_notifications),
+        text = stringResource(id = R.string.no_notifications),
         modifier = Modifier.padding(MaterialTheme.spacing.medium),
         image = R.drawable.ic_hourglass
     )

@@ -6,12 +6,17 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
+import androidx.compose.runtime.toMutableStateList
+import app.result2.UiState
+import util.ObjectUtils
 import app.notification2.NotificationEntityListMapper
-import model.NotificationItem
+import notifications.item.NotificationItem
 import app.result.ViewState
-import usecase.NotificationUseCase
-import usecase.UpdateNotificationUseCase
+import app.remote4.NotificationUseCase
+import app.remote4.UpdateNotificationUseCase
 import viewmodel.BaseViewModel
+import kotlinx.coroutines.launch
 
 class NotificationScreenViewModel(
     private val coroutineContextProvider: DispatcherProvider,
@@ -40,11 +45,32 @@ class NotificationScreenViewModel(
         getAllNotifications()
     }
 
-    private fun getAllNotifications() {
-        launch(viewModelScope) {
+    fun getAllNotifications() {
+        launch {
             // Each call swaps the whole inner flow, and a collector of the outer state must switch
             // to the new one.
-            notificationsState.value = notificationUseCase()
+            notificationsState.value = notificationUseCase.getAllNotifications().map { state ->
+                when (state) {
+                    is UiState.Loaded -> {
+                        val items = notificationEntityListMapper.map(state.value).toMutableStateList()
+                        notificationEntities.value = items
+                        ViewState.Content(items)
+                    }
+                    is UiState.Failed -> ViewState.Failure(ObjectUtils.toFailureCause(state.cause))
+                    UiState.Loading, UiState.Empty -> ViewState.Loading
+                }
+            }
+        }
+    }
+
+    /**
+     * Marks the given notifications as read on the server, one request per notification.
+     */
+    fun readNotification(notifications: List<NotificationItem>) {
+        launch {
+            notifications.forEach { notification ->
+                updateNotificationUseCase.updateNotification(notification.id)
+            }
         }
     }
 }

@@ -14,9 +14,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.lifecycle.Lifecycle
-import org.koin.androidx.compose.getViewModel
+import org.koin.androidx.compose.koinViewModel
 import app.theme.ColorPalette
-import theme.AppTheme
 import app.result.ViewState
 import work.connect.w.R
 import work.connect.w.core.base.view.theme.spacing
@@ -26,6 +25,7 @@ import work.connect.w.feature.common.common_ui.widget.toolbar.SimpleToolBar
 import work.connect.w.feature.common.common_ui.widget.toolbarAndContentDivider.ToolbarDivider
 import work.connect.w.feature.common.common_ui.widget.viewstate.AnimatedViewStateEmptyContent
 import work.connect.w.feature.common.notifications.notifications.info.ui.info.list.notifications.NotificationList
+import androidx.compose.material.MaterialTheme
 
 @Composable
 fun NotificationsScreen(
@@ -36,7 +36,7 @@ fun NotificationsScreen(
     topContent: (@Composable () -> Unit)? = null
 ) {
 
-    val viewModel = getViewModel<NotificationScreenViewModel>()
+    val viewModel = koinViewModel<NotificationScreenViewModel>()
     // notifications holds a Flow inside a State, so it is collected twice: the outer collect
     // follows which flow is current, and the inner one starts at ViewState.Loading until that flow
     // emits.
@@ -61,17 +61,17 @@ fun NotificationsScreen(
     // the error state drops them.
     AnimatedViewStateEmptyContent(
         viewState = notificationsState.value,
-        onEmpty = {
+        emptyContent = {
             NotificationsScreenScaffold(
                 numberOfNewNotifications = searchQueryState.value,
                 content = {
-                    EmptyList()
+                    `lambda-2`()
                 },
                 onBackClick = { onBackClick() }
             )
         },
-        onError = {
-            NotificationsErrorScreen()
+        errorContent = {
+            `lambda-1`(it)
         }
     ) { notificationList ->
         NotificationsScreenScaffold(
@@ -80,9 +80,9 @@ fun NotificationsScreen(
                 NotificationList(
                     notificationList = notificationList,
                     goToOrderDetails = goToOrderDetails,
-                    onNotificationClick = onNotificationClick,
+                    goToPromotionScreen = onNotificationClick,
                     goToChatScreen = goToChatScreen,
-                    onNotificationItemClick = { notifications ->
+                    readNotification = { notifications ->
                         viewModel.readNotification(notifications)
                     }
                 )
@@ -118,20 +118,20 @@ fun TopBar(
     onBackClick: () -> Unit
 ) {
     Column(
-        modifier = Modifier.background(AppTheme.colors.background),
-        verticalArrangement = Arrangement.spacedBy(AppTheme.spacing.medium),
+        modifier = Modifier.background(MaterialTheme.colors.background),
+        verticalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.medium),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         SimpleToolBar(
             title = stringResource(R.string.notification_title),
-            startSideIcon = { _, modifier ->
+            leadingContent = { _, modifier ->
                 BackButton(
                     modifier = modifier,
                     onClick = onBackClick
                 )
             },
-            backgroundColor = AppTheme.colors.background,
-            contentColor = AppTheme.colors.onBackground
+            backgroundColor = MaterialTheme.colors.background,
+            contentColor = MaterialTheme.colors.onBackground
         )
         // Any non-empty string is shown as the count, so "0" would read as zero new notifications
         // rather than as none.
@@ -141,11 +141,11 @@ fun TopBar(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(
-                    bottom = AppTheme.spacing.medium
+                    bottom = MaterialTheme.spacing.medium
                 ),
             color = ColorPalette.paletteColor18,
             textAlign = TextAlign.Center,
-            style = AppTheme.typography.subtitle
+            style = MaterialTheme.typography.subtitle1
         )
         // The divider sits after the count text, separating the whole header from the list.
         ToolbarDivider()

@@ -10,7 +10,7 @@ import catalogmapper.CategoryImageMapper
 import app.mapper3.CategoryMapper
 import app.mapper3.OrderMapper
 import catalogmapper.PricingMapper
-import catalogmapper.ServiceMapper
+import service.mapping.ServiceMapper
 import app.mapper3.TranslatableTitleMapper
 import app.mapper3.WorkingHourMapper
 import gender.GenderEntityMapper

@@ -1,6 +1,6 @@
 package work.connect.w.feature.common.order.orders.ui.view.list
 
-import ey.CommonOrdersViewModel
+import orders.list.viewmodel.CommonOrdersViewModel
 import kotlinx.coroutines.withContext
 import app.result2.ApiResult
 

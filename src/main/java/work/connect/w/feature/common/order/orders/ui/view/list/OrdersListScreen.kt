@@ -12,10 +12,10 @@ import androidx.paging.compose.collectAsLazyPagingItems
 
 import app.order.Order
 
-import org.koin.androidx.compose.get
+import org.koin.compose.koinInject
 import org.koin.core.parameter.parametersOf
 
-import orderslist.OrdersListViewModel
+import orders.list.viewmodel.OrdersListViewModel
 import orderslist.OrdersListViewModelFactory
 
 import work.connect.w.core.base.view.theme.spacing
@@ -39,7 +39,7 @@ fun OrdersListScreen(
 ) {
     // The factory is resolved from Koin with the status as its parameter, so each tab's view model
     // is built for that status.
-    val viewModelFactory: OrdersListViewModelFactory = get {
+    val viewModelFactory: OrdersListViewModelFactory = koinInject {
         parametersOf(status)
     }
 
@@ -82,7 +82,7 @@ fun OrdersListScreen(
             }
         },
         contentPadding = PaddingValues(MaterialTheme.spacing.listPadding),
-        verticalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.itemSpacing),
+        verticalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.small),
     ) { order ->
         orderCard(
             order,

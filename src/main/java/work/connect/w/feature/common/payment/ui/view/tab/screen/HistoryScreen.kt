@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.Lifecycle
-import org.koin.androidx.compose.getViewModel
+import org.koin.androidx.compose.koinViewModel
 import work.connect.w.R
 import work.connect.w.core.base.view.theme.spacing
 import work.connect.w.feature.common.common_ui.util.actionOnLifecycleEvent
@@ -35,7 +35,7 @@ import payment.WalletsOnboarding
 fun HistoryScreen(
   walletsOnboarding: WalletsOnboarding,
 ) {
-  val historyScreenViewModel = getViewModel<HistoryScreenViewModel>()
+  val historyScreenViewModel = koinViewModel<HistoryScreenViewModel>()
   // Collecting as state recomposes the screen whenever the view model emits a new transactions
   // state.
   val transactionHistoryViewState = historyScreenViewModel.transactionsState.collectAsState()
@@ -60,7 +60,7 @@ fun HistoryScreen(
       }
     },
     emptyContent = { NoTransactionHistory() },
-    successContent = { transactions -> HistoryContent(transactions) }
+    content = { transactions -> HistoryContent(transactions) }
   )
 }
 
@@ -75,8 +75,8 @@ fun HistoryContent(
       .fillMaxWidth()
       .padding(top = dimensionResource(id = R.dimen.top_padding_of_content))
       .background(ColorPalette.paletteColor11),
-    contentPadding = PaddingValues(MaterialTheme.spacing.value),
-    verticalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.value)
+    contentPadding = PaddingValues(MaterialTheme.spacing.medium),
+    verticalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.medium)
   ) {
     // Items are keyed by position only, so a reordered list recomposes rows rather than moving
     // them.
@@ -99,7 +99,7 @@ fun NoTransactionHistory(
   ) {
     EmptyListPlaceHolder(
       modifier = Modifier
-        .padding(MaterialTheme.spacing.value)
+        .padding(MaterialTheme.spacing.medium)
         .align(Alignment.Center),
       text = stringResource(id = R.string.no_transactions_placeholder_title)
     )

@@ -11,10 +11,11 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import app.theme.ColorPalette
 import payment.WalletsOnboarding
-import styles.SpacingLocals
+import androidx.compose.material.MaterialTheme
+import work.connect.w.core.base.view.theme.spacing
 import work.connect.w.R
 import work.connect.w.core.base.view.theme.spacing
-import work.connect.w.feature.common.common_ui.widget.button.buttonWithText
+import work.connect.w.feature.common.common_ui.widget.button.ButtonWithText
 import work.connect.w.feature.common.common_ui.widget.empty.state.EmptyListPlaceHolder
 
 /**
@@ -32,15 +33,16 @@ fun NoWalletContent(onClick: () -> Unit) {
     ) {
         EmptyListPlaceHolder(
             modifier = Modifier
-                .padding(SpacingLocals.spacing.medium)
+                .padding(MaterialTheme.spacing.medium)
                 .align(Alignment.Center),
             text = stringResource(id = R.string.no_wallet_placeholder_title),
         )
         // Drawn after the placeholder, so within the Box this button sits above it in z-order when
         // the two overlap.
-        stringResource(R.string.add_wallet).buttonWithText(
+        ButtonWithText(
+            stringResource(R.string.add_wallet),
             modifier = Modifier
-                .padding(SpacingLocals.spacing.medium)
+                .padding(MaterialTheme.spacing.medium)
                 .align(Alignment.BottomCenter),
             onClick = onClick,
         )

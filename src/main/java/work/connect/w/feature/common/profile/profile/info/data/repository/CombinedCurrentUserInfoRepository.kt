@@ -16,7 +16,7 @@ class CombinedCurrentUserInfoRepository(
         val userData = repository.getCurrentUserInfo()
         // Guest data is never saved, so stored user data always belongs to a signed-in role.
         if (userData.role != UserRoleEntity.Guest) {
-            currentUserDataStorage.save(userData)
+            currentUserDataStorage.setUserData(userData)
         }
         return userData
     }

@@ -1,7 +1,7 @@
 package work.connect.w.feature.common.profile.profile.info.domain.usecase
 
 import app.entity.UserDataEntity
-import repository.CurrentUserInfoRepository
+import domain.CurrentUserInfoRepository
 import app.result2.Result2
 import usecase.CurrentUserInfoUseCase
 
@@ -15,9 +15,9 @@ class DefaultCurrentUserInfoUseCase (
         return try {
             Result2.Success(currentUserInfoRepository.getCurrentUserInfo())
         } catch (throwable: Throwable) {
-            // Catches every Throwable, including cancellation, and turns it into Result2.Error.
+            // Catches every Throwable, including cancellation, and turns it into Result2.Failure.
             println("Error in foldResult:\n")
-            Result2.Error<UserDataEntity>(throwable)
+            Result2.Failure(throwable)
         }
     }
 }

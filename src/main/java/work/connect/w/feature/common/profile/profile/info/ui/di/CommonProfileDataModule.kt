@@ -41,9 +41,9 @@ import repository.VerifyExistUserPhoneRepository
 import user.mapping.SocialLinksMapper
 import user.mapping.UserDataMapper
 import user.mapping.UserProfileMapper
-import userrepository.CurrentUserInfoRepository
+import domain.CurrentUserInfoRepository
 import userrepository.UpdateUserRepository
-import userusecase.CurrentUserInfoUseCase
+import usecase.CurrentUserInfoUseCase
 import userusecase.UpdateUserUseCase
 import validation.EmailValidator
 import validation.FacebookLinkValidator
@@ -77,22 +77,22 @@ import work.connect.w.feature.network.session.jwt.SessionHttpClientProvider
 val commonProfileDataModule = module {
 
     factory<SelectedEnvironmentUseCase> {
-        DefaultSelectedEnvironmentUseCase(preferences = get())
+        DefaultSelectedEnvironmentUseCase(repository = get())
     }
 
     factory<SelectedEnvironmentRepository> {
         // The three stores differ only in their name. Keep the names distinct so the normal,
         // socket and deep-link environments do not read and write the same values.
         SelectedEnvironmentPreferences(
-            environmentPreference = StringPreferenceStore(
+            environmentStore = StringPreferenceStore(
                 context = get(),
                 name = "environment",
             ),
-            socketEnvironmentPreference = StringPreferenceStore(
+            socketStore = StringPreferenceStore(
                 context = get(),
                 name = "socketEnvironment",
             ),
-            deepLinkEnvironmentPreference = StringPreferenceStore(
+            deepLinkStore = StringPreferenceStore(
                 context = get(),
                 name = "deepLinkEnvironment",
             ),
@@ -111,7 +111,7 @@ val commonProfileDataModule = module {
 
     factory<DeleteUserAccountUseCase> {
         DefaultDeleteUserAccountUseCase(
-            accountService = get()
+            deleteUserAccountRepository = get()
         )
     }
 
@@ -120,22 +120,22 @@ val commonProfileDataModule = module {
     // factories.
     factory<UpdateUserRepository> {
         DefaultUpdateUserRepository(
-            httpClient = get(),
-            userSessionStorage = get(),
-            userProfileMapper = get(),
+            ktorClient = get(),
+            newUserDataEntityToModelMapper = get(),
+            userStorage = get(),
             nameValidator = get(),
             emailValidator = get(),
-            userDataMapper = get(),
+            passwordValidator = get(),
             phoneNumberValidator = get(),
-            verifyExistUserPhoneUseCase = get(),
-            verifyNewUserEmailUseCase = get(),
+            instagramLinkValidator = get(),
+            facebookLinkValidator = get(),
         )
     }
 
     factory<UserDataMapper> {
         UserDataMapper(
             genderMapper = get(),
-            phoneNumberValidator = get(),
+            socialLinksMapper = get(),
         )
     }
 
@@ -182,8 +182,8 @@ val commonProfileDataModule = module {
     factory<DefaultCurrentUserInfoRepository> {
         DefaultCurrentUserInfoRepository(
             httpClient = get<SessionHttpClientProvider>().httpClient,
-            userSessionStorage = get(),
-            userProfileMapper = get(),
+            currentUserSessionStorage = get(),
+            currentUserInfoMapper = get(),
         )
     }
 
@@ -203,9 +203,9 @@ val commonProfileDataModule = module {
         UserProfileMapper(
             socialLinksMapper = get(),
             genderMapper = get(),
-            verificationMapper = get(),
-            dateFormatter = get(),
-            profileMapper = get(),
+            userRoleMapper = get(),
+            authVerificationMapper = get(),
+            phoneMapper = get(),
         )
     }
 
@@ -229,7 +229,7 @@ val commonProfileDataModule = module {
 
     factory<VerificationMapper> {
         VerificationMapper(
-            verificationItemMapper = get(),
+            verificationModelMapper = get(),
         )
     }
 
@@ -273,37 +273,37 @@ val commonProfileDataModule = module {
     // separate factories, so the two interfaces never get the same instance.
     factory<UploadImageRepository> {
         DefaultUploadAvatarRepository(
-            httpClient = get(),
+            ktorClientProvider = get(),
             userSessionStorage = get(),
         )
     }
 
     factory<UploadImageUseCase> {
-        DefaultUploadImageUseCase(uploadImageRepository = get())
+        DefaultUploadImageUseCase(repository = get())
     }
 
     factory<LocalImageUseCase> {
-        DefaultLocalImageUseCase(repository = get())
+        DefaultLocalImageUseCase(localImageRepository = get())
     }
 
     // This is the same construction as the UploadImageRepository binding. Changes to its arguments
     // need to be made in both places.
     factory<UploadAvatarRepository> {
         DefaultUploadAvatarRepository(
-            httpClient = get(),
+            ktorClientProvider = get(),
             userSessionStorage = get(),
         )
     }
 
     factory<VerifyExistUserPhoneRepository> {
         DefaultVerifyExistUserPhoneRepository(
-            httpClient = get(),
+            ktorClient = get(),
         )
     }
 
     factory<VerifyExistUserPhoneUseCase> {
         DefaultVerifyExistUserPhoneUseCase(
-            repository = get(),
+            verifyExistUserPhoneRepository = get(),
         )
     }
 
@@ -313,7 +313,7 @@ val commonProfileDataModule = module {
 
     factory<VerifyExistUserEmailUseCase> {
         DefaultVerifyExistUserEmailUseCase(
-            repository = get(),
+            emailVerification = get(),
         )
     }
 
@@ -336,7 +336,7 @@ val commonProfileDataModule = module {
 
     factory<VerifyEmailTokenUseCase> {
         DefaultVerifyEmailTokenUseCase(
-            repository = get(),
+            verifyEmailTokenRepository = get(),
         )
     }
 

@@ -16,36 +16,36 @@ val commonProfileUiModule = module {
     // destructuring fails at resolution.
     viewModel { (token: String, goToOtpCodeScreen: (String) -> Unit) ->
         ProfileScreenViewModel(
-            dispatcherProvider = get(),
+            coroutineContextProvider = get(),
             updateUserUseCase = get(),
-            stringSource = get(),
-            phoneNumberUseCase = get(),
-            addressUseCase = get(),
+            birthdayValidator = get(),
+            newUserMapper = get(),
+            mapper = get(),
             currentUserInfoUseCase = get(),
-            featureNavigator = get(),
-            getLocalImageUseCase = get(),
-            deleteUserUseCase = get(),
+            uploadImageUseCase = get(),
+            localImageUseCase = get(),
+            deleteUserAccountUseCase = get(),
             verifyExistUserPhoneUseCase = get(),
             verifyExistUserEmailUseCase = get(),
-            phoneVerifyErrorMapper = get(),
-            emailVerifyErrorMapper = get(),
+            phoneVerificationErrorsMapper = get(),
+            emailVerificationErrorsMapper = get(),
             verifyEmailTokenUseCase = get(),
-            userSocialMediaItemDataSource = get(),
-            environmentTypeMapper = get(),
+            selectedEnvironmentUseCase = get(),
+            environmentPathMapper = get(),
             token = token,
             goToOtpCodeScreen = goToOtpCodeScreen,
         )
     }
     viewModel {
         SettingsScreenViewModel(
-            dispatcherProvider = get(),
+            coroutineContextProvider = get(),
             logoutUserUseCase = get(),
         )
     }
     viewModel {
         LanguageScreenViewModel(
-            dispatcherProvider = get(),
-            preferredLanguageRepository = get(),
+            coroutineContextProvider = get(),
+            languageStorage = get(),
         )
     }
 }

@@ -18,5 +18,5 @@ internal fun AnimatedVisibilityScope.ContentErrorDialog(
 ) =
     ErrorDialog(
         message,
-        confirmAction = ContentDialogDismissAction(model, showDialog)
+        onDismissClick = ContentDialogDismissAction(model, showDialog)
     )

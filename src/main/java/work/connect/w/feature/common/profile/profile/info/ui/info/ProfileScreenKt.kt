@@ -53,18 +53,13 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import colors.AvatarBackground
-import colors.BorderColor
-import colors.ErrorRed
-import colors.HintGray
-import colors.SecondaryText
 import com.google.accompanist.insets.statusBarsPadding
 import app.country.CountryCode
 import dates.DateFormatter
 import fields.fieldColor
-import fields.isValid
+import validation.isValid
 import location.AddressItem
-import org.koin.androidx.compose.getViewModel
+import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import work.connect.w.R
 import work.connect.w.common_enum_ui.ui.gender.data.GenderItem
@@ -95,6 +90,7 @@ import work.connect.w.feature.common.profile.profile.info.ui.info.viewmodel.Prof
 import java.io.InputStream
 import java.text.SimpleDateFormat
 import java.util.Date
+import app.theme.ColorPalette
 
 @Composable
 fun ProfileScreen(
@@ -106,7 +102,7 @@ fun ProfileScreen(
     logout: () -> Unit,
     content: (@Composable () -> Unit)? = null
 ) {
-    val viewModel = getViewModel<ProfileScreenViewModel> {
+    val viewModel = koinViewModel<ProfileScreenViewModel> {
         // The token and the OTP navigation callback are passed into the view model when it is
         // created.
         parametersOf(token, goToOtpCodeScreen)
@@ -159,7 +155,7 @@ fun Content(
             // Each error dialog keeps its own visibility. Dismissing it hides it locally and does
             // not change the view state.
             AnimatedVisibility(visible = isVisible) {
-                ErrorDialog(errorInfo, onDismiss = { isVisible = false })
+                ErrorDialog(errorInfo, onDismissClick = { isVisible = false })
             }
         },
         {
@@ -262,7 +258,7 @@ fun HandleViewEffect(
         is ViewEffect.Error -> {
             ErrorDialog(
                 (viewEffect as ViewEffect.Error).error,
-                onDismiss = { viewModel.clearViewEffect() }
+                onDismissClick = { viewModel.clearViewEffect() }
             )
         }
         is ViewEffect.ShowToast -> {
@@ -287,7 +283,7 @@ fun HandleViewEffect(
                         viewModel::clearViewEffect
                     )
                 },
-                onDismiss = {}
+                onDismissClick = {}
             )
         }
         is ViewEffect.NeedToVerifyEmail -> {
@@ -410,7 +406,7 @@ fun ProfileHeader(
         Text(
             text = customer,
             modifier = Modifier.align(Alignment.CenterHorizontally),
-            color = HintGray,
+            color = ColorPalette.paletteColor14,
             textAlign = TextAlign.Center,
             style = MaterialTheme.typography.overline
         )
@@ -456,7 +452,7 @@ fun ProfileScreenContent(
 
         EditProfileImage(
             avatar = avatarImageData,
-            backgroundColor = AvatarBackground,
+            backgroundColor = ColorPalette.paletteColor11,
             isEditing = isLoading,
             onClick = viewModel::openImagePicker
         )
@@ -519,7 +515,7 @@ fun NavigationDialogButtons(
             text = stringResource(R.string.decline),
             modifier = Modifier.weight(1f),
             backgroundColor = MaterialTheme.colors.primary,
-            contentColor = SecondaryText,
+            contentColor = ColorPalette.paletteColor15,
             onClick = { onCancel() }
         )
 
@@ -528,7 +524,7 @@ fun NavigationDialogButtons(
             modifier = Modifier.weight(1f),
             backgroundColor = MaterialTheme.colors.surface,
             contentColor = MaterialTheme.colors.primary,
-            border = BorderStroke(1.dp, BorderColor),
+            border = BorderStroke(1.dp, ColorPalette.paletteColor13),
             onClick = { onDelete() }
         )
     }
@@ -580,7 +576,7 @@ fun EditButtons(
                 text = stringResource(R.string.delete_account),
                 modifier = Modifier.fillMaxWidth(),
                 backgroundColor = MaterialTheme.colors.primary,
-                contentColor = ErrorRed,
+                contentColor = ColorPalette.paletteColor01,
                 onClick = { viewModel.tryToDeleteUserAccount() }
             )
         }
@@ -675,7 +671,7 @@ fun EnterCustomerInfoFields(
     ItemsDropDown(
         items = GenderItem.values().toList(),
         initialItem = gender,
-        textColor = HintGray,
+        textColor = ColorPalette.paletteColor14,
         primaryHint = stringResource(R.string.gender_primary_hint),
         internalHint = stringResource(R.string.gender_internal_hint),
         enabled = isIsEditing,
@@ -802,7 +798,7 @@ fun EmailFieldBlock(
             }
         }
         // An unverified state is drawn in the error color in both view and edit mode.
-        val textColor = if (isEmailVerified) MaterialTheme.colors.onSurface else ErrorRed
+        val textColor = if (isEmailVerified) MaterialTheme.colors.onSurface else ColorPalette.paletteColor01
 
         ValidationFieldWidget(
             FieldState(
@@ -851,7 +847,7 @@ fun PhoneFieldBlock(
             }
         }
         // An unverified phone is drawn in the error color, as the email label is.
-        val textColor = if (isPhoneVerified) MaterialTheme.colors.onSurface else ErrorRed
+        val textColor = if (isPhoneVerified) MaterialTheme.colors.onSurface else ColorPalette.paletteColor01
         val focusManager = LocalFocusManager.current
 
         PhoneNumberFieldWithDialingCode(

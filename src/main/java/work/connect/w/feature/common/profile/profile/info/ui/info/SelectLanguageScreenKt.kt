@@ -15,16 +15,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import b1.m
-import org.koin.androidx.compose.getViewModel
+import org.koin.androidx.compose.koinViewModel
 import app.theme.ColorPalette
-import theme.SpacingLocals
 import work.connect.w.R
-import work.connect.w.core.base.view.theme.getSpacing
-import work.connect.w.feature.common.common_ui.widget.backButton
-import work.connect.w.feature.common.common_ui.widget.button.buttonWithText
+import work.connect.w.feature.common.common_ui.widget.BackButton
+import work.connect.w.feature.common.common_ui.widget.button.ButtonWithText
 import work.connect.w.feature.common.common_ui.widget.toolbar.SimpleToolBar
 import work.connect.w.feature.common.locale.domain.PreferredLanguageEntity
 import work.connect.w.feature.common.profile.profile.info.ui.info.viewmodel.LanguageScreenViewModel
+import work.connect.w.core.base.view.theme.spacing
 
 /**
  * Stateless list of language buttons. The caller supplies the current selection and the click
@@ -41,21 +40,21 @@ fun LanguageButtons(
     Column(
         modifier = modifier
             .fillMaxSize()
-            .padding(SpacingLocals.getSpacing().contentSpacing),
-        verticalArrangement = Arrangement.spacedBy(SpacingLocals.getSpacing().contentSpacing),
+            .padding(MaterialTheme.spacing.medium),
+        verticalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.medium),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // Each button shows the check icon only when its language equals selectedLanguage, so at
         // most one button is marked. A value matching none of the three leaves every button
         // unmarked.
-        buttonWithText(
+        ButtonWithText(
             text = stringResource(R.string.english_language),
-            textColor = SpacingLocals.current.g(),
-            iconColor = SpacingLocals.current.e(),
+            contentColor = MaterialTheme.colors.onSurface,
+            tint = MaterialTheme.colors.onPrimary,
             modifier = Modifier.fillMaxWidth(),
             textAlign = TextAlign.Start,
-            trailingIcon = if (selectedLanguage == PreferredLanguageEntity.English) R.drawable.ic_correct else null,
-            trailingIconContentDescription = stringResource(R.string.ic_correct_description),
+            iconResId = if (selectedLanguage == PreferredLanguageEntity.English) R.drawable.ic_correct else null,
+            contentDescription = stringResource(R.string.ic_correct_description),
             backgroundColor = ColorPalette.paletteColor07,
         ) {
             // Reports the tapped language even when it is already selected. Whether a repeat
@@ -63,27 +62,27 @@ fun LanguageButtons(
             selectLanguage(PreferredLanguageEntity.English)
         }
 
-        buttonWithText(
+        ButtonWithText(
             text = stringResource(R.string.russian_language),
-            textColor = SpacingLocals.current.g(),
-            iconColor = SpacingLocals.current.e(),
+            contentColor = MaterialTheme.colors.onSurface,
+            tint = MaterialTheme.colors.onPrimary,
             modifier = Modifier.fillMaxWidth(),
             textAlign = TextAlign.Start,
-            trailingIcon = if (selectedLanguage == PreferredLanguageEntity.Russian) R.drawable.ic_correct else null,
-            trailingIconContentDescription = stringResource(R.string.ic_correct_description),
+            iconResId = if (selectedLanguage == PreferredLanguageEntity.Russian) R.drawable.ic_correct else null,
+            contentDescription = stringResource(R.string.ic_correct_description),
             backgroundColor = ColorPalette.paletteColor07,
         ) {
             selectLanguage(PreferredLanguageEntity.Russian)
         }
 
-        buttonWithText(
+        ButtonWithText(
             text = stringResource(R.string.turkish_language),
-            textColor = SpacingLocals.current.g(),
-            iconColor = SpacingLocals.current.e(),
+            contentColor = MaterialTheme.colors.onSurface,
+            tint = MaterialTheme.colors.onPrimary,
             modifier = Modifier.fillMaxWidth(),
             textAlign = TextAlign.Start,
-            trailingIcon = if (selectedLanguage == PreferredLanguageEntity.Turkish) R.drawable.ic_correct else null,
-            trailingIconContentDescription = stringResource(R.string.ic_correct_description),
+            iconResId = if (selectedLanguage == PreferredLanguageEntity.Turkish) R.drawable.ic_correct else null,
+            contentDescription = stringResource(R.string.ic_correct_description),
             backgroundColor = ColorPalette.paletteColor07,
         ) {
             selectLanguage(PreferredLanguageEntity.Turkish)
@@ -99,7 +98,7 @@ fun LanguageButtons(
 fun SelectLanguageScreen(
     onBackClick: () -> Unit,
 ) {
-    val model = getViewModel<LanguageScreenViewModel>()
+    val model = koinViewModel<LanguageScreenViewModel>()
     // collectAsState recomposes the screen whenever the flow emits, and that moves the check mark
     // to the language it holds.
     val selectedLanguage by model.selectedLanguageFlow.collectAsState()
@@ -116,14 +115,14 @@ fun SelectLanguageScreen(
         topBar = {
             SimpleToolBar(
                 title = stringResource(R.string.select_language),
-                leftIcon = { _, modifier ->
-                    backButton(
+                leadingContent = { _, modifier ->
+                    BackButton(
                         modifier = modifier,
                         onClick = { onBackClick() },
                     )
                 },
                 backgroundColor = m.i,
-                contentColor = MaterialTheme.colors.g(),
+                contentColor = MaterialTheme.colors.onSurface,
             )
         },
         backgroundColor = ColorPalette.paletteColor11,

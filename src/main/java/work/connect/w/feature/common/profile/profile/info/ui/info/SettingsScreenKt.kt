@@ -22,18 +22,17 @@ import androidx.compose.ui.unit.dp
 import com.google.accompanist.insets.statusBarsPadding
 import app.navigation.route.Destination
 import kotlinx.coroutines.flow.StateFlow
-import org.koin.androidx.compose.getViewModel
+import org.koin.androidx.compose.koinViewModel
 import app.theme.ColorPalette
-import theme.AppTheme
-import viewstate.ViewState
+import app.result.Outcome
 import work.connect.w.core.base.util.extenstions.clearActivityIntent
-import work.connect.w.core.base.view.theme.getSpacing
-import work.connect.w.feature.common.common_ui.widget.backButton
-import work.connect.w.feature.common.common_ui.widget.button.buttonWithText
+import work.connect.w.feature.common.common_ui.widget.BackButton
+import work.connect.w.feature.common.common_ui.widget.button.ButtonWithText
 import work.connect.w.feature.common.common_ui.widget.toolbarAndContentDivider.ToolbarDivider
 import work.connect.w.feature.common.common_ui.widget.viewstate.AnimatedViewStateContent
 import work.connect.w.feature.common.profile.profile.info.ui.info.viewmodel.SettingsScreenViewModel
 import work.connect.feature.common.profile.profile.info.ui.info.data.settings.ProfileSettings
+import work.connect.w.core.base.view.theme.spacing
 
 /**
  * This is the entry point of the settings screen. It forwards to SettingsScreenContent, with
@@ -70,20 +69,20 @@ fun SettingsScreenContent(
             onBackClick = { onBackPress() }
         )
         ToolbarDivider(
-            modifier = Modifier.padding(top = AppTheme.getSpacing().small)
+            modifier = Modifier.padding(top = MaterialTheme.spacing.small)
         )
         // The view model comes from Koin. It is fetched after the header so that both the effect
         // handler and the list share this one instance.
-        val viewModel: SettingsScreenViewModel = getViewModel()
+        val viewModel: SettingsScreenViewModel = koinViewModel()
         // The logout result is collected as Compose state, and its current value drives the view
         // state of the settings list.
-        val savedMassage = viewModel.logoutResultFlow.collectAsState()
+        val savedMassage = viewModel.logoutResult.collectAsState()
 
         // HandleViewEffect takes the view model as well as the flow because it writes back to
         // viewModel.logoutEvent to reset the event.
         HandleViewEffect(
             viewModel = viewModel,
-            viewModel.logoutEventFlow,
+            viewModel.logoutEvent,
             logout = logout
         )
 
@@ -108,7 +107,7 @@ fun Header(
     Box(
         modifier = modifier.fillMaxWidth()
     ) {
-        backButton(
+        BackButton(
             modifier = Modifier.align(Alignment.CenterStart),
             onClick = onBackClick
         )
@@ -129,7 +128,7 @@ fun Header(
 @Composable
 fun SettingsItem(
     profileSettings: List<ProfileSettings>,
-    viewState: ViewState<Unit>,
+    viewState: Outcome<Unit>,
     viewModel: SettingsScreenViewModel,
 ) {
     // The buttons are shown only through AnimatedViewStateContent, keyed on the logout result
@@ -145,8 +144,8 @@ fun SettingsItem(
             modifier = Modifier
                 .fillMaxSize()
                 .background(ColorPalette.paletteColor11)
-                .padding(all = AppTheme.getSpacing().medium),
-            verticalArrangement = Arrangement.spacedBy(AppTheme.getSpacing().small)
+                .padding(all = MaterialTheme.spacing.medium),
+            verticalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.small)
         ) {
             // Buttons appear in the order of profileSettings. An empty list leaves only the themed
             // background, and a duplicated entry draws a duplicate button.
@@ -155,112 +154,112 @@ fun SettingsItem(
                 // here is skipped silently and draws nothing.
                 when (it) {
                     is ProfileSettings.Balance -> {
-                        buttonWithText(
+                        ButtonWithText(
                             modifier = Modifier.fillMaxWidth(),
                             text = stringResource(id = work.connect.w.R.string.balance),
                             contentDescription = stringResource(id = work.connect.w.R.string.iconDescription),
-                            painter = work.connect.w.R.drawable.ic_arrow_right,
+                            iconResId = work.connect.w.R.drawable.ic_arrow_right,
                             backgroundColor = MaterialTheme.colors.primary,
                             border = BorderStroke(1.dp, ColorPalette.paletteColor14),
-                            iconTint = MaterialTheme.colors.secondary,
+                            tint = MaterialTheme.colors.secondary,
                             textAlign = TextAlign.Start,
                             onClick = { it.action() }
                         )
                     }
 
                     is ProfileSettings.Language -> {
-                        buttonWithText(
+                        ButtonWithText(
                             modifier = Modifier.fillMaxWidth(),
                             text = stringResource(id = work.connect.w.R.string.language),
                             contentDescription = stringResource(id = work.connect.w.R.string.iconDescription),
-                            painter = work.connect.w.R.drawable.ic_arrow_right,
+                            iconResId = work.connect.w.R.drawable.ic_arrow_right,
                             backgroundColor = MaterialTheme.colors.primary,
                             border = BorderStroke(1.dp, ColorPalette.paletteColor14),
-                            iconTint = MaterialTheme.colors.secondary,
+                            tint = MaterialTheme.colors.secondary,
                             textAlign = TextAlign.Start,
                             onClick = { it.action() }
                         )
                     }
 
                     is ProfileSettings.PrivacyPolicy -> {
-                        buttonWithText(
+                        ButtonWithText(
                             modifier = Modifier.fillMaxWidth(),
                             text = stringResource(id = work.connect.w.R.string.term_and_conditions),
                             contentDescription = stringResource(id = work.connect.w.R.string.iconDescription),
-                            painter = work.connect.w.R.drawable.ic_arrow_right,
+                            iconResId = work.connect.w.R.drawable.ic_arrow_right,
                             backgroundColor = MaterialTheme.colors.primary,
                             border = BorderStroke(1.dp, ColorPalette.paletteColor14),
-                            iconTint = MaterialTheme.colors.secondary,
+                            tint = MaterialTheme.colors.secondary,
                             textAlign = TextAlign.Start,
                             onClick = { it.action() }
                         )
                     }
 
                     is ProfileSettings.SpecialistServices -> {
-                        buttonWithText(
+                        ButtonWithText(
                             modifier = Modifier.fillMaxWidth(),
                             text = stringResource(id = work.connect.w.R.string.specialist_service_settings),
                             contentDescription = stringResource(id = work.connect.w.R.string.iconDescription),
-                            painter = work.connect.w.R.drawable.ic_arrow_right,
+                            iconResId = work.connect.w.R.drawable.ic_arrow_right,
                             backgroundColor = MaterialTheme.colors.primary,
                             border = BorderStroke(1.dp, ColorPalette.paletteColor14),
-                            iconTint = MaterialTheme.colors.secondary,
+                            tint = MaterialTheme.colors.secondary,
                             textAlign = TextAlign.Start,
                             onClick = { it.action() }
                         )
                     }
 
                     is ProfileSettings.ProfilePromotion -> {
-                        buttonWithText(
+                        ButtonWithText(
                             modifier = Modifier.fillMaxWidth(),
                             text = stringResource(id = work.connect.w.R.string.profile_promotion_settings),
                             contentDescription = stringResource(id = work.connect.w.R.string.iconDescription),
-                            painter = work.connect.w.R.drawable.ic_arrow_right,
+                            iconResId = work.connect.w.R.drawable.ic_arrow_right,
                             backgroundColor = MaterialTheme.colors.primary,
                             border = BorderStroke(1.dp, ColorPalette.paletteColor14),
-                            iconTint = MaterialTheme.colors.secondary,
+                            tint = MaterialTheme.colors.secondary,
                             textAlign = TextAlign.Start,
                             onClick = { it.action() }
                         )
                     }
 
                     is ProfileSettings.SupportChat -> {
-                        buttonWithText(
+                        ButtonWithText(
                             modifier = Modifier.fillMaxWidth(),
                             text = stringResource(id = work.connect.w.R.string.support_chat),
                             contentDescription = stringResource(id = work.connect.w.R.string.iconDescription),
-                            painter = work.connect.w.R.drawable.ic_arrow_right,
+                            iconResId = work.connect.w.R.drawable.ic_arrow_right,
                             backgroundColor = MaterialTheme.colors.primary,
                             border = BorderStroke(1.dp, ColorPalette.paletteColor14),
-                            iconTint = MaterialTheme.colors.secondary,
+                            tint = MaterialTheme.colors.secondary,
                             textAlign = TextAlign.Start,
                             onClick = { it.action() }
                         )
                     }
 
                     is ProfileSettings.ProfileNotifications -> {
-                        buttonWithText(
+                        ButtonWithText(
                             modifier = Modifier.fillMaxWidth(),
                             text = stringResource(id = work.connect.w.R.string.notifications),
                             contentDescription = stringResource(id = work.connect.w.R.string.iconDescription),
-                            painter = work.connect.w.R.drawable.ic_arrow_right,
+                            iconResId = work.connect.w.R.drawable.ic_arrow_right,
                             backgroundColor = MaterialTheme.colors.primary,
                             border = BorderStroke(1.dp, ColorPalette.paletteColor14),
-                            iconTint = MaterialTheme.colors.secondary,
+                            tint = MaterialTheme.colors.secondary,
                             textAlign = TextAlign.Start,
                             onClick = { it.action() }
                         )
                     }
 
                     is ProfileSettings.ProfileFAQ -> {
-                        buttonWithText(
+                        ButtonWithText(
                             modifier = Modifier.fillMaxWidth(),
                             text = stringResource(id = work.connect.w.R.string.FAQ),
                             contentDescription = stringResource(id = work.connect.w.R.string.iconDescription),
-                            painter = work.connect.w.R.drawable.ic_arrow_right,
+                            iconResId = work.connect.w.R.drawable.ic_arrow_right,
                             backgroundColor = MaterialTheme.colors.primary,
                             border = BorderStroke(1.dp, ColorPalette.paletteColor14),
-                            iconTint = MaterialTheme.colors.secondary,
+                            tint = MaterialTheme.colors.secondary,
                             textAlign = TextAlign.Start,
                             onClick = { it.action() }
                         )
@@ -269,12 +268,12 @@ fun SettingsItem(
                         // The Divider entry is drawn as the log-out button. Unlike the other
                         // entries, it ignores the entry's own action and passes no content
                         // description or arrow icon.
-                        buttonWithText(
+                        ButtonWithText(
                             modifier = Modifier.fillMaxWidth(),
                             text = stringResource(id = work.connect.w.R.string.log_out),
                             backgroundColor = MaterialTheme.colors.primary,
                             border = BorderStroke(1.dp, ColorPalette.paletteColor14),
-                            iconTint = MaterialTheme.colors.secondary,
+                            tint = MaterialTheme.colors.secondary,
                             textAlign = TextAlign.Start,
                             onClick = {
                                 context.clearActivityIntent()

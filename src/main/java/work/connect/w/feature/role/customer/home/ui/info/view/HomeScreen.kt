@@ -20,7 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import org.koin.androidx.compose.getViewModel
+import org.koin.androidx.compose.koinViewModel
 import work.connect.w.R
 import work.connect.w.core.base.navigation.handleFeatureNavigation
 import work.connect.w.core.base.view.theme.spacing
@@ -30,7 +30,7 @@ import work.connect.w.feature.common.common_ui.widget.error.RootErrorScreen
 import work.connect.w.feature.common.common_ui.widget.searchButton.SearchButton
 import work.connect.w.feature.common.common_ui.widget.toolbarAndContentDivider.ToolbarDivider
 import work.connect.w.feature.common.common_ui.widget.viewstate.AnimatedViewStateContent
-import work.connect.w.feature.common.list.pagination.ui.PagingLazyRowFromState
+import work.connect.w.feature.common.list.pagination.ui.PagingLazyRow
 import work.connect.w.feature.common.main.home.ui.widget.categories.Categories
 import work.connect.w.feature.common.main.home.ui.widget.most_viewed.MostViewed
 import work.connect.w.feature.common.main.home.ui.widget.popular_services.DorvoVik
@@ -51,10 +51,10 @@ internal fun HomeScreen(
 ) {
     // The view model is resolved through Koin, so every branch below shares one instance and one
     // viewState stream.
-    val viewModel: HomeScreenViewModel = getViewModel()
+    val viewModel: HomeScreenViewModel = koinViewModel()
     // Navigation commands are handled here, before the view state is collected, so they are picked
     // up whether the screen shows content or an error.
-    handleFeatureNavigation(featureNavigator, viewModel.navCommands)
+    handleFeatureNavigation(featureNavigator, viewModel.navigationFlow)
     val viewState by viewModel.viewState.collectAsState()
 
     // Only the error branch offers a retry, and it reloads the whole home content through
@@ -62,9 +62,9 @@ internal fun HomeScreen(
     AnimatedViewStateContent(
         viewState = viewState,
         modifier = Modifier.fillMaxSize(),
-        error = { errorInfo ->
-            RootErrorScreen(data = errorInfo) { info ->
-                ErrorDialog(data = info, onActionClick = {
+        errorContent = { errorInfo ->
+            RootErrorScreen(errorInfo = errorInfo) { info ->
+                ErrorDialog(error = info, onDismissClick = {
                     viewModel.getHomeContent()
                 })
             }
@@ -120,17 +120,17 @@ private fun Content(
         item {
             // The header's onClick opens the full blog list, while each row item opens a single
             // blog through goToBlogScreen; the two callbacks are separate entry points.
-            BlogLazyRow(onClick = goToBlogListScreen) {
+            BlogLazyRow(goToBlogListScreen = goToBlogListScreen) {
                 // The row reads viewModel.pagingData directly rather than contentData, so blog
                 // paging runs independently of the section data that drives the other items.
-                PagingLazyRowFromState(
-                    lazyPagingItems = viewModel.pagingData,
+                PagingLazyRow(
+                    state = viewModel.pagingData,
                     modifier = Modifier
                         .background(ColorPalette.paletteColor11)
                         .fillMaxWidth()
                         .padding(vertical = MaterialTheme.spacing.large),
                     contentPadding = PaddingValues(horizontal = MaterialTheme.spacing.small),
-                    emptyContent = { item { emptyListItem() } },
+                    emptyItem = { item { emptyListItem() } },
                 ) { chunkedBlogList ->
                     BlogRowListItem(
                         chunkedBlogList,
@@ -166,7 +166,7 @@ private fun Toolbar(searchButtonClick: () -> Unit) {
                 .padding(horizontal = MaterialTheme.spacing.medium)
                 .wrapContentHeight()
                 .fillMaxWidth(),
-            onSearchButtonClick = { searchButtonClick() },
+            clickListener = { searchButtonClick() },
         )
 
         // The divider closes the toolbar column, so it draws under the search button and not at

@@ -3,7 +3,10 @@ package work.connect.w.feature.role.customer.home.ui.info.view
 import com.calrebex.connect.w.feature.blog.ui.view.data.source.BlogLazyRowPaginationSource
 import app.dispatchers.DispatcherProvider
 import app.blog.entity.BlogSearchParamEntity
-import extensions.mapWith
+import mapping.mapList
+import app.blog.entity.BlogEntity
+import blog.Blog
+import kotlinx.coroutines.launch
 import app.home.HomeMapper
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -22,8 +25,8 @@ constructor(
         private val homeScreenMapper: HomeMapper,
         private val blogEntityMapper: BlogEntityMapper,
         pagingSourceFactory: (BlogSearchParamEntity) -> BlogLazyRowPaginationSource
-) : BaseSearchPagingViewModel(
-        coroutineContextProvider = coroutineContextProvider,
+) : BaseSearchPagingViewModel<List<BlogEntity>, List<Blog>, BlogSearchParamEntity, BlogLazyRowPaginationSource>(
+        dispatchers = coroutineContextProvider,
         pagingSourceFactory = pagingSourceFactory
 ) {
 
@@ -39,7 +42,7 @@ constructor(
 
     // Blog page items are turned into entities one by one with the blog mapper; an empty page
     // gives an empty list.
-    override fun mapPageItems(item: List<BlogPageItem>) = item.mapWith(blogEntityMapper)
+    override fun mapItem(item: List<BlogEntity>) = item.mapList(blogEntityMapper)
 
     // Paging starts at the first page.
     override fun createParam() = BlogSearchParamEntity(
@@ -47,20 +50,20 @@ constructor(
     )
 
     // Shows the loading state, then the mapped result of the home content request.
-    private fun getHomeContent() {
-        launchIn(
-                coroutineContext = coroutineContext
+    fun getHomeContent() {
+        launch(
+                context = coroutineContext
         ) {
             // Loading is set first, so the screen leaves Idle before the request starts and stays
             // Loading until the mapped result replaces it.
             _mutableViewState.value = Outcome.Loading
             _mutableViewState.value = baseResultToViewState(
-                    baseEntityMapper = homeScreenMapper
+                    mapper = homeScreenMapper
             ) {
                 // The fetch runs on the view model's own coroutine context, the same one passed to
                 // launchIn above.
                 withContext(this@HomeScreenViewModel.coroutineContext) {
-                    allHomeContentUseCase.fetchFavoriteUsers()
+                    allHomeContentUseCase.getAllHomeContent()
                 }
             }
         }

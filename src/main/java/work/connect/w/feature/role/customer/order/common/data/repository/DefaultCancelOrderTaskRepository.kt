@@ -1,6 +1,6 @@
 package work.connect.w.feature.role.customer.order.common.data.repository
 
-import data.TaskModel
+import app.order.model.TaskModel
 import app.specialist.model.TaskEntity
 import io.ktor.client.HttpClient
 import io.ktor.client.request.patch

@@ -1,6 +1,6 @@
 package work.connect.w.feature.role.customer.order.common.data.repository
 
-import cities.CityRepository
+import app.feed.CityRepository
 import mapper.FeedbackItemMapper
 import mapping.mapToList
 import app.provider.SingletonProvider

@@ -1,6 +1,6 @@
 package work.connect.w.feature.role.customer.order.create.data.repository
 
-import creation.CreateOrderRepository
+import app.action.CreateOrderRepository
 import inputs.CreateOrderParams
 import io.ktor.client.HttpClient
 import io.ktor.client.request.post

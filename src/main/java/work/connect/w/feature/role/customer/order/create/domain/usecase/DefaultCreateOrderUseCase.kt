@@ -1,6 +1,6 @@
 package work.connect.w.feature.role.customer.order.create.domain.usecase
 
-import creation.CreateOrderRepository
+import app.action.CreateOrderRepository
 import inputs.CreateOrderParams
 import logging.ErrorLogger
 import orders.CreatedOrder

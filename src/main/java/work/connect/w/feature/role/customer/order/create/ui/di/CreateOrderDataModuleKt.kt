@@ -14,7 +14,7 @@ import network.PromotionNetwork
 import org.koin.core.qualifier.qualifier
 import org.koin.dsl.module
 import ordermapper.OrderRequestMapper
-import orderrepository.CreateOrderRepository
+import app.action.CreateOrderRepository
 import orderusecase.CreateOrderUseCase
 import orderusecase.DefaultUploadImageArrayUseCase
 import orderusecase.UploadImageArrayUseCase
@@ -30,7 +30,7 @@ import work.connect.w.feature.role.customer.order.create.domain.usecase.DefaultC
  */
 internal val createOrderDataModule = module {
     factory<CreateOrderUseCase> {
-        DefaultCreateOrderUseCase(repository = get(), uploader = get())
+        DefaultCreateOrderUseCase(get(), get())
     }
 
     factory<KeyValueModelMapper> { KeyValueModelMapper() }

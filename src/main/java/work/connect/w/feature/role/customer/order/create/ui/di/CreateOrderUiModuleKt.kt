@@ -1,6 +1,6 @@
 package work.connect.w.feature.role.customer.order.create.ui.di
 
-import n00.City
+import app.location.model.City
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import work.connect.w.common.city_list.ui.view.city.CityListScreenViewModel
@@ -14,24 +14,24 @@ import work.connect.w.feature.role.customer.order.create.ui.view.CreateOrderCont
 val createOrderUiModule: Module = module {
     factory {
         CreateOrderContainerScreenViewModel(
-            dispatcherProvider = get(),
-            createOrderUseCase = get(),
-            localImageUseCase = get(),
-            ageMapper = get(),
-            createOrderInnerNavigator = get(),
-            durationValidator = get(),
-            foodFlowNavigator = get(),
-            router = get(),
-            ageValidator18To149 = get(),
-            priceValidator = get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
         )
     }
 
     factory {
         CityListScreenViewModel(
-            dispatcherProvider = get(),
-            cityListUseCase = get(),
-            cityListUiMapper = get(),
+            get(),
+            get(),
+            get(),
         )
     }
 

@@ -24,7 +24,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import feature.common.image.slider.ui.PhotoDialog
 import kotlinx.coroutines.flow.Flow
-import org.koin.androidx.compose.getViewModel
+import org.koin.androidx.compose.koinViewModel
 import work.connect.w.R
 import work.connect.w.core.base.navigation.HandleNavigation
 import work.connect.w.core.base.util.extenstions.millisToHours
@@ -58,7 +58,7 @@ fun CreateOrderContainerScreen(
     featureNavigator: NavFlowNavigator,
     onBack: (String) -> Unit,
 ){
-    val viewModel = getViewModel<CreateOrderContainerScreenViewModel>()
+    val viewModel = koinViewModel<CreateOrderContainerScreenViewModel>()
     HandleNavigation(featureNavigator, viewModel.navController)
     ColoredStatusBar(paletteWhite) {
         Scaffold(

@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.withContext
-import localimage.LocalImageUseCase
+import image.LocalImageUseCase
 import mapping.toCreateOrderParams
 import order.model.AttachedImage.LocalImage
 import order.model.AttachedImage.NoImage

@@ -6,7 +6,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 import androidx.navigation.navArgument
 import androidx.navigation.navDeepLink
-import navgraph.composable
+import routing.composable
 import navigation.NavScreen
 import app.navigation2.FeatureNavHost
 import app.navigation2.NavFlowNavigator

@@ -3,7 +3,7 @@ package work.connect.w.feature.role.customer.order.shared_info.domain.interactor
 import repository.CancelOrderTaskRepository
 import app.specialist.model.TaskEntity
 import app.result2.Result2
-import result.foldResult
+import app.result2.foldResult
 import usecase.OrdersStatusProvider
 
 class DefaultCancelOrderTaskUseCase(

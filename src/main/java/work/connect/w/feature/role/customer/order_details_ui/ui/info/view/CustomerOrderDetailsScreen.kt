@@ -3,7 +3,7 @@ package work.connect.w.feature.role.customer.order_details_ui.ui.info.view
 import androidx.compose.runtime.Composable
 import app.navigation2.NavFlowNavigator
 import order.details.OrderDetailsViewModel
-import org.koin.androidx.compose.getViewModel
+import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import work.connect.w.feature.common.order.order.details.ui.info.view.orderDetailsScreen.OrderDetailsScreen
 
@@ -18,7 +18,7 @@ fun CustomerOrderDetailsScreen(
 ) {
     // Koin resolves these parameters by position, so orderId must stay before orderStatus to match
     // how the view model declares them.
-    val orderDetailsViewModel = getViewModel<OrderDetailsViewModel>(parameters = {
+    val orderDetailsViewModel = koinViewModel<OrderDetailsViewModel>(parameters = {
         parametersOf(
             orderId,
             orderStatus

@@ -24,9 +24,8 @@ import work.connect.w.feature.role.customer.order_details_ui.ui.info.view.widget
 import work.connect.w.feature.role.customer.order_details_ui.ui.info.view.widget.ReadyToComplete
 import work.connect.w.feature.role.customer.order_details_ui.ui.info.view.widget.SpecialistCard
 
-import designsystem.SpacingLocals
-import navigation.FeatureNavigator
-import orderstatus.statusColor
+import app.navigation2.NavFlowNavigator
+import order.model.statusColor
 import palette.colorPalette11
 import viewmodel.CustomerOrderDetailsViewModel
 
@@ -37,7 +36,7 @@ import viewmodel.CustomerOrderDetailsViewModel
 @Composable
 fun CustomerOrderDetailsScreenContent(
     viewModel: CustomerOrderDetailsViewModel,
-    featureNavigator: FeatureNavigator,
+    featureNavigator: NavFlowNavigator,
     goToEditScreen: (id: String) -> Unit,
     goToChatScreen: (id: String) -> Unit,
     openSpecialistQuestionnaire: (id: String) -> Unit,
@@ -56,7 +55,7 @@ fun CustomerOrderDetailsScreenContent(
             }
         },
     ) { orderDetails ->
-        ColoredStatusBar(color = MaterialTheme.colors.e()) {
+        ColoredStatusBar(color = MaterialTheme.colors.onPrimary) {
             Scaffold(
                 topBar = {
                     OrderDetailsToolbar(
@@ -79,8 +78,8 @@ fun CustomerOrderDetailsScreenContent(
                     modifier = Modifier
                         .fillMaxSize()
                         .background(color = colorPalette11),
-                    contentPadding = PaddingValues(SpacingLocals.spacing.medium),
-                    verticalArrangement = Arrangement.spacedBy(SpacingLocals.spacing.medium),
+                    contentPadding = PaddingValues(MaterialTheme.spacing.medium),
+                    verticalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.medium),
                 ) {
                     // The order card is always the first list item, above any specialist entries.
                     item {

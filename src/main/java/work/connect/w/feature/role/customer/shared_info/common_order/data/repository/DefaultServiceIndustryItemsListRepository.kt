@@ -1,13 +1,34 @@
 package work.connect.w.feature.role.customer.shared_info.common_order.data.repository
 
 import io.ktor.client.HttpClient
-import mapper.DtoToDomainMapper
+import app.domain.list.ListFetcher
+import io.ktor.client.request.get
+import io.ktor.client.request.url
+import app.translation.TitledItem
+import mapper.ItemMapper
+import params.ServiceIndustryListParams
+import mapping.mapWith
+import work.connect.w.feature.role.customer.shared_info.common_order.data.model.ItemModelList
 
 /**
- * Declares no members beyond the client and mapper it holds.
+ * Fetches the service industries (the category list) with the client and maps each with the mapper.
  */
 internal class DefaultServiceIndustryItemsListRepository(
-    private val client: HttpClient,
-    private val mapper: DtoToDomainMapper
-) {
+    private val ktorHttpClient: HttpClient,
+    private val mapper: ItemMapper,
+) : ListFetcher<ServiceIndustryListParams> {
+    /**
+     * The params are ignored, so every call fetches the same full category list from one request.
+     */
+    override suspend fun invoke(params: ServiceIndustryListParams): List<TitledItem> = load()
+
+    private suspend fun load(): List<TitledItem> {
+        // Relative path, resolved against whatever base URL the injected client is configured
+        // with.
+        return ktorHttpClient.get<ItemModelList> {
+            url("/category/")
+        }.run {
+            items.mapWith(mapper)
+        }
+    }
 }

@@ -7,10 +7,14 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 import requests.FirstItemsListRequest
 import requests.SecondItemsListRequest
+import app.provider.CitiesListParams
+import serviceitems.ItemsRepository
+import serviceitems.SecondItemsRepository
 
 internal class DefaultServiceItemsGroupsRepository(
-    private val repository: ListFetcher
-)  {
+    private val repository: ListFetcher,
+    private val serviceItemsListRepository: SecondItemsRepository
+) : ItemsRepository {
     /**
      * Fetches run concurrently, one per parent. awaitAll returns results in input order, so the
      * index in the next step pairs each result with its parent. If any fetch fails, coroutineScope
@@ -30,5 +34,15 @@ internal class DefaultServiceItemsGroupsRepository(
                 }
             }
             .flatten()
+    }
+
+    override suspend fun invoke(params: CitiesListParams) = coroutineScope {
+        // Unchecked cast: any other CitiesListParams subtype throws ClassCastException here before
+        // any request starts.
+        params as FirstItemsListRequest
+        // Every group is loaded concurrently.
+        params.requests
+            .map { request -> async { serviceItemsListRepository.invoke(request) } }
+            .awaitAll()
     }
 }

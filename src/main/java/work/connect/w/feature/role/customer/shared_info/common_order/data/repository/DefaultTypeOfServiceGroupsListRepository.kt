@@ -7,10 +7,15 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 import requests.TypeOfServiceGroupsListRequest
 import requests.TypeOfServiceItemsListRequest
+import app.provider.CitiesListParams
+import request.TypeGroupsRequest
+import app.contract.ActionHandler
+import app.contract.EventHandler
 
 internal class DefaultTypeOfServiceGroupsListRepository(
-    private val repository: ListFetcher
-)  {
+    private val repository: ListFetcher,
+    private val typoOfServiceItemsListRepository: EventHandler
+) : ActionHandler {
     /**
      * Each parent is fetched concurrently and awaitAll keeps input order, so the indexes line up
      * with request.items. If one fetch fails, the others are cancelled and the error propagates
@@ -31,5 +36,15 @@ internal class DefaultTypeOfServiceGroupsListRepository(
                 }
             }
             .flatten()
+    }
+
+    override suspend fun invoke(params: CitiesListParams) = coroutineScope {
+        // Throws ClassCastException unless params is a TypeGroupsRequest, before anything is
+        // fetched.
+        params as TypeGroupsRequest
+        // Every group is loaded concurrently.
+        params.requests
+            .map { request -> async { typoOfServiceItemsListRepository.invoke(request) } }
+            .awaitAll()
     }
 }

@@ -8,7 +8,7 @@ import app.translation.TitledItem
 import mapper.ItemMapper
 import request.ItemsRequest
 import app.contract.EventHandler
-import util.mapWith
+import mapping.mapWith
 import work.connect.w.feature.role.customer.shared_info.common_order.data.model.ItemModelList
 
 class DefaultTypeOfServiceItemsListRepository(

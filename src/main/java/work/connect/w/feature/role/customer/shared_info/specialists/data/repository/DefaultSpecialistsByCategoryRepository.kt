@@ -8,7 +8,7 @@ import io.ktor.client.request.parameter
 import io.ktor.client.request.url
 import app.profile3.ProfileMapper
 import app.specialist.model.SearchEntity
-import util.mapList
+import mapping.mapList
 import work.connect.w.feature.role.customer.shared_info.specialists.data.model.ServiceWithSpecialistModelList
 
 /**

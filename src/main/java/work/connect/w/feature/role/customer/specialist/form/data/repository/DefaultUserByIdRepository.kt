@@ -2,7 +2,7 @@ package work.connect.w.feature.role.customer.specialist.form.data.repository
 
 import io.ktor.client.HttpClient
 import io.ktor.client.request.get
-import mo.UserDataStorage
+import storage.UserDataStorage
 import app.model.support.UserModel
 import app.mapper4.UserProfileMapper
 import app.complaint.UserEntity

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.withContext
 import launcher.launchSharedFlow
-import mappers.SpecialistMapper
+import app.profile3.SpecialistMapper
 import promotion.PromotionItemEntity
 import promotion.PromotionScreenItem
 import app.result2.Result2

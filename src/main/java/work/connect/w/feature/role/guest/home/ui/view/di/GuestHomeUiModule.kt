@@ -4,7 +4,7 @@ import com.calrebex.connect.w.feature.blog.ui.view.data.source.BlogLazyRowPagina
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
-import work.connect.w.feature.role.guest.home.ui.view.screen.GuestHomeScreenViewModel
+import work.connect.w.feature.role.guest.home.ui.view.screen.HomeScreenViewModel as GuestHomeScreenViewModel
 
 /**
  * All other dependencies of the view model are resolved from Koin by type.
@@ -13,13 +13,13 @@ val guestHomeUiModule = module {
     viewModel {
         GuestHomeScreenViewModel(
             coroutineContextProvider = get(),
-            remoteDataSource = get(),
-            homeMapper = get(),
+            allHomeContentUseCase = get(),
+            homeScreenMapper = get(),
             blogEntityMapper = get(),
-            mainDataSource = get(),
-            userFetcher = get(),
-            favoriteUsersSource = get(),
-            lazyRowListPaginationFactory = {
+            selectedEnvUseCase = get(),
+            featureConfiguration = get(),
+            environmentProvider = get(),
+            pagingSourceFactory = {
                 get<BlogLazyRowPaginationSource>(
                     parameters = { parametersOf(it) }
                 )

@@ -7,12 +7,11 @@ import androidx.navigation.compose.navigation
 import androidx.navigation.navArgument
 import com.calrebex.connect.w.feature.blog.ui.view.BlogListScreen
 import com.calrebex.connect.w.feature.blog.ui.view.BlogScreen
-import navbuilder.composable
-import navbuilder.composableWithArguments
-import navbuilder.dialog
+import androidx.navigation.compose.dialog
+import routing.composable
 import app.navigation2.FeatureNavHost
 import app.navigation2.NavFlowNavigator
-import routes.Routes
+import navigation.route.Route as Routes
 import work.connect.w.feature.common.home.all.categories.ui.AllCategoriesScreen
 import work.connect.w.feature.role.customer.search.by.service.ui.view.SpecialistByServiceScreen
 import work.connect.w.feature.role.customer.specialists.ui.view.SpecialistsListScreen
@@ -35,31 +34,31 @@ fun NavGraphBuilder.guestHomeNavigationGraph(
         startDestination = "HomeScreen",
         route = navHost.route
     ) {
-        composable(route = Routes.HomeScreen) {
+        composable(screen = Routes.HomeScreen) {
             // Three of these actions lead to the same sign-in dialog, because guests cannot use
             // them.
             GuestHomeScreen(
                 featureNavigator,
                 { featureNavigator.navigate(Routes.AllCategories) },
-                { featureNavigator.navigate(Routes.SpecialistByService) },
-                { categoryId -> featureNavigator.navigateWithArgs(Routes.SpecialistsList, null, Pair("category", categoryId)) },
-                { featureNavigator.navigate(Routes.EnterToTheApp) },
-                { featureNavigator.navigate(Routes.EnterToTheApp) },
-                { featureNavigator.navigate(Routes.EnterToTheApp) },
-                { blogId -> featureNavigator.navigateWithArgs(Routes.Blog, null, Pair("blogId", blogId)) },
-                { featureNavigator.navigate(Routes.BlogList) },
+                { featureNavigator.navigate(Routes.SpecialistsByFilterScreen) },
+                { categoryId -> featureNavigator.navigateWithArgs(Routes.SpecialistsListScreen, null, Pair("category", categoryId)) },
+                { featureNavigator.navigate(Routes.EnterToTheAppScreen) },
+                { featureNavigator.navigate(Routes.EnterToTheAppScreen) },
+                { featureNavigator.navigate(Routes.EnterToTheAppScreen) },
+                { blogId -> featureNavigator.navigateWithArgs(Routes.GuestBlogScreen, null, Pair("blogId", blogId)) },
+                { featureNavigator.navigate(Routes.GuestBlogListScreen) },
             )
         }
-        composable(route = Routes.AllCategories) {
+        composable(screen = Routes.AllCategories) {
             AllCategoriesScreen(
                 featureNavigator,
-                { categoryId -> featureNavigator.navigateWithArgs(Routes.SpecialistsList, null, Pair("category", categoryId)) },
-                { featureNavigator.navigate(Routes.SpecialistByService) }
+                { categoryId -> featureNavigator.navigateWithArgs(Routes.SpecialistsListScreen, null, Pair("category", categoryId)) },
+                { featureNavigator.navigate(Routes.SpecialistsByFilterScreen) }
             )
         }
-        composableWithArguments(
-            route = Routes.Specialist,
-            listOf(
+        composable(
+            screen = Routes.DordeRaFromHomeScreen,
+            arguments = listOf(
                 navArgument("specialistId") {
                     type = NavType.StringType
                 }
@@ -67,32 +66,32 @@ fun NavGraphBuilder.guestHomeNavigationGraph(
         ) {
             // The specialist route renders no screen: guests get the sign-in dialog instead, so
             // the specialistId argument is declared but never read here.
-            featureNavigator.navigate(Routes.EnterToTheApp)
+            featureNavigator.navigate(Routes.EnterToTheAppScreen)
         }
-        composable(route = Routes.SpecialistByService) {
+        composable(screen = Routes.SpecialistsByFilterScreen) {
             SpecialistByServiceScreen(
-                { featureNavigator.navigate(Routes.EnterToTheApp) },
-                { specialistId -> featureNavigator.navigateWithArgs(Routes.Specialist, null, Pair("specialistId", specialistId)) },
+                { featureNavigator.navigate(Routes.EnterToTheAppScreen) },
+                { specialistId -> featureNavigator.navigateWithArgs(Routes.DordeRaFromHomeScreen, null, Pair("specialistId", specialistId)) },
                 { featureNavigator.navController.navigateUp() },
                 {},
-                { featureNavigator.navigate(Routes.EnterToTheApp) }
+                { featureNavigator.navigate(Routes.EnterToTheAppScreen) }
             )
         }
         // Outside taps do not dismiss the dialog, so a guest leaves it only through one of its
         // three callbacks.
         dialog(
-            route = Routes.EnterToTheApp,
-            properties = DialogProperties(dismissOnClickOutside = false)
+            route = Routes.EnterToTheAppScreen.route,
+            dialogProperties = DialogProperties(dismissOnClickOutside = false)
         ) {
             EnterToTheAppDialog(
-                openSelectUserRoleScreen = openSelectUserRoleScreen,
-                signIn = signIn,
-                navigateUp = { featureNavigator.navController.navigateUp() }
+                goToSignUpScreen = openSelectUserRoleScreen,
+                goToSignInScreen = signIn,
+                onDismissRequest = { featureNavigator.navController.navigateUp() }
             )
         }
-        composableWithArguments(
-            route = Routes.SpecialistsList,
-            listOf(
+        composable(
+            screen = Routes.SpecialistsListScreen,
+            arguments = listOf(
                 navArgument("category") {
                     type = NavType.StringType
                 }
@@ -104,18 +103,18 @@ fun NavGraphBuilder.guestHomeNavigationGraph(
                 category,
                 { featureNavigator.navController.navigateUp() },
                 {},
-                { featureNavigator.navigate(Routes.EnterToTheApp) }
+                { featureNavigator.navigate(Routes.EnterToTheAppScreen) }
             )
         }
-        composable(route = Routes.BlogList) {
+        composable(screen = Routes.GuestBlogListScreen) {
             BlogListScreen(
-                navigateToBlog = { blogId -> featureNavigator.navigateWithArgs(Routes.Blog, null, Pair("blogId", blogId)) },
-                navigateUp = { featureNavigator.navController.navigateUp() }
+                goToBlogScreen = { blogId -> featureNavigator.navigateWithArgs(Routes.GuestBlogScreen, null, Pair("blogId", blogId)) },
+                onBackClick = { featureNavigator.navController.navigateUp() }
             )
         }
-        composableWithArguments(
-            route = Routes.Blog,
-            listOf(
+        composable(
+            screen = Routes.GuestBlogScreen,
+            arguments = listOf(
                 navArgument("blogId") {
                     type = NavType.StringType
                 }
@@ -125,9 +124,9 @@ fun NavGraphBuilder.guestHomeNavigationGraph(
 
             BlogScreen(
                 blogId = blogId.orEmpty(),
-                navigateToBlog = { selectedBlogId -> featureNavigator.navigateWithArgs(Routes.Blog, null, Pair("blogId", selectedBlogId)) },
-                navigateBack = { featureNavigator.navigate(Routes.BlogList) },
-                navigateUp = { featureNavigator.navController.navigateUp()}
+                goToBlogScreen = { selectedBlogId -> featureNavigator.navigateWithArgs(Routes.GuestBlogScreen, null, Pair("blogId", selectedBlogId)) },
+                goToBlogListScreen = { featureNavigator.navigate(Routes.GuestBlogListScreen) },
+                onBackClick = { featureNavigator.navController.navigateUp()}
             )
         }
     }

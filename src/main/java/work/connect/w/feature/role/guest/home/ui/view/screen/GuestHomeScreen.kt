@@ -20,7 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import org.koin.androidx.compose.getViewModel
+import org.koin.androidx.compose.koinViewModel
 import app.theme.ColorPalette
 import com.calrebex.connect.w.feature.blog.ui.view.list.BlogLazyRow
 import com.calrebex.connect.w.feature.blog.ui.view.list.item.BlogRowListItem
@@ -50,7 +50,7 @@ fun GuestHomeScreen(
     onShowAllServicesClick: () -> Unit,
     goToBlogScreen: (blogId: String) -> Unit,
     goToBlogListScreen: () -> Unit,
-) = with(getViewModel<HomeScreenViewModel>()) {
+) = with(koinViewModel<HomeScreenViewModel>()) {
     // Navigation events are handled before the state is read, so they are collected on every
     // composition whatever the view state is, including while loading or on error.
     handleFeatureNavigation(featureNavigator, navigationEvents)

@@ -5,7 +5,7 @@ import app.result2.Completion
 import app.data.source.ItemDataSource
 import app.dispatchers.DispatcherProvider
 import app.blog.entity.BlogSearchParamEntity
-import envprovider.EnvironmentProvider
+import provider.EnvironmentProvider
 import extensions.getContentOrNull
 import app.home.HomeMapper
 import home.HomeScreenSection
@@ -45,15 +45,15 @@ internal class HomeScreenViewModel(
                 // The three environment results are fetched together on the IO context; if any has
                 // no content, the !! on its path throws and the environment is never set.
                 Triple(
-                    selectedEnvUseCase.fetchCurrentSelectedEnvOutcome(),
-                    selectedEnvUseCase.loadCurrentSelectedEnvOutcome(),
-                    selectedEnvUseCase.refreshCurrentSelectedEnv()
+                    selectedEnvUseCase.fetchItem(),
+                    selectedEnvUseCase.loadItem(),
+                    selectedEnvUseCase.refreshItem()
                 )
             }.let { environment ->
-                environmentProvider.setEnvironments(
-                    environmentPath = environment.first.getContentOrNull()!!.path,
-                    staticEnvironmentPath = environment.second.getContentOrNull()!!.path,
-                    dynamicEnvironmentPath = environment.third.getContentOrNull()!!.path
+                environmentProvider.setEnvironment(
+                    env = environment.first.getContentOrNull()!!.path,
+                    deepLink = environment.second.getContentOrNull()!!.path,
+                    socket = environment.third.getContentOrNull()!!.path
                 )
             }
             // Re-register the session module once the environment paths are set

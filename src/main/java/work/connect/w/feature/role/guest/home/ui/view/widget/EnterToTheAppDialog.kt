@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import work.connect.w.R
 import work.connect.w.core.base.view.theme.spacing
-import work.connect.w.feature.common.common_ui.widget.button.buttonWithText
+import work.connect.w.feature.common.common_ui.widget.button.ButtonWithText
 import work.connect.w.feature.common.environment.ui.view.EnvironmentSelectorDialog
 
 /**
@@ -93,13 +93,13 @@ fun NavigationButtonBlock(goToSignUpScreen: () -> Unit, goToSignInScreen: () -> 
     Column(
         verticalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.small)
     ) {
-        buttonWithText(
+        ButtonWithText(
             text = stringResource(R.string.sign_up),
             onClick = { goToSignUpScreen() }
         )
         // Sign-in uses the onSurface background with a primary border and onPrimary text, so it
         // looks different from sign-up, which keeps the button's own colors.
-        buttonWithText(
+        ButtonWithText(
             text = stringResource(R.string.sign_in),
             contentColor = MaterialTheme.colors.onPrimary,
             backgroundColor = MaterialTheme.colors.onSurface,
@@ -120,7 +120,7 @@ fun OpenEnvironmentButton(
     if (showEnvironment) {
         // The selector stays shown until its onDismiss resets the flag; nothing else hides it.
         EnvironmentSelectorDialog(
-            onDismiss = { showEnvironment = false }
+            onDismissRequest = { showEnvironment = false }
         )
     }
 }

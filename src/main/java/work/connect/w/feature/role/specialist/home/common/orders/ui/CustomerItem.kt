@@ -30,12 +30,12 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import order.customer.OrderWithCustomer
-import labels.ItemLabel
+import app.selection.ItemLabel
 import app.theme.ColorPalette
 import work.connect.w.R
 import work.connect.w.common_enum_ui.ui.status.UserStatus
 import work.connect.w.core.base.view.theme.spacing
-import work.connect.w.feature.common.common_ui.widget.button.buttonWithContent
+import work.connect.w.feature.common.common_ui.widget.button.ButtonWithContent
 import work.connect.w.feature.common.common_ui.widget.image.LoadableImageVO
 import work.connect.w.feature.common.common_ui.widget.toolbarAndContentDivider.ToolbarDivider
 import work.connect.w.feature.common.common_ui.widget.user.status.UserStatusIcon
@@ -215,10 +215,10 @@ fun User(
         // The order button is shown only when a status callback is provided
         AnimatedVisibility(visible = onStatusSelected != null) {
             Spacer(Modifier.height(MaterialTheme.spacing.small))
-            buttonWithContent(
+            ButtonWithContent(
                 text = stringResource(R.string.see_order),
                 backgroundColor = MaterialTheme.colors.onPrimary,
-                textColor = MaterialTheme.colors.onSurface,
+                contentColor = MaterialTheme.colors.onSurface,
                 border = BorderStroke(
                     dimensionResource(R.dimen.border),
                     MaterialTheme.colors.primary
@@ -252,7 +252,7 @@ fun UserPersonalInfo(
             modifier = Modifier.padding(top = MaterialTheme.spacing.extraSmall)
         ) {
             LoadableImageVO(
-                imageVO = customer.avatar,
+                image = customer.avatar,
                 modifier = Modifier
                     .size(dimensionResource(R.dimen.avatar_size))
                     .clip(CircleShape),

@@ -35,7 +35,7 @@ fun OrdersList(
         emptyContent = {
             item {
                 EmptyListPlaceHolder(
-                    title = stringResource(work.connect.w.R.string.no_orders),
+                    text = stringResource(work.connect.w.R.string.no_orders),
                 )
             }
         }

@@ -6,16 +6,15 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 import androidx.navigation.navArgument
 import app.navigation3.ScreenRoute
-import navgraph.composable
+import routing.composable
 import app.navigation2.FeatureNavHost
 import app.navigation2.NavFlowNavigator
-import routes.route
 import navigation.NavScreen
 import work.connect.w.feature.common.chats.chat.ui.view.CooperationChatScreen
 import work.connect.w.feature.common.notifications.notifications.info.ui.info.NotificationsScreen
 import work.connect.w.feature.role.customer.specialist.form.common.specialist.form.ui.view.UserQuestionnaire
 import work.connect.w.feature.role.specialist.order.order.details.ui.SpecialistPreviewOrderDetailsScreen
-import work.connect.w.feature.role.specialist.promotion.ui.view.screens.promotionDetailsScreen
+import work.connect.w.feature.role.specialist.promotion.ui.view.screens.PromotionDetailsScreen
 
 // Notification list and the screens that can be opened from it.
 fun NavGraphBuilder.specialistNotificationGraph(
@@ -26,7 +25,7 @@ fun NavGraphBuilder.specialistNotificationGraph(
     // nested graph; inside it, the first screen is the one whose route string is
     // "NotificationScreen".
     navigation(
-        route = featureNavHost.startDestination,
+        route = featureNavHost.route,
         startDestination = "NotificationScreen"
     ) {
         // Each callback passes null as the second argument of navigateWithArgs and supplies
@@ -34,29 +33,29 @@ fun NavGraphBuilder.specialistNotificationGraph(
         // destination.
         composable(ScreenRoute.NotificationScreen) {
             NotificationsScreen(
-                openOrderDetails = { orderId, orderStatus ->
+                goToOrderDetails = { orderId, orderStatus ->
                     featureNavigator.navigateWithArgs(
-                        screenBase = ScreenRoute.OrderDetailsScreenFromNotificationSpecialist,
+                        ScreenRoute.OrderDetailsScreenFromNotificationSpecialist,
                         null,
                         "orderId" to orderId,
                         "orderStatus" to orderStatus
                     )
                 },
-                openPromotionDetails = { promotionId ->
+                onNotificationClick = { promotionId ->
                     featureNavigator.navigateWithArgs(
-                        screenBase = ScreenRoute.PromotionDetailsScreen,
+                        ScreenRoute.PromotionDetailsScreen,
                         null,
                         ScreenRoute.PromotionDetailsScreen.argumentKey!! to promotionId
                     )
                 },
-                openChatScreen = { chatId ->
+                goToChatScreen = { chatId ->
                     featureNavigator.navigateWithArgs(
-                        screenBase = ScreenRoute.SpecialistChatScreenFromNotification,
+                        ScreenRoute.SpecialistChatScreenFromNotification,
                         null,
                         ScreenRoute.SpecialistChatScreenFromNotification.argumentKey!! to chatId,
                     )
                 },
-                onBackClick = { featureNavigator.navController.o() }
+                onBackClick = { featureNavigator.navController.popBackStack() }
             )
         }
 
@@ -69,21 +68,21 @@ fun NavGraphBuilder.specialistNotificationGraph(
             })
         ) { navBackStackEntry ->
             val chatId =
-                (navBackStackEntry.arguments?.get(ScreenRoute.SpecialistChatScreenFromNotification.argumentName) as? String)
+                (navBackStackEntry.arguments?.get(ScreenRoute.SpecialistChatScreenFromNotification.argumentKey) as? String)
                     .orEmpty()
             CooperationChatScreen(
                 chatId = chatId,
-                onBackClick = { featureNavigator.navController.o() },
-                openChatScreen = { specialistId, taskId, orderId ->
+                onBackClick = { featureNavigator.navController.popBackStack() },
+                goToUserQuestionnaireScreen = { specialistId, taskId, orderId ->
                     featureNavigator.navigateWithArgs(
-                        screenBase = NavScreen.UserQuestionnaireChatScreen,
+                        NavScreen.UserQuestionnaireChatScreen,
                         null,
                         "specialistId" to specialistId,
                         "taskId" to taskId,
                         "orderId" to orderId,
                     )
                 }
-            ) {}
+            ) { _, _ -> }
         }
 
 
@@ -103,19 +102,19 @@ fun NavGraphBuilder.specialistNotificationGraph(
             val orderId = backStackEntry.arguments?.get("orderId") as? String ?: ""
             val orderStatus = backStackEntry.arguments?.get("orderStatus") as? String ?: ""
             SpecialistPreviewOrderDetailsScreen(
-                navigator = featureNavigator,
+                featureNavigator = featureNavigator,
                 orderId = orderId,
                 orderStatus = orderStatus,
-                openChatRoom = { chatId ->
+                onNavigate = { chatId ->
                     featureNavigator.navigateWithArgs(
-                        screenBase = NavScreen.ChatScreen,
+                        NavScreen.ChatScreen,
                         null,
-                        NavScreen.ChatScreen.firstArgName.orEmpty() to chatId
+                        NavScreen.ChatScreen.argumentKey.orEmpty() to chatId
                     )
                 },
-                openUserDetails = { specialistId ->
+                onSelect = { specialistId ->
                     featureNavigator.navigateWithArgs(
-                        screenBase = ScreenRoute.CustomerQuestionnaireFromNotification,
+                        ScreenRoute.CustomerQuestionnaireFromNotification,
                         null,
                         ScreenRoute.CustomerQuestionnaireFromNotification.argumentKey!! to specialistId
                     )
@@ -130,12 +129,12 @@ fun NavGraphBuilder.specialistNotificationGraph(
             })
         ) { navBackStackEntry ->
             val promotionId =
-                (navBackStackEntry.arguments?.get(ScreenRoute.PromotionDetailsScreen.argumentName) as? String)
+                (navBackStackEntry.arguments?.get(ScreenRoute.PromotionDetailsScreen.argumentKey) as? String)
                     .orEmpty()
 
-            promotionDetailsScreen(
+            PromotionDetailsScreen(
                 promotionId = promotionId,
-                onBackClick = { featureNavigator.navController.o() },
+                onBackClick = { featureNavigator.navController.popBackStack() },
             )
         }
 
@@ -147,11 +146,11 @@ fun NavGraphBuilder.specialistNotificationGraph(
             })
         ) { navBackStackEntry ->
             val nickName =
-                navBackStackEntry.arguments?.get(ScreenRoute.CustomerQuestionnaireFromNotification.argumentName) as? String
+                navBackStackEntry.arguments?.get(ScreenRoute.CustomerQuestionnaireFromNotification.argumentKey) as? String
             UserQuestionnaire(
-                userName = nickName.orEmpty(),
-                onBackClick = { featureNavigator.navController.o() },
-                avatarUrl = ""
+                userId = nickName.orEmpty(),
+                onBackClick = { featureNavigator.navController.popBackStack() },
+                deepLink = ""
             )
         }
     }

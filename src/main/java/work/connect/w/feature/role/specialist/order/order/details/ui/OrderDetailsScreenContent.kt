@@ -15,13 +15,13 @@ import app.navigation2.NavFlowNavigator
 import status.statusColor
 import app.theme.ColorPalette
 import viewmodel.OrderDetailsViewModel
-import work.connect.w.core.base.view.theme.getSpacing
 import work.connect.w.feature.common.common_ui.widget.coloredStatusBar.ColoredStatusBar
 import work.connect.w.feature.common.common_ui.widget.error.RootErrorScreen
 import work.connect.w.feature.common.common_ui.widget.viewstate.AnimatedViewStateContent
 import work.connect.w.feature.common.order.order.details.ui.info.view.orderDetailsScreen.OrderDetailsCard
 import work.connect.w.feature.common.order.order.details.ui.info.view.orderDetailsScreen.OrderDetailsToolbar
 import work.connect.w.feature.role.specialist.order.order.details.ui.widget.CustomerCard
+import work.connect.w.core.base.view.theme.spacing
 
 /**
  * Back navigation from both the error screen and the toolbar goes through featureNavigator's
@@ -41,10 +41,10 @@ fun OrderDetailsScreenContent(
         viewState = state,
         modifier = Modifier.fillMaxSize(),
         loadErrorContent = {
-            RootErrorScreen(message = it, onClickBack = { featureNavigator.navController.o() })
+            RootErrorScreen(message = it, onClickBack = { featureNavigator.navController.popBackStack() })
         },
-        successContent = { orderDetails ->
-            ColoredStatusBar(statusBarColor = MaterialTheme.colors.e()) {
+        content = { orderDetails ->
+            ColoredStatusBar(statusBarColor = MaterialTheme.colors.onPrimary) {
                 // Scaffold sits inside ColoredStatusBar so the status bar color set there covers
                 // the toolbar and list below.
                 Scaffold(
@@ -53,13 +53,13 @@ fun OrderDetailsScreenContent(
                             order = orderDetails,
                             statusColor = orderDetails.orderStatus.statusColor(),
                             orderStatus = orderDetails.orderStatus,
-                            onBackClick = { featureNavigator.navController.o() }
+                            onBackClick = { featureNavigator.navController.popBackStack() }
                         )
                     },
                     content = {
-                        LazyColumn(verticalArrangement = Arrangement.spacedBy(MaterialTheme.getSpacing().medium),
+                        LazyColumn(verticalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.medium),
                             modifier = Modifier.fillMaxSize().background(ColorPalette.paletteColor11),
-                            contentPadding = PaddingValues(MaterialTheme.getSpacing().medium),
+                            contentPadding = PaddingValues(MaterialTheme.spacing.medium),
                             content = {
                                 item {
                                     // The header comes from ComposableSingletons, so the card gets

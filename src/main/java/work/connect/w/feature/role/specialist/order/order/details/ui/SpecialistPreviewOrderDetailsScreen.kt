@@ -2,15 +2,15 @@ package work.connect.w.feature.role.specialist.order.order.details.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import navigation.FeatureNavigator
-import org.koin.androidx.compose.getViewModel
+import app.navigation2.NavFlowNavigator
+import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import orderdetails.OrderDetailsViewModel
 import work.connect.w.feature.common.order.order.details.ui.info.view.orderDetailsScreen.OrderDetailsScreen
 
 @Composable
 fun SpecialistPreviewOrderDetailsScreen(
-    featureNavigator: FeatureNavigator,
+    featureNavigator: NavFlowNavigator,
     orderId: String,
     orderStatus: String,
     onNavigate: (String) -> Unit = {},
@@ -29,7 +29,7 @@ fun SpecialistPreviewOrderDetailsScreen(
 
     // Koin fills the module's destructured (orderId, orderStatus) by position, so this order must
     // match the order declared there.
-    val viewModel = getViewModel<OrderDetailsViewModel>(
+    val viewModel = koinViewModel<OrderDetailsViewModel>(
         parameters = parameters
     )
 

@@ -1,7 +1,7 @@
 package work.connect.w.feature.role.specialist.payment.ui.view.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import app.dispatchers.DispatcherProvider
 import form.field.FormField
 import form.field.ValidationState
@@ -17,6 +17,7 @@ import app.result.Outcome
 import app.validation3.CodeRangeValidator
 import work.connect.w.R
 import work.connect.w.core.base.data.util.mapToViewState
+import kotlinx.coroutines.launch
 
 class SpecialistWalletViewModel(
     coroutineContextProvider: DispatcherProvider,
@@ -25,7 +26,7 @@ class SpecialistWalletViewModel(
     private val paymentsFeatureUseCase: FlagSource
 ) : BaseViewModel(coroutineContextProvider) {
 
-    private val _payoutState = MutableStateFlow<Outcome<PayoutResponseEntity>>(Outcome.Idle)
+    internal val _payoutState = MutableStateFlow<Outcome<PayoutResponseEntity>>(Outcome.Idle)
     val payoutState: StateFlow<Outcome<PayoutResponseEntity>> = _payoutState.asStateFlow()
 
     /**

@@ -8,7 +8,7 @@ import work.connect.w.R
  * Each status carries a string resource id as its title, so adding a status needs a matching
  * string resource.
  */
-internal enum class PromotionStatus(override val title: Int) : Titled {
+enum class PromotionStatus(override val title: Int) : Titled {
     Active(R.string.promotion_active),
     Disabled(R.string.promotion_disabled)
 }

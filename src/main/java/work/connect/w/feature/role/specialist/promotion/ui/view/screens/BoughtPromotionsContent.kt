@@ -2,7 +2,7 @@ package work.connect.w.feature.role.specialist.promotion.ui.view.screens
 
 import androidx.compose.runtime.Composable
 
-import promotion.ConnectedPromotionEntity
+import promotion2.ConnectedPromotionEntity
 
 /**
  * Passes the bought promotions to PromotionList unchanged; any filtering or ordering happens

@@ -13,10 +13,8 @@ import androidx.compose.ui.Modifier
 import androidx.lifecycle.Lifecycle
 import app.theme.ColorPalette
 import kotlinx.coroutines.flow.StateFlow
-import entity.ConnectedPromotionEntity
-import t6.j_2
+import connected.ConnectedPromotionEntity
 import work.connect.w.R
-import work.connect.w.core.base.view.theme.getSpacing
 import work.connect.w.feature.common.common_ui.util.actionOnLifecycleEvent
 import work.connect.w.feature.common.common_ui.widget.error.ErrorDialogWindow
 import work.connect.w.feature.common.common_ui.widget.viewstate.AnimatedViewStateEmptyContent
@@ -24,7 +22,9 @@ import work.connect.w.feature.common.locale.ui.LocalLanguage
 import work.connect.w.feature.role.specialist.promotion.ui.view.viewmodel.ConnectedPromotionListViewModel
 import work.connect.w.feature.role.specialist.promotion.ui.view.viewmodel.ConnectedPromotionListViewModel.ViewEffect
 import work.connect.w.feature.role.specialist.promotion.ui.view.widget.PromotionItem
-import work.connect.w.feature.role.specialist.promotion.ui.view.widget.deactivatePromotionDialog
+import work.connect.w.feature.role.specialist.promotion.ui.view.widget.DeactivatePromotionDialog
+import androidx.compose.material.MaterialTheme
+import work.connect.w.core.base.view.theme.spacing
 
 @Composable
 fun ConnectedPromotionListScreen(
@@ -58,8 +58,8 @@ fun ConnectedPromotionListScreen(
 
     AnimatedViewStateEmptyContent(
         promotionsState,
-        promotionListPlaceholder = { promotionListPlaceholder() },
-        successContent = { boughtPromotions ->
+        emptyContent = { ConnectedPromotionEmptyPlaceholder() },
+        content = { boughtPromotions ->
             ConnectedPromotionList(
                 promotions = boughtPromotions,
                 onDeactivate = { promotionId: String ->
@@ -86,28 +86,28 @@ fun HandleViewEffect(
         ViewEffect.ClearEffect -> Unit
         is ViewEffect.ShowError -> {
             ErrorDialogWindow(
-                description = viewEffectState.message,
-                positiveButton = { viewModel.clearViewEffect() }
+                title = viewEffectState.message,
+                onDismissClick = { viewModel.clearViewEffect() }
             )
         }
         is ViewEffect.OpenPayoutDialog -> {
             PromotionPayoutMethodDialog(
-                dialog = viewEffectState.dialogModel,
-                onDismiss = { viewModel.clearViewEffect() },
-                onUpdateHistory = viewEffectState.onUpdateHistory
+                promotionPaymentInfo = viewEffectState.payoutPromotionDialogModel,
+                onCloseDialog = { viewModel.clearViewEffect() },
+                onDone = viewEffectState.updatePromotionHistory
             )
         }
         is ViewEffect.OpenDeactivateDialog -> {
-            deactivatePromotionDialog(
-                onDeactivate = {
+            DeactivatePromotionDialog(
+                deletePromotion = {
                     viewModel.deactivatePromotion(viewEffectState.promotionId) {
                         // The dialog's own callback runs only through the completion passed to
                         // deactivatePromotion, so the history update follows the deactivation
                         // call.
-                        viewEffectState.onDeactivate()
+                        viewEffectState.updatePromotionHistory()
                     }
                 },
-                onCancel = {
+                closeDialog = {
                     viewModel.clearViewEffect()
                 }
             )
@@ -128,33 +128,32 @@ fun ConnectedPromotionList(
         modifier = Modifier
             .fillMaxSize()
             .background(ColorPalette.paletteColor11),
-        contentPadding = PaddingValues(getSpacing(j_2.G).contentSpacing),
-        verticalArrangement = Arrangement.spacedBy(getSpacing(j_2.G).contentSpacing)
+        contentPadding = PaddingValues(MaterialTheme.spacing.medium),
+        verticalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.medium)
     ) {
         // An empty success result still renders a placeholder item rather than a blank column.
         if (promotions.isEmpty()) {
             item {
-                promotionListItemPlaceholder()
+                with(ConnectedPromotionItemPlaceholder) { invoke() }
             }
         } else {
             // Items are addressed by position with no keys, so the index must stay within the
             // promotions list passed in for this composition.
             items(promotions.size) { index ->
                 val connectedPromotion = promotions[index]
-                // Expanding requires the promotion to have at least three terms and the third term
-                // to have at least one discount modifier; a shorter list throws at the moment of
-                // the tap.
+                // Expanding requires the promotion to have at least three period prices and the
+                // third to have at least one item; a shorter list throws at the moment of the tap.
                 PromotionItem(
-                    promotionModel = connectedPromotion.promotion,
-                    onDeactivate = { onDeactivate(connectedPromotion.id) },
-                    onExpand = {
-                        // the term type is the lowercased simple class name of the third term
+                    promotion = connectedPromotion.promotion,
+                    onFirstButtonClick = { onDeactivate(connectedPromotion.id) },
+                    onSecondButtonClick = {
+                        // the term type is the lowercased simple class name of the third period price
                         onExpand(
-                            connectedPromotion.promotionId, connectedPromotion.promotion.terms[2]::class.java.name.substringAfterLast("$").lowercase(), connectedPromotion.promotion.terms[2].discountModifiers[0].value)
+                            connectedPromotion.promotionId, connectedPromotion.promotion.periodPricesList[2]::class.java.name.substringAfterLast("$").lowercase(), connectedPromotion.promotion.periodPricesList[2].items[0].count)
                     },
-                    titleForDeactivate = R.string.deactivate,
-                    titleForExpand = R.string.expand,
-                    discount = connectedPromotion.discount
+                    firstButtonText = R.string.deactivate,
+                    secondButtonText = R.string.expand,
+                    activeTo = connectedPromotion.endDate
                 )
             }
         }

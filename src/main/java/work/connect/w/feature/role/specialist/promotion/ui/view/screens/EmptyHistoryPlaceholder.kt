@@ -14,6 +14,6 @@ internal object EmptyHistoryPlaceholder {
     @Composable
     operator fun invoke() = EmptyListPlaceHolder(
         text = stringResource(R.string.promotion_history_is_empty),
-        icon = R.drawable.ic_empty_promotion_history
+        image = R.drawable.ic_empty_promotion_history
     )
 }

@@ -16,6 +16,6 @@ internal object EmptyPromotionListPlaceholder {
     operator fun LazyItemScope.invoke() =
         EmptyListPlaceHolder(
             text = stringResource(R.string.promotion_history_is_empty),
-            icon = R.drawable.ic_empty_promotion_list
+            image = R.drawable.ic_empty_promotion_list
         )
 }

@@ -30,7 +30,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.flow.StateFlow
-import org.koin.androidx.compose.getViewModel
+import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import app.theme.ColorPalette
 import promotion.Promotion
@@ -43,7 +43,6 @@ import work.connect.w.feature.common.common_ui.widget.viewstate.AnimatedViewStat
 import work.connect.w.feature.common.locale.ui.translate
 import work.connect.w.feature.role.specialist.promotion.ui.view.viewmodel.PromotionScreenViewModel
 import work.connect.w.feature.role.specialist.promotion.ui.view.widget.SelectTermOfPromotionDialog
-import work.connect.w.feature.role.specialist.promotion.ui.view.widget.PromotionPayoutMethodDialog
 
 /**
  * Draws the promotion image on a coloured band and overlays the statistics card at its bottom
@@ -93,18 +92,18 @@ fun HandleViewEffect(
     when (val effectValue = effect) {
         is PromotionScreenViewModel.ViewEffect.OpenSelectTermDialogEffect -> {
             SelectTermOfPromotionDialog(
-                periodPrices = effectValue.periodPrices,
-                onConfirm = { viewModel.openPayoutPromotionDialog() },
-                onDismiss = { viewModel.clearViewEffect() },
-                onPeriodSelected = viewModel::periodPricesChanged,
-                selectedPeriod = selectedPeriod,
-                promotionName = effectValue.promotionName
+                periodPricesList = effectValue.periodPricesList,
+                additionalAction = { viewModel.openPayoutPromotionDialog() },
+                onCloseDialog = { viewModel.clearViewEffect() },
+                selectedPriceChanged = viewModel::periodPricesChanged,
+                selectedPrice = selectedPeriod,
+                specialistFullName = effectValue.promotionName
             )
         }
         is PromotionScreenViewModel.ViewEffect.OpenPayoutDialogEffect -> {
             PromotionPayoutMethodDialog(
-                payload = effectValue.payload,
-                onDismiss = { viewModel.clearViewEffect() }
+                promotionPaymentInfo = effectValue.payload,
+                onCloseDialog = { viewModel.clearViewEffect() }
             )
         }
         else -> {}
@@ -169,7 +168,7 @@ fun PromotionDetailsScreen(
     // The promotion id is passed as a Koin parameter so the view model is built for this
     // promotion; the same id yields the same view model across recompositions within the owner's
     // scope.
-    val viewModel = getViewModel<PromotionScreenViewModel>(parameters = { parametersOf(promotionId) })
+    val viewModel = koinViewModel<PromotionScreenViewModel>(parameters = { parametersOf(promotionId) })
     val promotion = viewModel.promotionState.collectAsState().value
     // Called before the view-state content so the dialogs are composed even while the promotion is
     // still loading.
@@ -203,13 +202,13 @@ fun PromotionScreenScaffold(
         content = {
             val promotionName = translate(promotion.nameTranslations)
             PromotionScreenContent(
-                activated = promotion.rate.toString(),
+                activated = promotion.activatedAccounts.toString(),
                 downloaded = promotion.bought.toString(),
-                rated = promotion.rating.toString(),
+                rated = promotion.rate.toString(),
                 backgroundImage = promotion.backgroundImage,
                 contentTitle = promotionName,
                 content = translate(promotion.extendedDescriptionTranslations),
-                price = promotion.periodPricesList[2].prices[0].price.toString(),
+                price = promotion.periodPricesList[2].items[0].amount.toString(),
                 onBuyPromotionClick = { onBuyPromotionClick(promotionName) }
             )
         }
@@ -316,10 +315,9 @@ fun PromotionScreenContent(
 fun PromotionScreenTopBar(onBackClick: () -> Unit) {
     SimpleToolBar(
         title = stringResource(id = R.string.promotion_title),
-        navigationIcon = { _, modifier ->
+        leadingContent = { _, modifier ->
             BackButton(
                 modifier = modifier,
-                tint = MaterialTheme.colors.onPrimary,
                 onClick = onBackClick
             )
         },

@@ -21,39 +21,39 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.Lifecycle
-import entity.ConnectedPromotionEntity
+import connected.ConnectedPromotionEntity
 import app.theme.ColorPalette
-import viewmodel.HomeScreenViewModel
 import work.connect.w.R
 import work.connect.w.core.base.view.theme.spacing
 import work.connect.w.feature.common.common_ui.util.actionOnLifecycleEvent
 import work.connect.w.feature.common.common_ui.widget.viewstate.AnimatedViewStateEmptyContent
 import work.connect.w.feature.common.locale.ui.translate
 import work.connect.w.feature.role.specialist.promotion.ui.view.model.PromotionStatus
+import work.connect.w.feature.role.specialist.promotion.ui.view.viewmodel.UsersBoughtPromotionsViewModel
 
 @Composable
 fun PromotionHistoryScreen(
-    viewModel: HomeScreenViewModel,
+    viewModel: UsersBoughtPromotionsViewModel,
     searchQuery: String,
 ) {
     // Recomposes whenever the view model publishes a new promotions state; the list below is
     // driven only by this value.
     val historyPromotions by viewModel.promotionsState.collectAsState()
     // The current query is handed to the view model on every composition.
-    viewModel.searchPromotions(searchQuery)
+    viewModel.searchPromotionsByQuery(searchQuery)
     // Loading is tied to ON_CREATE so it runs once per lifecycle creation, not on every
     // recomposition like the search call above.
     actionOnLifecycleEvent {
         when (it) {
-            Lifecycle.Event.ON_CREATE -> viewModel.loadPromotions()
+            Lifecycle.Event.ON_CREATE -> viewModel.getConnectedPromotions()
             else -> Unit
         }
     }
     // An empty result renders nothing, since the empty-content slot is an empty lambda.
     AnimatedViewStateEmptyContent(
         viewState = historyPromotions,
-        onEmptyContent = { },
-        successContent = { promotions -> PromotionList(promotions) }
+        emptyContent = { },
+        content = { promotions -> PromotionList(promotions) }
     )
 }
 
@@ -61,7 +61,7 @@ fun PromotionHistoryScreen(
 private fun PromotionInfoRow(
     @StringRes title: Int,
     itemValue: String,
-    valueColor: Color = MaterialTheme.colors.g
+    valueColor: Color = MaterialTheme.colors.onSurface
 ) {
     Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
         // Title and value split the row 1 : 1.5, so the value gets 60% of the width and the title
@@ -81,7 +81,7 @@ private fun TitleValue(modifier: Modifier, title: Int) {
         Text(
             text = stringResource(title),
             color = ColorPalette.paletteColor18,
-            style = MaterialTheme.typography.e
+            style = MaterialTheme.typography.h1
         )
     }
 }
@@ -96,7 +96,7 @@ private fun Value(modifier: Modifier, itemValue: String, valueColor: Color) {
         Text(
             text = itemValue,
             color = valueColor,
-            style = MaterialTheme.typography.e
+            style = MaterialTheme.typography.h1
         )
     }
 }
@@ -106,19 +106,19 @@ private fun PromotionHistoryItem(promotion: ConnectedPromotionEntity) {
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .background(MaterialTheme.colors.e),
+            .background(MaterialTheme.colors.onPrimary),
         horizontalAlignment = Alignment.Start,
     ) {
-        PromotionInfoRow(R.string.promotion_service, translate(promotion.service.title))
-        PromotionInfoRow(R.string.promotion_activation_date, promotion.activationDate)
-        PromotionInfoRow(R.string.promotion_deactivation_date, promotion.deactivationDate)
-        // Status text comes from a string resource, while the service title goes through
+        PromotionInfoRow(R.string.promotion_service, translate(promotion.promotion.nameTranslations))
+        PromotionInfoRow(R.string.promotion_activation_date, promotion.startDate)
+        PromotionInfoRow(R.string.promotion_deactivation_date, promotion.endDate)
+        // Status text comes from a string resource, while the promotion name goes through
         // translate; the two are localized by different paths.
         PromotionInfoRow(
             R.string.promotion_status,
             stringResource(promotion.status.title),
             if (promotion.status == PromotionStatus.Active) {
-                MaterialTheme.colors.h
+                MaterialTheme.colors.primary
             } else {
                 ColorPalette.paletteColor01
             }
@@ -127,7 +127,7 @@ private fun PromotionHistoryItem(promotion: ConnectedPromotionEntity) {
 }
 
 @Composable
-private fun PromotionList(
+internal fun PromotionList(
     promotions: List<ConnectedPromotionEntity>,
 ) {
     LazyColumn(

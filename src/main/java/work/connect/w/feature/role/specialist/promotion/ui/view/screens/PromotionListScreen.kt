@@ -10,10 +10,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import kotlinx.coroutines.flow.StateFlow
-import org.koin.androidx.compose.getViewModel
+import org.koin.androidx.compose.koinViewModel
 import promotion.Promotion
 import app.theme.ColorPalette
-import periodprice.PeriodPrice
+import pricing.PeriodPrice
 import work.connect.w.R
 import work.connect.w.core.base.view.theme.spacing
 import work.connect.w.feature.common.locale.ui.translate
@@ -39,25 +39,25 @@ fun HandleViewEffect(
     when (localViewEffect) {
         is ViewEffect.OpenSelectTermDialogEffect ->
             SelectTermOfPromotionDialog(
-                prices = localViewEffect.periodPricesList,
-                preSelection = localPeriodPriceSelection,
-                promotionText = localViewEffect.promotionName,
-                ok = {
+                periodPricesList = localViewEffect.periodPricesList,
+                selectedPrice = localPeriodPriceSelection,
+                specialistFullName = localViewEffect.promotionName,
+                additionalAction = {
                     vm.openPayoutPromotionDialog(
                         promotionId = localViewEffect.promotionId,
                         updatePromotionHistory = localViewEffect.updatePromotionHistory,
                     )
                 },
-                dismiss = { vm.clearViewEffect() },
-                selectionChanged = { vm.periodPricesChanged(it) },
+                onCloseDialog = { vm.clearViewEffect() },
+                selectedPriceChanged = { vm.periodPricesChanged(it) },
             )
 
         is ViewEffect.OpenPayoutDialogEffect ->
             with(localViewEffect) {
                 PromotionPayoutMethodDialog(
-                    paymentInfo = paymentInfo,
-                    dismiss = { vm.clearViewEffect() },
-                    updatePromotionHistory = updatePromotionHistory,
+                    promotionPaymentInfo = paymentInfo,
+                    onCloseDialog = { vm.clearViewEffect() },
+                    onDone = updatePromotionHistory,
                 )
             }
 
@@ -78,13 +78,13 @@ fun PromotionList(
             Modifier
                 .fillMaxWidth()
                 .background(ColorPalette.paletteColor11),
-        contentPadding = PaddingValues(all = spacing.c),
-        verticalArrangement = Arrangement.spacedBy(spacing.c),
+        contentPadding = PaddingValues(all = spacing.medium),
+        verticalArrangement = Arrangement.spacedBy(spacing.medium),
     ) {
         // An empty list still yields one item, so the placeholder gets the same padding and
         // background as real rows.
         if (promotionList.isEmpty()) {
-            item { emptyListContent() }
+            item { with(EmptyPromotionListPlaceholder) { invoke() } }
         } else {
             items(promotionList.size) { index ->
                 val item = promotionList[index]
@@ -93,11 +93,11 @@ fun PromotionList(
                 val promotionName = item.nameTranslations.translate()
 
                 PromotionItem(
-                    item = item,
-                    openMoreInfo = { goToPromotionScreen(item.id) },
-                    buyOnPress = { openSelectTermDialog(item.periodPricesList, item.id, promotionName) },
-                    openMoreInfoText = R.string.find_out_more,
-                    buyText = R.string.buy_promotion,
+                    promotion = item,
+                    onFirstButtonClick = { goToPromotionScreen(item.id) },
+                    onSecondButtonClick = { openSelectTermDialog(item.periodPricesList, item.id, promotionName) },
+                    firstButtonText = R.string.find_out_more,
+                    secondButtonText = R.string.buy_promotion,
                 )
             }
         }
@@ -112,7 +112,7 @@ fun PromotionListScreen(
 ) {
     // The screen's callback for refreshing history is stored with the effect, so the payout dialog
     // can call it without knowing this screen.
-    val vm = getViewModel<PromotionListScreenViewModel>()
+    val vm = koinViewModel<PromotionListScreenViewModel>()
 
     // The dialogs are driven by the view model's single view effect, so only one of the term
     // dialog or the payout dialog is shown at a time, and dismissing either clears the effect back
@@ -121,7 +121,7 @@ fun PromotionListScreen(
     PromotionList(
         promotionList = promotionList,
         openSelectTermDialog = { periodPricesList, promotionId, promotionName ->
-            vm.openSelectTermDialog(periodPricesList, promotionId, promotionName, updatePromotionHistory)
+            vm.openSelectPromotionTermDialog(periodPricesList, promotionId, promotionName, updatePromotionHistory)
         },
         goToPromotionScreen = goToPromotionScreen,
     )

@@ -6,14 +6,14 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.window.Dialog
-import org.koin.androidx.compose.getViewModel
+import org.koin.androidx.compose.koinViewModel
 import work.connect.w.R
 import work.connect.w.feature.common.common_ui.widget.error.ErrorDialogWindow
 import work.connect.w.feature.common.common_ui.widget.viewstate.AnimatedViewStateContent
 import work.connect.w.feature.common.payment.ui.data.PaymentMethod
 import work.connect.w.feature.common.payment.ui.view.widget.ChoosePaymentMethod
 import work.connect.w.feature.role.specialist.promotion.ui.view.viewmodel.PromotionPayoutMethodViewModel
-import promotion.PromotionPaymentInfo
+import dialog.PayoutPromotionDialogModel as PromotionPaymentInfo
 
 /**
  * Shows a dialog for choosing how to pay for a promotion and starts the purchase for it. onDone is
@@ -25,10 +25,10 @@ fun PromotionPayoutMethodDialog(
     onCloseDialog: () -> Unit,
     onDone: () -> Unit = {}
 ) {
-    val viewModel = getViewModel<PromotionPayoutMethodViewModel>()
+    val viewModel = koinViewModel<PromotionPayoutMethodViewModel>()
 
     val paymentMethod by viewModel.selectedPaymentMethodFlow.collectAsState()
-    val paymentMethods by viewModel.paymentMethodsFlow.collectAsState()
+    val paymentMethods by viewModel.paymentMethodsStateFlow.collectAsState()
     // The purchase state decides what the dialog shows: the method picker, the success handling or
     // the error window.
     val buyPromotionState by viewModel.buyPromotionStateFlow.collectAsState()
@@ -38,16 +38,16 @@ fun PromotionPayoutMethodDialog(
         content = {
             AnimatedViewStateContent(
                 viewState = buyPromotionState,
-                content = {
+                idleContent = {
                     ChoosePaymentMethod(
-                        selectedValue = paymentMethod,
-                        data = paymentMethods,
-                        onDismiss = onCloseDialog,
-                        onSubmit = { viewModel.buyPromotion(promotionPaymentInfo, onDone) },
-                        onChange = { viewModel.selectedPaymentMethod.value = it }
+                        method = paymentMethod,
+                        paymentMethods = paymentMethods,
+                        onCloseDialog = onCloseDialog,
+                        onPayClick = { viewModel.buyPromotion(promotionPaymentInfo, onDone) },
+                        selectPaymentMethod = { viewModel.selectedPaymentMethod.value = it }
                     )
                 },
-                success = { entity ->
+                content = { entity ->
                     onCloseDialog()
                     val uriHandler = LocalUriHandler.current
                     if (entity.sessionUrl.isNotEmpty()) {
@@ -57,19 +57,19 @@ fun PromotionPayoutMethodDialog(
                     }
                     viewModel.defaultViewState()
                 },
-                error = {
+                errorContent = {
                     val messageText = when (viewModel.selectedPaymentMethod.value) {
                         // The error text depends on the method selected when the error is shown,
                         // so the user is told which wallet is missing.
-                        PaymentMethod.STRIPE -> R.string.no_stripe_wallet
+                        PaymentMethod.Stripe -> R.string.no_stripe_wallet
                         // Any other method, including none, falls back to the generic no-wallet
                         // message.
-                        PaymentMethod.IYZICO -> R.string.no_iyzico_wallet
+                        PaymentMethod.Iyzico -> R.string.no_iyzico_wallet
                         else -> R.string.no_payment_wallet_yet
                     }
                     ErrorDialogWindow(
-                        message = stringResource(messageText),
-                        onClose = {
+                        title = stringResource(messageText),
+                        onDismissClick = {
                             viewModel.defaultViewState()
                             onCloseDialog()
                         }

@@ -2,14 +2,15 @@ package work.connect.w.feature.role.specialist.promotion.ui.view.viewmodel
 
 import dialog.PayoutPromotionDialogModel
 import app.dispatchers.DispatcherProvider
-import entitymapper.BuyPromotionRepositoryImpl
+import promotion.mapping2.BuyPromotionRepositoryImpl
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import app.result2.Result2
 import app.result.ViewState
-import usecase.ConnectedPromotionsUseCase
-import usecase.DeactivatePromotionRepositoryContract
+import app.data.remote.ConnectedPromotionsUseCase
+import app.data.remote.DeactivatePromotionRepositoryContract
 import work.connect.w.feature.common.locale.ui.data.PreferredLanguage
 
 class ConnectedPromotionListViewModel(
@@ -21,7 +22,7 @@ class ConnectedPromotionListViewModel(
 ) : UsersBoughtPromotionsViewModel(
     coroutineContextProvider = coroutineContextProvider,
     connectedPromotionsUseCase = connectedPromotionsUseCase,
-    boughtPromotionsListMapper = connectedPromotionEntityListMapper,
+    connectedPromotionEntityListMapper = connectedPromotionEntityListMapper,
     includeInactive = includeInactive,
 ) {
 
@@ -44,14 +45,14 @@ class ConnectedPromotionListViewModel(
         object ClearEffect : ViewEffect()
     }
 
-    fun setPreferredLanguage(preferredLanguage: PreferredLanguage) = launch(context) {
+    fun setPreferredLanguage(preferredLanguage: PreferredLanguage) = launch(ioContext) {
         this@ConnectedPromotionListViewModel.preferredLanguage.emit(preferredLanguage)
     }
 
-    fun deactivatePromotion(promotionId: String, updatePromotionHistory: () -> Unit) = launch(context) {
+    fun deactivatePromotion(promotionId: String, updatePromotionHistory: () -> Unit) = launch(ioContext) {
         // The promotion state is reset before the request, so the old list is not shown while
         // deactivation runs.
-        promotionsState.value = ViewState.Initial
+        mutablePromotionsState.value = ViewState.Initial
         when (val result = deactivatePromotionUseCase.deactivatePromotion(promotionId)) {
             is Result2.Success -> {
                 getConnectedPromotions()
@@ -68,15 +69,15 @@ class ConnectedPromotionListViewModel(
         }
     }
 
-    fun openDeactivatePromotionDialog(promotionId: String, updatePromotionHistory: () -> Unit) = launch(context) {
+    fun openDeactivatePromotionDialog(promotionId: String, updatePromotionHistory: () -> Unit) = launch(ioContext) {
         viewEffectState.emit(ViewEffect.OpenDeactivateDialog(promotionId, updatePromotionHistory))
     }
 
-    fun openPayoutPromotionDialog(promotionId: String, promotionName: String, amount: Int) = launch(context) {
+    fun openPayoutPromotionDialog(promotionId: String, promotionName: String, amount: Int) = launch(ioContext) {
         viewEffectState.emit(ViewEffect.OpenPayoutDialog(PayoutPromotionDialogModel(promotionId, promotionName, amount)))
     }
 
-    fun clearViewEffect() = launch(context) {
+    fun clearViewEffect() = launch(ioContext) {
         viewEffectState.emit(ViewEffect.ClearEffect)
     }
 }

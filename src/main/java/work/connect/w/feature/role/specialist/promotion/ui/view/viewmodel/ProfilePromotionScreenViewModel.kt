@@ -1,6 +1,6 @@
 package work.connect.w.feature.role.specialist.promotion.ui.view.viewmodel
 
-import base.HomeScreenViewModel
+import viewmodel.BaseViewModel
 import app.dispatchers.DispatcherProvider
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -8,15 +8,16 @@ import kotlinx.coroutines.flow.asStateFlow
 import promotion.mapping.PromotionListMapper
 import promotion.Promotion
 import app.result.ViewState
-import usecase.AllPromotionsRepositoryContract
+import app.data.remote.AllPromotionsRepositoryContract
 import work.connect.w.core.base.data.util.mapToViewStateEmpty
 import work.connect.w.feature.role.specialist.promotion.ui.view.model.PromotionTypeOfScreen
+import kotlinx.coroutines.launch
 
 class ProfilePromotionScreenViewModel(
     coroutineContextProvider: DispatcherProvider,
     private val allPromotionsUseCase: AllPromotionsRepositoryContract,
     private val promotionListEntityMapper: PromotionListMapper
-) : HomeScreenViewModel(coroutineContextProvider) {
+) : BaseViewModel(coroutineContextProvider) {
 
     private val promotionsState: MutableStateFlow<ViewState<List<Promotion>>> = MutableStateFlow(ViewState.Idle)
     val promotions: StateFlow<ViewState<List<Promotion>>> = promotionsState.asStateFlow()
@@ -38,7 +39,7 @@ class ProfilePromotionScreenViewModel(
         ),
     )
 
-    fun getAllPromotions() = launch(context) {
+    fun getAllPromotions() = launch(ioContext) {
         // The state is reset to Initial first, so the previous result is dropped before the new
         // one arrives.
         promotionsState.value = ViewState.Initial

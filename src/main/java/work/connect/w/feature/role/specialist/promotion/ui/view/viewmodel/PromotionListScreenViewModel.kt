@@ -1,6 +1,6 @@
 package work.connect.w.feature.role.specialist.promotion.ui.view.viewmodel
 
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import dialog.PayoutPromotionDialogModel
 import app.dispatchers.DispatcherProvider
 import kotlinx.coroutines.Job
@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import pricing.PeriodPrice
 import pricing.PeriodPriceSelection
+import kotlinx.coroutines.launch
 
 /**
  * Holds one-shot dialog requests as state; the screen is expected to call clearViewEffect after
@@ -46,7 +47,7 @@ class PromotionListScreenViewModel(coroutineContextProvider: DispatcherProvider)
     val periodPrices = periodPricesFlow.asStateFlow()
 
     fun clearViewEffect(): Job {
-        return launchCoroutine(launchContext) {
+        return launch(ioContext) {
             viewEffectFlow.emit(ViewEffect.ClearEffect)
         }
     }
@@ -57,7 +58,7 @@ class PromotionListScreenViewModel(coroutineContextProvider: DispatcherProvider)
         promotionName: String,
         updatePromotionHistory: () -> Unit
     ): Job {
-        return launchCoroutine(launchContext) {
+        return launch(ioContext) {
             viewEffectFlow.emit(
                 ViewEffect.OpenSelectTermDialogEffect(
                     promotionId,
@@ -72,13 +73,13 @@ class PromotionListScreenViewModel(coroutineContextProvider: DispatcherProvider)
     }
 
     fun openPayoutPromotionDialog(promotionId: String, updatePromotionHistory: () -> Unit): Job {
-        return launchCoroutine(launchContext) {
+        return launch(ioContext) {
             // With no selected period this builds a model with an empty period id and an amount of
             // 0.
             val paymentInfo = PayoutPromotionDialogModel(
                 promotionId,
-                periodPrices.value?.periodId ?: "",
-                periodPrices.value?.amount ?: 0
+                periodPrices.value?.period ?: "",
+                periodPrices.value?.count ?: 0
             )
             viewEffectFlow.emit(
                 ViewEffect.OpenPayoutDialogEffect(
@@ -90,7 +91,7 @@ class PromotionListScreenViewModel(coroutineContextProvider: DispatcherProvider)
     }
 
     fun periodPricesChanged(periodPrice: PeriodPriceSelection?): Job {
-        return launchCoroutine(launchContext) {
+        return launch(ioContext) {
             periodPricesFlow.emit(periodPrice)
         }
     }

@@ -1,18 +1,19 @@
 package work.connect.w.feature.role.specialist.promotion.ui.view.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import dialog.PayoutPromotionDialogModel
 import app.dispatchers.DispatcherProvider
 import profile.FlagSource
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.stateIn
 import app.payment.model.PromotionPaymentInfoEntity
 import app.payment.model.ReserveFundsResponseEntity
-import purchase.BuyPromotionRepositoryContract
+import app.data.remote.BuyPromotionRepositoryContract
 import app.result.Outcome
 import work.connect.w.core.base.data.util.mapToViewState
 import work.connect.w.core.common_enum.domain.payment.PaymentEntity
@@ -26,15 +27,14 @@ class PromotionPayoutMethodViewModel(
     private val buyPromotionState = MutableStateFlow<Outcome<ReserveFundsResponseEntity>>(Outcome.Idle)
     val buyPromotionStateFlow = buyPromotionState.asStateFlow()
 
-    private val selectedPaymentMethod = MutableStateFlow<PaymentMethod?>(null)
+    val selectedPaymentMethod = MutableStateFlow<PaymentMethod?>(null)
     val selectedPaymentMethodFlow = selectedPaymentMethod.asStateFlow()
 
     /**
-     * SharingStarted.c comes from the shared flow library setup; the initial value false applies
-     * until the flag source emits.
+     * Collected eagerly; the initial value false applies until the flag source emits.
      */
     private val stripeEnabled =
-        paymentsFeatureUseCase.observeEnabled().stateIn(viewModelScope, SharingStarted.c, false)
+        paymentsFeatureUseCase.observeEnabled().stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     // The offered methods depend on the Stripe flag value at construction time
     private val paymentMethods: List<PaymentMethod> = if (stripeEnabled.value) {
@@ -52,7 +52,7 @@ class PromotionPayoutMethodViewModel(
         promotionPaymentInfo: PayoutPromotionDialogModel,
         updatePromotionHistory: () -> Unit
     ): Job {
-        return launchCoroutine(launchContext) {
+        return launch(ioContext) {
             buyPromotionState.value = Outcome.Loading
             // mapToViewState turns the block's result or failure into the Outcome that replaces
             // Loading.
@@ -64,14 +64,13 @@ class PromotionPayoutMethodViewModel(
                 // Throws if no method is selected, so a method must be chosen before buying.
                 val source = selectedPaymentMethod.value?.source!!
 
-                buyPromotionUseCase.buy(
+                buyPromotionUseCase.buyPromotion(
                     PromotionPaymentInfoEntity(
                         paymentMethod,
                         promotionPaymentInfo.promotionId,
                         promotionPaymentInfo.periodId,
                         source,
                         promotionPaymentInfo.amount,
-                        null,
                         null,
                         null
                     )
@@ -90,7 +89,7 @@ class PromotionPayoutMethodViewModel(
      */
     fun defaultViewState(): Job {
         // Resets to Idle so an earlier success or error is not shown again.
-        return launchCoroutine(launchContext) {
+        return launch(ioContext) {
             buyPromotionState.value = Outcome.Idle
         }
     }

@@ -2,16 +2,17 @@ package work.connect.w.feature.role.specialist.promotion.ui.view.viewmodel
 
 import promotion.Promotion
 import promotion.mapping.PromotionEntityMapper
-import d40.PeriodPrice
-import d40.PeriodPriceSelection
+import pricing.PeriodPrice
+import pricing.PeriodPriceSelection
 import app.result.Outcome
 import app.dispatchers.DispatcherProvider
-import gn.BaseViewModel
+import viewmodel.BaseViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import l40.PromotionByIdUseCase
-import n40.PayoutPromotionDialogModel
+import app.data.remote.PromotionByIdUseCase
+import dialog.PayoutPromotionDialogModel
 import work.connect.w.core.base.data.util.mapToViewState
+import kotlinx.coroutines.launch
 
 /**
  * Loads the promotion for promotionId once, at construction; nothing here reloads it.
@@ -37,33 +38,33 @@ class PromotionScreenViewModel(
     val selectedPeriod = mutableSelectedPeriod.asStateFlow()
 
     init {
-        launchWith(scope) {
+        launch(ioContext) {
             mutablePromotionState.value = Outcome.Loading
 
             mutablePromotionState.value = mapToViewState(promotionEntityMapper) {
-                promotionByIdUseCase(promotionId)
+                promotionByIdUseCase.getPromotion(promotionId)
             }
         }
     }
 
     fun clearViewEffect() =
-        launchWith(scope) {
+        launch(ioContext) {
             mutableViewEffect.emit(ViewEffect.ClearViewEffect)
         }
 
     fun openPayoutPromotionDialog() =
-        launchWith(scope) {
+        launch(ioContext) {
             // With no period selected, the payout dialog gets an empty term and price id 0 rather
             // than being blocked.
-            val promotionTerm = selectedPeriod.value?.name ?: ""
-            val promotionPriceId = selectedPeriod.value?.id ?: 0
+            val promotionTerm = selectedPeriod.value?.period ?: ""
+            val promotionPriceId = selectedPeriod.value?.count ?: 0
 
             mutableViewEffect.emit(
                 ViewEffect.OpenPayoutDialogEffect(
                     PayoutPromotionDialogModel(
                         promotionId = promotionId,
-                        promotionTerm = promotionTerm,
-                        promotionPriceId = promotionPriceId
+                        periodId = promotionTerm,
+                        amount = promotionPriceId
                     )
                 )
             )
@@ -74,12 +75,12 @@ class PromotionScreenViewModel(
         }
 
     fun openSelectPromotionTermDialog(promotionName: String, periodPricesList: List<PeriodPrice>) =
-        launchWith(scope) {
+        launch(ioContext) {
             mutableViewEffect.emit(ViewEffect.OpenSelectTermDialogEffect(periodPricesList, promotionName))
         }
 
     fun periodPricesChanged(periodPriceSelection: PeriodPriceSelection) =
-        launchWith(scope) {
+        launch(ioContext) {
             mutableSelectedPeriod.emit(periodPriceSelection)
         }
 

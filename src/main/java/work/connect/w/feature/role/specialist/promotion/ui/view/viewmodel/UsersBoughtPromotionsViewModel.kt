@@ -2,13 +2,14 @@ package work.connect.w.feature.role.specialist.promotion.ui.view.viewmodel
 
 import app.result.ViewState
 import app.dispatchers.DispatcherProvider
-import gn.BaseViewModel
+import viewmodel.BaseViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import l40.ConnectedPromotionsUseCase
-import n40.ConnectedPromotionEntity
-import o40.ConnectedPromotionEntityListMapper
+import app.data.remote.ConnectedPromotionsUseCase
+import connected.ConnectedPromotionEntity
+import promotion.mapping2.BuyPromotionRepositoryImpl as ConnectedPromotionEntityListMapper
 import work.connect.w.core.base.data.util.mapToViewStateEmpty
+import kotlinx.coroutines.launch
 
 /**
  * Results start as Initial and load only when getConnectedPromotions is called, not at
@@ -21,23 +22,23 @@ open class UsersBoughtPromotionsViewModel(
     private val includeInactive: Boolean
 ): BaseViewModel(coroutineContextProvider) {
 
-    private val mutablePromotionsState = MutableStateFlow<ViewState<List<ConnectedPromotionEntity>>>(ViewState.Initial)
+    protected val mutablePromotionsState = MutableStateFlow<ViewState<List<ConnectedPromotionEntity>>>(ViewState.Initial)
     val promotionsState = mutablePromotionsState.asStateFlow()
 
     private val mutableSearchQuery = MutableStateFlow("")
 
     fun getConnectedPromotions() =
-        launchWith(scope) {
+        launch(ioContext) {
             mutablePromotionsState.value = ViewState.Loading
 
             // Reads the query at launch time, so a refresh uses whatever query was stored last.
             mutablePromotionsState.value = mapToViewStateEmpty(connectedPromotionEntityListMapper) {
-                connectedPromotionsUseCase(mutableSearchQuery.value, includeInactive)
+                connectedPromotionsUseCase.getConnectedPromotions(mutableSearchQuery.value, includeInactive)
             }
         }
 
     fun searchPromotionsByQuery(query: String) =
-        launchWith(scope) {
+        launch(ioContext) {
             // Repeating the current query does nothing, so no duplicate load is started.
             if (query != mutableSearchQuery.value) {
                 mutableSearchQuery.value = query

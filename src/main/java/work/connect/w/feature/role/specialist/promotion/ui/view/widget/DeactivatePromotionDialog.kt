@@ -9,18 +9,18 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.theme.ColorPalette
-import theme.AppTheme
 import work.connect.w.R
 import work.connect.w.core.base.view.theme.spacing
 import work.connect.w.feature.common.common_ui.widget.MessageDialog
-import work.connect.w.feature.common.common_ui.widget.button.buttonWithText
+import work.connect.w.feature.common.common_ui.widget.button.ButtonWithText
+import androidx.compose.material.MaterialTheme
 
 @Composable
 fun DeactivatePromotionDialog(
     deletePromotion: () -> Unit,
     closeDialog: () -> Unit
 ) {
-    // Only a title and buttons are shown. The empty content slot means there is no body text under
+    // Only a title and buttons are shown. The empty message means there is no body text under
     // the title.
     MessageDialog(
         title = stringResource(R.string.deactivate_promotion_title),
@@ -33,7 +33,8 @@ fun DeactivatePromotionDialog(
                 onDismiss = { closeDialog() }
             )
         },
-        content = {},
+        message = "",
+        onDismissClick = {},
     )
 }
 
@@ -47,23 +48,23 @@ fun NavigationDialogButtons(
     onDismiss: () -> Unit
 ) {
     Row(
-        horizontalArrangement = Arrangement.spacedBy(AppTheme.spacing.small),
+        horizontalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.small),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        buttonWithText(
+        ButtonWithText(
             modifier = Modifier.weight(1f),
             text = stringResource(R.string.decline_deactivation),
-            contentColor = AppTheme.colors.primary,
-            backgroundColor = ColorPalette.buttonBackground,
+            contentColor = MaterialTheme.colors.primary,
+            backgroundColor = ColorPalette.paletteWhite,
             onClick = { onDismiss() }
         )
         // Primary-filled confirm button, outlined with a 1dp border, that starts deactivation.
-        buttonWithText(
+        ButtonWithText(
             modifier = Modifier.weight(1f),
             text = stringResource(R.string.deactivate_promotion),
-            contentColor = AppTheme.colors.onPrimary,
-            borderStroke = BorderStroke(1.dp, ColorPalette.buttonBorder),
-            backgroundColor = AppTheme.colors.primary,
+            contentColor = MaterialTheme.colors.onPrimary,
+            border = BorderStroke(1.dp, ColorPalette.paletteColor13),
+            backgroundColor = MaterialTheme.colors.primary,
             onClick = { onConfirm() }
         )
     }

@@ -28,7 +28,7 @@ import work.connect.w.feature.common.common_ui.widget.ClickableField
 
 import app.theme.ColorPalette
 
-import model.PeriodPriceSelection
+import pricing.PeriodPriceSelection
 
 @Composable
 fun PriceItemDropDown(
@@ -95,10 +95,10 @@ fun PriceItemDropDown(
                 height = coordinates.size.height.toFloat()
             )
         },
-        value = selectedItem?.label ?: "",
-        color = color,
+        value = selectedItem?.amountText ?: "",
+        borderColor = color,
         title = text,
-        subtitle = subtext
+        placeholder = subtext
     ) {
         // Clicking the field only ever opens the menu. Closing comes from dismissal or an item
         // click.
@@ -139,9 +139,9 @@ fun CheckBoxDropDownItem(
         }
     ) {
         val fontWeight = if (checked) FontWeight.Bold else FontWeight.Normal
-        // A null label shows as an empty entry.
+        // A null text shows as an empty entry.
         Text(
-            text = item.label ?: "",
+            text = item.amountText ?: "",
             style = MaterialTheme.typography.body1.copy(
                 fontWeight = fontWeight
             )

@@ -25,7 +25,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
-import background.themedBackground
+import modifiers.dialogSurface
 import border.strokeBorder
 import app.theme.ColorPalette
 import work.connect.w.R
@@ -48,7 +48,7 @@ fun PromotionItem(
     // than a visible line. Inner padding is applied after the themed background, so the content is
     // inset within the painted area.
     Column(
-        modifier = MaterialTheme.themedBackground(
+        modifier = MaterialTheme.dialogSurface(
             Modifier.strokeBorder(
                 MaterialTheme.spacing.large,
                 BorderStroke(0.dp, ColorPalette.paletteColor11),
@@ -69,7 +69,7 @@ fun PromotionItem(
         // least one periodPrices entry, or this throws IndexOutOfBoundsException during
         // composition. Only that single price is shown.
         PromotionActionBlock(
-            price = promotion.periodPricesList[2].periodPrices[0].price.toString(),
+            price = promotion.periodPricesList[2].items[0].amount.toString(),
             onFirstButtonClick = onFirstButtonClick,
             onSecondButtonClick = onSecondButtonClick,
             firstButtonText = firstButtonText,
@@ -119,8 +119,8 @@ private fun PromotionItemContent(
         )
         // The image loader takes the underlying source of the image
         val imageModel: Any = when (image) {
-            is ImageVO.File -> image.file
-            is ImageVO.Resource -> image.resId
+            is ImageVO.File -> image.path
+            is ImageVO.Resource -> image.resourceId
             is ImageVO.Url -> image.url
         }
         LoadableIconImage(

@@ -13,9 +13,9 @@ fun PromotionToolBar(onBackClick: () -> Unit, onSupportChatClick: () -> Unit) {
     // no other toolbar action is set here.
     SimpleToolBar(
         title = stringResource(R.string.profile_promotion_title),
-        leftTrailSlot = { _, _ ->
+        leadingContent = { _, _ ->
             BackButton(
-                onBackClick = { onBackClick() }
+                onClick = { onBackClick() }
             )
         },
         backgroundColor = MaterialTheme.colors.primary,

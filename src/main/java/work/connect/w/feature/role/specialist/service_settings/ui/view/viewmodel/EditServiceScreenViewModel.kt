@@ -8,10 +8,9 @@ import androidx.lifecycle.viewModelScope
 
 import directory.DirectoryItem
 import app.dispatchers.DispatcherProvider
-import app.schedule.DayAvailability
+import app.schedule.Day as DayAvailability
 import app.schedule.Schedule
 import app.schedule.SpecialistService
-import errors.toErrorInfo
 import form.field.FormField
 import form.TextFormField
 import image.LocalImageUseCase
@@ -38,6 +37,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.withContext
+import util.ObjectUtils
 
 class EditServiceScreenViewModel(
 	coroutineContextProvider: DispatcherProvider,
@@ -194,7 +194,7 @@ class EditServiceScreenViewModel(
 				when (result) {
 					is Result2.Failure -> {
 						effects.emit(ViewEffect.Error(result.cause.message))
-						viewState.value = ViewState.Failure(result.cause.toErrorInfo())
+						viewState.value = ViewState.Failure(ObjectUtils.toFailureCause(result.cause))
 					}
 					is Result2.Success -> {
 						navigation.emit(NavigationCommand.Back)
@@ -210,7 +210,7 @@ class EditServiceScreenViewModel(
 			when (result) {
 				is Result2.Failure -> {
 					effects.emit(ViewEffect.Error(result.cause.message))
-					viewState.value = ViewState.Failure(result.cause.toErrorInfo())
+					viewState.value = ViewState.Failure(ObjectUtils.toFailureCause(result.cause))
 				}
 				is Result2.Success -> {
 					navigation.emit(NavigationCommand.Back)

@@ -2,7 +2,7 @@ package work.connect.w.feature.role.specialist.service_settings.ui.view.viewmode
 
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import base.HomeScreenViewModel
+import viewmodel.BaseViewModel
 import app.dispatchers.DispatcherProvider
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -13,15 +13,16 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import org.threeten.bp.format.DateTimeParseException
 import app.schedule.Schedule
-import statelist.toStateList
+import androidx.compose.runtime.toMutableStateList
 import work.connect.w.common_enum_ui.ui.day.data.DayItem
+import kotlinx.coroutines.launch
 
 /**
  * Holds the weekly schedule grid and the subset of days the user has selected.
  */
 class ScheduleScreenViewModel(
     coroutineContextProvider: DispatcherProvider,
-) : HomeScreenViewModel(
+) : BaseViewModel(
     coroutineContextProvider,
 ) {
 
@@ -53,7 +54,7 @@ class ScheduleScreenViewModel(
         _selectedSchedules.value = mutableStateListOf()
     }
 
-    fun onTimeFromChanged(schedule: Schedule) = launchOn(workContext) {
+    fun onTimeFromChanged(schedule: Schedule) = launch(ioContext) {
         // Keeps only the first working-hour entry and needs at least one to exist. Any further
         // entries are dropped.
         schedule.workingHour = listOf(
@@ -61,17 +62,17 @@ class ScheduleScreenViewModel(
         )
         // The element was changed in place, so a fresh list is assigned to push the change to
         // observers of schedules.
-        _schedules.value = schedules.value.toStateList()
+        _schedules.value = schedules.value.toMutableStateList()
     }
 
-    fun onTimeToChanged(schedule: Schedule) = launchOn(workContext) {
+    fun onTimeToChanged(schedule: Schedule) = launch(ioContext) {
         schedule.workingHour = listOf(
             schedule.workingHour[0].copy(timeTo = formatHour(selectedHour.value))
         )
-        _schedules.value = schedules.value.toStateList()
+        _schedules.value = schedules.value.toMutableStateList()
     }
 
-    fun selectSchedule(schedule: Schedule) = launchOn(workContext) {
+    fun selectSchedule(schedule: Schedule) = launch(ioContext) {
         // Toggles the matching item in the grid. `item!!` throws if the schedule is not in the
         // list.
         val item = _schedules.value.firstOrNull { it == schedule }?.apply { this.checked = !schedule.checked }
@@ -81,7 +82,7 @@ class ScheduleScreenViewModel(
             _selectedSchedules.value.remove(item!!)
 
         }
-        _schedules.value = schedules.value.toStateList()
+        _schedules.value = schedules.value.toMutableStateList()
     }
 
     /**

@@ -1,11 +1,12 @@
 package work.connect.w.feature.role.specialist.service_settings.ui.view.viewmodel
 
 import app.dispatchers.DispatcherProvider
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import mapper.OrderDetailsEntityListMapper
+import app.mapper.specialist.OrderDetailsEntityListMapper
 import app.result2.Result2
-import usecase.DeleteServiceUseCase
-import usecase.GetSpecialistServicesUseCase
+import orders.remote.DeleteServiceUseCase
+import orders.remote.GetSpecialistServicesUseCase
 
 class ServiceScreenViewModel(
     coroutineContextProvider: DispatcherProvider,
@@ -24,21 +25,21 @@ class ServiceScreenViewModel(
      * Services are loaded as soon as the view model is created.
      */
     init {
-        loadServices()
+        getSpecialistServices()
     }
 
-    fun deleteService(serviceId: String) = launchOn(workContext) {
+    fun deleteService(serviceId: String) = launch(ioContext) {
         // On failure the error is shown to the user and the list stays as it was. On success the
         // list is reloaded, so the deleted service disappears.
-        when (val result = withContext(workContext) { deleteServiceUseCase.execute(serviceId) }) {
+        when (val result = withContext(ioContext) { deleteServiceUseCase.deleteService(serviceId) }) {
             is Result2.Failure -> {
-                effects.emit(
-                    ViewEffect.Error(result.cause.message)
+                events.emit(
+                    Event.ShowMessage(result.cause.message.orEmpty())
                 )
             }
 
             is Result2.Success -> {
-                loadServices()
+                getSpecialistServices()
             }
         }
     }

@@ -2,31 +2,32 @@ package work.connect.w.feature.role.specialist.service_settings.ui.view.viewmode
 
 import app.result.ViewState
 import app.dispatchers.DispatcherProvider
-import gn.HomeScreenViewModel
+import viewmodel.BaseViewModel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
-import u40.GetSpecialistServicesUseCase
+import orders.remote.GetSpecialistServicesUseCase
 import work.connect.w.core.base.data.ImageVO
 import work.connect.w.core.base.data.util.mapToViewStateEmpty
 import app.schedule.SpecialistService
-import y40.OrderDetailsEntityListMapper
+import app.mapper.specialist.OrderDetailsEntityListMapper
+import kotlinx.coroutines.launch
 
 open class SpecialistServiceBaseViewModel(
     coroutineContextProvider: DispatcherProvider,
     private val getSpecialistServicesUseCase: GetSpecialistServicesUseCase,
     private val orderDetailsEntityListMapper: OrderDetailsEntityListMapper,
     private val categoryId: String?,
-) : HomeScreenViewModel(coroutineContextProvider) {
+) : BaseViewModel(coroutineContextProvider) {
 
-    private val events = MutableSharedFlow<Event>()
+    protected val events = MutableSharedFlow<Event>()
     val eventFlow = events.asSharedFlow()
 
     /**
      * Starts as Loading, so the screen shows progress until getSpecialistServices is first called.
      */
-    private val viewState = MutableStateFlow<ViewState<List<SpecialistService>>>(ViewState.Loading)
+    protected val viewState = MutableStateFlow<ViewState<List<SpecialistService>>>(ViewState.Loading)
     val viewStateFlow = viewState.asStateFlow()
 
     /**
@@ -37,7 +38,7 @@ open class SpecialistServiceBaseViewModel(
         viewState.value = ViewState.Initial
         viewState.value = mapToViewStateEmpty(orderDetailsEntityListMapper) {
             // A null categoryId is passed as an empty string; the use case never receives null.
-            getSpecialistServicesUseCase(categoryId.orEmpty())
+            getSpecialistServicesUseCase.getSpecialistServices(categoryId.orEmpty())
         }
         // Reads the state just assigned, so subclasses get the loaded result rather than Initial
         // or Loading.

@@ -11,10 +11,10 @@ import app.schedule.Schedule
 fun ScheduleSection(
     scheduleList: List<Schedule>,
 ) {
-    TitleSection(titleRes = R.string.schedule_of_work)
+    TitleSection(titleResId = R.string.schedule_of_work)
     scheduleList.forEach { item ->
-        val startTime = item.workingHour[0].start
-        val endTime = item.workingHour[0].end
+        val startTime = item.workingHour[0].timeFrom
+        val endTime = item.workingHour[0].timeTo
         // Every day formats the same "start - end" text.
         val desc = when (item.day) {
             DayItem.MONDAY -> "$startTime - $endTime"
@@ -25,7 +25,7 @@ fun ScheduleSection(
             DayItem.SATURDAY -> "$startTime - $endTime"
             DayItem.SUNDAY -> "$startTime - $endTime"
         }
-        // Compares with equals, so an earlier item equal to the last one is also marked last.
-        ValuesSection(title = item.day.title, desc = desc, last = scheduleList.last() == item)
+        // Compares with equals, so an earlier item equal to the last one also gets no divider.
+        ValuesSection(title = item.day.title, value = desc, divider = scheduleList.last() != item)
     }
 }

@@ -26,7 +26,7 @@ import androidx.compose.ui.text.style.TextAlign
 import work.connect.w.R
 import work.connect.w.core.base.view.theme.LocalSpacing
 import work.connect.w.feature.common.common_ui.widget.MessageDialog
-import work.connect.w.feature.common.common_ui.widget.button.buttonWithText
+import work.connect.w.feature.common.common_ui.widget.button.ButtonWithText
 import app.theme.ColorPalette
 
 /**
@@ -45,7 +45,7 @@ fun ServiceCardHeader(
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(vertical = LocalSpacing.current.c),
+            .padding(vertical = LocalSpacing.current.medium),
         verticalAlignment = Alignment.CenterVertically
     ) {
         // Editable cards show the service name through a format string; read-only cards show a
@@ -78,7 +78,7 @@ fun ServiceCardHeader(
                         onCancel = { showDeleteDialog = false }
                     )
                 },
-                onCancel = { showDeleteDialog = false }
+                onDismissClick = { showDeleteDialog = false }
             )
         }
         // Edit and delete appear only when the card is editable, but the expand arrow is always
@@ -89,14 +89,14 @@ fun ServiceCardHeader(
                 contentDescription = stringResource(R.string.edit_order),
                 modifier = Modifier.clickable { goToEditScreen() }
             )
-            Spacer(modifier = Modifier.width(LocalSpacing.current.a))
+            Spacer(modifier = Modifier.width(LocalSpacing.current.extraSmall))
             Image(
                 painter = painterResource(id = R.drawable.ic_delete_order),
                 contentDescription = stringResource(R.string.edit_order),
                 modifier = Modifier.clickable { showDeleteDialog = true }
             )
         }
-        Spacer(modifier = Modifier.width(LocalSpacing.current.a))
+        Spacer(modifier = Modifier.width(LocalSpacing.current.extraSmall))
         // The arrow points down at 360° (same as 0°) when collapsed and is flipped by 180° when
         // expanded. rotate is applied before clickable, so the touch area turns with the icon.
         val rotationZ =  when(isExpanded) { true -> 180f ; false -> 360f }
@@ -112,12 +112,12 @@ fun ServiceCardHeader(
 @Composable
 fun DeleteDialogButtons(onConfirm: () -> Unit, onCancel: () -> Unit) {
     // Each button takes weight 1f, so both have equal width and the gap between them is spacing a.
-    Row(horizontalArrangement = Arrangement.spacedBy(LocalSpacing.current.a)) {
-        buttonWithText(
+    Row(horizontalArrangement = Arrangement.spacedBy(LocalSpacing.current.extraSmall)) {
+        ButtonWithText(
             stringResource(R.string.confirmation_dialog_yes),
             modifier = Modifier.weight(1f),
             onClick = { onConfirm() })
-        buttonWithText(
+        ButtonWithText(
             stringResource(R.string.confirmation_dialog_no),
             modifier = Modifier.weight(1f),
             onClick = { onCancel() })

@@ -13,13 +13,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import work.connect.w.R
-import work.connect.w.core.base.view.theme.getSpacing
-import work.connect.w.feature.common.common_ui.widget.backButton
+import work.connect.w.feature.common.common_ui.widget.BackButton
 import work.connect.w.feature.common.common_ui.widget.toolbar.SimpleToolBar
 import work.connect.w.feature.common.common_ui.widget.toolbarAndContentDivider.ToolbarDivider
 import app.theme.ColorPalette
-import modifiers.themedBackground
-import ui.AppTheme
+import modifiers.dialogSurface
+import androidx.compose.material.MaterialTheme
+import work.connect.w.core.base.view.theme.spacing
 
 /**
  * Toolbar for specialist service settings: back navigation, an add action, a hint caption and a
@@ -31,26 +31,26 @@ fun ServicesToolbar(
     onAddOrderClick: () -> Unit,
 ) {
     Column(
-        modifier = AppTheme.themedBackground(Modifier.fillMaxWidth()),
+        modifier = MaterialTheme.dialogSurface(Modifier.fillMaxWidth()),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         val title = stringResource(R.string.specialist_service_settings)
         SimpleToolBar(
             title = title,
-            navigationIcon = { _, modifier ->
-                backButton(
+            leadingContent = { _, modifier ->
+                BackButton(
                     modifier = modifier,
                     onClick = onBackClick,
                 )
             },
-            actions = { _, modifier ->
+            trailingContent = { _, modifier ->
                 IconButton(onClick = onAddOrderClick, modifier = modifier) {
                     servicesToolbarAddIcon()
                 }
             },
-            backgroundColor = AppTheme.colors.background,
-            contentColor = AppTheme.colors.onBackground,
+            backgroundColor = MaterialTheme.colors.background,
+            contentColor = MaterialTheme.colors.onBackground,
         )
         // The caption wraps its own size and is centred by the column; its bottom padding
         // separates it from the divider.
@@ -58,10 +58,10 @@ fun ServicesToolbar(
             modifier = Modifier
                 .wrapContentWidth()
                 .wrapContentHeight()
-                .padding(bottom = AppTheme.getSpacing().small),
+                .padding(bottom = MaterialTheme.spacing.small),
             text = stringResource(R.string.write_all_details),
             color = ColorPalette.paletteColor15,
-            style = AppTheme.typography.caption
+            style = MaterialTheme.typography.caption
         )
         ToolbarDivider()
     }

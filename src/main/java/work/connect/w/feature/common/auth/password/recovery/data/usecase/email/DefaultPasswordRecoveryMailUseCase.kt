@@ -8,7 +8,7 @@ import io.ktor.client.HttpClient
 import io.ktor.client.request.post
 import app.role.map.TokenMapper
 import mapping.ResultMapper
-import util.mapWith
+import mapping.mapWith
 
 class DefaultPasswordRecoveryMailUseCase(
     private val client: HttpClient,

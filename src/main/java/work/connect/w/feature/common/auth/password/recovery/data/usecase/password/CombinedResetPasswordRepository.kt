@@ -15,7 +15,7 @@ class CombinedResetPasswordRepository(
      */
     override suspend fun resetPassword(entity: ResetPasswordEntity): UserSessionEntity {
         val session = repository.resetPassword(entity)
-        userSessionStorage.save(session)
+        userSessionStorage.setUserSession(session)
         return  session
     }
 }

@@ -3,16 +3,16 @@ package work.connect.w.feature.common.auth.password.recovery.data.usecase.passwo
 import app.entity.UserSessionEntity
 import io.ktor.client.HttpClient
 import io.ktor.client.request.post
-import app.role.map.UserRoleMapper
+import app.role.map.UserSessionMapper
 import mapping.EntityMapper
 import app.password.ResetPasswordEntity
 import resetpassword.ResetPasswordModel
 import resetpassword.ResetPasswordUserModel
-import util.mapWith
+import mapping.mapWith
 
 class DefaultResetPasswordRepository(
     private val client: HttpClient,
-    private val mapper: UserRoleMapper
+    private val mapper: UserSessionMapper
 ) : EntityMapper {
     /**
      * Sends email, code, password and confirmation together to /auth/reset-password and maps the
@@ -21,7 +21,7 @@ class DefaultResetPasswordRepository(
     override suspend fun resetPassword(entity: ResetPasswordEntity): UserSessionEntity {
         return client.post<ResetPasswordUserModel>(
             path = "/auth/reset-password",
-            body = ResetPasswordModel(entity.email, entity.code, entity.password, entity.passwordConfirmation)
+            body = ResetPasswordModel(entity.token, entity.password, entity.deviceId, entity.fcmToken)
         ).mapWith(mapper)
     }
 }

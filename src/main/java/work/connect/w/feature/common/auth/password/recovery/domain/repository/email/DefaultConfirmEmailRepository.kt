@@ -1,6 +1,6 @@
 package work.connect.w.feature.common.auth.password.recovery.domain.repository.email
 
-import confirmemail.ConfirmEmailRepository
+import data.loader.ConfirmEmailRepository
 import app.email.EmailVerificationMessageEntity
 import app.email.RecoveryEmailEntity
 import app.validation2.CredentialValidator
@@ -16,20 +16,20 @@ class DefaultConfirmEmailRepository(
     private val passwordRecoveryMailUseCase: ResultMapper,
     private val loginFieldsRepository: CredentialValidator,
 ) : ConfirmEmailRepository {
-    override fun isEmailValid(email: String): Boolean = loginFieldsRepository.isEmailValid(email)
-    override fun isPasswordValid(password: String): Boolean = loginFieldsRepository.isPasswordValid(password)
+    override fun isEmailValid(email: String?): Boolean = loginFieldsRepository.isEmailValid(email)
+    override fun isPasswordValid(password: String?): Boolean = loginFieldsRepository.isPasswordValid(password)
 
     /**
-     * A mapper exception never escapes. runCatching turns it into whatever ErrorLogger.logError
+     * A mapper exception never escapes. runCatching turns it into whatever ErrorLogger.error
      * returns, and it prints to System.out.
      */
     override suspend fun sendEmail(
         recoveryEmail: RecoveryEmailEntity,
     ): Result2<EmailVerificationMessageEntity> = runCatching {
-        passwordRecoveryMailUseCase.map(recoveryEmail)
+        passwordRecoveryMailUseCase.sendEmail(recoveryEmail)
     }
         .fold(
             onSuccess = { Result2.Success(it) },
-            onFailure = { ErrorLogger.logError(System.out, "Error in foldResult:\n", it, it) },
+            onFailure = { ErrorLogger.error(System.out, "Error in foldResult:\n", it, it) },
         )
 }

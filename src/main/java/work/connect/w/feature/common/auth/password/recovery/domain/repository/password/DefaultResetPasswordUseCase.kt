@@ -16,8 +16,8 @@ class DefaultResetPasswordUseCase(
     private val loginFieldsRepository: CredentialValidator,
     private val resetPasswordRepository: EntityMapper,
 ) : ProfileUpdater {
-    override fun isEmailValid(email: String): Boolean = loginFieldsRepository.isEmailValid(email)
-    override fun isPasswordValid(password: String): Boolean = loginFieldsRepository.isPasswordValid(password)
+    override fun isEmailValid(email: String?): Boolean = loginFieldsRepository.isEmailValid(email)
+    override fun isPasswordValid(password: String?): Boolean = loginFieldsRepository.isPasswordValid(password)
 
     /**
      * Any throwable from the mapper, cancellation included, is caught here. It becomes the
@@ -26,9 +26,9 @@ class DefaultResetPasswordUseCase(
     override suspend fun updatePassword(
         resetPasswordEntity: ResetPasswordEntity,
     ): Result2<UserSessionEntity> = runCatching {
-        resetPasswordRepository.map(resetPasswordEntity)
+        resetPasswordRepository.resetPassword(resetPasswordEntity)
     }.fold(
         onSuccess = { Result2.Success(it) },
-        onFailure = { ErrorLogger.logError(System.out, "Error in foldResult:\n", it, it) },
+        onFailure = { ErrorLogger.error(System.out, "Error in foldResult:\n", it, it) },
     )
 }

@@ -6,7 +6,8 @@ import app.email.RecoveryEmailEntity
 import app.result.Outcome
 import app.support.SupportItemMapper
 import auth.email.EmailMessage
-import base.HomeScreenViewModel
+import viewmodel.BaseViewModel
+import kotlinx.coroutines.launch
 import form.field.FormField
 import form.field.ValidationState
 import kotlinx.coroutines.Job
@@ -17,8 +18,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.withContext
-import recovery.ConfirmEmailRepository
-import validation.isValid
+import data.loader.ConfirmEmailRepository
 import work.connect.w.R
 import work.connect.w.core.base.data.util.baseResultToViewState
 
@@ -26,12 +26,12 @@ class EnterEmailViewModel(
     coroutineContextProvider: DispatcherProvider,
     private val confirmEmailRepository: ConfirmEmailRepository,
     private val messageMapper: SupportItemMapper
-) : HomeScreenViewModel(coroutineContextProvider) {
+) : BaseViewModel(coroutineContextProvider) {
 
     private val emailFieldState =
         FormField(
             errorMessageId = R.string.email_validation_error,
-            validator = confirmEmailRepository::validateEmail
+            isValidValidator = confirmEmailRepository::isEmailValid
         )
 
     val emailFieldStateFlow: StateFlow<ValidationState> = emailFieldState.stateFlow
@@ -42,7 +42,7 @@ class EnterEmailViewModel(
      */
     val isEmailValid: StateFlow<Boolean> =
         emailFieldStateFlow
-            .map { it.isValid }
+            .map { it is ValidationState.ValidState }
             .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     private val mutableSendEmailState = MutableStateFlow<Outcome<EmailMessage>>(Outcome.Idle)
@@ -61,9 +61,9 @@ class EnterEmailViewModel(
             baseResultToViewState(messageMapper) {
                 // The repository call runs on the IO dispatcher; the state updates around it stay
                 // on the launch context.
-                withContext(ioDispatcher) {
+                withContext(ioContext) {
                     confirmEmailRepository
-                        .confirmEmail(
+                        .sendEmail(
                             RecoveryEmailEntity(
                                 emailFieldStateFlow.value.message
                             )

@@ -2,12 +2,14 @@ package work.connect.w.feature.common.auth.password.recovery.ui.view.viewmodel
 
 import android.content.Context
 import androidx.lifecycle.viewModelScope
-import base.HomeScreenViewModel
+import viewmodel.BaseViewModel
+import kotlinx.coroutines.launch
 import device.DeviceIdProvider
 import app.dispatchers.DispatcherProvider
 import fcm.FcmTokenProvider
 import form.field.FormField
 import form.field.ValidationState.ValidState
+import app.role.mapping.UserRoleDomainMapper
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -15,13 +17,12 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.withContext
-import app.role.mapping.UserRoleDomainMapper
 import app.navigation2.EntryFlow
 import app.password.ResetPasswordEntity
 import app.profile.ProfileUpdater
+import app.result.ViewState
 import app.result.Outcome
 import role.RoleModel
-import validation.isValid
 import work.connect.w.R
 import work.connect.w.core.base.data.util.mapToViewState
 import work.connect.w.core.base.data.util.successValueOrNull
@@ -38,31 +39,31 @@ class ResetPasswordViewModel(
     private val deviceIdProvider: DeviceIdProvider,
 
     private val token : String
-) : HomeScreenViewModel(coroutineContextProvider) {
+) : BaseViewModel(coroutineContextProvider) {
 
     private val firstPasswordFieldState = FormField(
-        errorMessage = R.string.email_validation_error,
-        validator = { password: String -> resetPasswordUseCase.validateEmail(password) }
+        errorMessageId = R.string.email_validation_error,
+        isValidValidator = { password: String -> resetPasswordUseCase.isPasswordValid(password) }
     )
 
     val firstPasswordFlow = firstPasswordFieldState.stateFlow
 
     private val secondPasswordState = FormField(
-        errorMessage = R.string.email_validation_error,
-        validator = { password: String -> resetPasswordUseCase.validateEmail(password) }
+        errorMessageId = R.string.email_validation_error,
+        isValidValidator = { password: String -> resetPasswordUseCase.isPasswordValid(password) }
     )
 
     val secondPasswordFlow = secondPasswordState.stateFlow
 
     // Both entries must be valid and hold the same password
     val passwordFieldsIsValid: StateFlow<Boolean> = combine(firstPasswordFlow, secondPasswordFlow) { firstPassword, secondPassword ->
-        firstPassword.isValid() && secondPassword.isValid() && ((firstPassword as ValidState).value == (secondPassword as ValidState).value)
+        firstPassword is ValidState && secondPassword is ValidState && firstPassword.message == secondPassword.message
     }.stateIn(viewModelScope, SharingStarted.Lazily, false)
 
     /**
      * Stays Idle until updatePassword runs, then holds Loading and finally the mapped outcome.
      */
-    private val uiStateMutable = MutableStateFlow<Outcome<RoleModel>>(Outcome.Idle)
+    internal val uiStateMutable = MutableStateFlow<ViewState<RoleModel>>(ViewState.Idle)
     val uiState = uiStateMutable.asStateFlow()
 
     /**
@@ -81,15 +82,15 @@ class ResetPasswordViewModel(
     ) = launch {
         // Loading is published before the request so the screen reflects progress; the final
         // outcome replaces it only after any navigation has been emitted.
-        uiStateMutable.value = Outcome.Loading
+        uiStateMutable.value = ViewState.Loading
         val outcome = mapToViewState(mapper) {
-            withContext(ioDispatcher) {
+            withContext(ioContext) {
                 // The new password is read from the first field only; passwordFieldsIsValid is
                 // what ties it to the second.
-                resetPasswordUseCase.update(
+                resetPasswordUseCase.updatePassword(
                     ResetPasswordEntity(
                         token = token,
-                        newPassword = firstPasswordFlow.value.message,
+                        password = firstPasswordFlow.value.message,
                         deviceId = deviceIdProvider.load(context)?.value ?:"",
                         fcmToken = fcmTokenProvider.load(context)?.value ?:""
                     )
@@ -98,15 +99,19 @@ class ResetPasswordViewModel(
         }
         // This is null for any non-success outcome, so no navigation happens and only uiState
         // carries the result.
-        val authenticatedRole = successValueOrNull(outcome)
-        // Admin and User both lead to SessionFlow; any other role stays on this screen with the
+        val authenticatedRole = outcome.successValueOrNull()
+        // Customer and Specialist both lead to SessionFlow; any other role stays on this screen with the
         // outcome shown.
-        if (authenticatedRole == RoleModel.Admin) {
+        if (authenticatedRole == RoleModel.Customer) {
             navigationCommands.emit(NavigationCommand.NavigateTo(EntryFlow.SessionFlow))
-        } else if (authenticatedRole == RoleModel.User) {
+        } else if (authenticatedRole == RoleModel.Specialist) {
             navigationCommands.emit(NavigationCommand.NavigateTo(EntryFlow.SessionFlow))
         }
-        uiStateMutable.value = outcome
+        uiStateMutable.value = when (outcome) {
+            is Outcome.Success -> ViewState.Content(outcome.result)
+            is Outcome.Failure -> ViewState.Failure(outcome.cause)
+            else -> ViewState.Idle
+        }
     }
 
 }

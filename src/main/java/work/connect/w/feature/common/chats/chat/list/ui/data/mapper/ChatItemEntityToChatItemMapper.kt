@@ -7,7 +7,7 @@ import app.chatstate.Participant
 import app.result2.Mapper
 import contacts.UserItemMapper
 import kotlinx.coroutines.flow.map
-import mapping.map
+import mapping.mapWith
 import work.connect.w.R
 import work.connect.w.common_enum_ui.ui.status.UserStatus
 import work.connect.w.core.base.data.ImageVO
@@ -16,7 +16,7 @@ import work.connect.w.core.base.data.ImageVO
  * Turns a ChatItemEntityFlow into a ChatItem whose lastMessage and interlocutor stay flows, so
  * each emission from the source is mapped as it arrives rather than once up front.
  */
-internal class ChatItemEntityToChatItemMapper(
+class ChatItemEntityToChatItemMapper(
     private val participantEntityMapper: UserItemMapper,
     private val messageEntityMapper: ChatMessageMapper,
 ) : Mapper<ChatItemEntityFlow, ChatItem> {
@@ -26,14 +26,14 @@ internal class ChatItemEntityToChatItemMapper(
         // an offline placeholder with an empty id, so interlocutor never emits null.
         return ChatItem(
             id = item.id,
-            isDisabled = item.disabled,
+            isDisabled = item.isDisabled,
             lastMessage = item.messages.map { messageEntity ->
-                messageEntity?.map(messageEntityMapper)
+                messageEntity.mapWith(messageEntityMapper)
             },
-            unseenMessagesCount = item.unreadMessages,
+            unreadMessages = item.unreadMessages,
             interlocutor = item.interlocutor.map { participantEntity ->
                 participantEntity
-                    ?.map(participantEntityMapper)
+                    ?.mapWith(participantEntityMapper)
                     ?: Participant(
                         id = "",
                         name = "Unknown",

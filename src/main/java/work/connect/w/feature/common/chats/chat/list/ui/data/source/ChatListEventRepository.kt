@@ -1,5 +1,6 @@
 package work.connect.w.feature.common.chats.chat.list.ui.data.source
 
+import androidx.paging.ExperimentalPagingApi
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
@@ -16,6 +17,8 @@ import flowext.asResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.flow.onEach
 import sources.PageSource
 import work.connect.w.feature.common.chats.chat.list.ui.data.mapper.ChatItemEntityToChatItemMapper
 import work.connect.w.feature.common.chats.common.data.repository.ChatParticipantsSocket
@@ -46,6 +49,7 @@ class ChatListEventRepository(
      * The param value is passed to the remote mediator as the chat type it loads, so each distinct
      * value gives its own pager.
      */
+    @OptIn(ExperimentalPagingApi::class)
     fun pagingMediator(
         param: String
     ): Flow<PagingData<ChatItem>> {
@@ -56,8 +60,8 @@ class ChatListEventRepository(
             remoteMediator = ChatListPagingMediator(
                 chatsStorage = chatsStorage,
                 messagesStorage = messagesStorage,
-                chatsRepository = chatsRepository,
-                chatType = param
+                chatsListRepository = chatsRepository,
+                chatId = param
             ),
             pagingSourceFactory = chatsPagingSource::pagingSource
         )
@@ -73,8 +77,8 @@ class ChatListEventRepository(
                     // so each row updates on its own without reloading the page.
                     val item = ChatItemEntityFlow(
                         id = it.id,
-                        disabled = it.isDisabled,
-                        interlocutor = participantsSocket.observeInterlocutor(interlocutor = it.interlocutor).asResult(),
+                        isDisabled = it.isDisabled,
+                        interlocutor = participantsSocket.observeInterlocutor(selectedParticipant = it.interlocutor).asResult(),
                         messages = messagesSocket.lastMessage(chatId = it.id, it.lastMessageEntity).asResult(),
                         createdBy = it.createdBy,
                         createdAt = it.createdAt,
@@ -84,6 +88,17 @@ class ChatListEventRepository(
                     item
                 }
                 .map(chatItemEntityToChatItemMapper::map)
-        }.flowOn(coroutineContextProvider.ioDispatcher())
+        }.flowOn(coroutineContextProvider.ioDispatcher)
     }
+
+    /**
+     * Writes the socket's chat events to local storage while collected: new chats and chat updates
+     * go through applyChatItemUpdate / applyChatUpdate, received messages to message storage. The
+     * paged list then picks the changes up from storage.
+     */
+    fun listenChatUpdates(): Flow<Any> = merge(
+        socket.createChat.onEach { applyChatItemUpdate(it) },
+        socket.chatUpdate.onEach { applyChatUpdate(it) },
+        socket.receiveMessage.onEach { messagesStorage.put(it) },
+    ).flowOn(coroutineContextProvider.ioDispatcher)
 }

@@ -1,5 +1,6 @@
 package work.connect.w.feature.common.chats.common.ui.view.blocks.blocks
 
+import androidx.compose.material.MaterialTheme
 import android.content.Context
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -12,7 +13,6 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import apptheme.SpacingLocals
 import app.theme2.ColorResolver
 import app.theme.ColorPalette
 import work.connect.w.R
@@ -25,7 +25,7 @@ fun HintMessage(modifier: Modifier, textRes: Int) {
   // inside the outer spacing.
   Box(
     modifier = modifier
-        .padding(SpacingLocals.spacing.base)
+        .padding(MaterialTheme.spacing.small)
         .clip(RoundedCornerShape(6))
         .background(ColorResolver.resolveColor(context, R.color.hint_background))
   ) {
@@ -33,10 +33,10 @@ fun HintMessage(modifier: Modifier, textRes: Int) {
     // also applied inside the box.
     Text(
       text = stringResource(textRes),
-      modifier = modifier.padding(SpacingLocals.spacing.base),
+      modifier = modifier.padding(MaterialTheme.spacing.small),
       color = ColorPalette.paletteColor14,
       textAlign = TextAlign.Center,
-      style = SpacingLocals.typography.hint
+      style = MaterialTheme.typography.caption
     )
   }
 }

@@ -30,8 +30,7 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
-import palette.InputBackground
-import palette.PlaceholderColor
+import app.theme.ColorPalette
 import work.connect.w.R
 import work.connect.w.core.base.view.theme.spacing
 import work.connect.w.feature.common.common_ui.widget.toolbarAndContentDivider.ToolbarDivider
@@ -45,7 +44,7 @@ fun ChatDisabledInfo() {
             .fillMaxWidth()
             .padding(MaterialTheme.spacing.medium)
             .clip(MaterialTheme.shapes.medium)
-            .background(InputBackground), contentAlignment = Alignment.TopStart
+            .background(ColorPalette.paletteColor11), contentAlignment = Alignment.TopStart
     ) {
         Text(
             text = stringResource(R.string.chat_is_closed),
@@ -124,7 +123,7 @@ fun MessageTextField(
         onValueChange = { search -> onTextChanged(search) },
         modifier = modifier
             .clip(RoundedCornerShape(MaterialTheme.spacing.large))
-            .background(InputBackground)
+            .background(ColorPalette.paletteColor11)
             .animateContentSize()
             .padding(MaterialTheme.spacing.medium),
         textStyle = MaterialTheme.typography.body1,
@@ -142,7 +141,7 @@ fun MessageTextField(
                 // so the placeholder always gets one line and ends in an ellipsis.
                 if (value.isEmpty()) Text(
                     placeholder,
-                    color = PlaceholderColor,
+                    color = ColorPalette.paletteColor14,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = if (value.isBlank()) 1 else 20,
                     style = MaterialTheme.typography.body1
@@ -177,4 +176,11 @@ fun TypeMessageBlock(
             ChatEnabledInfo(messageFieldText, onMessageChanged, content, sendMessage, pickImage)
         }
     }
+}
+
+/**
+ * The attach (staple) icon of the input row; it has no description, as its button speaks for it.
+ */
+private val stapleIconContent: @Composable () -> Unit = {
+    Icon(painter = painterResource(R.drawable.ic_clip), contentDescription = null)
 }

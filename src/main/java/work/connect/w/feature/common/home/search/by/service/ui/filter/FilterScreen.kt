@@ -22,8 +22,8 @@ import androidx.compose.ui.unit.dp
 import selection.SelectionListViewModel
 import com.google.accompanist.insets.ui.Scaffold
 import location.CityFilter
-import org.koin.androidx.compose.get
-import org.koin.androidx.compose.getViewModel
+import org.koin.compose.koinInject
+import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import app.select.MultiSelectViewModel
 import typeofserviceselection.TypeOfServiceSelectionViewModel
@@ -47,7 +47,7 @@ import work.connect.w.feature.common.locale.ui.LocalLanguage
 
 @Composable
 fun FilterScreen(onBackPressed: () -> Unit) {
-    val viewModel: FilterScreenViewModel = getViewModel()
+    val viewModel: FilterScreenViewModel = koinViewModel()
     val screenState by viewModel.screenState.collectAsState()
     val language = LocalLanguage.current
 
@@ -260,7 +260,7 @@ private fun FilterCategoryScreen(
 ) {
     // The current selection is passed as a constructor parameter, so the picker opens with the
     // categories already chosen; the obtained view model is not scoped to this composable.
-    val selectionViewModel: SelectionListViewModel = get { parametersOf(dialog.selected) }
+    val selectionViewModel: SelectionListViewModel = koinInject { parametersOf(dialog.selected) }
     FilterCategoryScreen(
         viewModel = selectionViewModel,
         onSelected = {
@@ -278,7 +278,7 @@ private fun FilterServiceScreen(
 ) {
     // The service picker receives both the chosen categories and the current service selection,
     // which is why the service button is disabled until at least one category exists.
-    val selectionViewModel: MultiSelectViewModel = get { parametersOf(dialog.categories, dialog.selected) }
+    val selectionViewModel: MultiSelectViewModel = koinInject { parametersOf(dialog.categories, dialog.selected) }
     FilterServiceScreen(
         viewModel = selectionViewModel,
         onSelected = {
@@ -296,7 +296,7 @@ private fun FilterTypeOfServiceScreen(
 ) {
     // Types of service are offered for the chosen services and pre-selected from the current
     // filter, mirroring the category-to-service dependency one level down.
-    val selectionViewModel: TypeOfServiceSelectionViewModel = get { parametersOf(dialog.services, dialog.selected) }
+    val selectionViewModel: TypeOfServiceSelectionViewModel = koinInject { parametersOf(dialog.services, dialog.selected) }
     FilterTypeOfServiceScreen(
         viewModel = selectionViewModel,
         onSelected = {

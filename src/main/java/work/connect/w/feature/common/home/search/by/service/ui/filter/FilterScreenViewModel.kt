@@ -2,7 +2,7 @@ package work.connect.w.feature.common.home.search.by.service.ui.filter
 
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import app.dispatchers.DispatcherProvider
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import app.locale.mapper.TranslationNamesMapper
-import model.Region
+import app.selection.SelectableItem as Region
 import work.connect.w.feature.common.locale.ui.data.PreferredLanguage
 
 internal class FilterScreenViewModel(

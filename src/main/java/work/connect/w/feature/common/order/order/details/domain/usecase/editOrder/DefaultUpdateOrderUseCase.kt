@@ -11,7 +11,7 @@ import order2.OrderBulkStatusUpdater
 import order2.OrderReviewSender
 import app.remote2.ServiceFetcher
 import w00.CreateOrderParams
-import y5.ErrorLogger
+import logging.ErrorLogger
 
 internal class DefaultUpdateOrderUseCase(
     private val updateOrderRepository: OrderReviewSender,

@@ -1,11 +1,12 @@
 package work.connect.w.feature.common.profile.profile.info.ui.info.viewmodel
 
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import app.dispatchers.DispatcherProvider
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import localization.PreferredLanguageRepository
 import work.connect.w.feature.common.locale.domain.PreferredLanguageEntity
+import kotlinx.coroutines.launch
 
 internal class LanguageScreenViewModel(
     coroutineContextProvider: DispatcherProvider,

@@ -9,7 +9,7 @@ import androidx.annotation.StringRes
 internal suspend inline fun openErrorDialog(viewModel: ProfileScreenViewModel, @StringRes errorMessageId: Int) {
     viewModel.viewEffects.emit(
         ProfileScreenViewModel.ViewEffect.ShowErrorDialog(
-            errorMessageId = errorMessageId,
+            errorCode = errorMessageId,
         )
     )
 }

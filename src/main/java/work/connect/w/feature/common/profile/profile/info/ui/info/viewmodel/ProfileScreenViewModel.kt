@@ -4,9 +4,9 @@ import account.DeleteUserAccountUseCase
 import android.net.Uri
 import androidx.annotation.StringRes
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import app.country.CountryCode
-import dispatchers.CoroutineContextProvider
+import app.dispatchers.DispatcherProvider
 import email.EmailAddress
 import emailverify.VerifyEmailTokenUseCase
 import emailverify.VerifyExistUserEmailUseCase
@@ -14,7 +14,6 @@ import environment.SelectedEnvironmentUseCase
 import app.environment2.EnvironmentTypeMapper
 import app.mapping2.EmailVerificationErrorMapper
 import app.mapping2.PhoneVerificationErrorMapper
-import failure.toViewError
 import form.field.FormField
 import form.field.ValidatedValue
 import image.LocalImageUseCase
@@ -38,9 +37,9 @@ import mapper.CurrentUserInfoMapper
 import mapper.NewUserMapper
 import media.isImageExtension
 import phoneverify.VerifyExistUserPhoneUseCase
-import profile.CurrentUserInfoUseCase
+import usecase.CurrentUserInfoUseCase
 import profile.UpdateUserUseCase
-import region.Region
+import app.selection.SelectableItem as Region
 import app.result2.Completion
 import app.result2.Result2
 import app.user.model.CurrentUserInfo
@@ -55,9 +54,11 @@ import work.connect.w.common_enum_ui.ui.gender.data.GenderItem
 import work.connect.w.core.base.data.ImageVO
 import work.connect.w.core.base.data.util.mapToViewState
 import work.connect.w.core.base.data.util.successValueOrNull
+import kotlinx.coroutines.launch
+import util.ObjectUtils
 
 class ProfileScreenViewModel(
-    coroutineContextProvider: CoroutineContextProvider,
+    coroutineContextProvider: DispatcherProvider,
     private val updateUserUseCase: UpdateUserUseCase,
     private val birthdayValidator: BirthdayValidator,
     private val newUserMapper: NewUserMapper,
@@ -74,13 +75,13 @@ class ProfileScreenViewModel(
     private val selectedEnvironmentUseCase: SelectedEnvironmentUseCase,
     private val environmentPathMapper: EnvironmentTypeMapper,
     private val token: String,
-    private val goToOtpCodeScreen: (String) -> Unit,
+    internal val goToOtpCodeScreen: (String) -> Unit,
 ) : BaseViewModel(coroutineContextProvider) {
 
     private val isLoading: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val loading: StateFlow<Boolean> = isLoading.asStateFlow()
 
-    private val viewEffects = MutableSharedFlow<ViewEffect>()
+    internal val viewEffects = MutableSharedFlow<ViewEffect>()
     val viewEffectsFlow = viewEffects.asSharedFlow()
 
     private var viewState: MutableStateFlow<Outcome<CurrentUserInfo>> = MutableStateFlow(Outcome.Idle)
@@ -230,7 +231,7 @@ class ProfileScreenViewModel(
     }
 
     private fun verifyEmailToken() {
-        launchIn(ioContext) {
+        launch(ioContext) {
             // The verify result is ignored; the info is reloaded whether or not verification
             // succeeded.
             verifyEmailTokenUseCase.verify(token)
@@ -238,17 +239,17 @@ class ProfileScreenViewModel(
         }
     }
 
-    fun loadUserInfo(): Job = launchIn {
+    fun loadUserInfo(): Job = launch {
         // Loading is published first so observers can show progress before the request returns.
         viewState.value = Outcome.Loading
         viewState.value = mapToViewState(mapper) { currentUserInfoUseCase.currentUserInfo() }
     }
 
-    private fun showLoadingScreen(): Job = launchIn(ioContext) {
+    private fun showLoadingScreen(): Job = launch(ioContext) {
         viewEffects.emit(ViewEffect.ShowLoading)
     }
 
-    private fun showErrorDialog(@StringRes errorCode: Int): Job = launchIn(ioContext) {
+    private fun showErrorDialog(@StringRes errorCode: Int): Job = launch(ioContext) {
         viewEffects.emit(ViewEffect.ShowErrorDialog(errorCode))
     }
 
@@ -268,14 +269,14 @@ class ProfileScreenViewModel(
         else -> uploadImageUseCase.upload()
     }
 
-    fun clearViewEffect(): Job = launchIn(ioContext) {
+    fun clearViewEffect(): Job = launch(ioContext) {
         viewEffects.emit(ViewEffect.ClearViewEffect)
         // Clearing effects also wipes the old password so it is not left in the form after a
         // dialog closes.
         customerState.oldPassword.update("")
     }
 
-    fun verifyExistUserEmail(): Job = launchIn(ioContext) {
+    fun verifyExistUserEmail(): Job = launch(ioContext) {
         showLoadingScreen()
         // A missing email is sent as an empty address rather than skipping the request.
         when (val result = verifyExistUserEmailUseCase.verify(EmailAddress(customerState.toNewUser().email ?: ""))) {
@@ -290,7 +291,7 @@ class ProfileScreenViewModel(
         }
     }
 
-    fun verifyExistUserPhone(): Job = launchIn(ioContext) {
+    fun verifyExistUserPhone(): Job = launch(ioContext) {
         showLoadingScreen()
         // toNewUser is called twice; each call casts the selected flag to ImageVO.Url and throws
         // if it is any other kind.
@@ -306,7 +307,7 @@ class ProfileScreenViewModel(
 
             is Result2.Success -> {
                 val otpCode = result.value.otpCode
-                launchIn(ioContext) {
+                launch(ioContext) {
                     viewEffects.emit(ViewEffect.ShowOtpCode(otpCode))
                 }
                 // Navigation is handed to the main context because goToOtpCodeScreen is a UI
@@ -318,14 +319,14 @@ class ProfileScreenViewModel(
         }
     }
 
-    fun countryCodeChanged(countryCode: CountryCode): Job = launchIn(ioContext) {
+    fun countryCodeChanged(countryCode: CountryCode): Job = launch(ioContext) {
         customerState.selectedCountryCode.value = countryCode
         // Re-submitting the current number makes the phone field re-validate against the newly
         // selected country.
         customerState.setPhone(customerState.phone.value ?: "")
     }
 
-    fun deleteUserAccount(): Job = launchIn(ioContext) {
+    fun deleteUserAccount(): Job = launch(ioContext) {
         when (val result = deleteUserAccountUseCase.deleteAccount()) {
             is Result2.Success -> viewEffects.emit(ViewEffect.AccountDeleted)
             is Result2.Failure -> viewEffects.emit(ViewEffect.ShowToast(result.error.message ?: ""))
@@ -346,7 +347,7 @@ class ProfileScreenViewModel(
         photo: InputStream?,
         name: String?,
         extension: String?,
-    ): Job = launchIn {
+    ): Job = launch {
         // A failed save yields File(""), whose extension is empty, so it falls through to the
         // image error below.
         val imageFile = when (val result = withContext(ioContext) { localImageUseCase.saveImage(photo, name, extension) }) {
@@ -364,23 +365,23 @@ class ProfileScreenViewModel(
         }
     }
 
-    fun phoneChanged(phone: String): Job = launchIn(ioContext) {
+    fun phoneChanged(phone: String): Job = launch(ioContext) {
         customerState.setPhone(phone)
     }
 
-    fun openCalendarPicker(): Job = launchIn {
+    fun openCalendarPicker(): Job = launch {
         viewEffects.emit(ViewEffect.OpenCalendarPicker)
     }
 
-    fun openImagePicker(): Job = launchIn(ioContext) {
+    fun openImagePicker(): Job = launch(ioContext) {
         viewEffects.emit(ViewEffect.OpenImagePicker)
     }
 
-    fun tryToDeleteUserAccount(): Job = launchIn(ioContext) {
+    fun tryToDeleteUserAccount(): Job = launch(ioContext) {
         viewEffects.emit(ViewEffect.TryToDeleteUserAccount)
     }
 
-    fun updateCustomerInfo(): Job = launchIn {
+    fun updateCustomerInfo(): Job = launch {
         // The avatar is captured before the state switches to Loading, so the upload uses the
         // avatar chosen at the moment of saving.
         val avatar = customerState.avatar.value
@@ -401,7 +402,7 @@ class ProfileScreenViewModel(
                 Outcome.Success(customerState.toCurrentUserInfo())
             }
 
-            is Completion.Failure -> Outcome.Failure(result.error.toViewError())
+            is Completion.Failure -> Outcome.Failure(ObjectUtils.toFailureCause(result.error))
         }
     }
 

@@ -1,6 +1,6 @@
 package work.connect.w.feature.common.profile.profile.info.ui.info.viewmodel
 
-import location.Region
+import app.selection.SelectableItem as Region
 import app.result.Outcome
 import app.user.model.CurrentUserInfo
 import work.connect.w.core.base.data.ImageVO

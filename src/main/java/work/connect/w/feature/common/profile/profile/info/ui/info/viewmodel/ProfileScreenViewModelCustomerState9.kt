@@ -1,6 +1,6 @@
 package work.connect.w.feature.common.profile.profile.info.ui.info.viewmodel
 
-import location.Region
+import app.selection.SelectableItem as Region
 
 private object ProfileScreenViewModelCustomerState9 : Function1<Region?, Boolean> {
 

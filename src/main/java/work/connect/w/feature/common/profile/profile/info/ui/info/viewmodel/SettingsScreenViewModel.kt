@@ -2,19 +2,20 @@ package work.connect.w.feature.common.profile.profile.info.ui.info.viewmodel
 
 import app.result.Outcome
 import app.dispatchers.DispatcherProvider
-import gn.HomeScreenViewModel
+import viewmodel.BaseViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.withContext
-import mo.LogoutUserUseCase
+import app.usecase.LogoutUserUseCase
 import app.result2.Result2
 import app.navigation.route.Destination
+import kotlinx.coroutines.launch
 
 class SettingsScreenViewModel(
     coroutineContextProvider: DispatcherProvider,
     private val logoutUserUseCase: LogoutUserUseCase,
-) : HomeScreenViewModel(coroutineContextProvider) {
+) : BaseViewModel(coroutineContextProvider) {
 
     /**
      * Starts as Success rather than Loading so the screen shows no progress before logout is first
@@ -27,12 +28,12 @@ class SettingsScreenViewModel(
      * Default means no navigation yet; only a successful logout moves this to Placeholder.
      */
     private val _logoutEvent: MutableStateFlow<Destination> = MutableStateFlow(Destination.Default)
-    val logoutEvent = _logoutEvent.asStateFlow()
+    val logoutEvent = _logoutEvent
 
-    fun logout() = launchCoroutine {
+    fun logout() = launch {
         _logoutResult.value = Outcome.Loading
         val result = withContext(this@SettingsScreenViewModel.coroutineContext) {
-            logoutUserUseCase.invoke()
+            logoutUserUseCase.logout()
         }
         // A failed logout leaves logoutEvent unchanged, so no navigation happens; logoutResult
         // still returns to Success below.

@@ -1,9 +1,9 @@
 package work.connect.w.feature.common.profile.profile.info.ui.info.viewmodel
 
-import mapping.CollectionMapperUtils
 import app.result2.Completion
 import text.StringUtils
 import work.connect.w.core.base.data.ImageVO
+import mapping.mapWith
 
 private suspend inline fun updateCustomerInfoResult(
     image: ImageVO,
@@ -21,7 +21,7 @@ private suspend inline fun updateCustomerInfoResult(
         }
     }
     // update user profile here
-    val customer = CollectionMapperUtils.mapWith(viewModel.customerState.current(), viewModel.newUserMapper)
+    val customer = viewModel.customerState.current().mapWith(viewModel.newUserMapper)
     // The update sends the current customer state, including any phone accepted earlier.
     return viewModel.updateUserUseCase.update(customer)
 }

@@ -2,7 +2,7 @@ package work.connect.w.feature.role.customer.order.shared_info.domain.interactor
 
 import repository.DeleteOrderRepository
 import app.result2.Result2
-import result.foldResult
+import app.result2.foldResult
 import response.DeleteOrderResponse
 import deleteorder.DeleteOrderUseCase
 

@@ -25,8 +25,8 @@ internal fun AttachImageSectionRow(
     LazyRow(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(top = MaterialTheme.spacing.gap),
-        horizontalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.gap)
+            .padding(top = MaterialTheme.spacing.small),
+        horizontalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.small)
     ) {
         // Items are keyed by position, so removing an image shifts every later index. A NoImage
         // entry in the list renders as an add button at its own position.

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import singleselect.SingleSelectItemsViewModel
-import hn.Region
+import app.selection.SelectableItem as Region
 import org.koin.core.context.GlobalContext
 import work.connect.w.R
 import work.connect.w.feature.common.items_list.ui.view.single_select.ItemsListDialog

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import f10.ServiceTypeViewModel
-import hn.Region
+import app.selection.SelectableItem as Region
 import n00.TypeOfServiceRequest
 import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf

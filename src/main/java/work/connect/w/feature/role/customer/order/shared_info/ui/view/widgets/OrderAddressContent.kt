@@ -15,7 +15,7 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.theme.ColorPalette
-import model.Region
+import app.selection.SelectableItem as Region
 import form.field.FormField
 import form.field.ValidatedValue
 import work.connect.w.R

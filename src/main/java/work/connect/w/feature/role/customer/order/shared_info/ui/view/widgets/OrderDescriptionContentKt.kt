@@ -13,7 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import hn.ProfileDetails
-import hn.Region
+import app.selection.SelectableItem as Region
 import form.field.ValidatedValue
 import app.theme.ColorPalette
 import n00.IndustryName

@@ -1,5 +1,7 @@
 package work.connect.w.feature.role.customer.order.shared_info.ui.view.widgets
 
+import work.connect.w.core.base.view.theme.spacing
+
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -15,10 +17,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
 import form.field.FormField
 import app.theme.ColorPalette
-import theme.SpacingLocals
 import work.connect.w.R
 import work.connect.w.common_enum_ui.ui.gender.data.GenderItem
-import work.connect.w.core.base.view.theme.getSpacing
 import work.connect.w.core.base.view.widget.FieldState
 import work.connect.w.core.base.view.widget.ValidationFieldWidget
 import work.connect.w.feature.common.common_ui.widget.dropdown.ItemsDropDown
@@ -59,7 +59,7 @@ internal fun OrderSpecialistGenderContent(
         val focusState = LocalFocusManager.current
         Row(
             verticalAlignment = Alignment.Top,
-            horizontalArrangement = Arrangement.spacedBy(getSpacing(SpacingLocals.theme).itemSpacing)
+            horizontalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.small)
         ) {
             // Equal weights split the row evenly after itemSpacing; the same applies to the age-to
             // field.
@@ -75,7 +75,7 @@ internal fun OrderSpecialistGenderContent(
                             keyboardController?.hide()
                             focusState.clearFocus(true)
                         },
-                        validationMessageColor = MaterialTheme.colors.h()
+                        validationMessageColor = MaterialTheme.colors.primary
                     ),
                     keyboardType = KeyboardType.Number
                 )
@@ -90,7 +90,7 @@ internal fun OrderSpecialistGenderContent(
                             keyboardController?.hide()
                             focusState.clearFocus(true)
                         },
-                        validationMessageColor = MaterialTheme.colors.h()
+                        validationMessageColor = MaterialTheme.colors.primary
                     ),
                     keyboardType = KeyboardType.Number
                 )

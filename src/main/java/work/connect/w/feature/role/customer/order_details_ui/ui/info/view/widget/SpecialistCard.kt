@@ -29,7 +29,7 @@ import orders2.Specialist
 import orders2.Task
 import work.connect.w.R
 import work.connect.w.core.base.view.theme.spacing
-import work.connect.w.feature.common.common_ui.widget.button.buttonWithText
+import work.connect.w.feature.common.common_ui.widget.button.ButtonWithText
 import work.connect.w.feature.common.common_ui.widget.image.Image as NetworkImage
 import work.connect.w.feature.common.common_ui.widget.user.status.UserStatusIndicator
 import work.connect.w.feature.role.customer.order.shared_info.ui.data.OrderStatus
@@ -86,7 +86,7 @@ private fun CardContent(
             }
         }
         else if(canChat){
-            buttonWithText(
+            ButtonWithText(
                 text = stringResource(R.string.go_to_chat),
                 contentColor = MaterialTheme.colors.surface,
                 backgroundColor = MaterialTheme.colors.primary,

@@ -26,7 +26,7 @@ import work.connect.w.feature.role.customer.search.by.service.ui.view.data.sourc
 import work.connect.w.feature.role.customer.shared_info.common_order.data.repository.DefaultServiceItemsListRepository
 import work.connect.w.feature.role.customer.shared_info.specialists.data.repository.DefaultSpecialistsRepository
 import app.profile3.ProfileMapper
-import app.promotion.ServiceEntityMapper
+import specialist.order.mapper.ServiceEntityMapper
 
 /**
  * Every definition here is a factory, so each get() builds a fresh instance and nothing is shared

@@ -8,10 +8,10 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
-import region.Region
+import app.selection.SelectableItem as Region
 import selection.SelectionListViewModel
 import app.translation.DefaultTitledItem
-import app.translation.TranslatableTitle
+import app.selection.TranslatableTitle
 import work.connect.w.feature.common.home.search.by.service.ui.filter.FilterScreenViewModel
 import work.connect.w.feature.role.customer.search.by.service.ui.view.data.source.SpecialistByServicePaginationSource
 import work.connect.w.feature.role.customer.search.by.service.ui.view.viewmodel.SpecialistByServiceViewModel
@@ -44,8 +44,8 @@ public val specialistByServiceUiModule: Module = module {
 
     viewModel {
         FilterScreenViewModel(
-            dispatcherProvider = get(),
-            mapper = get(),
+            get(),
+            get(),
         )
     }
 

@@ -10,9 +10,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import hn.ItemLabel
+import app.selection.ItemLabel
 import hn.ProfileDetails
-import hn.Region
+import app.selection.SelectableItem as Region
 import k10.PromotionItemUi
 import work.connect.w.R
 import work.connect.w.common_enum_ui.ui.status.UserStatus

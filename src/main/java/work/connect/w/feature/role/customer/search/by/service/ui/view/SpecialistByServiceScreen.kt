@@ -47,19 +47,19 @@ import androidx.compose.ui.res.stringResource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import palette.ListBackground
-import service.ServiceItem
+import support.model.ServiceItem
 import work.connect.w.R
 import work.connect.w.core.base.view.theme.spacing
 import work.connect.w.feature.common.chats.chat.ui.view.select_order.SelectOrderForChatDialog
-import work.connect.w.feature.common.common_ui.widget.backButton
+import work.connect.w.feature.common.common_ui.widget.BackButton
 import work.connect.w.feature.common.common_ui.widget.toolbarAndContentDivider.ToolbarDivider
 import work.connect.w.feature.common.home.search.by.service.ui.filter.FilterScreen
 import work.connect.w.feature.common.home.search.by.service.ui.filter.FilterScreenViewModel
-import work.connect.w.feature.common.list.pagination.ui.pagingLazyColumn
+import work.connect.w.feature.common.list.pagination.ui.PagingLazyColumn
 import work.connect.w.feature.common.locale.ui.translate
 import work.connect.w.feature.common.search.suggestions.ui.view.widget.suggestionSearchTextField
 import work.connect.w.feature.role.customer.search.by.service.ui.view.viewmodel.SpecialistByServiceViewModel
-import org.koin.androidx.compose.getViewModel
+import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 
 @Composable
@@ -79,14 +79,13 @@ fun Content(
         content = {
             val items = viewModel.items.collectAsState()
 
-            pagingLazyColumn(
-                items = viewModel.pagingData,
+            PagingLazyColumn(
+                state = viewModel.pagingData,
                 modifier = Modifier
                     .fillMaxSize()
                     .background(ListBackground),
                 contentPadding = PaddingValues(MaterialTheme.spacing.medium),
                 verticalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.medium),
-                key = { it.id }
             ) { specialist ->
                 SpecialistItem(
                     specialist = specialist,
@@ -319,10 +318,10 @@ fun SpecialistByServiceScreen(goToChat: (String) -> Unit,
                               onBackClick: () -> Unit,
                               createNewOrder: () -> Unit,
                               onChatOpened: (() -> Unit)? = null) {
-    val viewModel: FilterScreenViewModel = getViewModel()
+    val viewModel: FilterScreenViewModel = koinViewModel()
     // The list view model is built with the filter view model as its parameter. This is how the
     // filter sheet's view model reaches the specialist list.
-    val specialistViewModel: SpecialistByServiceViewModel = getViewModel(parameters = { parametersOf(viewModel) })
+    val specialistViewModel: SpecialistByServiceViewModel = koinViewModel(parameters = { parametersOf(viewModel) })
 
     Content(
         specialistViewModel,
@@ -349,7 +348,7 @@ fun Toolbar(
     Box(
         modifier = Modifier.fillMaxWidth()
     ) {
-        backButton(
+        BackButton(
             modifier = Modifier.align(Alignment.TopStart),
             onClick = remember(onBackClick) { { onBackClick() } }
         )

@@ -43,7 +43,7 @@ import work.connect.w.feature.common.common_ui.widget.toolbarAndContentDivider.T
 import work.connect.w.feature.common.common_ui.widget.user.status.UserStatusIcon
 import work.connect.w.feature.common.locale.ui.translate
 import app.theme.ColorPalette
-import label.ItemLabel
+import app.selection.ItemLabel
 import model.PromotionItemUi
 
 @Composable

@@ -3,13 +3,13 @@ package work.connect.w.feature.role.specialist.auth.user.info.ui.di
 import auth.validation.AuthFormValidator
 import app.chat5.ChatRepository
 import gender.GenderEntityMapper
-import inputvalidation.InputValidator
+import app.marker.StringSupplier as InputValidator
 import io.ktor.client.HttpClient
-import oauthuserinforepository.EnterUserInfoForOAuthRepositoryImpl
+import app.auth.oauth.EnterUserInfoCombinedForOAuthRepositoryImpl as EnterUserInfoForOAuthRepositoryImpl
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
-import password.PasswordValidator
+import app.validation8.PasswordValidator
 import phone.StringValidator
 import app.validation4.RegexStringValidator
 import session.UserSessionStorage
@@ -17,6 +17,7 @@ import app.session2.UserSessionRemoteMapper
 import app.submit.SubmitRepository
 import app.submit.ValidationRepository
 import app.text.StringSource
+import app.validation.DateStringValidator
 import app.userinfo.EnterUserInfoRepositoryImpl
 import work.connect.w.feature.common.auth.enter.customer.info.data.usecase.email.registration.DefaultEnterCustomerInfoRepository
 import work.connect.w.feature.common.auth.enter.customer.info.data.usecase.oauth.registration.DefaultEnterCustomerInfoForOAuthRepository
@@ -45,13 +46,13 @@ val enterCustomerInfoDataModule: Module = module {
     // Registered by concrete class, so the use case above resolves it without a qualifier.
     factory<EnterUserInfoRepositoryImpl>() {
         EnterUserInfoRepositoryImpl(
-            validationRepository = get<ValidationRepository>(named("DefaultEnterCustomerInfoUseCase")),
+            enterUserInfoRepository = get<ValidationRepository>(named("DefaultEnterCustomerInfoUseCase")),
             userSessionStorage = get<UserSessionStorage>()
         )
     }
     factory<EnterUserInfoForOAuthRepositoryImpl>() {
         EnterUserInfoForOAuthRepositoryImpl(
-            submitRepository = get<SubmitRepository>(named("DefaultEnterCustomerForOAuthInfoUseCase")),
+            enterUserInfoForOAuthRepository = get<SubmitRepository>(named("DefaultEnterCustomerForOAuthInfoUseCase")),
             userSessionStorage = get<UserSessionStorage>()
         )
     }
@@ -59,30 +60,32 @@ val enterCustomerInfoDataModule: Module = module {
     // without the other breaks resolution.
     factory<ValidationRepository>(named("DefaultEnterCustomerInfoUseCase")) {
         DefaultEnterCustomerInfoRepository(
-            ktorClient = get<HttpClient>(named("AUTH_KTOR_CLIENT")),
-            userSessionRemoteMapper = get<UserSessionRemoteMapper>(),
-            phoneValidator = get<StringValidator>(),
-            nameValidator = get< namevalidation.StringValidator>(),
-            stringSource = get<StringSource>(),
-            inputValidator = get<InputValidator>(),
-            regexValidator = get<RegexStringValidator>(),
+            ktorHttpClient = get<HttpClient>(named("AUTH_KTOR_CLIENT")),
+            userSessionMapper = get<UserSessionRemoteMapper>(),
+            phoneNumberValidator = get<StringValidator>(),
+            nameValidator = get<app.validation5.StringValidator>(),
+            birthdayValidator = get<StringSource>(),
+            genderValidator = get<InputValidator>(),
+            emailValidator = get<RegexStringValidator>(),
             passwordValidator = get<PasswordValidator>(),
-            genderEntityMapper = get<GenderEntityMapper>()
+            genderMapper = get<GenderEntityMapper>()
         )
     }
     // Unlike the email variant, this repository also receives the session storage.
     factory<SubmitRepository>(named("DefaultEnterCustomerForOAuthInfoUseCase")) {
         DefaultEnterCustomerInfoForOAuthRepository(
-            ktorClient = get<HttpClient>(named("AUTH_KTOR_CLIENT")),
-            userSessionRemoteMapper = get<UserSessionRemoteMapper>(),
-            phoneValidator = get<StringValidator>(),
-            nameValidator = get< namevalidation.StringValidator>(),
-            stringSource = get<StringSource>(),
-            inputValidator = get<InputValidator>(),
-            regexValidator = get<RegexStringValidator>(),
+            ktorHttpClient = get<HttpClient>(named("AUTH_KTOR_CLIENT")),
+            userSessionMapper = get<UserSessionRemoteMapper>(),
+            phoneNumberValidator = get<StringValidator>(),
+            nameValidator = get<app.validation5.StringValidator>(),
+            birthdayValidator = get<StringSource>(),
+            genderValidator = get<InputValidator>(),
+            emailValidator = get<RegexStringValidator>(),
             passwordValidator = get<PasswordValidator>(),
-            userSessionStorage = get<UserSessionStorage>(),
-            genderEntityMapper = get<GenderEntityMapper>()
+            currentUserSessionStorage = get<UserSessionStorage>(),
+            genderMapper = get<GenderEntityMapper>()
         )
     }
+    // The birthday check both registration repositories (customer and specialist) take as StringSource.
+    factory<StringSource> { DateStringValidator() }
 }

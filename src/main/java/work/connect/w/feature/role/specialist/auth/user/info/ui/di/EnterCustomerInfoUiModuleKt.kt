@@ -6,15 +6,15 @@ import app.enterinfo.EnterUserInfoOAuthViewModel
 import auth.validation.AuthFormValidator
 import app.chat5.ChatRepository
 import fcm.FcmTokenProvider
-import guest.GuestInfoStorageUseCase
-import image.LocalImageProvider
+import app.remote6.GuestInfoStorageUseCase
+import app.image.AvatarRepository as LocalImageProvider
 import image.LocalImageUseCase
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import app.profile.mapper.AccountTypeMapper
 import app.profile.mapper.ProfileMapper
-import usersession.UserSessionProvider
+import app.mapping2.UserProfileMapper
 import work.connect.w.feature.common.user.info.ui.view.param.EmailWithCityAndDistrictParam
 
 val enterCustomerInfoUiModule = module {
@@ -22,17 +22,17 @@ val enterCustomerInfoUiModule = module {
     // the container.
     viewModel { (param: EmailWithCityAndDistrictParam) ->
         EnterUserInfoOAuthViewModel(
-            dispatcherProvider = get<DispatcherProvider>(),
-            validator = get<AuthFormValidator>(named("CustomerEnterInfoRepository")),
-            submitRepository = get<ChatRepository>(named("CustomerEnterInfoForOAuthRepository")),
-            localImageProvider = get<LocalImageProvider>(),
+            coroutineContextProvider = get<DispatcherProvider>(),
+            userInfoUseCase = get<AuthFormValidator>(named("CustomerEnterInfoRepository")),
+            enterUserInfoForOAuthUseCase = get<ChatRepository>(named("CustomerEnterInfoForOAuthRepository")),
+            imageUseCase = get<LocalImageProvider>(),
             localImageUseCase = get<LocalImageUseCase>(),
-            profileMapper = get<ProfileMapper>(),
+            mapper = get<ProfileMapper>(),
             fcmTokenProvider = get<FcmTokenProvider>(),
-            userWithCityAndDistrictParam = param,
-            accountTypeMapper = get<AccountTypeMapper>(),
+            userCity = param,
+            authTypeEntityMapper = get<AccountTypeMapper>(),
             deviceIdProvider = get<DeviceIdProvider>(),
-            userSessionStorage = get<UserSessionProvider>(),
+            userDataEntityToGuestInfoMapper = get<UserProfileMapper>(),
             guestInfoStorageUseCase = get<GuestInfoStorageUseCase>()
         )
     }

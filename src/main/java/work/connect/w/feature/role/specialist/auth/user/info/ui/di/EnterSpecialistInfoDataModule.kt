@@ -1,27 +1,27 @@
 package work.connect.w.feature.role.specialist.auth.user.info.ui.di
 
 import phone.StringValidator
-import hp.EnterSpecialistInfoUseCase
+import app.userinfo.EnterUserInfoRepositoryImpl as EnterSpecialistInfoUseCase
 import io.ktor.client.HttpClient
-import ip.EnterSpecialistInfoForOAuthUseCase
-import mo.UserSessionStorage
-import app.submit.EnterSpecialistInfoForOAuthRepository
-import app.submit.EnterSpecialistInfoRepository
-import auth.validation.EnterUserInfoUseCase
+import app.auth.oauth.EnterUserInfoCombinedForOAuthRepositoryImpl as EnterSpecialistInfoForOAuthUseCase
+import session.UserSessionStorage
+import app.submit.SubmitRepository as EnterSpecialistInfoForOAuthRepository
+import app.submit.ValidationRepository as EnterSpecialistInfoRepository
+import auth.validation.AuthFormValidator as EnterUserInfoUseCase
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
-import app.chat5.EnterUserInfoForOAuthUseCase
+import app.chat5.ChatRepository as EnterUserInfoForOAuthUseCase
 import app.text.StringSource
-import app.validation4.UserNameStringValidator
-import vl.StringFormatter
-import vm.GenderEntityMapper
-import app.validation5.PasswordStringValidator
+import app.validation4.RegexStringValidator as UserNameStringValidator
+import app.marker.StringSupplier as StringFormatter
+import gender.GenderEntityMapper
+import app.validation5.StringValidator as PasswordStringValidator
 import work.connect.w.feature.common.auth.enter.specialist.info.data.usecase.email.registration.DefaultEnterSpecialistInfoRepository
 import work.connect.w.feature.common.auth.enter.specialist.info.data.usecase.oauth.registration.DefaultEnterSpecialistInfoForOAuthRepository
 import work.connect.w.feature.common.auth.enter.user.info.domain.usecase.email.registration.DefaultEnterUserInfoUseCase
 import work.connect.w.feature.common.auth.enter.user.info.domain.usecase.oauth.registration.DefaultEnterUserInfoForOAuthUseCase
 import app.session2.UserSessionRemoteMapper
-import zl.PasswordValidator
+import app.validation8.PasswordValidator
 
 /**
  * Wires the specialist registration chain: the view model gets the generic user-info use cases,
@@ -32,27 +32,28 @@ val enterSpecialistInfoDataModule = module {
     // Qualified because other roles may also bind EnterUserInfoUseCase; the UI module asks for
     // this exact name to get the specialist variant.
     factory<EnterUserInfoUseCase>(named("SpecialistEnterInfoRepository")) {
-        DefaultEnterUserInfoUseCase(get<EnterSpecialistInfoUseCase>())
+        DefaultEnterUserInfoUseCase(get<EnterSpecialistInfoUseCase>(named("EnterSpecialistInfoUseCase")))
     }
 
     // The OAuth counterpart, qualified for the same reason. Renaming either qualifier requires the
     // same change in EnterSpecialistInfoUiModule.
     factory<EnterUserInfoForOAuthUseCase>(named("SpecialistEnterInfoForOAuthRepository")) {
-        DefaultEnterUserInfoForOAuthUseCase(get<EnterSpecialistInfoForOAuthUseCase>())
+        DefaultEnterUserInfoForOAuthUseCase(get<EnterSpecialistInfoForOAuthUseCase>(named("EnterSpecialistInfoForOAuthUseCase")))
     }
 
     // factory, not single, so every resolution builds a new use case and repository; no state is
-    // shared between screens.
-    factory {
+    // shared between screens. Qualified: the customer module binds the same combined-repository
+    // classes for the customer chain.
+    factory(named("EnterSpecialistInfoUseCase")) {
         EnterSpecialistInfoUseCase(
-            enterSpecialistInfoUseCase = get<EnterSpecialistInfoRepository>(named("DefaultEnterSpecialistInfoUseCase")),
+            enterUserInfoRepository = get<EnterSpecialistInfoRepository>(named("DefaultEnterSpecialistInfoUseCase")),
             userSessionStorage = get<UserSessionStorage>(),
         )
     }
 
-    factory {
+    factory(named("EnterSpecialistInfoForOAuthUseCase")) {
         EnterSpecialistInfoForOAuthUseCase(
-            enterSpecialistInfoForOAuthUseCase = get<EnterSpecialistInfoForOAuthRepository>(named("DefaultEnterSpecialistInfoForOAuthUseCase")),
+            enterUserInfoForOAuthRepository = get<EnterSpecialistInfoForOAuthRepository>(named("DefaultEnterSpecialistInfoForOAuthUseCase")),
             userSessionStorage = get<UserSessionStorage>(),
         )
     }
@@ -61,16 +62,16 @@ val enterSpecialistInfoDataModule = module {
     // exactly, or Koin cannot resolve the repository at runtime.
     factory<EnterSpecialistInfoRepository>(named("DefaultEnterSpecialistInfoUseCase")) {
         DefaultEnterSpecialistInfoRepository(
-            client = get<HttpClient>(named("AUTH_KTOR_CLIENT")),
-            userSessionRemoteMapper = get<UserSessionRemoteMapper>(),
-            userSessionStorage = get<UserSessionStorage>(),
-            genderEntityMapper = get<GenderEntityMapper>(),
-            emailValidator = get<StringValidator>(),
-            passwordValidator = get<PasswordStringValidator>(),
-            stringSource = get<StringSource>(),
-            stringFormatter = get<StringFormatter>(),
-            userNameWithoutSpacesValidation = get<UserNameStringValidator>(),
-            validatePassword = get<PasswordValidator>(),
+            get<HttpClient>(named("AUTH_KTOR_CLIENT")),
+            get<UserSessionRemoteMapper>(),
+            get<UserSessionStorage>(),
+            get<GenderEntityMapper>(),
+            get<StringValidator>(),
+            get<PasswordStringValidator>(),
+            get<StringSource>(),
+            get<StringFormatter>(),
+            get<UserNameStringValidator>(),
+            get<PasswordValidator>(),
         )
     }
 
@@ -78,16 +79,16 @@ val enterSpecialistInfoDataModule = module {
     // registered as "AUTH_KTOR_CLIENT", so that name must exist in another module.
     factory<EnterSpecialistInfoForOAuthRepository>(named("DefaultEnterSpecialistInfoForOAuthUseCase")) {
         DefaultEnterSpecialistInfoForOAuthRepository(
-            client = get<HttpClient>(named("AUTH_KTOR_CLIENT")),
-            userSessionRemoteMapper = get<UserSessionRemoteMapper>(),
-            userSessionStorage = get<UserSessionStorage>(),
-            genderEntityMapper = get<GenderEntityMapper>(),
-            emailValidator = get<StringValidator>(),
-            passwordValidator = get<PasswordStringValidator>(),
-            stringSource = get<StringSource>(),
-            stringFormatter = get<StringFormatter>(),
-            userNameWithoutSpacesValidation = get<UserNameStringValidator>(),
-            validatePassword = get<PasswordValidator>()
+            get<HttpClient>(named("AUTH_KTOR_CLIENT")),
+            get<UserSessionRemoteMapper>(),
+            get<UserSessionStorage>(),
+            get<GenderEntityMapper>(),
+            get<StringValidator>(),
+            get<PasswordStringValidator>(),
+            get<StringSource>(),
+            get<StringFormatter>(),
+            get<UserNameStringValidator>(),
+            get<PasswordValidator>()
         )
     }
 }

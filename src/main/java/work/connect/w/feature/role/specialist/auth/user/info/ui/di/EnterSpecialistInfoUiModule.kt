@@ -2,19 +2,19 @@ package work.connect.w.feature.role.specialist.auth.user.info.ui.di
 
 import app.dispatchers.DispatcherProvider
 import app.enterinfo.EnterUserInfoDefaultViewModel
-import hl.GuestInfoStorageUseCase
-import kz.FcmTokenProvider
-import lz.DeviceIdProvider
-import nz.LocalImageRepository
-import nz.LocalImageUseCase
-import auth.validation.EnterUserInfoUseCase
+import app.remote6.GuestInfoStorageUseCase
+import fcm.FcmTokenProvider
+import device.DeviceIdProvider
+import app.image.AvatarRepository as LocalImageRepository
+import image.LocalImageUseCase
+import auth.validation.AuthFormValidator as EnterUserInfoUseCase
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
-import app.chat5.EnterUserInfoForOAuthUseCase
+import app.chat5.ChatRepository as EnterUserInfoForOAuthUseCase
 import app.profile.mapper.AccountTypeMapper
 import app.profile.mapper.ProfileMapper
-import app.mapping2.UserSessionHolder
+import app.mapping2.UserProfileMapper
 import work.connect.w.feature.common.user.info.ui.view.param.EmailWithCityAndDistrictParam
 
 /**
@@ -26,17 +26,17 @@ val enterSpecialistInfoUiModule = module {
     // resolving; leaving it out fails at runtime.
     viewModel { (emailWithCityAndDistrictParam: EmailWithCityAndDistrictParam) ->
         EnterUserInfoDefaultViewModel(
-            dispatcherProvider = get<DispatcherProvider>(),
-            enterEnterUserInfoUseCase = get<EnterUserInfoUseCase>(named("SpecialistEnterInfoRepository")),
+            coroutineContextProvider = get<DispatcherProvider>(),
+            enterUserInfoUseCase = get<EnterUserInfoUseCase>(named("SpecialistEnterInfoRepository")),
             enterUserInfoForOAuthUseCase = get<EnterUserInfoForOAuthUseCase>(named("SpecialistEnterInfoForOAuthRepository")),
-            userProfileRepository = get<LocalImageRepository>(),
-            uploadImagesPresentationUseCase = get<LocalImageUseCase>(),
-            profileMapper = get<ProfileMapper>(),
+            imageUseCase = get<LocalImageRepository>(),
+            localImageUseCase = get<LocalImageUseCase>(),
+            mapper = get<ProfileMapper>(),
             fcmTokenProvider = get<FcmTokenProvider>(),
-            deviceIdProvider = get<DeviceIdProvider>(),
-            accountTypeMapper = get<AccountTypeMapper>(),
-            emailWithCityAndDistrictParam = emailWithCityAndDistrictParam,
-            userSessionStorage = get<UserSessionHolder>(),
+            advertisingTokenProvider = get<DeviceIdProvider>(),
+            authTypeEntityMapper = get<AccountTypeMapper>(),
+            userCity = emailWithCityAndDistrictParam,
+            userDataEntityToGuestInfoMapper = get<UserProfileMapper>(),
             guestInfoStorageUseCase = get<GuestInfoStorageUseCase>()
         )
     }

@@ -7,18 +7,18 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 import androidx.navigation.navArgument
 import com.google.accompanist.insets.navigationBarsPadding
-import graph.composable
+import routing.composable
+import routing.routePattern
 import app.navigation2.FeatureNavHost
 import app.navigation2.NavFlowNavigator
 import app.onboarding.OnboardingFlow
 import app.navigation.screens.CustomerScreen
-import utils.CollectionMapperUtils
 import work.connect.w.common.city_list.ui.view.city.SelectCityDialog
 import work.connect.w.common.city_list.ui.view.district.SelectDistrictDialog
 import work.connect.w.feature.common.terms_of_service.AboutUsScreen
 import work.connect.w.feature.common.terms_of_service.PrivacyPolicyScreen
 import work.connect.w.feature.common.terms_of_service.TermsAndConditionsScreen
-import work.connect.w.feature.common.terms_of_service.termsOfServiceScreen
+import work.connect.w.feature.common.terms_of_service.TermsOfServiceScreen
 import work.connect.w.feature.common.user.info.ui.view.param.EmailWithCityAndDistrictParam
 import work.connect.w.feature.role.specialist.auth.user.info.ui.view.EnterCustomerInfoScreen
 
@@ -32,14 +32,14 @@ fun NavGraphBuilder.customerSignUpGraph(featureNavHost: FeatureNavHost, featureN
 
         composable(CustomerScreen.CustomerSelectCityScreen) {
             SelectCityDialog(
-                onCitySelected = { selectedCity ->
+                onCityNameSelected = { selectedCity ->
                     featureNavigator.navigateWithArgs(
                         CustomerScreen.CustomerSelectDistrictScreen,
                         null,
                         Pair(CustomerScreen.CustomerSelectDistrictScreen.city!!, selectedCity)
                     )
-                }, onClose = {
-                    featureNavigator.navController.o()
+                }, onDismiss = {
+                    featureNavigator.navController.popBackStack()
                 }
             )
         }
@@ -47,8 +47,8 @@ fun NavGraphBuilder.customerSignUpGraph(featureNavHost: FeatureNavHost, featureN
         // The route has to declare the city argument, otherwise the value passed by the city
         // picker's navigateWithArgs call cannot be read back here.
         composable(
-            CollectionMapperUtils.routeOf(CustomerScreen.CustomerSelectDistrictScreen),
-            CollectionMapperUtils.argumentsOf(
+            routePattern(CustomerScreen.CustomerSelectDistrictScreen),
+            listOf(
                 navArgument(CustomerScreen.CustomerSelectDistrictScreen.city!!) {
                     type = NavType.StringType
                 }
@@ -59,12 +59,12 @@ fun NavGraphBuilder.customerSignUpGraph(featureNavHost: FeatureNavHost, featureN
             // A missing or non-String argument falls back to an empty city id, so the dialog is
             // still shown instead of crashing.
             val city =
-                backStackEntryArgs?.get(CustomerScreen.CustomerSelectDistrictScreen.getCity()) as? String
+                backStackEntryArgs?.get(CustomerScreen.CustomerSelectDistrictScreen.city) as? String
                     ?: ""
 
             SelectDistrictDialog(
-                cityId = city,
-                onDistrictSelected = { district ->
+                selectedDistrict = city,
+                onDistrictNameSelected = { district ->
                     featureNavigator.navigateWithArgs(
                         CustomerScreen.CustomerEnterCustomerInfoScreen,
                         null,
@@ -78,8 +78,8 @@ fun NavGraphBuilder.customerSignUpGraph(featureNavHost: FeatureNavHost, featureN
                         )
                     )
                 },
-                onClose = {
-                    featureNavigator.navController.o()
+                onDismiss = {
+                    featureNavigator.navController.popBackStack()
                 }
             )
         }
@@ -87,8 +87,8 @@ fun NavGraphBuilder.customerSignUpGraph(featureNavHost: FeatureNavHost, featureN
         // City and district are both declared as string arguments; they must match the keys used
         // by the district step when it navigates here.
         composable(
-            CollectionMapperUtils.routeOf(CustomerScreen.CustomerEnterCustomerInfoScreen),
-            CollectionMapperUtils.argumentsOf(
+            routePattern(CustomerScreen.CustomerEnterCustomerInfoScreen),
+            listOf(
                 navArgument(CustomerScreen.CustomerEnterCustomerInfoScreen.city!!) {
                     type = NavType.StringType
                 },
@@ -102,55 +102,55 @@ fun NavGraphBuilder.customerSignUpGraph(featureNavHost: FeatureNavHost, featureN
             // A missing or non-String argument becomes an empty city code rather than failing; the
             // info screen then receives "" as cityCode.
             val city =
-                backStackEntryArgs?.get(CustomerScreen.CustomerEnterCustomerInfoScreen.getCity()) as? String
+                backStackEntryArgs?.get(CustomerScreen.CustomerEnterCustomerInfoScreen.city) as? String
                     ?: ""
 
 
             val district =
-                backStackEntryArgs?.get(CustomerScreen.CustomerEnterCustomerInfoScreen.getDistrict()) as? String
+                backStackEntryArgs?.get(CustomerScreen.CustomerEnterCustomerInfoScreen.district) as? String
                     ?: ""
 
             // After the info is entered, the screen itself moves to the terms of service step
             // through the navigator it is given.
             EnterCustomerInfoScreen(
-                navigator = featureNavigator,
-                nextScreen = CustomerScreen.CustomerTermsOfServiceScreen,
-                emailWithCityAndDistrictParam = EmailWithCityAndDistrictParam(
-                    cityCode = city,
-                    districtCode = district
+                featureNavigator = featureNavigator,
+                termsOfServiceNavFlow = CustomerScreen.CustomerTermsOfServiceScreen,
+                param = EmailWithCityAndDistrictParam(
+                    cityName = city,
+                    districtName = district
                 )
             )
         }
 
         composable(CustomerScreen.CustomerTermsOfServiceScreen) {
-            termsOfServiceScreen(
-                navigator = featureNavigator,
-                navigateToAboutUsScreen = {
+            TermsOfServiceScreen(
+                featureNavigator = featureNavigator,
+                onAboutUsClick = {
                     featureNavigator.navigate(CustomerScreen.CustomerAboutUsScreen)
-                }, navigateToPrivacyPolicyScreen = {
+                }, goToPolicyPrivacyScreen = {
                     featureNavigator.navigate(CustomerScreen.CustomerPrivacyPolicyScreen)
-                }, navigateToTermsAndConditionsScreen = {
+                }, onTermsClick = {
                     featureNavigator.navigate(CustomerScreen.CustomerTermsAndConditionsScreen)
                 })
         }
 
         // The about, privacy and terms screens are reached from the terms step, and each one
-        // closes by calling o() on the navController.
+        // closes by calling popBackStack() on the navController.
         composable(CustomerScreen.CustomerAboutUsScreen) {
-            AboutUsScreen { featureNavigator.navController.o() }
+            AboutUsScreen { featureNavigator.navController.popBackStack() }
         }
 
         composable(CustomerScreen.CustomerPrivacyPolicyScreen) {
             PrivacyPolicyScreen(
                 modifier = Modifier.navigationBarsPadding(),
                 onBackClick = {
-                    featureNavigator.navController.o()
+                    featureNavigator.navController.popBackStack()
                 }
             )
         }
 
         composable(CustomerScreen.CustomerTermsAndConditionsScreen) {
-            TermsAndConditionsScreen { featureNavigator.navController.o() }
+            TermsAndConditionsScreen { featureNavigator.navController.popBackStack() }
         }
     }
 }

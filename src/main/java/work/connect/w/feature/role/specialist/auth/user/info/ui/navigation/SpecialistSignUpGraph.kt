@@ -10,17 +10,17 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 import androidx.navigation.navArgument
 import com.google.accompanist.insets.navigationBarsPadding
-import destinations.composable
+import routing.composable
+import routing.routePattern
 import app.navigation2.FeatureNavHost
 import app.navigation2.NavFlowNavigator
-import routes.routeWithArguments
 import app.navigation.screens.SpecialistScreen
 import work.connect.w.common.city_list.ui.view.city.SelectCityDialog
 import work.connect.w.common.city_list.ui.view.district.SelectDistrictDialog
 import work.connect.w.feature.common.terms_of_service.AboutUsScreen
 import work.connect.w.feature.common.terms_of_service.PrivacyPolicyScreen
 import work.connect.w.feature.common.terms_of_service.TermsAndConditionsScreen
-import work.connect.w.feature.common.terms_of_service.termsOfServiceScreen
+import work.connect.w.feature.common.terms_of_service.TermsOfServiceScreen
 import work.connect.w.feature.common.user.info.ui.view.param.EmailWithCityAndDistrictParam
 import work.connect.w.feature.role.specialist.auth.user.info.ui.view.EnterSpecialistInfoScreen
 
@@ -40,7 +40,7 @@ fun NavGraphBuilder.specialistSignUpGraph(
             val selectCityDialogState = remember { mutableStateOf(true) }
             AnimatedVisibility(visible = selectCityDialogState.value) {
                 SelectCityDialog(
-                    showDialog = selectCityDialogState, onCitySelected = { city: String ->
+                    showDialog = selectCityDialogState, onCityNameSelected = { city: String ->
                         featureNavigator.navigateWithArgs(
                             SpecialistScreen.SpecialistSelectDistrictScreen,
                             null,
@@ -55,7 +55,7 @@ fun NavGraphBuilder.specialistSignUpGraph(
         // The city is passed as a route argument, so it must be declared here with the same name
         // used in navigateWithArgs or navigation will not match.
         composable(
-            route = SpecialistScreen.SpecialistSelectDistrictScreen.routeWithArguments(),
+            route = routePattern(SpecialistScreen.SpecialistSelectDistrictScreen),
             arguments = listOf(navArgument(SpecialistScreen.SpecialistSelectDistrictScreen.city!!) {
                 type = NavType.StringType
             })
@@ -64,15 +64,15 @@ fun NavGraphBuilder.specialistSignUpGraph(
             // A missing or non-String argument falls back to an empty city rather than failing, so
             // the district dialog can open with no city.
             val city =
-                navBackStackEntry.arguments?.get(SpecialistScreen.SpecialistSelectDistrictScreen.cityKey()) as? String
+                navBackStackEntry.arguments?.get(SpecialistScreen.SpecialistSelectDistrictScreen.city) as? String
                     ?: ""
             // The dialog hides itself through the shared state, while dismissing also pops this
             // entry so no blank destination stays on the stack.
             AnimatedVisibility(visible = selectDistrictDialogState.value) {
                 SelectDistrictDialog(
                     showDialog = selectDistrictDialogState,
-                    city = city,
-                    onDistrictSelected = {
+                    selectedDistrict = city,
+                    onDistrictNameSelected = {
                         featureNavigator.navigateWithArgs(
                             SpecialistScreen.SpecialistEnterCustomerInfoScreen,
                             null,
@@ -89,7 +89,7 @@ fun NavGraphBuilder.specialistSignUpGraph(
         // Both city and district must be declared as string arguments; the names used by the
         // district dialog when navigating must match these.
         composable(
-            route = SpecialistScreen.SpecialistEnterCustomerInfoScreen.routeWithArguments(),
+            route = routePattern(SpecialistScreen.SpecialistEnterCustomerInfoScreen),
             arguments = listOf(navArgument(SpecialistScreen.SpecialistEnterCustomerInfoScreen.city!!) {
                 type = NavType.StringType
             }, navArgument(SpecialistScreen.SpecialistEnterCustomerInfoScreen.district!!) {
@@ -97,24 +97,24 @@ fun NavGraphBuilder.specialistSignUpGraph(
             })
         ) { navBackStackEntry ->
             val city =
-                navBackStackEntry.arguments?.get(SpecialistScreen.SpecialistEnterCustomerInfoScreen.cityKey()) as? String
+                navBackStackEntry.arguments?.get(SpecialistScreen.SpecialistEnterCustomerInfoScreen.city) as? String
                     ?: ""
             // As with city, a missing district becomes an empty string; the info screen receives
             // both values without any check for emptiness.
             val district =
-                navBackStackEntry.arguments?.get(SpecialistScreen.SpecialistEnterCustomerInfoScreen.districtKey()) as? String
+                navBackStackEntry.arguments?.get(SpecialistScreen.SpecialistEnterCustomerInfoScreen.district) as? String
                     ?: ""
             EnterSpecialistInfoScreen(
                 featureNavigator = featureNavigator,
-                termsOfServiceScreen = SpecialistScreen.SpecialistTermsOfServiceScreen,
-                emailWithCityAndDistrictParam = EmailWithCityAndDistrictParam(city, district)
+                termsOfServiceNavFlow = SpecialistScreen.SpecialistTermsOfServiceScreen,
+                param = EmailWithCityAndDistrictParam(city, district)
             )
         }
 
         // The three callbacks are positional and must stay in the order about us, privacy policy,
         // terms and conditions.
         composable(screen = SpecialistScreen.SpecialistTermsOfServiceScreen) {
-            termsOfServiceScreen(
+            TermsOfServiceScreen(
                 featureNavigator,
                 { featureNavigator.navigate(SpecialistScreen.SpecialistAboutUsScreen) },
                 { featureNavigator.navigate(SpecialistScreen.SpecialistPrivacyPolicyScreen) },
@@ -122,7 +122,7 @@ fun NavGraphBuilder.specialistSignUpGraph(
         }
 
         composable(screen = SpecialistScreen.SpecialistAboutUsScreen) {
-            AboutUsScreen(onBack = {
+            AboutUsScreen(onBackClick = {
                 featureNavigator.navController.popBackStack()
             })
         }
@@ -131,14 +131,14 @@ fun NavGraphBuilder.specialistSignUpGraph(
         // policy screens are given none.
         composable(screen = SpecialistScreen.SpecialistPrivacyPolicyScreen) {
             PrivacyPolicyScreen(
-                modifier = Modifier.navigationBarsPadding(), onBack = {
+                modifier = Modifier.navigationBarsPadding(), onBackClick = {
                     featureNavigator.navController.popBackStack()
                 })
         }
 
         composable(screen = SpecialistScreen.SpecialistTermsAndConditionsScreen) {
             TermsAndConditionsScreen(
-                onBack = {
+                onBackClick = {
                     featureNavigator.navController.popBackStack()
                 })
         }

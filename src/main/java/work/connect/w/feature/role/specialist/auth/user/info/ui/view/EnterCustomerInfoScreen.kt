@@ -2,9 +2,9 @@ package work.connect.w.feature.role.specialist.auth.user.info.ui.view
 
 import androidx.compose.runtime.Composable
 import app.navigation2.NavFlowNavigator
-import org.koin.androidx.compose.getViewModel
-import parameter.toParameter
-import terms.TermsOfServiceNavFlow
+import org.koin.androidx.compose.koinViewModel
+import org.koin.core.parameter.parametersOf
+import app.navigation2.FeatureNavHost
 import app.enterinfo.EnterUserInfoOAuthViewModel
 import work.connect.w.feature.common.user.info.ui.view.EnterUserInfoScreen
 import work.connect.w.feature.common.user.info.ui.view.param.EmailWithCityAndDistrictParam
@@ -16,17 +16,17 @@ import work.connect.w.feature.common.user.info.ui.view.param.EmailWithCityAndDis
 @Composable
 fun EnterCustomerInfoScreen(
     featureNavigator: NavFlowNavigator,
-    termsOfServiceNavFlow: TermsOfServiceNavFlow,
+    termsOfServiceNavFlow: FeatureNavHost,
     param: EmailWithCityAndDistrictParam
 ) {
     // The parameters lambda is what hands param to Koin when it builds the view model;
-    // getViewModel keeps the instance for the screen's owner, so a later param does not rebuild
+    // koinViewModel keeps the instance for the screen's owner, so a later param does not rebuild
     // it.
-    val viewModel = getViewModel<EnterUserInfoOAuthViewModel>(
-        parameters = { param.toParameter }
+    val viewModel = koinViewModel<EnterUserInfoOAuthViewModel>(
+        parameters = { parametersOf(param) }
     )
     EnterUserInfoScreen(
-        enterUserInfoViewModel = viewModel,
+        viewModel = viewModel,
         featureNavigator = featureNavigator,
         termsOfServiceNavFlow = termsOfServiceNavFlow
     )

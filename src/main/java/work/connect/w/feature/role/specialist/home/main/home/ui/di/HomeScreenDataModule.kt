@@ -41,8 +41,8 @@ internal val homeScreenDataModule = module {
         DefaultAllHomeContentUseCase(get(), get(), get())
     }
     factory { HomeMapper(
-        dorvoVikMapper = get(),
-        mapper = get(),
-        homeCardMapper = get(),
+        dorvoVikListMapper = get(),
+        categoryListMapper = get(),
+        mostViewedListMapper = get(),
     ) }
 }

@@ -12,11 +12,11 @@ internal val homeScreenUiModule = module {
         // The pagination provider resolves a source on each call, passing its argument as a Koin
         // parameter, rather than once at ViewModel creation.
         HomeScreenViewModel(
-            dispatchers = get<DispatcherProvider>(),
-            remoteDataSource = get(),
-            homeMapper = get(),
+            coroutineContextProvider = get<DispatcherProvider>(),
+            allHomeContentUseCase = get(),
+            homeScreenMapper = get(),
             blogEntityMapper = get(),
-            blogLazyRowPaginationSourceProvider = {
+            blogSourceFactory = {
                 get { parametersOf(it) }
             }
         )

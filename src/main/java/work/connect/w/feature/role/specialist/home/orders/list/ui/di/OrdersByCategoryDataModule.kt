@@ -12,7 +12,7 @@ import app.paging2.ItemFetcher
 import app.order.provider.OrdersByCategoryApi
 import app.order.provider.OrdersByCategoryProvider
 import app.favourite.FavouriteMapper
-import mu.MarkFavoriteUserUseCase
+import usecase.MarkFavoriteUserUseCase
 import org.koin.dsl.module
 import work.connect.w.feature.common.favourite.data.repository.DefaultMarkFavoriteUserRepository
 import work.connect.w.feature.common.favourite.domain.usecase.DefaultMarkFavoriteUserUseCase
@@ -32,8 +32,8 @@ val ordersByCategoriesDataModule = module {
     }
     factory<ItemFetcher> {
         DefaultOrdersByCategoryRepository(
-            httpClient = get(),
-            itemListMapper = get()
+            ktorClient = get(),
+            mapper = get()
         )
     }
     factory<ProfileDataSource> {
@@ -48,12 +48,12 @@ val ordersByCategoriesDataModule = module {
     }
     factory<ProfileSummaryMapper> {
         ProfileSummaryMapper(
-            summaryRemoteSource = get()
+            itemModelMapper = get()
         )
     }
     factory<OrdersByCategoryApi> {
         OrdersByCategoryProvider(
-            itemFetcher = get()
+            ordersByCategoryRepository = get()
         )
     }
     factory<SummaryRemoteSource> {
@@ -66,13 +66,13 @@ val ordersByCategoriesDataModule = module {
     // resolving; the remaining dependency is looked up from this graph.
     factory { (categoryId: String) -> CategoriedServicesListPagingSource(categoryId, get()) }
     factory<MarkFavoriteUserUseCase> {
-        DefaultMarkFavoriteUserUseCase(repository = get())
+        DefaultMarkFavoriteUserUseCase(markFavoriteUserRepository = get())
     }
 
     factory<FavouriteMapper> {
         DefaultMarkFavoriteUserRepository(
-            httpClient = get(),
-            itemMapper = get()
+            ktorClient = get(),
+            addFavoriteUserEntityMapper = get()
         )
     }
 

@@ -1,7 +1,7 @@
 package work.connect.w.feature.role.specialist.home.orders.list.ui.di
 
 import app.dispatchers.DispatcherProvider
-import navigation.FeatureNavigator
+import app.navigation2.NavFlowNavigator
 import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
 import repository.OrdersRepository
@@ -22,7 +22,7 @@ val ordersByCategoryUiModule = module {
             get<DispatcherProvider>(),
             categoryId,
             get<OrdersRepository>(),
-            get<FeatureNavigator>(),
+            get<NavFlowNavigator>(),
             get<OrdersFeatureUseCase>(),
             createCategoriedOrdersLoadItemSourceProvider = { id ->
                 get<CategoriedServicesListPagingSource>(parameters = { parametersOf(id) })

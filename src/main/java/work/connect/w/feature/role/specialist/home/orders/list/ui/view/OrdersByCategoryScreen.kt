@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.paging.compose.collectAsLazyPagingItems
-import org.koin.androidx.compose.getViewModel
+import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import app.theme.ColorPalette
 import work.connect.w.R
@@ -48,7 +48,7 @@ fun Content(
 ) {
     // categoryId is handed to Koin as a parameter so the view model is built for this one
     // category. Changing categoryId does not recreate an already created view model.
-    val viewModel = getViewModel<OrdersByCategoryViewModel> {
+    val viewModel = koinViewModel<OrdersByCategoryViewModel> {
         parametersOf(categoryId)
     }
 

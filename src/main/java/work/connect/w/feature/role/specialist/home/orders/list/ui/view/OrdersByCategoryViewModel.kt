@@ -53,7 +53,7 @@ class OrdersByCategoryViewModel(
     fun addFavoriteUser(userId: String, isFavorite: Boolean) {
         viewModelScope.launch {
             // Requests the opposite of the current favorite state
-            markFavoriteUserUseCase.addFavoriteUserV2(
+            markFavoriteUserUseCase.markUser(
                 AddFavoriteUserEntity(userId, !isFavorite)
             )
         }

@@ -21,12 +21,11 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import customer2.Customer
-import modifiers.cardBackground
+import modifiers.dialogSurface
 import app.theme.ColorPalette
-import theme.SpacingLocals
 import work.connect.w.R
 import work.connect.w.core.base.view.theme.spacing
-import work.connect.w.feature.common.common_ui.widget.button.buttonWithText
+import work.connect.w.feature.common.common_ui.widget.button.ButtonWithText
 import work.connect.w.feature.common.common_ui.widget.image.Image
 import work.connect.w.feature.common.common_ui.widget.user.status.UserStatusIndicator
 
@@ -38,11 +37,11 @@ fun CustomerAvatar(customer: Customer) {
     // Top padding offsets the avatar from the card edge. Children of the Box stack in order, so
     // the status indicator draws over the avatar.
     Box(
-        modifier = Modifier.padding(top = SpacingLocals.spacing.small),
+        modifier = Modifier.padding(top = MaterialTheme.spacing.small),
         contentAlignment = Alignment.TopStart
     ) {
         Image(
-            url = customer.avatar,
+            imageVO = customer.avatar,
             modifier = Modifier
                 .size(dimensionResource(R.dimen.avatar_size))
                 .clip(CircleShape)
@@ -63,11 +62,11 @@ fun CustomerCard(
 ) {
     // Padding comes after the card modifier, so it insets the content inside the clipped card area
     // rather than growing the card.
-    Column(modifier = SpacingLocals.cardBackground(
+    Column(modifier = MaterialTheme.dialogSurface(
         Modifier
             .fillMaxWidth()
-            .clip(SpacingLocals.shapes.c)
-    ).padding(SpacingLocals.spacing.large)
+            .clip(MaterialTheme.shapes.small)
+    ).padding(MaterialTheme.spacing.large)
     ) {
         PersonalInformation(customer, openCustomerQuestionnaire)
         CustomerContent(onGoToChatClick)
@@ -76,17 +75,17 @@ fun CustomerCard(
 
 @Composable
 fun CustomerContent(onGoToChatClick: kotlin.Function0<Unit>? = null) {
-    Column(verticalArrangement = Arrangement.spacedBy(SpacingLocals.spacing.medium), horizontalAlignment = Alignment.Start) {
-        Text(text = "last message", style = SpacingLocals.typography.h, color = ColorPalette.paletteColor17)
+    Column(verticalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.medium), horizontalAlignment = Alignment.Start) {
+        Text(text = "last message", style = MaterialTheme.typography.h4, color = ColorPalette.paletteColor17)
         // Passing null for onGoToChatClick hides the chat button. A non-null value makes it
         // animate in.
         AnimatedVisibility(visible = onGoToChatClick != null) {
             with(MaterialTheme.colors) {
-                buttonWithText(
+                ButtonWithText(
                     text = stringResource(R.string.go_to_chat),
-                    color = e(),
-                    contentColor = g(),
-                    border = BorderStroke(1.dp, h()),
+                    backgroundColor = onPrimary,
+                    contentColor = onSurface,
+                    border = BorderStroke(1.dp, primary),
                     onClick = { onGoToChatClick?.invoke() }
                 )
             }
@@ -96,7 +95,7 @@ fun CustomerContent(onGoToChatClick: kotlin.Function0<Unit>? = null) {
 
 @Composable
 fun PersonalInformation(customer: Customer, onClick: () -> Unit) {
-    Row(horizontalArrangement = Arrangement.spacedBy(SpacingLocals.spacing.small), verticalAlignment = Alignment.Top) {
+    Row(horizontalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.small), verticalAlignment = Alignment.Top) {
         CustomerAvatar(customer)
         TextButton(
             onClick = { onClick() },
@@ -104,7 +103,7 @@ fun PersonalInformation(customer: Customer, onClick: () -> Unit) {
             // First and last name are joined with one space. An empty last name leaves a trailing
             // space.
             Text(
-                text = customer.firstName + " " + customer.lastName, style = MaterialTheme.typography.g,
+                text = customer.firstName + " " + customer.lastName, style = MaterialTheme.typography.h3,
             )
         }
     }

@@ -7,9 +7,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import theme.AppTheme
 import work.connect.w.R
 import work.connect.w.core.base.view.theme.spacing
+import androidx.compose.material.MaterialTheme
 
 /**
  * Section title above the order details card, aligned to the start with extra space below before
@@ -20,8 +20,8 @@ fun OrderCardHeader() {
     Text(
         text = stringResource(R.string.about_order),
         modifier = Modifier.wrapContentHeight()
-            .padding(top = AppTheme.spacing.spacing12, bottom = AppTheme.spacing.spacing20),
+            .padding(top = MaterialTheme.spacing.small, bottom = MaterialTheme.spacing.medium),
         textAlign = TextAlign.Start,
-        style = AppTheme.typography.h1Titactical24Bold
+        style = MaterialTheme.typography.h5
     )
 }

@@ -3,10 +3,11 @@ package work.connect.w.feature.common.auth.signup.verify.email.code.data.reposit
 import io.ktor.client.HttpClient
 import io.ktor.client.request.post
 import app.auth2.BaseMediaModel
-import app.chat.ChatViewData
+import app.chatview.ChatViewData
+import mapping.mapWith
 import app.mapping.ChatItemMapper
 import app.mapping.TokenMapper
-import work.connect.w.data.model.VerificationMessageModel
+import app.verification4.VerificationMessageModel
 import auth.token.TokenModel
 
 /**
@@ -31,6 +32,6 @@ class DefaultCheckEmailTokenRepository(
         // call before anything is decoded.
         val result =decoder.decodeWithNamedValue(token)
         // The mapper turns the decoded value into the ChatViewData that callers receive.
-        return result.map ( responseMapper)
+        return result.mapWith ( responseMapper)
     }
 }

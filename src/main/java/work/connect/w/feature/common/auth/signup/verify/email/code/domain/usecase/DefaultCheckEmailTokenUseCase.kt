@@ -1,6 +1,7 @@
 package work.connect.w.feature.common.auth.signup.verify.email.code.domain.usecase
 
-import app.chat.ChatViewData
+import app.chatview.ChatViewData
+import app.result2.foldResult
 import app.chat.repository.MessageRepository
 import app.result2.Result2
 import work.connect.w.feature.common.auth.signup.verify.email.code.data.repository.CheckEmailTokenRepository
@@ -11,10 +12,10 @@ class DefaultCheckEmailTokenUseCase(
     /**
      * Passes the token through unchanged; only the repository call runs inside foldResult.
      */
-    override suspend operator fun invoke(tokenString: String): Result2<ChatViewData> {
+    override suspend fun loadMessages(tokenString: String): Result2<ChatViewData> {
         // Result2.foldResult wraps the repository result, including the request outcome, as the
         // value callers get back.
-        return Result2.foldResult {
+        return foldResult {
           repository.invoke(tokenString)
         }
     }

@@ -1,17 +1,17 @@
 package work.connect.w.feature.common.auth.signup.verify.email.code.ui.di
 
 import app.chat.repository.MessageRepository
-import jwt.EmailExtractor
+import app.auth2.BaseMediaModel as EmailExtractor
 import app.auth2.JwtEmailExtractor
 import app.mapping.ChatItemMapper
 import app.mapping.TokenMapper
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import app.preference.StringPreferenceStore
-import repository.CheckEmailTokenRepository
+import work.connect.w.feature.common.auth.signup.verify.email.code.data.repository.CheckEmailTokenRepository
 import app.role.mapping.UserRoleEntityMapper
-import rolepreferences.UserRolePreferencesMapper
-import roleprovider.UserRoleProvider
+import user.role.mapper.UserRolePreferencesMapper
+import repository.UserRoleProvider
 import app.userrole2.UserRoleRepository
 import work.connect.w.common.auth.domain.usecase.role.DefaultSelectedUserRoleUseCase
 import work.connect.w.feature.common.auth.data.repository.role.SelectedUserRolePreferences
@@ -29,10 +29,10 @@ val verifyEmailTokenDataModule = module {
         // The HTTP client is looked up by the "AUTH_KTOR_CLIENT" qualifier, so some other module
         // must register a client under exactly that name or resolution fails at runtime.
         DefaultCheckEmailTokenRepository(
-            client = get(named("AUTH_KTOR_CLIENT")),
-            tokenMapper = get(),
-            jwtEmailExtractor = get(),
-            chatItemMapper = get()
+            ktorHttpClient = get(named("AUTH_KTOR_CLIENT")),
+            mapper = get(),
+            decoder = get(),
+            responseMapper = get()
         )
     }
     factory<MessageRepository> {
@@ -55,13 +55,13 @@ val verifyEmailTokenDataModule = module {
         // Role selection is persisted under the "userRole" key; changing it orphans previously
         // stored roles.
         SelectedUserRolePreferences(
-            userRolePreferences = StringPreferenceStore(get(), "userRole"),
+            preferenceStore = StringPreferenceStore(get(), "userRole"),
             userRolePreferencesMapper = get()
         )
     }
     factory<UserRoleRepository> {
         DefaultSelectedUserRoleUseCase(
-            userRoleProvider = get()
+            selectedUserRoleRepository = get()
         )
     }
 }

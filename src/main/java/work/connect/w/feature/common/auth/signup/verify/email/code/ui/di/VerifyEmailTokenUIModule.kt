@@ -11,10 +11,10 @@ val verifyEmailTokenUiModule = module {
     // is requested, otherwise creation fails.
     viewModel { (token: String) ->
         VerifyEmailCodeScreenViewModel(
-            dispatchers = get(),
+            coroutineContextProvider = get(),
             guestInfoStorageUseCase = get(),
             selectedUserRoleUseCase = get<UserRoleRepository>(),
-            userRoleMapper = get(),
+            userRoleEntityMapper = get(),
             checkEmailTokenUseCase = get<MessageRepository>(),
             token = token
         )

@@ -6,14 +6,15 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.res.stringResource
-import org.koin.androidx.compose.getViewModel
+import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import work.connect.w.feature.common.common_ui.widget.BackgroundContainer
 import work.connect.w.feature.common.common_ui.widget.error.ErrorDialog
 import work.connect.w.feature.common.common_ui.widget.viewstate.AnimatedViewStateContent
 import result.state.MessageState
 import result.state.StatusCode
-import roles.RoleModel
+import role.RoleModel
+import androidx.compose.ui.Alignment
 import work.connect.w.R
 
 @Composable
@@ -22,15 +23,15 @@ fun VerifyEmailCodeScreen(
     navigateFurther: (roleModel: RoleModel) -> Unit,
     navigateBack: () -> Unit
 ) {
-    BackgroundContainer(contentAlignment = w0.a_2.a_3.f) {
+    BackgroundContainer(contentAlignment = Alignment.Center) {
         // The parameters lambda is remembered per token, so a new verificationToken yields a new
         // parameter holder for the view model lookup.
-        val viewModel: VerifyEmailCodeScreenViewModel = getViewModel(parameters = remember(verificationToken) { { parametersOf(verificationToken) } })
+        val viewModel: VerifyEmailCodeScreenViewModel = koinViewModel(parameters = remember(verificationToken) { { parametersOf(verificationToken) } })
         val state by viewModel.viewStateFlow.collectAsState()
         val role by viewModel.userRole.collectAsState()
         AnimatedViewStateContent(
-            state = state,
-            content = {
+            viewState = state,
+            errorContent = {
                 ErrorDialog(
                     MessageState.MessageWithStatus(
                         message = stringResource(R.string.email_confirmation_expired),

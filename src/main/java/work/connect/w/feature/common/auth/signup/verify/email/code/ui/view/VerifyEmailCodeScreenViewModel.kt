@@ -1,14 +1,17 @@
 package work.connect.w.feature.common.auth.signup.verify.email.code.ui.view
 
-import al.ChatViewData
-import cn.RoleModel
+import app.chatview.ChatViewData
+import role.RoleModel
 import app.result.Outcome
+import app.result.ViewState
+import app.result2.Result2
 import app.dispatchers.DispatcherProvider
-import gn.BaseViewModel
-import hl.GuestInfoStorageUseCase
+import viewmodel.BaseViewModel
+import app.remote6.GuestInfoStorageUseCase
 import app.entity.UserDataEntity
 import app.role.mapping.UserRoleEntityMapper
 import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -16,7 +19,6 @@ import kotlinx.coroutines.withContext
 import app.userrole2.UserRoleRepository
 import app.result2.Mapper
 import app.chat.repository.MessageRepository
-import v6.successValueOrNull
 import work.connect.w.core.base.data.util.baseResultToViewState
 
 /**
@@ -32,31 +34,31 @@ class VerifyEmailCodeScreenViewModel(
     private val token: String,
 ) : BaseViewModel(coroutineContextProvider) {
 
-    private val mutableViewState: MutableStateFlow<Outcome<ChatViewData>> = MutableStateFlow(Outcome.Idle)
-    val viewStateFlow: StateFlow<Outcome<ChatViewData>> = mutableViewState.asStateFlow()
+    private val mutableViewState: MutableStateFlow<ViewState<ChatViewData>> = MutableStateFlow(ViewState.Idle)
+    val viewStateFlow: StateFlow<ViewState<ChatViewData>> = mutableViewState.asStateFlow()
 
     /**
-     * Empty until the role lookup succeeds; collectors should treat it as "not loaded yet".
+     * Guest until the role lookup succeeds; collectors should treat it as "not loaded yet".
      */
-    private val mutableUserRole: MutableStateFlow<RoleModel> = MutableStateFlow(RoleModel.Empty)
+    private val mutableUserRole: MutableStateFlow<RoleModel> = MutableStateFlow(RoleModel.Guest)
     val userRole: StateFlow<RoleModel> = mutableUserRole.asStateFlow()
 
-    private fun clearViewState() {
+    internal fun clearViewState() {
         launch {
-            mutableViewState.value = Outcome.Idle
+            mutableViewState.value = ViewState.Idle
         }
     }
 
     init {
-        launchOn(coroutineContext) {
+        launch(coroutineContext) {
             async {
-                selectedUserRoleUseCase.getUserRole().successValueOrNull()
+                (selectedUserRoleUseCase.getUserRole() as? Result2.Success)?.value
             }.await()?.let { userRole ->
                 val mappedRole = userRoleEntityMapper.mapRoleToModel(userRole)
                 mutableUserRole.emit(mappedRole)
             } ?: run {
                 // A missing or failed role lookup is thrown inside the coroutine, so the failure
-                // goes to the scope's handling and userRole stays Empty.
+                // goes to the scope's handling and userRole stays Guest.
                 throw Exception("UserRole preference is null")
             }
         }
@@ -64,17 +66,17 @@ class VerifyEmailCodeScreenViewModel(
         launch {
             // Loading is set before the request starts, so observers never see Idle while the
             // check is running.
-            mutableViewState.value = Outcome.Loading
+            mutableViewState.value = ViewState.Loading
 
             // The identity mapper passes the loaded ChatViewData through unchanged; only the
             // Outcome wrapping comes from baseResultToViewState.
             val viewStateFlow = baseResultToViewState(
-                mapper = object : Mapper<ChatViewData> {
+                mapper = object : Mapper<ChatViewData, ChatViewData> {
                     override fun map(item: ChatViewData): ChatViewData {
                         return item
                     }
                 },
-                resultConsumer = {
+                block = {
                     withContext(this@VerifyEmailCodeScreenViewModel.coroutineContext) {
                         checkEmailTokenUseCase.loadMessages(token)
                     }
@@ -83,11 +85,15 @@ class VerifyEmailCodeScreenViewModel(
 
             // Overwrites Loading with the final outcome; a later clearViewState call resets this
             // to Idle.
-            mutableViewState.value = viewStateFlow
+            mutableViewState.value = when (viewStateFlow) {
+                is Outcome.Success -> ViewState.Content(viewStateFlow.result)
+                is Outcome.Failure -> ViewState.Failure(viewStateFlow.cause)
+                else -> ViewState.Idle
+            }
         }
     }
 
-    private fun saveEmail(email: String) {
+    internal fun saveEmail(email: String) {
         launch {
             guestInfoStorageUseCase.save(UserDataEntity(email = email))
         }

@@ -2,7 +2,7 @@ package work.connect.w.feature.common.home.search.by.service.ui.filter.city
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import model.Region
+import app.selection.SelectableItem as Region
 import work.connect.w.R
 import work.connect.w.feature.common.items_list.ui.view.single_select.SingleItemsListDialog
 

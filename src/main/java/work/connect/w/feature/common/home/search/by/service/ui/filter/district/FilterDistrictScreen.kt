@@ -2,7 +2,7 @@ package work.connect.w.feature.common.home.search.by.service.ui.filter.district
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import model.Region
+import app.selection.SelectableItem as Region
 import params.DistrictListParams
 import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf

@@ -2,7 +2,7 @@ package work.connect.w.feature.common.home.search.by.service.ui.filter.type_of_s
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import region.Region
+import app.selection.SelectableItem as Region
 import selection.SelectionListViewModel
 import work.connect.w.R
 import work.connect.w.feature.common.items_list.ui.view.multiselect.MultiSelectScreenContent

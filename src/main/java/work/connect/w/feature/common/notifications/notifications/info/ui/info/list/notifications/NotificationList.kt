@@ -8,7 +8,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
-import layout.ModifierExt
+import androidx.compose.foundation.layout.PaddingValues
 import notifications.item.NotificationItem
 import strings.insertValues
 import app.theme.ColorPalette
@@ -31,17 +31,17 @@ fun NotificationList(
         modifier = Modifier
             .fillMaxSize(),
         state = listState,
-        contentPadding = ModifierExt.contentPadding(LocalSpacing.current.normalSpacing),
+        contentPadding = PaddingValues(LocalSpacing.current.normalSpacing),
         verticalArrangement = Arrangement.spacedBy(LocalSpacing.current.normalSpacing),
     ) {
         items(notificationList.size) {
             val notification = notificationList[it]
 
-            val text = translate(notification.message.text).insertValues(notification.message.values, "%values")
+            val text = translate(notification.message.translatableText).insertValues(notification.message.values, "%values")
 
             // The when has no else branch, so a new NotificationName fails to compile until it is
             // given a color here and a destination below.
-            val tintColor = when (notification.notificationName) {
+            val tintColor = when (notification.name) {
                 NotificationName.OrderInWork,
                 NotificationName.OrderCreated,
                 NotificationName.OrderPriceFixed,
@@ -50,7 +50,7 @@ fun NotificationList(
                 NotificationName.NeedToUpdateSpecialistsCountForOrder,
                 NotificationName.OrderCompleted,
                 NotificationName.Welcome,
-                NotificationName.UserUnban -> MaterialTheme.colors.h()
+                NotificationName.UserUnban -> MaterialTheme.colors.primary
 
                 NotificationName.OrderCancelled,
                 NotificationName.DeleteUser,
@@ -60,7 +60,7 @@ fun NotificationList(
             // The lambda is always built, so whether the card gets a destination depends only on
             // detailsButtonIsAvailable; for the last group of names, calling it does nothing.
             val navigateTo: (() -> Unit)? = {
-                when (notification.notificationName) {
+                when (notification.name) {
                     // Order notifications always open details with the UNRECOGNISED status name.
                     NotificationName.OrderInWork,
                     NotificationName.OrderCompleted,
@@ -80,24 +80,24 @@ fun NotificationList(
                     NotificationName.UserUnban,
                     NotificationName.DeleteUserAvatar,
                     NotificationName.NeedToUpdateSpecialistsCountForOrder,
-                    NotificationName.DeleteUser -> null
+                    NotificationName.DeleteUser -> Unit
                 }
             }.takeIf {
                 notification.detailsButtonIsAvailable
             }
 
-            NotificationCard(
-                text = text,
-                tintColor = tintColor,
-                createdAt = notification.createdAt,
-                isRead = notification.isRead,
-                navigateTo = navigateTo,
+            NotificationListItem(
+                notificationMessage = text,
+                color = tintColor,
+                sendAt = notification.createdAt,
+                isSelected = notification.isRead,
+                onClick = navigateTo,
             )
         }
     }
 
     // Marks the currently visible notifications as read.
-    LaunchedEffect(listState.a()) {
+    LaunchedEffect(listState.firstVisibleItemIndex) {
         // The visible items are read when the effect starts, which happens on first composition
         // and again whenever its key changes.
         listState.layoutInfo.visibleItemsInfo

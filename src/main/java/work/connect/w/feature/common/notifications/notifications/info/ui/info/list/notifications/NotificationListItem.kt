@@ -24,38 +24,36 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import palette.outlineColor
-import palette.secondaryTextColor
-import palette.unselectedBackgroundColor
 import work.connect.w.R
 import work.connect.w.core.base.view.theme.spacing
-import work.connect.w.feature.common.common_ui.widget.button.buttonWithText
+import work.connect.w.feature.common.common_ui.widget.button.ButtonWithText
+import app.theme.ColorPalette
 
 @Composable
 fun ItemContent(message: String, color: Color, date: String) {
     // The status circle comes first, then the text column, with medium spacing between them.
     Row(
         horizontalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.medium),
-        verticalAlignment = Alignment.k
+        verticalAlignment = Alignment.CenterVertically
     ) {
         NotificationStatusIndicator(color)
 
         Column(
             verticalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.small),
-            horizontalAlignment = Alignment.n
+            horizontalAlignment = Alignment.CenterHorizontally
         ) {
             // The message and date share one weight and style and differ only in colour.
             Text(
                 text = message,
-                color = MaterialTheme.colors.g(),
-                fontWeight = FontWeight.L,
-                style = MaterialTheme.typography.g
+                color = MaterialTheme.colors.onSurface,
+                fontWeight = FontWeight.Medium,
+                style = MaterialTheme.typography.h3
             )
             Text(
                 text = date,
-                color = secondaryTextColor,
-                fontWeight = FontWeight.L,
-                style = MaterialTheme.typography.g
+                color = ColorPalette.paletteColor15,
+                fontWeight = FontWeight.Medium,
+                style = MaterialTheme.typography.h3
             )
         }
     }
@@ -76,12 +74,12 @@ fun NotificationListItem(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .clip(MaterialTheme.shapes.b)
-            .background(if (isSelected) MaterialTheme.colors.e() else unselectedBackgroundColor)
+            .clip(MaterialTheme.shapes.medium)
+            .background(if (isSelected) MaterialTheme.colors.onPrimary else ColorPalette.paletteColor11)
             .padding(MaterialTheme.spacing.medium),
 
         verticalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.medium),
-        horizontalAlignment = Alignment.n
+        horizontalAlignment = Alignment.CenterHorizontally
     ) {
 
         ItemContent(
@@ -91,19 +89,19 @@ fun NotificationListItem(
         )
 
         if (onClick != null) {
-            buttonWithText(
+            ButtonWithText(
                 text = stringResource(R.string.more_notification_details),
                 modifier = Modifier.fillMaxWidth(),
-                textColor = MaterialTheme.colors.g(),
-                backgroundColor = if (isSelected) MaterialTheme.colors.e() else unselectedBackgroundColor,
-                border = BorderStroke(2.dp, MaterialTheme.colors.h()),
+                contentColor = MaterialTheme.colors.onSurface,
+                backgroundColor = if (isSelected) MaterialTheme.colors.onPrimary else ColorPalette.paletteColor11,
+                border = BorderStroke(2.dp, MaterialTheme.colors.primary),
                 onClick = remember(onClick) { { onClick() } }
             )
         }
 
         // Every item ends with a divider, so a list of items shows one line under each, including
         // the last.
-        Divider(color = outlineColor, thickness = 1.dp)
+        Divider(color = ColorPalette.paletteColor13, thickness = 1.dp)
     }
 }
 
@@ -116,16 +114,16 @@ fun NotificationStatusIndicator(color: Color) {
             .clip(CircleShape)
             .background(color)
             .size(dimensionResource(R.dimen.image_size))
-            .border(dimensionResource(R.dimen.notification_image_border), outlineColor, CircleShape),
-        contentAlignment = Alignment.b
+            .border(dimensionResource(R.dimen.notification_image_border), ColorPalette.paletteColor13, CircleShape),
+        contentAlignment = Alignment.TopCenter
     ) {
         // The sign's text colour is the same theme colour used as the selected-row background.
         Text(
             text = stringResource(R.string.image_sign),
-            modifier = Modifier.align(Alignment.f),
-            color = MaterialTheme.colors.e(),
-            fontWeight = FontWeight.N,
-            style = MaterialTheme.typography.b
+            modifier = Modifier.align(Alignment.CenterEnd),
+            color = MaterialTheme.colors.onPrimary,
+            fontWeight = FontWeight.Bold,
+            style = MaterialTheme.typography.body2
         )
     }
 }

@@ -27,11 +27,11 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.flow.Flow
-import org.koin.androidx.compose.getViewModel
+import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import form.ImageItem
 import form.OrderForm
-import navigator.FeatureNavigator
+import app.navigation2.NavFlowNavigator
 import palette.SubtitleTextColor
 import palette.TitleDividerColor
 import theme.toolbarBackground
@@ -56,13 +56,13 @@ import work.connect.w.core.base.data.ImageVO
 
 @Composable
 fun EditOrderDetailsScreen(
-    featureNavigator: FeatureNavigator,
+    featureNavigator: NavFlowNavigator,
     orderId: String,
     orderStatus: String
 ) {
     // The key set holds orderId and orderStatus, so the parameter lambda is rebuilt only when
     // either one changes.
-    val viewModel: EditOrderDetailsViewModel = getViewModel(
+    val viewModel: EditOrderDetailsViewModel = koinViewModel(
         parameters = remember(orderId, orderStatus) { { parametersOf(orderId, orderStatus) } }
     )
     ScreenContent(
@@ -166,7 +166,7 @@ fun HandleViewEffect(
 @Composable
 private fun ScreenContent(
     viewModel: EditOrderDetailsViewModel,
-    featureNavigator: FeatureNavigator
+    featureNavigator: NavFlowNavigator
 ) {
     // Changes in view state pick the success or error branch below; effects are collected apart
     // from it, so dialogs can show over either branch.
@@ -204,7 +204,7 @@ private fun ScreenContent(
 @Composable
 private fun EditOrderInfoCard(
     viewModel: EditOrderDetailsViewModel,
-    navigation: FeatureNavigator
+    navigation: NavFlowNavigator
 ) {
     // The card is clipped to the same small shape it draws, so the content stays inside the
     // rounded corners.

@@ -1,5 +1,7 @@
 package work.connect.w.feature.common.order.order.details.ui.info.view.editOrderDetailsScreen
 
+import androidx.compose.material.MaterialTheme
+
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -18,7 +20,6 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
-import apptheme.SpacingLocals
 import app.navigation2.NavFlowNavigator
 import app.theme.ColorPalette
 import work.connect.w.R
@@ -56,14 +57,14 @@ internal class EditOrderInfoCardContent(
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .padding(horizontal = SpacingLocals.spacing.normal),
+                .padding(horizontal = MaterialTheme.spacing.normal),
         ) {
             SectionTitle(R.string.service_description)
             OrderDescriptionContent(
                 Modifier
                     .fillMaxWidth()
                     .wrapContentHeight()
-                    .padding(top = SpacingLocals.spacing.normal),
+                    .padding(top = MaterialTheme.spacing.normal),
                 state.descriptionOfService,
                 state.descriptionHint,
                 state.descriptionError,
@@ -76,7 +77,7 @@ internal class EditOrderInfoCardContent(
                 Modifier
                     .fillMaxWidth()
                     .wrapContentHeight()
-                    .padding(top = SpacingLocals.spacing.normal),
+                    .padding(top = MaterialTheme.spacing.normal),
                 state.addresses,
                 state.selectedAddress,
                 state.addressExpanded,
@@ -92,7 +93,7 @@ internal class EditOrderInfoCardContent(
             val primaryHintText = stringResource(R.string.enter_date_primary_hint)
             ClickableField(
                 `ComposableSingletons$EditOrderDetailsScreenKt`.dateFieldLeadingIcon,
-                Modifier.padding(top = SpacingLocals.spacing.normal),
+                Modifier.padding(top = MaterialTheme.spacing.normal),
                 completionDate,
                 colorPrimary,
                 autoFillErrorText,
@@ -116,7 +117,7 @@ internal class EditOrderInfoCardContent(
             EditOrderPriceContent(
                 Modifier
                     .fillMaxSize()
-                    .padding(top = SpacingLocals.spacing.normal),
+                    .padding(top = MaterialTheme.spacing.normal),
                 state.price,
                 state.priceRange,
                 EditOrderInfoCardAction10(viewModel),
@@ -130,7 +131,7 @@ internal class EditOrderInfoCardContent(
                 Modifier
                     .fillMaxWidth()
                     .wrapContentHeight()
-                    .padding(top = SpacingLocals.spacing.normal),
+                    .padding(top = MaterialTheme.spacing.normal),
                 genderInfoState,
                 state.ageInfo,
                 state.popUpState,
@@ -146,7 +147,7 @@ internal class EditOrderInfoCardContent(
             )
             SectionTitle(
                 R.string.leave_a_comment,
-                Modifier.padding(bottom = SpacingLocals.spacing.normal),
+                Modifier.padding(bottom = MaterialTheme.spacing.normal),
             )
             // The comment field's keyboard action gets the keyboard controller and focus manager
             // read from this composition, not stored ones.
@@ -171,17 +172,17 @@ internal class EditOrderInfoCardContent(
                 stringResource(R.string.cancel),
                 Modifier
                     .fillMaxWidth()
-                    .padding(top = SpacingLocals.spacing.large),
-                textColor = SpacingLocals.colors.secondaryButtonText,
-                backgroundColor = SpacingLocals.colors.secondaryButtonBackground,
+                    .padding(top = MaterialTheme.spacing.large),
+                textColor = MaterialTheme.colors.secondaryButtonText,
+                backgroundColor = MaterialTheme.colors.secondaryButtonBackground,
                 buttonBorder = BorderStroke(
                     dimensionResource(R.dimen.button_border),
-                    SpacingLocals.colors.secondaryButtonBorder,
+                    MaterialTheme.colors.secondaryButtonBorder,
                 ),
                 onEventButtonClick = EditOrderInfoCardAction20(navigation),
             )
             Spacer(
-                Modifier.heightIn(min = SpacingLocals.spacing.normal),
+                Modifier.heightIn(min = MaterialTheme.spacing.normal),
             )
             // Save is enabled only while the view model's save-enabled flow emits true.
             val updatedbleeditOrderState: Boolean by viewModel.isSaveEnabled.collectAsState()
@@ -189,7 +190,7 @@ internal class EditOrderInfoCardContent(
                 stringResource(R.string.save),
                 Modifier
                     .fillMaxWidth()
-                    .padding(bottom = SpacingLocals.spacing.large),
+                    .padding(bottom = MaterialTheme.spacing.large),
                 updatedbleeditOrderState,
                 onEventButtonClick = EditOrderInfoCardAction21(viewModel),
             )

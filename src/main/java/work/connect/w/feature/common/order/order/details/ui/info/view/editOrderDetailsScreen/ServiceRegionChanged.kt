@@ -1,6 +1,6 @@
 package work.connect.w.feature.common.order.order.details.ui.info.view.editOrderDetailsScreen
 
-import catalog.Region
+import app.selection.SelectableItem as Region
 
 class ServiceRegionChanged(
     private val viewModel: EditOrderDetailsViewModel,

@@ -1,7 +1,7 @@
 package work.connect.w.feature.common.order.order.details.ui.info.view.editOrderDetailsScreen
 
 import androidx.compose.runtime.Composable
-import work.connect.w.feature.common.common_ui.widget.SimpleToolBar
+import work.connect.w.feature.common.common_ui.widget.toolbar.SimpleToolBar
 
 /**
  * Private to this file, so this toolbar is only used here; onBack runs when the back button is
@@ -13,7 +13,7 @@ private fun Toolbar(onBack: () -> Unit) {
     // placement.
     SimpleToolBar(
         backButtonContent = { colorHolder, modifier ->
-            work.connect.w.feature.common.common_ui.widget.backButton(
+            work.connect.w.feature.common.common_ui.widget.BackButton(
                 modifier = modifier,
                 onClick = onBack
             )

@@ -35,7 +35,7 @@ fun NoAvailableSpecialist() {
         elevation = 0.dp,
         border = BorderStroke(
             width = 1.dp,
-            color = ColorPalette.paletteColor13N
+            color = ColorPalette.paletteColor13
         )
     ) {
         Column(
@@ -55,7 +55,7 @@ fun NoAvailableSpecialist() {
             )
             Text(
                 text = stringResource(R.string.no_available_specialist_description),
-                color = ColorPalette.paletteColor15N,
+                color = ColorPalette.paletteColor15,
                 modifier = Modifier.padding(
                     top = spacing.small,
                     bottom = spacing.large

@@ -16,7 +16,7 @@ import androidx.compose.ui.res.stringResource
 import work.connect.w.feature.common.common_ui.widget.dotted_divider.DottedDivider
 import work.connect.w.core.base.view.theme.spacing
 
-import x1.h_2
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * Section heading with a dotted divider under it. The top padding separates it from the content
@@ -38,7 +38,7 @@ fun TitleSection(@StringRes titleResId: Int) {
             text = stringResource(titleResId),
             modifier = Modifier.padding(bottom = spacing.small),
             style = MaterialTheme.typography.subtitle2,
-            fontWeight = h_2.N,
+            fontWeight = FontWeight.Bold,
         )
         DottedDivider()
     }

@@ -1,5 +1,7 @@
 package work.connect.w.feature.common.order.order.details.ui.info.view.widget
 
+import androidx.compose.material.MaterialTheme
+
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -10,7 +12,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import resources.stringRes
-import theme.AppTheme
 import work.connect.w.core.base.view.theme.spacing
 import work.connect.w.feature.common.common_ui.widget.dotted_divider.DottedDivider
 
@@ -32,9 +33,9 @@ fun ValuesSection(
             title?.let {
                 Text(
                     text = stringRes(title),
-                    style = AppTheme.typography.body,
+                    style = MaterialTheme.typography.body,
                     modifier = Modifier
-                        .padding(vertical = AppTheme.spacing.medium)
+                        .padding(vertical = MaterialTheme.spacing.medium)
                         .wrapContentHeight()
                         .weight(1f),
                     textAlign = TextAlign.Start,
@@ -44,9 +45,9 @@ fun ValuesSection(
             // The value is pushed to the end when a title precedes it
             Text(
                 text = value,
-                style = AppTheme.typography.body,
+                style = MaterialTheme.typography.body,
                 modifier = Modifier
-                    .padding(vertical = AppTheme.spacing.medium)
+                    .padding(vertical = MaterialTheme.spacing.medium)
                     .wrapContentHeight()
                     .weight(1f),
                 textAlign = if (title != null) TextAlign.End else TextAlign.Start,

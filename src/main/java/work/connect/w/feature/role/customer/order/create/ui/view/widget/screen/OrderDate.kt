@@ -10,7 +10,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import work.connect.w.R
 import work.connect.w.feature.common.common_ui.widget.ClickableField
-import work.connect.w.feature.common.common_ui.widget.button.buttonWithText
+import work.connect.w.feature.common.common_ui.widget.button.ButtonWithText
 import work.connect.w.feature.role.customer.order.create.ui.view.widget.bothSidesCreateOrderIconRow
 import form.field.TextField
 import app.theme.ColorPalette
@@ -57,7 +57,7 @@ fun OrderDate(
         }
         // Stays disabled until the date field reports valid, so the next screen can only be
         // reached with a usable date.
-        buttonWithText(
+        ButtonWithText(
             text = stringResource(R.string.continue_button_text),
             enabled = dateState.isValid,
             onClick = nextScreenClick,

@@ -34,7 +34,7 @@ fun CurrencySign(
     // The when is exhaustive over the three validation states, so adding a state forces a colour
     // choice here.
     val borderColor: Color = when (editFieldState) {
-        EmptyState -> ColorPalette.paletteColor13
+        is EmptyState -> ColorPalette.paletteColor13
         is ValidState -> ColorPalette.paletteColor15
         is InvalidState -> MaterialTheme.colors.error
     }

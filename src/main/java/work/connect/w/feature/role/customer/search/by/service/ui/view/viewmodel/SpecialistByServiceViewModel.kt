@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import listmapper.ItemListMapper
-import listmapper.mapAll
+import mapping.mapAll
 import app.locale.mapper.TranslationNamesMapper
 import promotion.PromotionItemEntity
 import promotion.purchase.mapper.PurchasedPromotionItemMapper
@@ -29,8 +29,8 @@ import result.Result
 import scope.launchInScope
 import app.specialist.model.SearchEntity
 import serviceitem.BaseItem
-import serviceitem.ItemLabel
-import serviceitem.TranslatableTitle
+import app.selection.ItemLabel
+import app.selection.TranslatableTitle
 import app.itemslist.ItemsListSource
 import app.translation.TitledItem
 import app.result.ViewState

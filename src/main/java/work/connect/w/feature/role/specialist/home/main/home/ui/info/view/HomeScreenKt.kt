@@ -26,8 +26,8 @@ import androidx.compose.ui.res.stringResource
 import com.calrebex.connect.w.feature.blog.ui.view.list.BlogLazyRow
 import com.calrebex.connect.w.feature.blog.ui.view.list.item.BlogRowListItem
 import home.HomeScreenSection
-import navigator.FeatureNavigator
-import org.koin.androidx.compose.getViewModel
+import app.navigation2.NavFlowNavigator
+import org.koin.androidx.compose.koinViewModel
 import app.theme.ColorPalette
 import work.connect.w.R
 import work.connect.w.core.base.navigation.HandleNavigation
@@ -44,7 +44,7 @@ import work.connect.w.feature.common.main.home.ui.widget.popular_services.DorvoV
 
 @Composable
 internal fun HomeScreen(
-    featureNavigator: FeatureNavigator,
+    featureNavigator: NavFlowNavigator,
     goToAllCategories: () -> Unit,
     onCategoryClick: (categoryId: String) -> Unit,
     goToBlogScreen: (blogId: String) -> Unit,
@@ -53,7 +53,7 @@ internal fun HomeScreen(
 ) {
     // The view model comes from Koin and is scoped to the current owner, so it survives
     // recomposition.
-    val viewModel: HomeScreenViewModel = getViewModel()
+    val viewModel: HomeScreenViewModel = koinViewModel()
     // Any new state, whether loading, error or data, recomposes the screen through
     // AnimatedViewStateContent.
     val state by viewModel.state.collectAsState()
@@ -72,8 +72,8 @@ internal fun HomeScreen(
         errorContent = { errorInfo ->
             RootErrorScreen(messageState = errorInfo) { info ->
                 ErrorDialog(
-                    messageState = info,
-                    onRetry = viewModel::getHomeContent
+                    error = info,
+                    onDismissClick = viewModel::getHomeContent
                 )
             }
         },

@@ -3,7 +3,7 @@ package work.connect.w.feature.role.specialist.home.main.home.ui.info.view
 import com.calrebex.connect.w.feature.blog.ui.view.data.source.BlogLazyRowPaginationSource
 import app.dispatchers.DispatcherProvider
 import app.blog.entity.BlogSearchParamEntity
-import extensions.mapWith
+import mapping.mapWith
 import home.AllContentMapper
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

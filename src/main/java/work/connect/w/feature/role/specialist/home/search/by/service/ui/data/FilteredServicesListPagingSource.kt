@@ -18,13 +18,13 @@ class FilteredServicesListPagingSource(
      */
     override suspend fun loadPageAndReturnTotal(page: Int): SearchPagingResponse<OrderWithCustomerEntity> {
         val result = repository.fetchPage(
-            params = searchParam,
+            searchEntity = searchParam,
             page = page,
         )
         // Passes the repository's total and per-text counts through unchanged for the UI's result
         // summary.
         return SearchPagingResponse(
-            list = result.items,
+            items = result.items,
             itemsInTotal = result.itemsInTotal,
             countByText = result.countByText,
         )

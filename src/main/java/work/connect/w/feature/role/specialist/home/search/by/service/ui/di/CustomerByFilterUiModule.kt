@@ -37,18 +37,18 @@ val customersByFilterUiModule = module {
     // Takes no parameters, so it can be resolved without arguments.
     viewModel {
         FilterScreenViewModel(
-            dispatchers = get(),
-            mapper = get()
+            coroutineContextProvider = get(),
+            preferredLanguageToTranslatableTitleListMapper = get()
         )
     }
 
     // The initial selection is a list of ids; an empty list is a valid value.
     viewModel { (initialSelection: List<String>) ->
         MultiSelectViewModel(
-            dispatchers = get(),
-            mapper = get(),
-            repository = get(),
-            initialSelection = initialSelection,
+            coroutineContextProvider = get(),
+            interactor = get(),
+            modelMapper = get(),
+            initialSelectedItems = initialSelection,
         )
     }
 
@@ -56,10 +56,10 @@ val customersByFilterUiModule = module {
     // initially selected ids second, matching this order.
     viewModel { (categories: List<OptionItem>, initialSelection: List<String>) ->
         SelectionListViewModel(
-            dispatchers = get(),
-            itemsListUseCase = get(),
-            listPropertyMapper = get(),
-            itemsListSelectedUseCase = FirstItemsListUseCase(
+            coroutineContextProvider = get(),
+            interactor = get(),
+            modelMapper = get(),
+            request = FirstItemsListUseCase(
                 categories.map {
                     // Each option is copied field by field into a DefaultTitledItem, keeping its
                     // id, chosen flag and title parts, so the list use case sees the same items
@@ -75,7 +75,7 @@ val customersByFilterUiModule = module {
                     )
                 }
             ),
-            initialSelection = initialSelection,
+            initialSelectedItems = initialSelection,
         )
     }
 
@@ -108,15 +108,15 @@ val customersByFilterUiModule = module {
     // resolves.
     viewModel { (orderId: String, customerId: String, orderStatus: String) ->
         SpecialistOrderDetailsViewModel(
-            dispatchers = get(),
-            orderStatusSource = get(),
-            homeScreenInteractor = get(),
-            selectedOrderId = orderId,
+            coroutineContextProvider = get(),
+            orderDetailsUseCase = get(),
+            orderDetailsMapper = get(),
+            orderId = orderId,
             customerId = customerId,
             orderStatus = orderStatus,
-            orderEntityMapper = get(),
-            chatSettingsRepository = get(),
-            chatFeatureUseCase = get(),
+            orderStatusMapper = get(),
+            chatFeature = get(),
+            createChatUseCase = get(),
         )
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import model.ProfileDetails
-import model.Region
+import app.selection.SelectableItem as Region
 import work.connect.w.R
 
 /**

@@ -43,13 +43,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.paging.compose.collectAsLazyPagingItems
-import colors.ScreenBackground
 import kotlinx.coroutines.launch
-import org.koin.androidx.compose.getViewModel
+import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
-import services.Region
+import app.selection.SelectableItem as Region
 import work.connect.w.R
-import work.connect.w.core.base.view.theme.getSpacing
 import work.connect.w.feature.common.common_ui.widget.BackButton
 import work.connect.w.feature.common.common_ui.widget.coloredStatusBar.ColoredStatusBar
 import work.connect.w.feature.common.common_ui.widget.toolbarAndContentDivider.ToolbarDivider
@@ -61,6 +59,8 @@ import work.connect.w.feature.common.search.suggestions.ui.view.SearchSuggestion
 import work.connect.w.feature.common.search.suggestions.ui.view.widget.SuggestionSearchTextField
 import work.connect.w.feature.role.specialist.home.common.orders.ui.OrdersList
 import work.connect.w.feature.role.specialist.home.search.by.service.ui.view.viewmodel.OrderByFilterViewModel
+import work.connect.w.core.base.view.theme.spacing
+import app.theme.ColorPalette
 
 @Composable
 fun Content(
@@ -99,7 +99,7 @@ fun CustomerByFilterContent(
     content: @Composable () -> Unit
 ) {
     Scaffold(
-        modifier = Modifier.background(ScreenBackground)
+        modifier = Modifier.background(ColorPalette.paletteColor11)
     ) {
         // The sheet starts hidden; the filter is shown only through the search field's right icon
         // or closed by FilterScreen's own callback.
@@ -183,8 +183,8 @@ fun CustomersByFilterScreen(
     // The filter view model is resolved first and handed to OrderByFilterViewModel as a Koin
     // parameter, so both screens work on the same filter instance and choices made in the sheet
     // reach the order query.
-    val filter = getViewModel<FilterScreenViewModel>()
-    val model = getViewModel<OrderByFilterViewModel>(
+    val filter = koinViewModel<FilterScreenViewModel>()
+    val model = koinViewModel<OrderByFilterViewModel>(
         parameters = {
             parametersOf(filter)
         }
@@ -314,8 +314,8 @@ fun Header(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(
-                    horizontal = MaterialTheme.getSpacing().medium,
-                    vertical = MaterialTheme.getSpacing().small
+                    horizontal = MaterialTheme.spacing.medium,
+                    vertical = MaterialTheme.spacing.small
                 ),
             viewModel
         )
@@ -350,7 +350,7 @@ fun SearchFieldBlock(
         rightIcon = { modifier ->
             IconButton(
                 onClick = { toggleFilter() },
-                modifier = modifier.size(MaterialTheme.getSpacing().medium)
+                modifier = modifier.size(MaterialTheme.spacing.medium)
             ) {
                 Icon(Icons.Default.Search, contentDescription = null)
             }
@@ -378,8 +378,8 @@ fun Toolbar(
         IconButton(
             onClick = goToCreateServiceScreen,
             modifier = Modifier
-                .padding(end = MaterialTheme.getSpacing().medium)
-                .size(MaterialTheme.getSpacing().medium)
+                .padding(end = MaterialTheme.spacing.medium)
+                .size(MaterialTheme.spacing.medium)
                 .align(Alignment.CenterEnd)
         ) {
             Icon(Icons.Default.Add, contentDescription = null)
@@ -396,7 +396,7 @@ fun ServicesFilterRow(
 ) {
     LazyRow(
         modifier = modifier,
-        horizontalArrangement = Arrangement.spacedBy(MaterialTheme.getSpacing().medium)
+        horizontalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.medium)
     ) {
         // Keys come from the region id, so two selected filters with the same id in one row would
         // break the lazy list's key uniqueness. The stable key also lets animateItemPlacement

@@ -1,25 +1,25 @@
 package work.connect.w.feature.common.auth.enter.customer.info.data.usecase.email.registration
 
 import app.entity.UserSessionEntity
-import app.form.Attachment
-import app.form.ProfileData
-import app.mapper.GenderEntityMapper
-import app.userinfo.CustomerInfoRepositoryBase
-import app.validation.birthday.BirthdayValidator
-import app.validation.email.EmailValidator
-import app.validation.gender.GenderValidator
-import app.validation.name.NameValidator
-import app.validation.password.PasswordValidator
-import app.validation.phone.PhoneNumberValidator
+import profile.Attachment
+import profile.ProfileData
+import gender.GenderEntityMapper
+import app.userinfo.UserInfoMapper as CustomerInfoRepositoryBase
+import app.text.StringSource as BirthdayValidator
+import app.validation4.RegexStringValidator as EmailValidator
+import app.marker.StringSupplier as GenderValidator
+import app.validation5.StringValidator as NameValidator
+import app.validation8.PasswordValidator
+import phone.StringValidator as PhoneNumberValidator
 import io.ktor.client.HttpClient
 import io.ktor.client.request.post
 import io.ktor.http.takeFrom
 import work.connect.w.common_enum.data.role.UserRoleModel
 import app.session2.UserSessionRemoteMapper
-import work.connect.w.feature.session.data.UserSessionRemoteModel
-import work.connect.w.feature.session.data.map
+import app.session2.UserSessionRemoteModel
+import common.toEntity as map
 
-class DefaultEnterCustomerInfoRepository(
+internal class DefaultEnterCustomerInfoRepository(
     private val ktorHttpClient: HttpClient,
     private val userSessionMapper: UserSessionRemoteMapper,
     genderMapper: GenderEntityMapper,
@@ -39,20 +39,20 @@ class DefaultEnterCustomerInfoRepository(
     emailValidator,
     passwordValidator,
 ) {
-    override val userRole: UserRoleModel get() = UserRoleModel.Customer
+    override fun getUserRole(): UserRoleModel = UserRoleModel.Customer
 
     override suspend fun submitForm(
         formData: ProfileData,
         email: String,
         password: String,
-        avatarFile: Attachment?
+        avatarFile: Attachment
     ): UserSessionEntity {
         // A relative path is used, so the client must already be configured with a base URL.
         val userSessionRawData = ktorHttpClient.post<UserSessionRemoteModel> {
             url.takeFrom("/auth/registration/customer")
             // The avatar file is not passed to the body builder, so this request never includes
             // it.
-            body = createRequestBody(
+            body = toUserModel(
                 formData,
                 password,
                 email

@@ -1,25 +1,25 @@
 package work.connect.w.feature.common.auth.enter.customer.info.data.usecase.oauth.registration
 
-import b7.toUserSessionEntity
-import phone.PhoneNumberStringValidatorImpl
-import gp.EnterCustomerInfoForOAuthRepository
+import common.toEntity as toUserSessionEntity
+import phone.StringValidator as PhoneNumberStringValidatorImpl
+import app.auth.oauth.BaseUserRepository as EnterCustomerInfoForOAuthRepository
 import io.ktor.client.HttpClient
 import io.ktor.client.request.post
 import io.ktor.client.request.url
 import io.ktor.http.HttpHeaders
 import app.entity.UserSessionEntity
-import mo.UserSessionStorage
-import mp.Attachment
-import mp.ProfileData
-import app.text.BirthdayStringValidatorImpl
-import app.validation4.EmailStringValidatorImpl
-import vl.GenderValidatorImpl
-import vm.GenderEntityMapper
+import session.UserSessionStorage
+import profile.Attachment
+import profile.ProfileData
+import app.text.StringSource as BirthdayStringValidatorImpl
+import app.validation4.RegexStringValidator as EmailStringValidatorImpl
+import app.marker.StringSupplier as GenderValidatorImpl
+import gender.GenderEntityMapper
 import work.connect.w.common_enum.data.role.UserRoleModel
-import app.validation5.NameStringValidatorImpl
+import app.validation5.StringValidator as NameStringValidatorImpl
 import app.session2.UserSessionRemoteMapper
 import app.session2.UserSessionRemoteModel
-import zl.PasswordValidatorImpl
+import app.validation8.PasswordValidator as PasswordValidatorImpl
 
 /**
  * Supplies the shared validators and mapper to the base repository, plus a trailing positional 0
@@ -38,17 +38,17 @@ internal class DefaultEnterCustomerInfoForOAuthRepository(
     passwordValidator: PasswordValidatorImpl,
 
     ) : EnterCustomerInfoForOAuthRepository(
-    genderMapper = genderMapper,
-    phoneNumberValidator = phoneNumberValidator,
-    nameValidator = nameValidator,
-    birthdayValidator = birthdayValidator,
-    genderValidator = genderValidator,
-    emailValidator = emailValidator,
-    passwordValidator = passwordValidator,
+    genderMapper,
+    phoneNumberValidator,
+    nameValidator,
+    birthdayValidator,
+    genderValidator,
+    emailValidator,
+    passwordValidator,
     0,
 ) {
 
-    override suspend fun registerCustomerForOAuth(
+    override suspend fun submit(
         profileData: ProfileData,
         email: String,
         password: String,
@@ -58,10 +58,10 @@ internal class DefaultEnterCustomerInfoForOAuthRepository(
         // a reply of another shape fails here instead of later.
         val remoteModel = ktorHttpClient.post<UserSessionRemoteModel> {
             url("/auth/registration/oauth")
-            body = buildRequestBody(profileData, password, email)
+            body = toChatUser(profileData, password, email)
             // OAuth registration runs on behalf of a session that already exists, so the stored
             // access token is sent as a Bearer credential and must be present before this call.
-            headers.append(HttpHeaders.Authorization, "Bearer " + currentUserSessionStorage.getSession().accessToken)
+            headers.append(HttpHeaders.Authorization, "Bearer " + currentUserSessionStorage.getSession().token)
         }
 
         // The returned session comes from this response, not from the session used for the header.

@@ -2,22 +2,22 @@ package work.connect.w.feature.common.auth.enter.specialist.info.data.usecase.oa
 
 import app.validation4.RegexStringValidator
 import app.entity.UserSessionEntity
-import gender.GenderValidator
+import app.marker.StringSupplier as GenderValidator
 import io.ktor.client.HttpClient
 import io.ktor.client.request.post
 import io.ktor.client.request.url
 import io.ktor.http.HttpHeaders
-import mapper.GenderEntityMapper
-import password.PasswordValidator
+import gender.GenderEntityMapper
+import app.validation8.PasswordValidator
 import profile.Attachment
 import profile.ProfileData
 import app.session2.UserSessionRemoteMapper
 import app.session2.UserSessionRemoteModel
-import storage.UserSessionStorage
+import session.UserSessionStorage
 import app.text.StringSource
-import userinfo.ValidatedInfoRepository
-import util.toUserSessionEntity
-import validation.StringValidator
+import app.auth.oauth.BaseUserRepository as ValidatedInfoRepository
+import common.toEntity as toUserSessionEntity
+import app.validation5.StringValidator
 import work.connect.w.common_enum.data.role.UserRoleModel
 
 /**
@@ -36,13 +36,13 @@ class DefaultEnterSpecialistInfoForOAuthRepository(
     emailValidator: RegexStringValidator,
     passwordValidator: PasswordValidator,
 ) : ValidatedInfoRepository(
-    genderMapper = genderMapper,
-    phoneNumberValidator = phoneNumberValidator,
-    nameValidator = nameValidator,
-    birthdayValidator = birthdayValidator,
-    genderValidator = genderValidator,
-    emailValidator = emailValidator,
-    passwordValidator = passwordValidator,
+    genderMapper,
+    phoneNumberValidator,
+    nameValidator,
+    birthdayValidator,
+    genderValidator,
+    emailValidator,
+    passwordValidator,
     1
 ) {
 
@@ -53,7 +53,7 @@ class DefaultEnterSpecialistInfoForOAuthRepository(
         return UserRoleModel.Specialist
     }
 
-    override suspend fun registerCustomerForOAuth(
+    override suspend fun submit(
         profile: ProfileData,
         userLogin: String,
         userPassword: String,
@@ -66,10 +66,10 @@ class DefaultEnterSpecialistInfoForOAuthRepository(
             url("/auth/registration/oauth/")
             // The file argument is never sent, so an attachment passed here does not reach the
             // server.
-            body = buildRegistrationBody(profile, userPassword, userLogin)
+            body = toChatUser(profile, userPassword, userLogin)
             // Reads the stored session at call time; if no session or token is stored yet, the
             // header carries no valid bearer token.
-            headers.append(HttpHeaders.Authorization, "Bearer " + currentUserSessionStorage.getUserSession().token)
+            headers.append(HttpHeaders.Authorization, "Bearer " + currentUserSessionStorage.getSession().token)
         }
         // The returned session is only mapped, not saved, so persisting it is left to the caller.
         return userSessionRemoteModel.toUserSessionEntity(userSessionMapper)

@@ -3,7 +3,7 @@ package work.connect.w.feature.common.auth.enter.user.info.data.repository.email
 import app.entity.UserSessionEntity
 import profile.Attachment
 import profile.ProfileData
-import storage.UserSessionStorage
+import session.UserSessionStorage
 import app.submit.ValidationRepository
 
 /**
@@ -16,20 +16,20 @@ abstract class EnterUserInfoCombinedRepository(
 ) : ValidationRepository by validationRepository {
 
     // Registers through the wrapped repository and stores the resulting session
-    override suspend fun registerCustomer(
+    override suspend fun submitForm(
         profile: ProfileData,
         userLogin: String,
         userPassword: String,
         file: Attachment
     ): UserSessionEntity {
-        val userSession = validationRepository.registerCustomer(
-            profile = profile,
-            userLogin = userLogin,
-            userPassword = userPassword,
-            file = file
+        val userSession = validationRepository.submitForm(
+            profile,
+            userLogin,
+            userPassword,
+            file
         )
         // Saved only after registration returns; if it throws, no session is stored.
-        userSessionStorage.saveUserSession(userSession)
+        userSessionStorage.setUserSession(userSession)
         return userSession
     }
 }

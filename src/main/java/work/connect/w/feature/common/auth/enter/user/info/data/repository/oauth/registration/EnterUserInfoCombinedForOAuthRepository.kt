@@ -1,8 +1,8 @@
 package work.connect.w.feature.common.auth.enter.user.info.data.repository.oauth.registration
 
 import app.entity.UserSessionEntity
-import model.Attachment
-import model.ProfileData
+import profile.Attachment
+import profile.ProfileData
 import app.submit.SubmitRepository
 import session.UserSessionStorage
 
@@ -14,18 +14,18 @@ abstract class EnterUserInfoCombinedForOAuthRepository(
     private val userInfoUpdater: UserSessionStorage
 ) : SubmitRepository {
 
-    override suspend fun registerCustomerForOAuth(
+    override suspend fun submit(
         profileData: ProfileData,
         code: String,
         password: String,
         attachment: Attachment
     ): UserSessionEntity {
         return run {
-            val userInfo = oauthRepository.registerCustomerForOAuth(profileData, code, password, attachment)
+            val userInfo = oauthRepository.submit(profileData, code, password, attachment)
 
             // Runs only after remote registration returns, so a thrown failure leaves the storage
             // untouched and propagates to the caller.
-            userInfoUpdater.save(userInfo)
+            userInfoUpdater.setUserSession(userInfo)
             userInfo
         }
     }

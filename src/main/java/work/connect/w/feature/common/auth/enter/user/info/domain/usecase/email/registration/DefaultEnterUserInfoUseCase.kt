@@ -1,10 +1,11 @@
 package work.connect.w.feature.common.auth.enter.user.info.domain.usecase.email.registration
 
 import app.entity.UserSessionEntity
-import model.Attachment
-import model.ProfileData
+import profile.Attachment
+import profile.ProfileData
 import app.submit.ValidationRepository
 import app.result2.Result2
+import app.result2.foldResult
 import auth.validation.AuthFormValidator
 
 /**
@@ -21,17 +22,17 @@ class DefaultEnterUserInfoUseCase(
     override fun validateName(name: String) = repository.isValidCode(name)
 
     /**
-     * A returned session is wrapped in Result2.Success; how a failure becomes a Result2 depends on
-     * safeRun and foldResult.
+     * A returned session is wrapped in Result2.Success; a thrown failure becomes Result2.Failure
+     * (runCatching + foldResult).
      */
-    override suspend fun registerCustomer(
+    override suspend fun submit(
         profileData: ProfileData,
         code: String,
         password: String,
         attachment: Attachment
     ): Result2<UserSessionEntity> =
-        safeRun {
+        runCatching {
             // The form is submitted once per call, with the code and password passed unchanged.
             repository.submitForm(profileData, code, password, attachment)
-        }.foldResult { success -> Result2.Success(success) }
+        }.foldResult()
 }

@@ -19,14 +19,14 @@ import androidx.compose.ui.res.stringResource
 import work.connect.w.R
 import work.connect.w.core.base.view.theme.spacing
 import work.connect.w.feature.common.common_ui.widget.ClickableField
-import work.connect.w.feature.common.common_ui.widget.button.buttonWithText
+import work.connect.w.feature.common.common_ui.widget.button.ButtonWithText
 import work.connect.w.feature.common.locale.ui.translateMessage
 import work.connect.w.feature.role.customer.order.create.ui.view.widget.screen.CreateOrderStageContent
 import work.connect.w.feature.role.customer.order.shared_info.ui.view.service.SelectServiceDialog
 import work.connect.w.feature.role.customer.order.shared_info.ui.view.service.SelectServiceIndustryDialog
 import work.connect.w.feature.role.customer.order.shared_info.ui.view.service.SelectServiceTypeDialog
 import hn.LocalizedText
-import hn.Region
+import app.selection.SelectableItem as Region
 import form.field.ValidatedValue
 import app.theme.ClickableFieldColor
 import n00.SecondItemsListRequest
@@ -103,7 +103,7 @@ fun OrderDescription(
                 primaryHint = stringResource(R.string.select_type_of_service_primary_hint),
                 hintText = stringResource(id = R.string.service_industry_internal_hint),
                 onIconClicked = { showCountriesDialog.value = true },
-                textColor = MaterialTheme.colors.g(),
+                textColor = MaterialTheme.colors.onSurface,
             )
             // Each following field is enabled only once the previous one has a selection
             ClickableField(
@@ -113,7 +113,7 @@ fun OrderDescription(
                 primaryHint = stringResource(R.string.select_service_primary_hint),
                 hintText = stringResource(R.string.service_internal_hint),
                 onIconClicked = { showCityDialog.value = true },
-                textColor = MaterialTheme.colors.g(),
+                textColor = MaterialTheme.colors.onSurface,
                 enabled = serviceCountry != null
             )
             ClickableField(
@@ -123,7 +123,7 @@ fun OrderDescription(
                 primaryHint = stringResource(R.string.type_of_service_primary_hint),
                 hintText = stringResource(id = R.string.type_of_service_internal_hint),
                 onIconClicked = { showCategoryDialog.value = true },
-                textColor = MaterialTheme.colors.g(),
+                textColor = MaterialTheme.colors.onSurface,
                 enabled = city != null
             )
         }
@@ -131,7 +131,7 @@ fun OrderDescription(
         // Continue depends on the validity flags of all three values, not on the non-null checks
         // that gate the fields. A selection can therefore exist and still block the button if it
         // fails validation.
-        buttonWithText(
+        ButtonWithText(
             text = stringResource(id = R.string.continue_button_text),
             enabled = serviceIndustryState.valid && serviceState.valid && typeOfServiceState.valid,
             onButtonClick = onContinue

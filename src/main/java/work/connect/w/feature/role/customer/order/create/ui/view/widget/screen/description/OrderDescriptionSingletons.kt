@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import form.field.ValidatedValue
-import model.Region
+import app.selection.SelectableItem as Region
 import work.connect.w.R
 import work.connect.w.feature.role.customer.order.create.ui.view.widget.endCreateOrderIconRow
 

@@ -12,7 +12,7 @@ import form.field.FormField
 import form.field.ValidatedValue
 import work.connect.w.R
 import work.connect.w.common_enum_ui.ui.gender.data.GenderItem
-import work.connect.w.feature.common.common_ui.widget.button.buttonWithText
+import work.connect.w.feature.common.common_ui.widget.button.ButtonWithText
 import work.connect.w.feature.role.customer.order.create.ui.view.widget.bothSidesCreateOrderIconRow
 import work.connect.w.feature.role.customer.order.create.ui.view.widget.screen.CreateOrderStageContent
 import work.connect.w.feature.role.customer.order.shared_info.ui.view.widgets.OrderSpecialistGenderContent
@@ -64,7 +64,7 @@ internal fun OrderSpecialistGender(
 
         // The button sits outside the scrolling area, so it stays visible however long the form
         // gets.
-        buttonWithText(
+        ButtonWithText(
             stringResource(id = R.string.continue_button_text),
             enabled = enabled,
             onClick = nextScreenClick

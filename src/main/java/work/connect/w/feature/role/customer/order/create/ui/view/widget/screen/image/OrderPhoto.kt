@@ -11,7 +11,7 @@ import form.field.ValidatedValue
 import order.model.AttachedImage
 import work.connect.w.R
 import work.connect.w.core.base.data.ImageVO
-import work.connect.w.feature.common.common_ui.widget.button.buttonWithText
+import work.connect.w.feature.common.common_ui.widget.button.ButtonWithText
 import work.connect.w.feature.role.customer.order.create.ui.view.widget.bothSidesCreateOrderIconRow
 import work.connect.w.feature.role.customer.order.create.ui.view.widget.screen.CreateOrderStageContent
 import work.connect.w.feature.role.customer.order.shared_info.ui.view.attach_image.AttachImageSection
@@ -52,7 +52,7 @@ internal fun OrderPhoto(
                 onAddImageRequest = addImage
             )
 
-            buttonWithText(
+            ButtonWithText(
                 text = stringResource(id = R.string.continue_button_text),
                 enabled = attachedImages.valid,
                 onClick = nextScreenClick

@@ -12,7 +12,7 @@ import form.field.ValidatedValue
 import order.model.NullableFloat
 import util.isEmptyOrNull
 import work.connect.w.R
-import work.connect.w.feature.common.common_ui.widget.button.buttonWithText
+import work.connect.w.feature.common.common_ui.widget.button.ButtonWithText
 import work.connect.w.feature.role.customer.order.create.ui.view.widget.bothSidesCreateOrderIconRow
 import work.connect.w.feature.role.customer.order.create.ui.view.widget.screen.CreateOrderStageContent
 import work.connect.w.feature.role.customer.order.shared_info.ui.view.widgets.price.OrderPriceContent
@@ -52,7 +52,7 @@ fun OrderPrice(
             )
             val priceRangeValid = priceRange.valid.collectAsState(false)
             val fixPrice = fixPriceState.stateFlow.collectAsState()
-            buttonWithText(
+            ButtonWithText(
                 text = stringResource(R.string.continue_button_text),
                 enabled = priceRangeValid.value
                         && !fixPrice.value.isEmptyOrNull()

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import work.connect.w.R
-import work.connect.w.feature.common.common_ui.widget.button.buttonWithText
+import work.connect.w.feature.common.common_ui.widget.button.ButtonWithText
 import work.connect.w.feature.common.common_ui.widget.time.selector.showTimeSelector
 import work.connect.w.feature.role.customer.order.create.ui.view.widget.bothSidesCreateOrderIconRow
 import work.connect.w.feature.role.customer.order.create.ui.view.widget.screen.CreateOrderStageContent
@@ -48,7 +48,7 @@ fun OrderTime(
                 // The button shares the Box with the selector and sits at its bottom centre. Its
                 // enabled state comes only from isButtonEnabled, which is not derived here from
                 // the hours or minutes.
-                buttonWithText(
+                ButtonWithText(
                     modifier = Modifier.align(Alignment.BottomCenter),
                     text = stringResource(R.string.continue_button_text),
                     enabled = isButtonEnabled,

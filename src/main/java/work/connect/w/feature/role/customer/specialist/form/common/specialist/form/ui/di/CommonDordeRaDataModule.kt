@@ -1,6 +1,6 @@
 package work.connect.w.feature.role.customer.specialist.form.common.specialist.form.ui.di
 
-import address.AddressItemMapper
+import mapping2.AddressItemMapper
 import address.AddressMapper
 import addresscategory.AddressCategoryMapper
 import cancelorder.CancelOrderApi
@@ -11,7 +11,7 @@ import remote.api.ChatApi
 import complaint.ComplaintDetailsMapper
 import complaint.ComplaintItemMapper
 import complaint.ComplaintMapper
-import complaint.FeatureNavigator
+import app.navigation2.NavFlowNavigator
 import complaintlist.ComplaintListItemMapper
 import complaint.mapper.ComplaintListMapper
 import complaintstatus.ComplaintDetailMapper
@@ -32,23 +32,23 @@ import org.koin.dsl.module
 import app.phone.PhoneMapper
 import profile.ProfileMapper
 import profiledata.ProfileDataMapper
-import promotions.AllPromotionsRepositoryContract
-import promotionsdata.AllPromotionsRepository
+import app.data.remote.AllPromotionsRepositoryContract
+import app.search.AllPromotionsRepository
 import promotiontype.PromotionTypeEntityMapper
 import repository.ComplaintListRepository
 import repository.CreateComplaintRepository
 import repository.UserByIdRepository
 import review.ReviewMapper
 import schedule.ScheduleDetailsMapper
-import schedule.ScheduleEntityMapper
+import app.mapper.specialist.ScheduleEntityMapper
 import schedule.ScheduleMapper
 import app.search.api.SearchApi
-import service.ServiceMapper
-import settings.SettingsMapper
+import service.mapping.ServiceMapper
+import app.settings.SettingsMapper
 import user.mapping.SocialLinksMapper
 import app.translation.map.TranslatableTitleDtoMapper
 import app.profile3.ContactInfoMapper
-import userprofile.FeedbackItemMapper
+import mapper.FeedbackItemMapper
 import app.profile3.ItemViewMapper
 import userprofile.PromotionTypeMapper
 import userprofile.UserProfileEntityMapper
@@ -57,6 +57,25 @@ import app.verification2.VerificationItemMapper
 import app.verification2.VerificationMapper
 import workinghours.DayScheduleMapper
 import app.mapper3.WorkingHourMapper
+import cancelorder.CancelOrderDataSource
+import cancelorder.OrderStatusMapper
+import gateway.Client
+import gateway.Gateway
+import io.ktor.client.HttpClient
+import ordertask.OrderTaskRepository
+import profile.OrderTaskMapper
+import profile.PromotionTypeMapper
+import app.profile3.UserProfileMapper
+import app.profile3.UserProfileMapper2
+import promotionmapping.PromotionsMapper
+import app.search.AllPromotionsRepository
+import promotiontype.PromotionTypeProvider
+import dordera.Preferences
+import dordera.DordeRaUseCase
+import store.Store
+import work.connect.w.feature.role.customer.order.shared_info.domain.interactor.DefaultGetOrderTaskUseCase
+import work.connect.w.feature.role.specialist.promotion.data.repository.DefaultAllPromotionsRepository
+import work.connect.w.feature.role.specialist.promotion.domain.usecase.DefaultAllPromotionsUseCase
 
 /**
  * Koin module for the common specialist form data layer. Every binding is a factory, so each get()
@@ -65,9 +84,9 @@ import app.mapper3.WorkingHourMapper
 internal val commonDordeRaDataModule =
     module {
 
-        // Bound to the FeatureNavigator type explicitly, so a lookup must ask for that type. A
-        // second FeatureNavigator definition in another loaded module would clash with this one.
-        factory<FeatureNavigator> { factoryNavigator() }
+        // Bound to the NavFlowNavigator type explicitly, so a lookup must ask for that type. A
+        // second NavFlowNavigator definition in another loaded module would clash with this one.
+        factory<NavFlowNavigator> { factoryNavigator() }
 
         factory { FeedbackEntityMapper() }
 
@@ -206,4 +225,79 @@ internal val commonDordeRaDataModule =
         factory { ServiceMapper(get()) }
 
         factory { WorkingHourMapper(get()) }
+
+        factory {
+            val orderTaskMapper = get<FeedbackListMapper>()
+            // Store is a factory too, so this use case receives its own Store, separate from any other
+            // class that asks for one.
+            val orderTaskRepository = get<Store>()
+            val specialistRepository = get<Preferences>()
+            val dordeRaRemoteRepository = get<Gateway>()
+            // The arguments are passed in the order mapper, gateway, store, preferences, which differs
+            // from the order in which they are fetched above.
+            DordeRaUseCase(orderTaskMapper, dordeRaRemoteRepository, orderTaskRepository, specialistRepository)
+        }
+
+        factory {
+            Store()
+        }
+
+        factory {
+            // Gateway depends on Client, so both must be resolvable; Client is declared below, which
+            // is fine because Koin resolves lazily at get() time.
+            val apiService = get<Client>()
+            Gateway(apiService)
+        }
+
+        factory {
+            Client()
+        }
+
+        factory {
+            val allPromotionsRepository = get<AllPromotionsRepository>()
+            DefaultAllPromotionsUseCase(allPromotionsRepository)
+        }
+
+        factory {
+            // HttpClient, PromotionsMapper, OrderTaskRepository, OrderTaskMapper, VerificationMapper
+            // and SocialLinksMapper are not declared in this module, so another loaded module must
+            // provide them or resolution fails at runtime.
+            val httpClient = get<HttpClient>()
+            val promotionsMapper = get<PromotionsMapper>()
+            DefaultAllPromotionsRepository(httpClient, promotionsMapper)
+        }
+
+        factory {
+            val cancelOrderDataSource = get<CancelOrderDataSource>()
+            val orderStatusMapper = get<OrderStatusMapper>()
+            val cancelOrderMapper = get<CancelOrderMapper>()
+            val userProfileMapper = get<UserProfileMapper2>()
+            CancelOrderApi(cancelOrderDataSource, orderStatusMapper, cancelOrderMapper, userProfileMapper)
+        }
+
+        factory {
+            CancelOrderDataSource()
+        }
+
+        factory {
+            OrderStatusMapper()
+        }
+
+        factory {
+            val orderTaskRepository = get<OrderTaskRepository>()
+            DefaultGetOrderTaskUseCase(orderTaskRepository)
+        }
+
+        factory {
+            val orderTaskMapper = get<OrderTaskMapper>()
+            val verificationStatusMapper = get<VerificationMapper>()
+            val genderEntityMapper = get<GenderEntityMapper>()
+            val socialLinksMapper = get<SocialLinksMapper>()
+            UserProfileMapper2(orderTaskMapper, genderEntityMapper, verificationStatusMapper, socialLinksMapper)
+        }
+
+        factory {
+            PromotionTypeProvider()
+        }
+
     }

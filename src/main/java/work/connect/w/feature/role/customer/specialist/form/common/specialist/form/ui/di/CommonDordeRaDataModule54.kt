@@ -1,7 +1,7 @@
 package work.connect.w.feature.role.customer.specialist.form.common.specialist.form.ui.di
 
 import kotlin.jvm.internal.Lambda
-import app.mapper3.DayMapper
+import common.day.mapper.DayMapper
 import mk.a_2 as ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -1,7 +1,7 @@
 package work.connect.w.feature.role.customer.specialist.form.common.specialist.form.ui.di
 
 import app.dispatchers.DispatcherProvider
-import navigation.FeatureNavigator
+import app.navigation2.NavFlowNavigator
 import orders.OrderRepository
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
@@ -23,7 +23,7 @@ val commonDordeRaUiModule = module {
     // them in another order compiles but binds the wrong ids.
     viewModel { (specialistId: String, orderId: String?, taskId: String?) -> UserQuestionnaireViewModel(
         dispatchers = get<DispatcherProvider>(),
-        navigator =  get<FeatureNavigator>(),
+        navigator =  get<NavFlowNavigator>(),
         orderRepository = get<OrderRepository>(),
         questionnaireRepository = get<QuestionnaireRepository>(),
         specialistRepository = get<SpecialistRepository>(),
@@ -55,11 +55,11 @@ val commonDordeRaUiModule = module {
     // No parameters are taken here; complaintId is resolved from the Koin graph, so a definition
     // for it must exist there.
     viewModel { ComplaintDialogViewModel(
-        dispatchers = get(),
-        complaintListMapper = get(),
-        createComplaintUseCase = get(),
-        complaintListUseCase = get(),
-        complaintId = get(),
+        get(),
+        get(),
+        get(),
+        get(),
+        get(),
     )
     }
 }

@@ -29,7 +29,7 @@ import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.PagerState
 import com.google.accompanist.pager.rememberPagerState
 import kotlinx.coroutines.flow.StateFlow
-import org.koin.androidx.compose.getViewModel
+import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import work.connect.w.R
 import work.connect.w.core.base.view.theme.LocalSpacing
@@ -64,7 +64,7 @@ internal fun UserQuestionnaire(
     onBackClick: () -> Unit
 ) {
     // The parameters are remembered so the view model only changes with the user or the button config.
-    val viewModel = getViewModel<UserQuestionnaireViewModel>(
+    val viewModel = koinViewModel<UserQuestionnaireViewModel>(
         parameters = remember(userId, buttonConfig) {
             {
                 // Koin passes these by position, so the order user id, feedback option, complaint

@@ -3,7 +3,6 @@ package work.connect.w.feature.role.specialist.home.search.by.service.ui.view.vi
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.viewModelScope
 import app.dispatchers.DispatcherProvider
-import errors.toErrorMessage
 import favorites.MarkFavoriteUserEntity
 import favoriteuser.MarkFavoriteUserUseCase
 import app.itemslist.ItemsListSource
@@ -16,7 +15,7 @@ import kotlinx.coroutines.flow.combineTransform
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import listmapper.ItemListMapper
-import listmapper.mapWith
+import mapping.mapWith
 import app.locale.mapper.TranslationNamesMapper
 import ordermapper.OrderWithCustomerMapper
 import app.order.model3.OrderWithCustomerEntity
@@ -24,9 +23,9 @@ import ordermodel.OrderWithCustomerUi
 import results.DataResult
 import app.specialist.model.SearchEntity
 import servicemodel.ServiceEntity
-import uimodel.ItemLabel
+import app.selection.ItemLabel
 import uimodel.ProfileDetails
-import uimodel.Region
+import app.selection.SelectableItem as Region
 import app.result.ViewState
 import work.connect.w.core.base.data.util.mapToViewStateEmpty
 import work.connect.w.core.base.data.util.successValueOrNull
@@ -35,6 +34,7 @@ import work.connect.w.feature.common.home.search.by.service.ui.filter.FilterScre
 import work.connect.w.feature.common.list.pagination.ui.BaseSearchPagingViewModel
 import work.connect.w.feature.common.locale.ui.data.PreferredLanguage
 import work.connect.w.feature.role.specialist.home.search.by.service.ui.data.FilteredServicesListPagingSource
+import util.ObjectUtils
 
 class OrderByFilterViewModel(
     coroutineContextProvider: DispatcherProvider,
@@ -156,7 +156,7 @@ class OrderByFilterViewModel(
         launchSafely(dispatcher) {
             _servicesState.value = ViewState.Initial
             _servicesState.value = when (val result = serviceListUseCase.fetchItems()) {
-                is DataResult.Error -> ViewState.Error(result.error.toErrorMessage())
+                is DataResult.Error -> ViewState.Error(ObjectUtils.toFailureCause(result.error))
                 is DataResult.Empty -> ViewState.Empty
                 is DataResult.Success -> ViewState.Success(
                     result.data.mapWith(serviceListEntityMapper).map { it.details }

@@ -7,10 +7,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.window.Dialog
 import kotlinx.coroutines.flow.StateFlow
-import org.koin.androidx.compose.getViewModel
+import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import promotion.Promotion
-import result.ViewState
+import app.result.ViewState
 import work.connect.w.R
 import work.connect.w.feature.common.common_ui.widget.CustomAlertDialog
 import work.connect.w.feature.common.common_ui.widget.FullScreenLoader
@@ -29,7 +29,7 @@ fun BuySpecialistContactsDialog(
     onDismissClick: () -> Unit
 ) {
     // The view model is built with this specialist ID and deep link as its parameters.
-    val viewModel = getViewModel<BuySpecialistContactsDialogViewModel>(
+    val viewModel = koinViewModel<BuySpecialistContactsDialogViewModel>(
         parameters = { parametersOf(specialistId, deepLink) }
     )
 

@@ -44,7 +44,7 @@ import support.model.Complaint
 import decoration.themedBackground
 import factory.ComplaintDialogViewModelFactory
 import kotlinx.coroutines.flow.StateFlow
-import org.koin.androidx.compose.get
+import org.koin.compose.koinInject
 import org.koin.core.parameter.parametersOf
 import palette.InactiveColor
 import form.field.ValidationState
@@ -52,7 +52,7 @@ import work.connect.w.R
 import work.connect.w.core.base.view.theme.spacing
 import work.connect.w.core.base.view.widget.FieldState
 import work.connect.w.core.base.view.widget.ValidationFieldWidget
-import work.connect.w.feature.common.common_ui.widget.button.buttonWithText
+import work.connect.w.feature.common.common_ui.widget.button.ButtonWithText
 import work.connect.w.feature.common.common_ui.widget.dialog.InfoDialog
 import work.connect.w.feature.common.common_ui.widget.error.ErrorDialog
 import work.connect.w.feature.common.common_ui.widget.viewstate.AnimatedViewStateEmptyContent
@@ -69,7 +69,7 @@ fun ComplaintDialog(
         onDismissRequest = { onCloseDialog() }
     ) {
         // The factory is resolved from Koin with the specialist id as its parameter.
-        val viewModelFactory: ComplaintDialogViewModelFactory = get(
+        val viewModelFactory: ComplaintDialogViewModelFactory = koinInject(
             parameters = remember(specialistId) { { parametersOf(specialistId) } }
         )
         // The view model is scoped to the surrounding owner, not to this dialog, so its state
@@ -217,7 +217,7 @@ private fun NavigationButton(
 
     // The same canSubmit flag gates both steps, so the view model decides whether "next" needs a
     // selection and whether "send" needs a message.
-    buttonWithText(
+    ButtonWithText(
         text = buttonText,
         modifier = Modifier.padding(MaterialTheme.spacing.medium),
         enabled = enabled,

@@ -1,6 +1,6 @@
 package work.connect.w.feature.role.customer.specialist.form.common.specialist.form.ui.view.viewmodel
 
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import app.dispatchers.DispatcherProvider
 import errors.toErrorInfo
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -9,9 +9,9 @@ import promotion.mapping.PromotionListMapper
 import app.payment.model.PromotionPaymentInfoEntity
 import promotion.Promotion
 import app.result2.Result2
-import usecase.AllPromotionsRepositoryContract
-import usecase.BuyPromotionRepositoryContract
-import viewstate.ViewState
+import app.data.remote.AllPromotionsRepositoryContract
+import app.data.remote.BuyPromotionRepositoryContract
+import app.result.ViewState
 import work.connect.w.core.base.data.util.mapToViewStateEmpty
 import work.connect.w.core.base.data.util.successValueOrNull
 import work.connect.w.core.common_enum.domain.payment.PaymentEntity

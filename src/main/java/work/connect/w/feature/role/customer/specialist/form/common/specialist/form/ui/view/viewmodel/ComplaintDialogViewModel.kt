@@ -1,7 +1,7 @@
 package work.connect.w.feature.role.customer.specialist.form.common.specialist.form.ui.view.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import app.dispatchers.DispatcherProvider
 import app.complaint.ComplaintBodyEntity
 import extensions.toMessageState
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import complaint.mapper.ComplaintListMapper
 import result.state.MessageState
-import model.Complaint
+import support.model.Complaint
 import app.result2.Result2
 import usecase.ComplaintListUseCase
 import usecase.CreateComplaintUseCase

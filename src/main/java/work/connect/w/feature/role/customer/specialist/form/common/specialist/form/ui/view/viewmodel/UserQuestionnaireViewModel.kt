@@ -1,7 +1,7 @@
 package work.connect.w.feature.role.customer.specialist.form.common.specialist.form.ui.view.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import order.model.Confirmations
 import app.dispatchers.DispatcherProvider
 import extensions.toConfirmations
@@ -20,7 +20,7 @@ import profile.UserDetails
 import result.DataResult
 import session.UserSessionStorage
 import app.locale.mapper.TranslatableText
-import usermappers.UserMapper
+import app.user.mapping.UserMapper
 import users.GetUserUseCase
 import app.result.Outcome
 import work.connect.w.common_enum_ui.ui.day.data.DayItem

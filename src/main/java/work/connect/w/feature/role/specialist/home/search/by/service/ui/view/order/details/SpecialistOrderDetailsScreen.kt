@@ -7,7 +7,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import kotlinx.coroutines.flow.StateFlow
-import org.koin.androidx.compose.getViewModel
+import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import work.connect.w.R
 import work.connect.w.feature.common.order.order.details.ui.info.view.orderDetailsScreen.OrderDetailsScreen
@@ -28,7 +28,7 @@ fun SpecialistOrderDetailsScreen(
     // The three ids are passed as Koin parameters, so they must match the view model's constructor
     // order: orderId, customerId, orderStatus.
     val viewModel: SpecialistOrderDetailsViewModel =
-        getViewModel(
+        koinViewModel(
             parameters = { parametersOf(orderId, customerId, orderStatus) },
         )
 
@@ -37,7 +37,7 @@ fun SpecialistOrderDetailsScreen(
     OrderDetailsScreen(
         viewModel = viewModel,
         featureNavigator = featureNavigator,
-        content = { viewmodel ->
+        screenContent = { viewmodel ->
             SpecialistOrderDetailsScreenContent(
                 viewModel = viewmodel,
                 featureNavigator = featureNavigator

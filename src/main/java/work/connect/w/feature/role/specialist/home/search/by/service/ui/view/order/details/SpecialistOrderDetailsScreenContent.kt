@@ -14,9 +14,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import navigation.FeatureNavigator
+import app.navigation2.NavFlowNavigator
 import app.theme.ColorPalette
-import work.connect.w.core.base.view.theme.getSpacing
 import work.connect.w.feature.common.common_ui.widget.coloredStatusBar.ColoredStatusBar
 import work.connect.w.feature.common.common_ui.widget.error.RootErrorScreen
 import work.connect.w.feature.common.common_ui.widget.viewstate.AnimatedViewStateContent
@@ -25,11 +24,12 @@ import work.connect.w.feature.common.order.order.details.ui.info.view.orderDetai
 import work.connect.w.feature.role.specialist.home.search.by.service.ui.view.order.details.widget.OrderCardHeader
 import work.connect.w.feature.role.specialist.home.search.by.service.ui.view.order.details.widget.OrderToolbar
 import work.connect.w.feature.role.specialist.home.search.by.service.ui.view.order.details.widget.SpecialistOrderDetailsButtonBlock
+import work.connect.w.core.base.view.theme.spacing
 
 @Composable
 fun SpecialistOrderDetailsScreenContent(
     viewModel: SpecialistOrderDetailsViewModel,
-    featureNavigator: FeatureNavigator,
+    featureNavigator: NavFlowNavigator,
 ) {
     // The screen has no state of its own; everything shown comes from the view model's state flow,
     // so it survives recomposition but is rebuilt from the view model.
@@ -39,7 +39,7 @@ fun SpecialistOrderDetailsScreenContent(
     AnimatedViewStateContent(
         viewState = state.value,
         modifier = Modifier.fillMaxSize(),
-        onError = { messageState ->
+        errorContent = { messageState ->
             RootErrorScreen(
                 messageState = messageState,
                 backAction = { featureNavigator.navController.navigateUp() }
@@ -61,7 +61,7 @@ fun SpecialistOrderDetailsScreenContent(
                         .fillMaxSize()
                         .background(ColorPalette.paletteColor11)
                         .verticalScroll(rememberScrollState())
-                        .padding(PaddingValues(MaterialTheme.getSpacing().contentPadding)),
+                        .padding(PaddingValues(MaterialTheme.spacing.medium)),
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.CenterHorizontally,
                 ) {

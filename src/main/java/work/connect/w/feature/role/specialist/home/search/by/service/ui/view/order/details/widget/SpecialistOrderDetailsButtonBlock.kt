@@ -12,8 +12,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import work.connect.w.R
 import work.connect.w.core.base.view.theme.spacing
-import work.connect.w.feature.common.common_ui.widget.button.buttonWithProgress
-import work.connect.w.feature.common.common_ui.widget.button.buttonWithText
+import work.connect.w.feature.common.common_ui.widget.button.ButtonWithProgress
+import work.connect.w.feature.common.common_ui.widget.button.ButtonWithText
 import app.theme.ColorPalette
 
 /**
@@ -37,9 +37,9 @@ internal fun SpecialistOrderDetailsButtonBlock(
         ) {
             // The visible parameter drives the progress indicator here, not whether the button is
             // shown; it defaults to false, so no progress shows unless the caller sets it.
-            buttonWithProgress(
+            ButtonWithProgress(
                 text = stringResource(id = R.string.propose_cooperation),
-                showProgress = visible,
+                inProgress = visible,
                 onClick = {
                     onProposeClick?.invoke()
                 },
@@ -48,10 +48,10 @@ internal fun SpecialistOrderDetailsButtonBlock(
 
         // The secondary button is always shown and inverts the primary colors, outlined with a 1
         // dp border, so it reads as the lesser action.
-        buttonWithText(
+        ButtonWithText(
             text = stringResource(id = R.string.logout),
             onClick = { onBackClick() },
-            textColor = MaterialTheme.colors.primary,
+            contentColor = MaterialTheme.colors.primary,
             backgroundColor = MaterialTheme.colors.onPrimary,
             border = BorderStroke(1.dp, ColorPalette.paletteColor07)
         )

@@ -14,7 +14,7 @@ import androidx.compose.ui.res.stringResource
 import app.theme.ColorPalette
 import work.connect.w.R
 import work.connect.w.core.base.view.theme.spacing
-import work.connect.w.feature.common.common_ui.widget.backButton
+import work.connect.w.feature.common.common_ui.widget.BackButton
 import work.connect.w.feature.common.common_ui.widget.toolbar.SimpleToolBar
 import work.connect.w.feature.common.common_ui.widget.toolbarAndContentDivider.ToolbarDivider
 
@@ -33,10 +33,10 @@ internal fun Toolbar(orderId: String, onBackClick: () -> Unit) {
         // The back action goes to the caller, so the screen decides how to leave.
         SimpleToolBar(
             title = stringResource(id = R.string.order_details),
-            buttonBack = { _, modifier ->
-                backButton(modifier, onClick = onBackClick)
+            leadingContent = { _, modifier ->
+                BackButton(modifier, onClick = onBackClick)
             },
-            iconColor = MaterialTheme.colors.onPrimary,
+            contentColor = MaterialTheme.colors.onPrimary,
             backgroundColor = MaterialTheme.colors.primary,
         )
 

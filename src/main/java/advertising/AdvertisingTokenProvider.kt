@@ -1,0 +1,8 @@
+package advertising
+
+import device.DeviceIdProvider
+
+/**
+ * The advertising id of the device, used as its device id.
+ */
+interface AdvertisingTokenProvider : DeviceIdProvider

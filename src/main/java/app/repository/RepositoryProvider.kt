@@ -1,0 +1,6 @@
+package app.repository
+
+/**
+ * What the home data module binds RepositoryHolder as.
+ */
+interface RepositoryProvider

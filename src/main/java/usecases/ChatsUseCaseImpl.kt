@@ -1,0 +1,7 @@
+package usecases
+
+import chats.domain.ChatsDataSource
+
+class ChatsUseCaseImpl(
+    private val chatsRepository: ChatsDataSource,
+) : ChatsUseCase

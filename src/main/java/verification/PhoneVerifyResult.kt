@@ -1,0 +1,6 @@
+package verification
+
+/**
+ * otpCode holds the code the server returns outside production, else "".
+ */
+data class PhoneVerifyResult(val otpCode: String)
