@@ -4,9 +4,8 @@ import app.result2.Mapper
 import app.role2.UserRoleMapper
 import favorite.model.FavoriteUserModel
 import favorites.FavoriteUserEntity
-import itemmodel.ItemModelMapper
+import titled.TitledItemMapper as ItemModelMapper
 import mapping.mapWith
-import mapperutils.nonNullListOf
 import work.connect.w.common_enum.data.role.UserRoleModel
 import work.connect.w.core.common_enum.domain.user.UserRoleEntity
 
@@ -26,11 +25,11 @@ class UserItemMapper(
             firstName = item.firstName.orEmpty(),
             lastName = item.lastName.orEmpty(),
             category = item.category?.let { itemModelMapper.map(it) },
-            services = nonNullListOf(
+            services = listOfNotNull(
                 item.subcategory?.let { itemModelMapper.map(it) },
                 item.clarification?.let { itemModelMapper.map(it) }
             ),
-            typeOfServiceName = item.clarification?.let { itemModelMapper.map(it) },
+            typeOfService = item.clarification?.let { itemModelMapper.map(it) },
             priceFrom = item.priceFrom ?: 0,
             priceTo = item.priceTo ?: 0,
             description = item.description.orEmpty(),

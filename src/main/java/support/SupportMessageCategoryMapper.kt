@@ -10,7 +10,7 @@ import work.connect.w.common.support.list.ui.data.SupportMessageCategory
  * branch.
  */
 class SupportMessageCategoryMapper : Mapper<SupportMessageCategoryEntity,SupportMessageCategory>, Converter<SupportMessageCategory,SupportMessageCategoryEntity>{
-    override fun mapTo(item: SupportMessageCategoryEntity): SupportMessageCategory = when(item) {
+    override fun map(item: SupportMessageCategoryEntity): SupportMessageCategory = when(item) {
         SupportMessageCategoryEntity.General -> SupportMessageCategory.General
         SupportMessageCategoryEntity.Marketing -> SupportMessageCategory.Marketing
         SupportMessageCategoryEntity.Promotion -> SupportMessageCategory.Promotion

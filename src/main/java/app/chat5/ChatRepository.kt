@@ -1,8 +1,8 @@
 package app.chat5
 
 import app.entity.UserSessionEntity
-import app.model.Attachment
-import app.model.ProfileData
+import profile.Attachment
+import profile.ProfileData
 import app.result2.Result2
 
 /**
@@ -14,7 +14,6 @@ interface ChatRepository {
         interlocutor: ProfileData,
         question: String,
         title: String,
-        theme: String,
         fileModel: Attachment
     ): Result2<UserSessionEntity>
 }

@@ -17,8 +17,8 @@ import work.connect.w.feature.common.user.info.ui.view.param.EmailWithCityAndDis
 
 /**
  * Same base as the OAuth variant and also fixed to SessionFlow. The dependency injected as
- * advertisingTokenProvider is a DeviceIdProvider and becomes the base deviceIdProvider. The
- * validator goes in as userInfoUseCase.
+ * advertisingTokenProvider is a DeviceIdProvider and becomes the base nameFileProvider. The
+ * validator goes in as userRepository.
  */
 class EnterUserInfoDefaultViewModel(
   coroutineContextProvider: DispatcherProvider,

@@ -7,5 +7,5 @@ import service.specialist.ServiceWithSpecialistListEntity
  * Fetches one page of services with specialists for the given search.
  */
 interface ItemFetcher {
-    suspend fun fetch(searchEntity: SearchEntity, page: Int): ServiceWithSpecialistListEntity
+    suspend fun getSpecialistListByCategory(searchEntity: SearchEntity, page: Int): ServiceWithSpecialistListEntity
 }

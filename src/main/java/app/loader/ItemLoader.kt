@@ -7,5 +7,5 @@ import service.specialist.ServiceWithSpecialistListEntity
  * Loads one page of services with specialists for the given search.
  */
 interface ItemLoader {
-    suspend fun load(searchEntity: SearchEntity, page: Int): ServiceWithSpecialistListEntity
+    suspend fun getSpecialistList(searchEntity: SearchEntity, page: Int): ServiceWithSpecialistListEntity
 }

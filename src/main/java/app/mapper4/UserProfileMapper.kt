@@ -1,6 +1,9 @@
 package app.mapper4
 
 import app.model.support.UserModel
+import gender.GenderEntityMapper
+import mapping.mapList
+import user2.SocialLinksModel
 import app.result2.Mapper
 import app.profile3.FeedbackListMapper
 import app.verification2.VerificationMapper
@@ -42,7 +45,7 @@ class UserProfileMapper(
             id = from.id,
             firstName = from.firstName.orEmpty(),
             lastName = from.lastName.orEmpty(),
-            avatar = from.avatar.orEmpty(),
+            imageUrl = from.avatar.orEmpty(),
             status = when (from.status ?: UserStatusModel.Offline) {
                 // A null status is treated as Offline before mapping.
                 UserStatusModel.Online -> UserStatusEntity.Online
@@ -65,16 +68,16 @@ class UserProfileMapper(
             priceTo = from.priceTo ?: 0,
             priceFrom = from.priceFrom ?: 0,
             completedOrders = from.completedOrders ?: 0,
-            feedbacks = CollectionMapperUtils.mapList(from.feedbacks.orEmpty(), feedbackModelListMapper),
+            feedbacks = feedbackModelListMapper.map(from.feedbacks.orEmpty()),
             seniority = from.seniority.orEmpty(),
             isOnline = from.isOnline ?: false,
             popular = from.popular ?: false,
             isFavorite = from.isFavorite ?: false,
             contactBought = from.contactBought ?: false,
-            gender = genderEntityMapper.toEntity(from.gender ?: GenderModel.PREFER_NOT_TO_TELL),
+            gender = genderEntityMapper.map(from.gender ?: GenderModel.PREFER_NOT_TO_TELL),
             verifications = authVerificationModelMapper.map(from.verifications ?: AuthVerificationModel()),
-            socialLinks = socialLinksModelMapper.toEntity(from.socialLinks ?: SocialLinksModel()),
-            services = CollectionMapperUtils.mapEach(from.services.orEmpty(), serviceModelMapper)
+            socialLinks = socialLinksModelMapper.toDomain(from.socialLinks ?: SocialLinksModel()),
+            services = from.services.orEmpty().mapList(serviceModelMapper)
         )
     }
 

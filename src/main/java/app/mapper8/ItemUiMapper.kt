@@ -1,15 +1,14 @@
 package app.mapper8
 
-import app.gender.ui.GenderImageMapper
+import app.gender.ui.toImageResource
 import app.mapper7.ProfileEntityMapper
 import app.order.model3.OrderWithCustomerEntity
 import app.result2.Mapper
 import app.selection.ItemLabel
-import app.selection.ProfileDetails
+import app.selection.TranslatableTitle as ProfileDetails
 import order.customer.OrderWithCustomer
-import text.isBlankText
-import util.mapItem
-import util.mapList
+import mapping.mapItem
+import mapping.mapList
 import work.connect.w.common_enum_ui.ui.status.UserStatus
 import work.connect.w.core.base.data.ImageVO
 import java.text.SimpleDateFormat
@@ -24,23 +23,23 @@ class ItemUiMapper(
         val orderId = item.orderId
         val customerId = item.customerId
         // A blank avatar falls back to an image chosen from the gender.
-        val avatar = if (item.avatar.isBlankText()) {
-            GenderImageMapper.toImageResource(item.gender)
+        val avatar = if (item.avatar.isNullOrBlank()) {
+            item.gender.toImageResource()
         } else {
             ImageVO.Url(item.avatar)
         }
         // A missing category becomes a label with empty id and name, so the UI never gets null.
         val serviceIndustry = item.category?.mapItem(itemMapper) ?: ItemLabel(
             id = "",
-            name = "",
-            item = ProfileDetails()
+            title = "",
+            translatableTitle = ProfileDetails()
         )
         val services = item.services.mapList(itemMapper)
         // Same empty-label fallback as for the category.
         val subCategory = item.typeOfService?.mapItem(itemMapper) ?: ItemLabel(
             id = "",
-            name = "",
-            item = ProfileDetails()
+            title = "",
+            translatableTitle = ProfileDetails()
         )
         val priceFrom = item.priceFrom
         val priceTo = item.priceTo

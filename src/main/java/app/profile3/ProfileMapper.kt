@@ -4,7 +4,8 @@ import util.orZero
 import app.result2.Mapper
 import gender.GenderEntityMapper
 import model.ServiceWithSpecialistModel
-import service.PromotionItemEntity
+import service.specialist.ServiceWithSpecialistEntity as PromotionItemEntity
+import util.orFalse
 import titled.TitledItemMapper
 import work.connect.w.core.common_enum.domain.gender.GenderEntity
 
@@ -15,10 +16,11 @@ class ProfileMapper(
 ) : Mapper<ServiceWithSpecialistModel, PromotionItemEntity> {
     override fun map(item: ServiceWithSpecialistModel): PromotionItemEntity {
         return with(item) {
+            val specialist = user!!
             // Nullable numbers and flags fall back to zero or false, and a missing gender becomes
             // Guest rather than a mapped value.
             PromotionItemEntity(
-                specialistId = specialist.specialistId,
+                userId = specialist.specialistId.orEmpty(),
                 district = district.orEmpty(),
                 rating = specialist.rating.orZero(),
                 city = specialist.city.orEmpty(),
@@ -31,19 +33,19 @@ class ProfileMapper(
                 firstName = specialist.firstName.orEmpty(),
                 lastName = specialist.lastName.orEmpty(),
                 category = category?.run(itemModelMapper::map),
-                subcategories = listOfNotNull(
+                services = listOfNotNull(
                     subcategory?.run(itemModelMapper::map),
                     clarification?.run(itemModelMapper::map)
                 ),
-                clarification = clarification?.run(itemModelMapper::map),
+                typeOfService = clarification?.run(itemModelMapper::map),
                 priceFrom = priceFrom,
                 priceTo = priceTo,
-                bookingPrice = comment.orEmpty(),
-                online = specialist.online.orFalse(),
+                description = comment.orEmpty(),
+                isOnline = specialist.online.orFalse(),
                 completedOrders = specialist.completedOrders.orZero(),
-                reviews = specialist.feedbackCount.orZero(),
-                buyPromotion = specialist.buyPromotion.orEmpty().map(purchasedPromotionModelMapper::map),
-                isPopular = specialist.popular.orFalse(),
+                feedbackСount = specialist.feedbackCount.orZero(),
+                purchasedPromotion = specialist.buyPromotion.orEmpty().map(purchasedPromotionModelMapper::map),
+                popular = specialist.popular.orFalse(),
                 isFavorite = specialist.favorite.orFalse()
             )
         }

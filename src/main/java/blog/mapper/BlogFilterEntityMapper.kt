@@ -1,6 +1,6 @@
 package blog.mapper
 
-import blog.BlogFilter
+import com.calrebex.connect.w.feature.blog.ui.view.filter.BlogFilter
 import com.calrebex.connect.w.feature.blog.domain.entity.BlogFilterEntity
 import app.result2.Mapper
 

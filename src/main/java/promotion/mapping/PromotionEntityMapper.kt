@@ -4,7 +4,7 @@ import mapping.mapList
 import app.phone.PhoneMapper
 import app.result2.Mapper
 import promotion.Promotion
-import promotion.period.PeriodPricesEntityMapper
+import price.mapper.PeriodPricesEntityMapper
 import promotion2.PromotionEntity
 import work.connect.w.R
 import work.connect.w.core.base.data.ImageVO
@@ -17,35 +17,35 @@ class PromotionEntityMapper(
 ) : Mapper<PromotionEntity, Promotion> {
 
     /**
-     * Maps one promotion entity to the UI model; id also fills status and sku.
+     * Maps one promotion entity to the UI model; absent texts become empty strings.
      */
     override fun map(item: PromotionEntity): Promotion {
         val id = item.id
-        val nameTranslations = translatableEntityMapper.toEntity(item.nameTranslations)
-        val descriptionTranslations = translatableEntityMapper.toEntity(item.descriptionTranslations)
-        val extendedDescriptionTranslations = translatableEntityMapper.toEntity(item.extendedDescriptionTranslations)
+        val nameTranslations = translatableEntityMapper.map(item.nameTranslations)
+        val descriptionTranslations = translatableEntityMapper.map(item.descriptionTranslations)
+        val extendedDescriptionTranslations = translatableEntityMapper.map(item.extendedDescriptionTranslations)
         val type = item.type
 
         return Promotion(
-            id = id,
-            status = id,
-            sku = id,
+            id = id.orEmpty(),
+            name = item.name.orEmpty(),
+            description = item.description.orEmpty(),
             nameTranslations = nameTranslations,
             descriptionTranslations = descriptionTranslations,
             extendedDescriptionTranslations = extendedDescriptionTranslations,
             price = item.price,
-            image = item.image,
-            imageVO = if (item.imageUrl.isEmpty()) {
+            image = item.image.orEmpty(),
+            imageUrl = if (item.imageUrl.isNullOrEmpty()) {
                 ImageVO.Resource(R.drawable.ic_no_orders)
             } else {
                 ImageVO.Url(item.imageUrl)
             },
             type = promotionTypeEntityMapper.map(type),
-            prices = item.periodPrices.list.mapList(periodPricesEntityMapper),
-            testCount = item.bought,
-            todayTestCount = item.activatedAccounts,
-            version = item.rate,
-            typeRes = when (type) {
+            periodPricesList = item.periodPricesList?.periodPricesList.orEmpty().mapList(periodPricesEntityMapper),
+            bought = item.bought,
+            activatedAccounts = item.activatedAccounts,
+            rate = item.rate,
+            backgroundImage = when (type) {
                 PromotionTypeEntity.Top -> R.drawable.ic_top_search_promotion
                 PromotionTypeEntity.TopCategory -> R.drawable.ic_top_category_promotion
                 // BuyContact has no icon and gets resource id 0, so the view must not load it as a

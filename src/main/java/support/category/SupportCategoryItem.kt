@@ -8,7 +8,7 @@ import work.connect.w.common.support.list.ui.data.SupportMessageCategory
  * One support category row: the selected category plus the title and subtitle fields shown for it.
  */
 class SupportCategoryItem(
-    val category: ValidatedValue<SupportMessageCategory>,
+    val category: ValidatedValue<SupportMessageCategory?>,
     val title: FormField,
     val subtitle: FormField
 )

@@ -1,6 +1,5 @@
 package support.category
 
-import app.mapping.mapWith
 import app.question.CreateQuestionEntity
 import app.result2.Converter
 import support.SupportMessageCategoryMapper
@@ -16,8 +15,8 @@ class SupportCategoryItemMapper(
      */
     override fun convert(item: SupportCategoryItem): CreateQuestionEntity {
         return CreateQuestionEntity(
-            isFromAdmin = true,
-            category = item.category.value!!.mapWith(categoryMapper) as SupportMessageCategoryEntity,
+            active = true,
+            category = categoryMapper.convert(item.category.getValue()!!),
             description = item.subtitle.text ?: "",
             title = item.title.text ?: "",
         )

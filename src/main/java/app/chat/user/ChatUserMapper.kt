@@ -1,14 +1,15 @@
 package app.chat.user
 
-import app.auth.signup.ProfileData
+import profile.ProfileData
 import app.request.PartialSignUpRequest
 import app.submit.SubmitRepository
 import app.text.StringSource
-import app.validation.password.PasswordValidator
+import app.validation8.PasswordValidator
 import app.validation4.RegexStringValidator
-import app.customer.mapper.CustomerMapper
-import app.gender.mapper.GenderEntityMapper
+import app.marker.StringSupplier as CustomerMapper
+import gender.GenderEntityMapper
 import phone.StringValidator
+import app.validation5.StringValidator as StringValidator2
 import work.connect.w.common_enum.data.role.UserRoleModel
 
 /**
@@ -27,7 +28,7 @@ abstract class ChatUserMapper(
     /**
      * Sent as the request role, so each subclass fixes one role for all its requests.
      */
-    abstract val role: UserRoleModel
+    abstract fun getUserRole(): UserRoleModel
 
     /**
      * Missing device id or token become empty strings, so the request never carries nulls for
@@ -42,10 +43,10 @@ abstract class ChatUserMapper(
         lastName = userEntity.lastName,
         city = userEntity.city,
         district = userEntity.district,
-        role = role,
+        role = getUserRole(),
         deviceId = firebaseDeviceId.orEmpty(),
-        firbaseToken = firebaseToken.orEmpty(),
-        password = userEntity.createPassword,
-        passwordConfirmation = userEntity.confirmPassword,
+        fcmToken = firebaseToken.orEmpty(),
+        createPassword = userEntity.createPassword,
+        confirmPassword = userEntity.confirmPassword,
     )
 }

@@ -2,7 +2,9 @@ package app.mapper.specialist
 
 import app.age2.AgeMapper
 import app.result2.Mapper
-import gender.GenderItemMapper
+import app.gender.mapper.GenderItemMapper
+import app.selection.ItemLabel
+import app.selection.SelectableItem as Region
 import app.order.mapper2.ImageContentMapper
 import app.order.model2.ServiceDetailsEntity
 import app.mapper7.ProfileEntityMapper
@@ -26,24 +28,28 @@ class OrderDetailsMapper(
        // The price text joins both bounds, so priceFrom 100 and priceTo 200 give "100 - 200". The
        // raw bounds stay in priceFrom and priceTo.
        return SpecialistService(
-           id = item.serviceId,
-           category = item.category.mapItem(itemMapper),
-           clarification = item.clarification.mapItem(itemMapper),
-           subcategoryItemVO = item.subcategory.mapItem(itemMapper),
-           city = item.city.mapItem(itemMapper),
-           clientComment = item.comment,
-           district = item.district.mapItem(itemMapper),
+           id = item.id,
+           category = item.category.mapItem(itemMapper).toRegion(),
+           clarification = item.clarification.mapItem(itemMapper).toRegion(),
+           subcategoryModel = item.subcategory.mapItem(itemMapper).toRegion(),
+           city = item.city.mapItem(itemMapper).toRegion(),
+           comment = item.comment,
+           district = item.district.mapItem(itemMapper).toRegion(),
            address = item.address,
-           images = item.orderImageModelsList.mapList(imageContentMapper),
-           genderItem = genderItemMapper.toGenderItem(item.preferredGender),
-           ageItem = item.preferredYearsModel.mapItem(ageEntityMapper),
-           imageVOList = item.orderImageModelsList.mapList(imageContentMapper)
+           orderImageModelsList = item.orderImageModelsList.mapList(imageContentMapper),
+           preferredGender = genderItemMapper.toData(item.preferredGender),
+           preferredYearsModel = item.preferredYearsModel.mapItem(ageEntityMapper),
+           orderImageVOList = item.orderImageModelsList.mapList(imageContentMapper)
                .map { it.image },
            priceFrom = item.priceFrom,
            priceTo = item.priceTo,
-           price = "${item.priceFrom} - ${item.priceTo}",
-           schedules = item.scheduleList.mapList(scheduleEntityMapper)
+           fullPrice = "${item.priceFrom} - ${item.priceTo}",
+           scheduleList = item.scheduleList.mapList(scheduleEntityMapper)
        )
     }
 
+    // The selection fields of SpecialistService are Regions (CONVENTIONS); the item mapper gives
+    // a plain ItemLabel for default items.
+    private fun ItemLabel.toRegion(): Region =
+        Region(id = id, title = title, translatableTitle = translatableTitle, isDefaultTitleItem = isDefaultTitleItem)
 }

@@ -1,7 +1,7 @@
 package app.profile.mapper
 
-import app.profile.data.AccountType
-import app.profile.domain.Attachment
+import app.registration.AccountType
+import profile.Attachment
 import app.result2.Mapper
 
 class AccountTypeMapper : Mapper<AccountType, Attachment> {
@@ -13,8 +13,8 @@ class AccountTypeMapper : Mapper<AccountType, Attachment> {
     override fun map(
         item: AccountType
     ): Attachment = when (item) {
-        is AccountType.Personal -> Attachment.Personal
-        is AccountType.Business -> Attachment.Business
-        is AccountType.Other -> Attachment.Other
+        is AccountType.Individual -> Attachment.Personal
+        is AccountType.Company -> Attachment.Business
+        is AccountType.Unknown -> Attachment.Other
     }
 }

@@ -2,8 +2,8 @@ package app.profile.mapper
 
 import app.chat.mapper.ChatItemMapper
 import app.gender.mapper.GenderItemMapper
-import app.profile.data.ProfileEntity
-import app.profile.domain.ProfileData
+import app.registration.RegistrationRequest as ProfileEntity
+import profile.ProfileData
 import app.result2.Converter
 import app.result2.Mapper
 import work.connect.w.core.base.data.ImageVO
@@ -23,19 +23,19 @@ class ProfileMapper(
     ): ProfileData = ProfileData(
         firstName = entity.firstName,
         lastName = entity.lastName,
-        city = entity.city,
-        bio = entity.bio,
+        address = entity.address,
         email = entity.email,
-        street = entity.street,
+        city = entity.city,
+        district = entity.district,
         phone = phoneEntityMapper.toData(
             entity.phone
         ),
-        middleName = entity.middleName,
-        zip = entity.zip,
-        country = entity.country,
+        birthday = entity.birthday,
         gender = genderItemMapper.toDomain(
             entity.gender
-        )
+        ),
+        createPassword = entity.password,
+        confirmPassword = entity.confirmPassword
     )
 
     override fun convert(
@@ -43,7 +43,7 @@ class ProfileMapper(
     ): ProfileEntity = ProfileEntity(
         firstName = from.firstName,
         lastName = from.lastName,
-        city = from.city,
+        birthday = from.birthday,
         gender = genderItemMapper.toData(
             from.gender
         ),
@@ -51,11 +51,11 @@ class ProfileMapper(
             from.phone
         ),
         email = from.email,
-        country = from.country,
-        middleName = from.middleName,
-        bio = from.bio,
-        imageItem = ImageVO.Url(""),
-        street = from.street,
-        zip = from.zip
+        address = from.address,
+        city = from.city,
+        district = from.district,
+        avatar = ImageVO.Url(""),
+        password = from.createPassword,
+        confirmPassword = from.confirmPassword
     )
 }

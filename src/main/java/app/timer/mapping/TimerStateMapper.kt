@@ -16,7 +16,7 @@ class TimerStateMapper(
                 endTime = endTime,
                 pauseTime = pauseTime,
                 startTime =startTime,
-                irrevocableTime = irrevocableTime,
+                addedTime = addedTime,
                 totalExecutionTime = totalExecutionTime
             )
         }

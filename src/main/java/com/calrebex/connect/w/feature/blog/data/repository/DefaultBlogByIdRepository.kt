@@ -2,8 +2,8 @@ package com.calrebex.connect.w.feature.blog.data.repository
 
 import app.blog.entity.BlogEntity
 import blog.mapping.BlogMapper
-import blogmapping.toEntity
-import blogrepository.BlogByIdRepository
+import common.toEntity
+import blog.repository.BlogByIdRepository
 import blog.BlogModel
 import io.ktor.client.HttpClient
 import io.ktor.client.request.get

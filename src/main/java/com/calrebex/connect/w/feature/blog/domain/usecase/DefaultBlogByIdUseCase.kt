@@ -1,8 +1,8 @@
 package com.calrebex.connect.w.feature.blog.domain.usecase
 
-import blogapi.BlogApi
+import blog.api.BlogApi
 import app.blog.entity.BlogEntity
-import blogrepository.BlogByIdRepository
+import blog.repository.BlogByIdRepository
 import app.result2.Result2
 import app.result2.Result2.Success
 
@@ -10,7 +10,7 @@ import app.result2.Result2.Success
  * Implements BlogApi by wrapping the repository, so callers get a Result2 instead of an exception.
  */
 class DefaultBlogByIdUseCase(private val blogByIdRepository: BlogByIdRepository): BlogApi {
-    override suspend fun getBlogById(id: String): Result2<BlogEntity?> {
+    override suspend fun getBlogById(id: String): Result2<BlogEntity> {
         // A null blog from the repository still counts as Success; only a thrown exception becomes
         // Error.
         return runCatching { blogByIdRepository.getBlogById(id) }.fold(
@@ -18,7 +18,7 @@ class DefaultBlogByIdUseCase(private val blogByIdRepository: BlogByIdRepository)
             onFailure = {
                 // Failures are printed and turned into an error result
                 println("Error in foldResult:\n$it")
-                Result2.Error(it)
+                Result2.Failure(it)
             }
         )
     }

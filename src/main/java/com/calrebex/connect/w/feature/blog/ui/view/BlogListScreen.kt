@@ -19,7 +19,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
-import blogfilter.BlogFilterScreenViewModel
+import com.calrebex.connect.w.feature.blog.ui.view.filter.BlogFilterScreenViewModel
 import com.calrebex.connect.w.feature.blog.ui.view.list.BlogLazyColumn
 import com.calrebex.connect.w.feature.blog.ui.view.viewModel.BlogListScreenViewModel
 import org.koin.androidx.compose.koinViewModel
@@ -80,10 +80,10 @@ fun BlogListToolBar(
     // A transparent background lets the Column's theme background behind the header show through.
     SimpleToolBar(
         title = stringResource(id = R.string.blog_list_title),
-        navigationIcon = { _, modifier ->
+        leadingContent = { _, modifier ->
             BackButton(modifier = modifier, onClick = onBackClick)
         },
-        actions = { _, modifier ->
+        trailingContent = { _, modifier ->
             IconButton(modifier = modifier, onClick = { openFilterScreen() }) {
                 // Both icons have a null contentDescription, so screen readers announce no label
                 // for them.
@@ -113,7 +113,7 @@ fun Header(
         SearchTextField(
             modifier = Modifier.padding(MaterialTheme.spacing.medium),
             value = searchQuery,
-            onValueChange = { text -> updateSearchQuery(text) },
+            onTextChanged = { text -> updateSearchQuery(text) },
             leadingIcon = { Icon(Icons.Default.Search, contentDescription = null) },
             placeholder = stringResource(id = R.string.search),
         )

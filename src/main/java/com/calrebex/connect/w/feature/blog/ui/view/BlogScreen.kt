@@ -44,7 +44,7 @@ import java.util.Locale
 import blog.Blog
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
-import paging.BlogPagingLazyRowViewModel
+import com.calrebex.connect.w.feature.blog.ui.view.viewModel.BlogPagingLazyRowViewModel
 import app.theme.ColorPalette
 import work.connect.w.R
 import work.connect.w.core.base.view.theme.LocalSpacing
@@ -68,9 +68,10 @@ fun BlogScreen(
     val blogViewModel = koinViewModel<BlogScreenViewModel> { parametersOf(blogId) }
     val blogPagingLazyRowViewModel = koinViewModel<BlogPagingLazyRowViewModel>()
 
-    val viewState by blogViewModel.blog.collectAsState()
+    val viewState by blogViewModel.state.collectAsState()
 
     work.connect.w.feature.common.common_ui.widget.viewstate.AnimatedViewStateContent(
+        viewState = viewState
     ) { blog ->
         BlogScreenScaffold(
             blogPagingLazyRowViewModel = blogPagingLazyRowViewModel,
@@ -90,7 +91,7 @@ fun BlogScreenHeader(blog: Blog) {
             .height(dimensionResource(id = R.dimen.blog_image_height)),
     ) {
         Image(
-            imageSource = blog.image,
+            imageVO = blog.image,
             modifier = Modifier.fillMaxSize()
         )
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
-import mapper.ItemListMapper
+import app.mapper7.ItemListMapper
 import app.selection.SelectableItem as Region
 import app.provider.SingletonProvider
 import app.result.ViewState

@@ -3,7 +3,7 @@ package work.connect.w.common.city_list.ui.view.district
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.location.model.City
 import app.dispatchers.DispatcherProvider
-import mapper.ItemListMapper
+import app.mapper7.ItemListMapper
 import app.selection.SelectableItem as Region
 import app.result.ViewState
 import app.translation.TitledItem

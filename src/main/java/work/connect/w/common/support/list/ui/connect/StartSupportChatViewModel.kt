@@ -1,14 +1,13 @@
 package work.connect.w.common.support.list.ui.connect
 
 import androidx.lifecycle.viewModelScope
-import app.base.BaseViewModel
+import viewmodel.BaseViewModel
 import app.dispatchers.DispatcherProvider
-import app.error.toUiError
-import app.mapper.mapBy
+import util.ObjectUtils
 import app.remote.ChatSource
 import app.result.Outcome
 import app.result2.Result2
-import form.field.ValidatedField
+import form.field.FormField
 import form.field.ValidatedValue
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -33,17 +32,17 @@ class StartSupportChatViewModel(
      * non-empty, and both show R.string.error otherwise.
      */
     val fieldsState = SupportCategoryItem(
-        category = ValidatedValue<SupportMessageCategory>(
+        category = ValidatedValue<SupportMessageCategory?>(
             { true },
             null
         ),
-        title = ValidatedField(
-            error = R.string.error,
-            validator = { it.isNotEmpty() }
+        title = FormField(
+            errorMessageId = R.string.error,
+            isValidValidator = { it.isNotEmpty() }
         ),
-        subtitle = ValidatedField(
-            error = R.string.error,
-            validator = { it.isNotEmpty() }
+        subtitle = FormField(
+            errorMessageId = R.string.error,
+            isValidValidator = { it.isNotEmpty() }
         )
     )
 
@@ -69,14 +68,12 @@ class StartSupportChatViewModel(
             // waits.
             mutableState.value = Outcome.Loading
             mutableState.value = when (val result = postNewQuestion.fetchChats(
-                fieldsState.mapBy(
-                    mapper
-                )
+                mapper.convert(fieldsState)
             )) {
                 is Result2.Failure -> {
                     // The failure cause is turned into a UI error. State stays Failure until the
                     // next call.
-                    Outcome.Failure(result.cause.toUiError())
+                    Outcome.Failure(ObjectUtils.toFailureCause(result.cause))
                 }
                 is Result2.Success -> {
                     val chat = result.value.chatId

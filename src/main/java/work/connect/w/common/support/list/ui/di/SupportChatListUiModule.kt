@@ -9,18 +9,18 @@ import work.connect.w.common.support.list.ui.connect.StartSupportChatViewModel
 import work.connect.w.common.support.list.ui.data.source.SupportMessagesPagingSource
 
 val supportChatListUiModule = module {
-    // The chat view model receives the service, the upload path resolver and the favorites DAO
+    // The chat view model receives the dispatchers, the question source and the category mapper
     // from Koin.
     viewModel {  StartSupportChatViewModel(
-        service = get(),
-        fileUploadPathResolver = get(),
-        favoritesEntityDao = get(),
+        get(),
+        get(),
+        get(),
     )
     }
     // Factory scope gives each injection its own mapper instance instead of one shared singleton.
     factory {
         SupportCategoryItemMapper(
-            resources = get()
+            get()
         )
     }
 

@@ -1,6 +1,6 @@
 package work.connect.w.feature.common.payment.ui.di
 
-import app.user.store.UserDataStorage
+import app.user.store.UserStore as UserDataStorage
 import profile.FlagSource
 import work.connect.w.feature.common.payment.domain.repository.CreateStripeAccountRepository
 import work.connect.w.feature.common.payment.domain.repository.GetStripeBalanceRepository
@@ -9,21 +9,17 @@ import work.connect.w.feature.common.payment.domain.repository.IyzicoOnboardingR
 import work.connect.w.feature.common.payment.domain.repository.ReserveFundsForOrderRepository
 import work.connect.w.feature.common.payment.domain.repository.StripeOnboardingRepository
 import work.connect.w.feature.common.payment.domain.repository.UpdateStripeBalanceRepository
-import gy.BalanceModelMapper
-import gy.TransactionFormatter
-import gy.TransactionModelMapper
-import onboarding.CreateStripeAccountUseCase
-import onboarding.GetStripeBalanceUseCase
-import onboarding.GetStripeTransactionsUseCase
+import app.payment.mapper2.BalanceAmountMapper as BalanceModelMapper
+import app.payment.mapper2.TransactionTypeMapper as TransactionFormatter
+import app.payment.mapper2.TransactionModelMapper
+import onboarding.OnboardingStatusSource as CreateStripeAccountUseCase
+import onboarding.OnboardingInfoSource as GetStripeBalanceUseCase
+import onboarding.OnboardingOptionsSource as GetStripeTransactionsUseCase
 import onboarding.IyzicoOnboardingChecker
 import onboarding.OnboardingChecker
 import onboarding.OnboardingStatusChecker
-import onboarding.ReserveFundsForOrderUseCase
+import onboarding.OnboardingFormSubmitter as ReserveFundsForOrderUseCase
 import onboarding.StripeOnboardingChecker
-import ly.PaymentDefaults
-import ly.PaymentFormatter
-import ly.PaymentMapper
-import ly.PaymentValidator
 import org.koin.dsl.module
 import work.connect.w.feature.common.payment.data.repository.DefaultCreateStripeAccountRepository
 import work.connect.w.feature.common.payment.data.repository.DefaultGetStripeBalanceRepository
@@ -63,14 +59,7 @@ val commonPaymentDataModule = module {
     // registered before this is first requested.
     factory<TransactionModelMapper> { TransactionModelMapper(get()) }
 
-    // Bound under its own class with no interface type, so callers inject PaymentMapper directly.
-    factory { PaymentMapper(get()) }
-
-    factory { PaymentFormatter() }
     factory { TransactionFormatter() }
-    factory { PaymentValidator(get()) }
-
-    factory { PaymentDefaults() }
 
     // Use Case Implementations
     factory<GetStripeBalanceUseCase> { DefaultGetStripeBalanceUseCase(get()) }

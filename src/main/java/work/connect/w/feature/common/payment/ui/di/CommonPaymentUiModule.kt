@@ -2,7 +2,7 @@ package work.connect.w.feature.common.payment.ui.di
 
 import app.dispatchers.DispatcherProvider
 
-import flows.ScreenFlow
+import app.navigation2.FeatureNavHost as ScreenFlow
 
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
@@ -37,8 +37,8 @@ val commonPaymentUiModule = module {
             get(),
             get(),
             get(),
-            createIyzicoWalletFlow = createIyzicoWalletFlow,
-            createStripeWalletFlow = createStripeWalletFlow
+            iyzicoWalletRoute = createIyzicoWalletFlow,
+            walletRoute = createStripeWalletFlow
         )
     }
 

@@ -26,12 +26,12 @@ import app.http.NetworkStatusProvider
  */
 val commonBlogDataModule = module {
 
-    // provide() runs on every resolution, so each repository holds whatever NetworkStatusProvider
+    // httpClient is read on every resolution, so each repository holds whatever NetworkStatusProvider
     // returns at that moment.
     factory<BlogListRepository> {
         DefaultBlogListRepository(
-            networkStatusProvider = get<NetworkStatusProvider>().provide(),
-            blogMapper = get()
+            get<NetworkStatusProvider>().httpClient,
+            get()
         )
     }
 
@@ -55,8 +55,8 @@ val commonBlogDataModule = module {
 
     factory<BlogByIdRepository> {
         DefaultBlogByIdRepository(
-            networkStatusProvider = get<NetworkStatusProvider>().provide(),
-            blogMapper = get()
+            get<NetworkStatusProvider>().httpClient,
+            get()
         )
     }
 

@@ -1,7 +1,7 @@
 package com.calrebex.connect.w.feature.blog.ui.view.di
 
-import blogfilter.BlogFilterScreenViewModel
-import blogrow.BlogRowViewModel
+import com.calrebex.connect.w.feature.blog.ui.view.filter.BlogFilterScreenViewModel
+import com.calrebex.connect.w.feature.blog.ui.view.viewModel.BlogPagingLazyRowViewModel
 import com.calrebex.connect.w.feature.blog.ui.view.data.source.BlogLazyColumnPaginationSource
 import com.calrebex.connect.w.feature.blog.ui.view.data.source.BlogLazyRowPaginationSource
 import com.calrebex.connect.w.feature.blog.ui.view.viewModel.BlogListScreenViewModel
@@ -14,9 +14,9 @@ val commonBlogUiModule = module {
     // The blogId must be supplied through parametersOf when the view model is resolved.
     viewModel { (blogId: String) ->
         BlogScreenViewModel(
-            getBlogByIdUseCase = get(),
-            storeBlogUseCase = get(),
-            unStoreBlogUseCase = get(),
+            coroutineContextProvider = get(),
+            blogByIdUseCase = get(),
+            blogEntityMapper = get(),
             blogId = blogId
         )
     }
@@ -25,11 +25,11 @@ val commonBlogUiModule = module {
     // list and the filter screen share one instance of filter state.
     viewModel { (blogFilterScreenViewModel: BlogFilterScreenViewModel) ->
         BlogListScreenViewModel(
-            storeBlogUseCase = get(),
-            unStoreBlogUseCase = get(),
-            blogFilterViewModel = blogFilterScreenViewModel,
-            useCase = get(),
-            blogListScreenPaginationSourceFactory = { params ->
+            coroutineContextProvider = get(),
+            blogEntityMapper = get(),
+            blogFilterScreenViewModel = blogFilterScreenViewModel,
+            blogFilterMapper = get(),
+            pagingSourceFactory = { params ->
                 get<BlogLazyColumnPaginationSource> {
                     // Each call of the factory resolves a new pagination source from Koin with
                     // these params, so every list query gets its own source; the source type must
@@ -41,10 +41,10 @@ val commonBlogUiModule = module {
     }
 
     viewModel {
-        BlogRowViewModel(
-            storeBlogUseCase = get(),
-            unStoreBlogUseCase = get(),
-            blogRowScreenPaginationSourceFactory = { params ->
+        BlogPagingLazyRowViewModel(
+            coroutineContextProvider = get(),
+            blogEntityMapper = get(),
+            pagingSourceFactory = { params ->
                 get<BlogLazyRowPaginationSource> {
                     parametersOf(params)
                 }
@@ -54,7 +54,7 @@ val commonBlogUiModule = module {
 
     viewModel {
         BlogFilterScreenViewModel(
-            getBlogCategoriesUseCase = get()
+            coroutineContextProvider = get()
         )
     }
 }

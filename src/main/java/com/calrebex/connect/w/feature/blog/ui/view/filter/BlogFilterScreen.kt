@@ -14,6 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.theme.ColorPalette
 import com.google.accompanist.insets.ui.Scaffold
+import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
 import androidx.compose.runtime.collectAsState
 import work.connect.w.R
@@ -31,7 +32,7 @@ fun BlogFilterScreen(
     val blogFilterScreenViewModel = koinViewModel<BlogFilterScreenViewModel>()
     // Collecting as state makes the screen recompose whenever the view model publishes a different
     // list instance.
-    val list by blogFilterScreenViewModel.blogFilterList.collectAsState()
+    val list by blogFilterScreenViewModel.blogFilters.collectAsState()
 
     Scaffold(
         topBar = {
@@ -46,7 +47,7 @@ fun BlogFilterScreen(
                 blogFilterList = list,
                 onBackClick = onBackClick,
                 selectBlogFilter = { blogFilter ->
-                    blogFilterScreenViewModel.launchInScope(blogFilterScreenViewModel.scope) {
+                    blogFilterScreenViewModel.launch {
                         selectBlogFilter(blogFilterScreenViewModel, blogFilter)
                     }
                 }
@@ -78,8 +79,8 @@ fun BlogFilterScreenContent(
         )
 
         ButtonWithText(
-            label = stringResource(id = R.string.apply_blog_filter),
-            labelColor = MaterialTheme.colors.onPrimary,
+            text = stringResource(id = R.string.apply_blog_filter),
+            contentColor = MaterialTheme.colors.onPrimary,
         ) {
             // Apply only navigates back; the selection was already emitted when a row was tapped.
             onBackClick()
@@ -92,16 +93,15 @@ fun BlogFilterScreenToolbar(
     onBackClick: () -> Unit,
 ) {
     SimpleToolBar(
-        label = stringResource(id = R.string.blog_filter),
-        labelColor = MaterialTheme.colors.onSurface,
+        title = stringResource(id = R.string.blog_filter),
+        contentColor = MaterialTheme.colors.onSurface,
         backgroundColor = ColorPalette.paletteWhite,
-        navigationIcon = { _, modifier ->
+        leadingContent = { _, modifier ->
             BackButton(
                 modifier = modifier,
-                onBackClick = onBackClick
+                onClick = onBackClick
             )
         },
-        showNavigationIcon = true,
     )
 }
 

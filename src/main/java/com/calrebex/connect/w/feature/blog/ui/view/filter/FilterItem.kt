@@ -1,6 +1,8 @@
 package com.calrebex.connect.w.feature.blog.ui.view.filter
 
+import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.MaterialTheme
+import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import work.connect.w.R
@@ -12,18 +14,18 @@ fun FilterItem(
     selectBlogFilter: () -> Unit,
 ) {
     ButtonWithText(
-        label = stringResource(id = blogFilter.labelId),
-        labelColor = if (blogFilter.isSelected) {
+        text = stringResource(id = blogFilter.labelId),
+        contentColor = if (blogFilter.isSelected) {
             MaterialTheme.colors.primary
         } else {
             MaterialTheme.colors.onSurface
         },
         backgroundColor = MaterialTheme.colors.onPrimary,
-        elevation = 5,
-        trailingIdResource = if (blogFilter.isSelected) {
+        elevation = ButtonDefaults.elevation(5.dp),
+        iconResId = if (blogFilter.isSelected) {
             R.drawable.ic_checked_blog
         } else null,
-        trailingIconColor = MaterialTheme.colors.primary,
+        tint = MaterialTheme.colors.primary,
         onClick = selectBlogFilter
     )
 }

@@ -17,7 +17,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalFocusManager
-import colors.ListBackground
+import app.theme.ColorPalette
 import com.calrebex.connect.w.feature.blog.ui.view.Header
 import com.calrebex.connect.w.feature.blog.ui.view.filter.BlogFilterScreen
 import com.calrebex.connect.w.feature.blog.ui.view.list.item.BlogColumnListItem
@@ -60,8 +60,8 @@ fun BlogLazyColumn(
         },
         sheetState = sheetState,
         sheetShape = RoundedCornerShape(
-            topStart = spacing.c,
-            topEnd = spacing.c,
+            topStart = spacing.medium,
+            topEnd = spacing.medium,
         ),
     ) {
         Column(
@@ -71,7 +71,7 @@ fun BlogLazyColumn(
             Header(
                 searchQuery = searchQuery,
                 updateSearchQuery = updateSearchQuery,
-                onFilterClick = {
+                openFilterScreen = {
                     // Drop the search field's focus before toggling the filter sheet
                     focusManager.clearFocus(true)
                     scope.launch {
@@ -89,18 +89,18 @@ fun BlogLazyColumn(
             PagingLazyColumn(
                 state = viewModel.pagingData,
                 modifier = Modifier
-                    .background(ListBackground)
+                    .background(ColorPalette.paletteColor11)
                     .fillMaxWidth(),
-                contentPadding = PaddingValues(spacing.c),
+                contentPadding = PaddingValues(spacing.medium),
                 reverseLayout = false,
-                verticalArrangement = Arrangement.spacedBy(spacing.c),
+                verticalArrangement = Arrangement.spacedBy(spacing.medium),
                 emptyContent = {
                     item { emptyBlogListItem() }
                 },
             ) { blog ->
                 BlogColumnListItem(
                     blog = blog,
-                    onClick = {
+                    onItemClick = {
                         goToBlogScreen(blog.id)
                     },
                 )

@@ -1,5 +1,7 @@
 package com.calrebex.connect.w.feature.blog.ui.view.viewModel
 
+import blog.Blog
+
 import androidx.lifecycle.viewModelScope
 import app.blog.entity.BlogEntity
 import app.blog.entity.BlogSearchParamEntity
@@ -7,8 +9,8 @@ import app.dispatchers.DispatcherProvider
 import blog.mapper.BlogEntityMapper
 import blog.mapper.BlogFilterEntityMapper
 import com.calrebex.connect.w.feature.blog.ui.view.data.source.BlogLazyColumnPaginationSource
-import model.BlogFilter
-import filter.BlogFilterScreenViewModel
+import com.calrebex.connect.w.feature.blog.ui.view.filter.BlogFilter
+import com.calrebex.connect.w.feature.blog.ui.view.filter.BlogFilterScreenViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -29,13 +31,13 @@ class BlogListScreenViewModel(
     blogFilterScreenViewModel: BlogFilterScreenViewModel,
     private val blogFilterMapper: BlogFilterEntityMapper,
     pagingSourceFactory: (BlogSearchParamEntity) -> BlogLazyColumnPaginationSource,
-) : BaseSearchPagingViewModel<BlogEntity, BlogSearchParamEntity>(
+) : BaseSearchPagingViewModel<BlogEntity, Blog, BlogSearchParamEntity, BlogLazyColumnPaginationSource>(
     coroutineContextProvider,
     pagingSourceFactory
 ) {
 
-    private val query = MutableStateFlow("")
-    private val queryState = query.asStateFlow()
+    val query = MutableStateFlow("")
+    val queryState = query.asStateFlow()
 
     /**
      * Eager sharing keeps filterState.value current for createParam even before the UI subscribes;
@@ -44,7 +46,7 @@ class BlogListScreenViewModel(
     private val filterState: StateFlow<BlogFilter> = blogFilterScreenViewModel.filter.stateIn(
         viewModelScope,
         SharingStarted.Eagerly,
-        BlogFilter.Initial(isExpanded = true)
+        BlogFilter.All
     )
 
     init {
@@ -60,7 +62,7 @@ class BlogListScreenViewModel(
         }
     }
 
-    override fun mapItem(item: BlogEntity): Any = blogEntityMapper.map(item)
+    override fun mapItem(item: BlogEntity): Blog = blogEntityMapper.map(item)
 
     /**
      * Reads the latest state values at paging time, so the query and filter always match the

@@ -3,12 +3,13 @@ package com.calrebex.connect.w.feature.blog.ui.view.viewModel
 import app.dispatchers.DispatcherProvider
 import app.result.Outcome
 import blog.mapper.BlogEntityMapper
-import usecase.BlogApi
+import blog.api.BlogApi
 import viewmodel.BaseViewModel
 import blog.Blog
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
 import work.connect.w.core.base.data.util.mapToViewState
 
 class BlogScreenViewModel(
@@ -26,7 +27,7 @@ class BlogScreenViewModel(
      * The blog loads once on creation; a different id needs a new view model.
      */
     init {
-        launch(dispatcherContext) {
+        launch(ioContext) {
             // Loading is set first so observers leave Idle before the request finishes, whatever
             // outcome follows.
             _state.value = Outcome.Loading

@@ -1,19 +1,20 @@
 package work.connect.w.feature.common.chats.chat.ui.di
 
 import app.mapper5.ContentMapper
-import network.NetworkStatusProvider
+import app.http.NetworkStatusProvider
+import app.tags.source.TagListSource
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import work.connect.w.feature.common.dialing.code.data.repository.DefaultCountryCodeItemsListRepository
 
 /**
- * The provider's value is read once via provide() at construction, so the repository keeps that
+ * The provider's client is read once via httpClient at construction, so the repository keeps that
  * result rather than the provider itself.
  */
-internal val DefaultCountryCodeItemsListRepositoryFactory: (Scope, ParametersHolder) -> DefaultCountryCodeItemsListRepository =
+internal val DefaultCountryCodeItemsListRepositoryFactory: (Scope, ParametersHolder) -> TagListSource =
     { scope, it ->
         DefaultCountryCodeItemsListRepository(
-            networkStatusProvider = scope.get<NetworkStatusProvider>().provide(),
-            countryCodeSerializer = scope.get<ContentMapper>()
+            scope.get<NetworkStatusProvider>().httpClient,
+            scope.get<ContentMapper>()
         )
     }

@@ -24,16 +24,16 @@ internal object SocketChatByIdRepositoryFactory : Function2<Scope, ParametersHol
         // A missing binding for any argument aborts construction; MessagesSocket and
         // ChatParticipantsSocket come from their own factory definitions.
         return SocketChatByIdRepository(
-            messageSocket = scope.get<MessagesSocket>(),
-            chatParticipantsSocket = scope.get<ChatParticipantsSocket>(),
-            httpClient = scope.get<HttpClient>(),
-            messageMapper = scope.get<MessageMapper>(),
-            participantMapper = scope.get<ParticipantMapper>(),
-            chatMessagesSocketListener = scope.get<ChatMessagesSocketListener>(),
-            userDataStorage = scope.get<UserDataStorage>(),
-            messageStorage = scope.get<BaseMessageStorage>(),
-            translatedItemMapper = scope.get<TranslatedItemMapper>(),
-            timerEntityMapper = scope.get<TimerEntityMapper>()
+            scope.get<MessagesSocket>(),
+            scope.get<ChatParticipantsSocket>(),
+            scope.get<HttpClient>(),
+            scope.get<MessageMapper>(),
+            scope.get<ParticipantMapper>(),
+            scope.get<ChatMessagesSocketListener>(),
+            scope.get<UserDataStorage>(),
+            scope.get<BaseMessageStorage>(),
+            scope.get<TranslatedItemMapper>(),
+            scope.get<TimerEntityMapper>()
         )
     }
 }

@@ -1,14 +1,11 @@
 package work.connect.w.feature.common.favourite.ui.view.di
 
-import e20.FeatureNavigator
-import f20.ItemModelMapper
+import titled.TitledItemMapper as ItemModelMapper
 import itemmapping.ItemMapper
 import itemmapping.UserItemMapper
 import app.favourite.FavouriteMapper
 import app.favourite.FavouriteRemoteSource
-import mr.CreateChatRepository
-import mu.DefaultFavouriteRepository
-import mu.FavouriteRepository
+import chatrepository.CreateChatRepository
 import usecase.MarkFavoriteUserUseCase
 import app.chatdomain.ChatSettingsRepository
 import org.koin.dsl.module
@@ -46,21 +43,13 @@ val commonFavouritesDataModule =
         }
 
         factory {
-            FeatureNavigator()
+            ItemModelMapper()
         }
 
-        factory {
-            ItemModelMapper(get())
-        }
-
-        // The class bound as the remote source is a repository class, so FavouriteRepository below
+        // The class bound as the remote source is a repository class; the pagination source below
         // gets it through this interface binding.
         factory<FavouriteRemoteSource> {
             DefaultGetAllFavoriteUsersRepository(get(), get(), get())
-        }
-
-        factory<FavouriteRepository> {
-            DefaultFavouriteRepository(favouriteRemoteSource = get())
         }
 
         factory<FavouriteMapper> {

@@ -9,6 +9,7 @@ import favorites.AddFavoriteUserEntity
 import favorites.FavoriteUserEntity
 import app.favourite2.MessageBanner
 import app.favourite2.ToolbarSubtitle
+import app.favourite2.FavoriteUser
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.Job
@@ -38,7 +39,7 @@ class FavoriteUsersListViewModel(
     private val createChatUseCase: ChatSettingsRepository,
     private val userSessionStorage: UserSessionStorage,
     pagingSourceFactory: (FilterQueryParam) -> FavoriteUsersPaginationSource
-) : BaseSearchPagingViewModel<FavoriteUserEntity, FavoriteUsersPaginationSource>(
+) : BaseSearchPagingViewModel<FavoriteUserEntity, FavoriteUser, FilterQueryParam, FavoriteUsersPaginationSource>(
     coroutineContextProvider, pagingSourceFactory
 ) {
 
@@ -54,7 +55,7 @@ class FavoriteUsersListViewModel(
     val userRole = userRoleState.asStateFlow()
 
     @OptIn(FlowPreview::class, ExperimentalCoroutinesApi::class)
-    val favoritesAmount = searchQuery.flatMapLatest { param ->
+    val favoritesAmount = pagingData.flatMapLatest { param ->
         pagingSource?.countByText ?: flowOf(0)
     }.stateIn(viewModelScope, SharingStarted.Eagerly, 0)
 
@@ -82,10 +83,10 @@ class FavoriteUsersListViewModel(
         )
 
     init {
-        launchWithContext(baseContext) {
+        launch(ioContext) {
             // The session's role maps one to one onto the UI role; until this coroutine finishes,
             // userRole reports Guest.
-            userRoleState.value = when (userSessionStorage.getUserSession().role) {
+            userRoleState.value = when (userSessionStorage.getSession().role) {
                 UserRoleEntity.Customer -> UserRole.Customer
                 UserRoleEntity.Specialist -> UserRole.Specialist
                 UserRoleEntity.Guest -> UserRole.Guest
@@ -103,12 +104,12 @@ class FavoriteUsersListViewModel(
         }
     }
 
-    override fun mapItem(item: FavoriteUserEntity): Any {
+    override fun mapItem(item: FavoriteUserEntity): FavoriteUser {
         return favoriteUserEntityMapper.map(item)
     }
 
     fun clearViewEffect(): Job {
-        return launchWithContext(baseContext) {
+        return launch(ioContext) {
             effects.emit(ViewEffect.ClearEffect)
         }
     }
@@ -142,17 +143,17 @@ class FavoriteUsersListViewModel(
 
     fun startChatWithInterlocutor(interlocutorId: String, orderId: String) {
         viewModelScope.launch {
-            val createChatResult = withContext(baseContext) {
+            val createChatResult = withContext(ioContext) {
                 // Runs on baseContext, off the scope's own dispatcher, while the result is handled
                 // back in viewModelScope.
-                createChatUseCase.loadChatSettings(CreateChatEntity(orderId, listOf(interlocutorId)))
+                createChatUseCase.createChat(CreateChatEntity(orderId, listOf(interlocutorId)))
             }
             when (createChatResult) {
                 is Result2.Failure -> effects.value = ViewEffect.ChatFailed
                 is Result2.Success -> {
                     // NoChat and ChatCreated are the only branches, so any chat state other than a
                     // created chat shows as unavailable.
-                    when (val chatState = createChatResult.data) {
+                    when (val chatState = createChatResult.value) {
                         ChatState.NoChat -> {
                             effects.value = ViewEffect.ChatUnavailable
                         }

@@ -17,7 +17,7 @@ import work.connect.w.feature.common.support.chat.domain.usecase.SupportChatById
 public val supportChatDataModule: Module = module {
     // Bound under the SupportChat qualifier, so a plain get<ItemDataSource>() will not resolve it;
     // consumers must ask with the same qualifier.
-    factory<ItemDataSource>(named<SupportChat>()) {
+    factory<ItemDataSource<SupportChat>>(named<SupportChat>()) {
         SupportChatDataSource(
             messagesSocket = get(),
             participantMapper = get(),
@@ -30,16 +30,16 @@ public val supportChatDataModule: Module = module {
         )
     }
 
-    factory<ItemRepository> {
+    factory<ItemRepository<SupportChat>> {
         // The qualifier must match the one on the data source binding above, or resolution fails.
         SupportChatByIdUseCase(
-            supportChatDataSource = get(named<SupportChat>())
+            repository = get(named<SupportChat>())
         )
     }
 
     factory<DeactivateSupportChatRepository> {
         DefaultDeactivateSupportChatRepository(
-            httpClient = get()
+            ktorClient = get()
         )
     }
 
@@ -47,7 +47,7 @@ public val supportChatDataModule: Module = module {
     // Every binding here is a factory, so each get() builds a new instance.
     factory<ResultFetcher> {
         DefaultDeactivateSupportChatUseCase(
-            repository = get()
+            deactivateSupportChatRepository = get()
         )
     }
 }

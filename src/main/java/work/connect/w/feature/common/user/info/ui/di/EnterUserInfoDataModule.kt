@@ -1,11 +1,12 @@
 package work.connect.w.feature.common.user.info.ui.di
 
 import app.chat.mapper.ChatItemMapper
+import app.gender.mapper.GenderItemMapper
 import user.CurrentUserRepository
-import guest.GuestInfoStorageRepository
-import guestdomain.GuestInfoStorageUseCase
+import repository.GuestInfoStorageRepository
+import app.remote6.GuestInfoStorageUseCase
 import imagedata.UploadAvatarRepository
-import imagedomain.LocalImageUseCase
+import image.LocalImageUseCase
 import imagedomain.UploadImageUseCase
 import org.koin.dsl.module
 import app.profile.mapper.AccountTypeMapper
@@ -25,34 +26,35 @@ val enterCustomerInfoDataModule = module {
     factory {
         ProfileMapper(
             genderItemMapper = get(),
-            chatItemMapper = get(),
+            phoneEntityMapper = get(),
         )
     }
     factory { ChatItemMapper() }
+    factory { GenderItemMapper() }
     // The cast registers this binding under the UploadAvatarRepository interface. Without it, Koin
     // would key the binding by the concrete class, and get() calls for the interface would fail to
     // resolve.
     factory {
         DefaultUploadAvatarRepository(
-            multipartHttpClientProvider = get(),
+            ktorClientProvider = get(),
             userSessionStorage = get(),
         ) as UploadAvatarRepository
     }
     factory {
-        DefaultUploadImageUseCase(uploadImageRepository = get()) as UploadImageUseCase
+        DefaultUploadImageUseCase(repository = get()) as UploadImageUseCase
     }
     factory {
         DefaultLocalImageUseCase(localImageRepository = get()) as LocalImageUseCase
     }
 
     factory {
-        DefaultGuestInfoStorageUseCase(repository = get()) as GuestInfoStorageUseCase
+        DefaultGuestInfoStorageUseCase(guestInfoStorageRepository = get()) as GuestInfoStorageUseCase
     }
     // CurrentUserRepository is exposed only as GuestInfoStorageRepository. This is the type that
     // DefaultGuestInfoStorageUseCase resolves through get().
     factory {
         CurrentUserRepository(
-            userDataStorage = get(),
+            currentUserStorage = get(),
         ) as GuestInfoStorageRepository
     }
     factory { UserProfileMapper() }

@@ -10,7 +10,7 @@ import app.country.CountryCode
 import app.country.Phone
 import app.dispatchers.DispatcherProvider
 import util.ObjectUtils
-import app.extensions.isImageExtension
+import media.isImageExtension
 import validation.isValid
 import app.image.AvatarRepository
 import image.LocalImageUseCase
@@ -76,7 +76,7 @@ abstract class EnterUserInfoViewModel(
     private val _viewEffect = MutableSharedFlow<ViewEffect>()
     val viewEffectFlow = _viewEffect.asSharedFlow()
 
-    val userState = UserState(
+    val userState: UserState = UserState(
         phoneNumber = FormField(
             R.string.validation_error_invalid_email,
             isValidValidator = { userRepository.validatePassword(it) },
@@ -257,8 +257,8 @@ abstract class EnterUserInfoViewModel(
 
         _registerFlow.value = Outcome.Loading
         val completion = withContext(ioContext) {
-            val name = imageFileProvider.load(context)?.value
-            val surname = nameFileProvider.load(context)?.value
+            val name = imageFileProvider.load(context)?.value.orEmpty()
+            val surname = nameFileProvider.load(context)?.value.orEmpty()
             // Read when registration starts, so the form type must be loaded by getGuestInfo
             // before this is called.
             val companyName = dateFormatter.map(formStateFlow.value)

@@ -6,19 +6,20 @@ import org.koin.dsl.module
 import app.profile3.ContactInfoMapper
 import app.profile3.ItemViewMapper
 import app.profile3.ProfileMapper
-import profile.PromotionTypeMapper
-import app.profile3.UserProfileMapper
+import app.profile3.PromotionTypeMapper
+import app.mapper4.UserProfileMapper
 import app.profile3.UserProfileMapper2
 import app.mapper7.ProfileEntityMapper
 import promotion.PromotionMapper
 import remote.SpecialistsRemoteSource
-import repository.SpecialistsByCategoryRepository
+import app.loader.ItemFetcher as SpecialistsByCategoryRepository
 import app.specialist.model.SearchEntity
 import app.popular.mapper.ServiceItemMapper
 import services.ServiceListMapper
 import user.mapping.SocialLinksMapper
 import specialist.SpecialistListMapper
-import app.profile3.SpecialistMapper
+import specialist.SpecialistMapper
+import titled.TitledItemMapper
 import specialistsdata.SpecialistsDataMapper
 import app.verification2.VerificationItemMapper
 import app.verification2.VerificationMapper
@@ -50,7 +51,8 @@ val commonSpecialistsDataModule = module {
     factory { ProfileMapper(get(), get(),get()) }
     factory { PromotionTypeMapper(get()) }
     factory { PromotionMapper() }
-    factory { SpecialistMapper(get()) }
+    factory { SpecialistMapper() }
+    factory { TitledItemMapper() }
     factory { SpecialistListMapper(get()) }
     factory { SpecialistsDataMapper(get()) }
     factory { SpecialistsRemoteSource() }

@@ -10,12 +10,12 @@ internal val commonSpecialistsUiModule = module {
     // The category id must be supplied through parametersOf when this view model is requested.
     viewModel { (categoryId: String) ->
         SpecialistsScreenViewModel(
-            dispatchersProvider = get(),
+            coroutineContextProvider = get(),
             categoryId = categoryId,
             mapper = get(),
-            chatSettingsRepository = get(),
-            chatFeatureUseCase = get(),
-            createSource = {
+            createChatUseCase = get(),
+            chatFeature = get(),
+            pagingSourceFactory = {
                 get<SpecialistsByCategoryPaginationSource> { parametersOf(it) }
             }
         )

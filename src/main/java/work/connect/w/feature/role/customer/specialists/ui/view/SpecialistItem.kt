@@ -27,7 +27,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import app.theme.ColorPalette
-import work.connect.w.feature.role.customer.specialists.ui.view.SpecialistItem
+import specialist.Specialist as SpecialistItem
 import work.connect.w.R
 import work.connect.w.common_enum_ui.ui.status.UserStatus
 import work.connect.w.core.base.view.theme.spacing
@@ -61,7 +61,7 @@ fun NavigationBlock(
         // is twice general_spacing.
         Spacer(modifier = Modifier.padding(dimensionResource(R.dimen.general_spacing)))
 
-        ButtonWithText(content = stringResource(R.string.blank), modifier = Modifier.fillMaxWidth(), borderStroke = BorderStroke(dimensionResource(R.dimen.button_border), MaterialTheme.colors.primary), contentColor = MaterialTheme.colors.onSurface, backgroundColor = MaterialTheme.colors.onSecondary, onClick = { goToDordeRa.invoke() })
+        ButtonWithText(text = stringResource(R.string.blank), modifier = Modifier.fillMaxWidth(), border = BorderStroke(dimensionResource(R.dimen.button_border), MaterialTheme.colors.primary), contentColor = MaterialTheme.colors.onSurface, backgroundColor = MaterialTheme.colors.onSecondary, onClick = { goToDordeRa.invoke() })
 
         Spacer(modifier = Modifier.padding(dimensionResource(R.dimen.profile_info_item_spacer)))
 
@@ -69,8 +69,8 @@ fun NavigationBlock(
         // it with an animation instead of leaving a button that does nothing.
         AnimatedVisibility(visible = goToUserQuestionnaire != null) {
             ButtonWithProgress(
-                content = stringResource(R.string.connect_with_user),
-                isLoading = specialistItem.isLoading,
+                text = stringResource(R.string.connect_with_user),
+                inProgress = specialistItem.isLoading,
                 modifier = Modifier.fillMaxWidth(),
                 contentColor = MaterialTheme.colors.onPrimary,
                 backgroundColor = MaterialTheme.colors.primary,
@@ -95,7 +95,7 @@ fun ProfileInfo(
     ) {
         Box(contentAlignment = Alignment.TopStart, modifier = Modifier.padding(top = MaterialTheme.spacing.small)) {
             Image(
-                uriString = specialistItem.avatarUri,
+                imageVO = specialistItem.avatarUri,
                 modifier = Modifier
                     .size(dimensionResource(R.dimen.avatar_size))
                     .clip(CircleShape),
@@ -130,7 +130,7 @@ fun ProfileInfo(
             // Reads the first profession unguarded, so an item with an empty professions list
             // throws IndexOutOfBoundsException here during composition.
             Text(
-                text = specialistItem.professions[0].title(),
+                text = specialistItem.professions[0].title,
                 style = MaterialTheme.typography.h6,
                 color = ColorPalette.paletteColor14,
             )

@@ -181,10 +181,10 @@ fun SpecialistsList(
         contentPadding = PaddingValues(MaterialTheme.spacing.normalSpacing),
         verticalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.normalSpacing),
     ) { specialist ->
-        SpecialistItem(
-            specialist = specialist,
-            onItemClick = { goToUserQuestionnaire(specialist.id) },
-            onSendMessageClick = if (onSendMessageClick == null) {
+        SpecialistsListContent(
+            specialistItem = specialist,
+            goToUserQuestionnaire = { goToUserQuestionnaire(specialist.id) },
+            goToDordeRa = if (onSendMessageClick == null) {
                 null
             } else {
                 { onSendMessageClick(specialist.id) }

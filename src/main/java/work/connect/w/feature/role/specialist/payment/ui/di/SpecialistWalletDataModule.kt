@@ -1,15 +1,11 @@
 package work.connect.w.feature.role.specialist.payment.ui.di
 
-import banks.PopularBanksUseCase
 import onboarding.OnboardingDetailSource
 import onboarding.OnboardingStepSubmitter
 import org.koin.dsl.module
-import payments.CreateIyzicoAccountRepository
-import payments.PayoutFundsRepository
+import work.connect.w.feature.common.payment.domain.repository.CreateIyzicoAccountRepository
+import work.connect.w.feature.common.payment.domain.repository.PayoutFundsRepository
 import app.validation3.CodeRangeValidator
-import wallet.WalletFormatter
-import wallet.WalletMapper
-import wallet.WalletValidator
 import work.connect.w.feature.common.payment.data.repository.DefaultCreateIyzicoAccountRepository
 import work.connect.w.feature.common.payment.data.repository.DefaultPayoutFundsRepository
 import work.connect.w.feature.common.payment.domain.usecase.DefaultCreateIyzicoAccountUseCase
@@ -39,8 +35,4 @@ val specialistWalletDataModule = module {
             get()
         )
     }
-    factory { PopularBanksUseCase() }
-    factory { WalletFormatter() }
-    factory { WalletMapper() }
-    factory { WalletValidator() }
 }

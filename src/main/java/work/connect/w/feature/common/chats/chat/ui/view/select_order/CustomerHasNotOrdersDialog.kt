@@ -20,7 +20,7 @@ import work.connect.w.feature.common.common_ui.widget.button.ButtonWithText
  * decides what creating a new order does.
  */
 @Composable
-fun DialogContent(
+fun CustomerHasNotOrdersDialog(
     modifier: Modifier,
     onCreateNewOrder: () -> Unit
 ) {

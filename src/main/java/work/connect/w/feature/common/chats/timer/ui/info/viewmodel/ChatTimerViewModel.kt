@@ -6,7 +6,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.map
 import app.dispatchers.DispatcherProvider
 import app.timer2.MeldeVex
-import historymapper.TimerHistoryEntityMapper
+import app.timer.mapping.TimerStateMapper as TimerHistoryEntityMapper
+import work.connect.w.core.base.data.util.mapToViewState
 import java.util.Calendar
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -177,11 +178,11 @@ internal class ChatTimerViewModel(
     }
 
     private fun sendTimerAction(timerAction: TimerAction, orderParam: OrderParam) = launch(ioContext) {
-        val response = timerHandlerUseCase(
+        val response = timerHandlerUseCase.sendTimerAction(
             timerActionEntityMapper.convert(timerAction),
             orderParamEntityMapper.convert(orderParam)
         )
-        mutableState.emit(timerResponseEntityMapper.convert(response))
+        mutableState.emit(mapToViewState(timerResponseEntityMapper) { response })
     }
 
     // The start event is always sent without a time.
@@ -215,16 +216,16 @@ internal class ChatTimerViewModel(
         // Uses only the last entry of the history passed in. An empty list sets pendingAction to
         // null.
         pendingAction.emit(meldeVex.lastOrNull()?.let {
-            timerActionEntityMapper.convertBack(it.status)
+            it.actionType
         })
     }
 
     private fun receiveMeldeVex() = launch(ioContext) {
-        receiveMeldeVexUseCase(orderParamEntityMapper.convert(orderParam))
+        receiveMeldeVexUseCase.observeMeldeVex()
             .onEach { isLoading.emit(false) }
             .collect { history ->
-                val lastEntry = meldeVexEntityMapper.convert(history).lastOrNull() ?: return@collect
-                val action = timerActionEntityMapper.convertBack(lastEntry.status)
+                val lastEntry = meldeVexEntityMapper.map(history)
+                val action = lastEntry.actionType
                 currentAction.emit(action)
                 when (action) {
                     TimerActionType.TimerStarted,
@@ -233,9 +234,9 @@ internal class ChatTimerViewModel(
                         // Only entries dated within the two hours before creation open the timer.
                         // The passed time is how far the entry is past that cutoff. Example: an
                         // entry 30 minutes before creation gives 5,400,000 ms.
-                        if (lastEntry.date >= twoHoursAgo) {
+                        if (lastEntry.startTime >= twoHoursAgo) {
                             mutableViewEffect.emit(ViewEffect.Timer(
-                                time = lastEntry.date - twoHoursAgo,
+                                time = lastEntry.startTime - twoHoursAgo,
                                 orderParam = orderParam
                             ))
                         }

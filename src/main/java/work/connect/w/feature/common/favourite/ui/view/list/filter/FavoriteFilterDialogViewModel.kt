@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import work.connect.w.R
 
-internal class FavoriteFilterDialogViewModel(
+class FavoriteFilterDialogViewModel(
     coroutineContextProvider: DispatcherProvider
 ) : BaseViewModel(coroutineContextProvider) {
     private val searchQuery = MutableStateFlow("")

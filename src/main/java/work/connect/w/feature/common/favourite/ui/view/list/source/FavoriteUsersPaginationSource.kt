@@ -10,7 +10,7 @@ import work.connect.w.feature.common.list.pagination.source.SearchPagingSource
  * Loads favourite users ten per page for the given filter; the filter is fixed for the lifetime of
  * this source.
  */
-internal class FavoriteUsersPaginationSource(
+class FavoriteUsersPaginationSource(
     val filterQueryParam: FilterQueryParam,
     private val getAllFavoriteUsersUseCase: FavouriteRemoteSource
 ) : SearchPagingSource<FavoriteUserEntity>(pageSize = 10.0) {

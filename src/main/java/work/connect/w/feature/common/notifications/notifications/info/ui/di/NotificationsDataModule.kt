@@ -1,6 +1,6 @@
 package work.connect.w.feature.common.notifications.notifications.info.ui.di
 
-import chatdata.CreateChatRepository
+import chatrepository.CreateChatRepository
 import app.chatdomain.ChatSettingsRepository
 import app.chat2.ChatMapper
 import app.chat2.ChatMessageMapper
@@ -9,19 +9,17 @@ import app.chat2.SummaryMapper
 import app.notification2.NotificationEntityListMapper
 import app.notification2.NotificationEntityMapper
 import app.notification2.NotificationItemListMapper
-import notificationentity.NotificationNameMapper as NotificationNameMapper2
-import notificationentity.NotificationTypeMapper as NotificationTypeMapper2
+import app.notification2.NotificationNameMapper as NotificationNameMapper2
+import app.notification2.NotificationTypeMapper as NotificationTypeMapper2
 import app.notification.mapper.NotificationItemMapper
-import notificationmapper.NotificationNameMapper
-import notificationmapper.NotificationTypeMapper
+import app.notification.mapper.NotificationNameMapper
+import app.notification.mapper.NotificationTypeMapper
 import app.search.remote.SearchRemoteSource
 import app.search.remote.SearchResultSource
 import app.remote4.NotificationUseCase
 import app.remote4.UpdateNotificationUseCase
 import org.koin.dsl.module
-import receivenotifications.ReceiveNotificationsRepository
-import status.StatusMapper
-import statuslist.StatusListMapper
+import sources.SessionProvider as ReceiveNotificationsRepository
 import app.role2.UserRoleMapper
 import work.connect.w.feature.common.chats.chat.data.repository.DefaultCreateChatRepository
 import work.connect.w.feature.common.chats.chat.domain.usecase.DefaultCreateChatUseCase
@@ -49,8 +47,8 @@ val notificationsDataModule = module {
     }
     factory<ChatMessageMapper> {
         ChatMessageMapper(
-            operationModelMapper = get(),
-            messageTypeModelMapper = get()
+            operationMapper = get(),
+            messageTypeMapper = get()
         )
     }
     factory<SummaryMapper> { SummaryMapper() }
@@ -118,9 +116,6 @@ val notificationsDataModule = module {
     }
 
     factory<UserRoleMapper> { UserRoleMapper() }
-    // The positional get() still resolves by the constructor's parameter type.
-    factory<StatusListMapper> { StatusListMapper(get()) }
-    factory<StatusMapper> { StatusMapper() }
 
     // Consumers asking for ChatSettingsRepository receive DefaultCreateChatUseCase.
     factory<ChatSettingsRepository> {

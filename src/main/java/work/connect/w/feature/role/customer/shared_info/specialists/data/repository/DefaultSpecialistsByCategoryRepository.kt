@@ -1,7 +1,7 @@
 package work.connect.w.feature.role.customer.shared_info.specialists.data.repository
 
-import domain.SpecialistsByCategoryRepository
-import entity.SpecialistListEntity
+import app.loader.ItemFetcher as SpecialistsByCategoryRepository
+import service.specialist.ServiceWithSpecialistListEntity as SpecialistListEntity
 import io.ktor.client.HttpClient
 import io.ktor.client.request.get
 import io.ktor.client.request.parameter
@@ -9,7 +9,7 @@ import io.ktor.client.request.url
 import app.profile3.ProfileMapper
 import app.specialist.model.SearchEntity
 import mapping.mapList
-import work.connect.w.feature.role.customer.shared_info.specialists.data.model.ServiceWithSpecialistModelList
+import model.ServiceListModel as ServiceWithSpecialistModelList
 
 /**
  * Fetches specialists filtered only by category; city, district, subcategories and search text are
@@ -35,12 +35,12 @@ class DefaultSpecialistsByCategoryRepository(
         }
         // Missing counts from the response default to 0.
         return SpecialistListEntity(
-            totalCount = serviceListResponse.totalCount ?: 0,
-            searchCount = serviceListResponse.countByText ?: 0,
-            promotionItemList = serviceListResponse.items.mapList(mapper)
+            itemsInTotal = serviceListResponse.totalCount ?: 0,
+            countByText = serviceListResponse.countByText ?: 0,
+            items = serviceListResponse.items.orEmpty().mapList(mapper)
                 // One entry per service, each carrying only that single service
                 .map { promotionItem ->
-                    promotionItem.services.map { service ->
+                    promotionItem.services.orEmpty().map { service ->
                         promotionItem.copy().apply {
                             // The copy is shallow, so this assigns a new list rather than mutating
                             // the shared one; an item with no services yields no entries.

@@ -1,7 +1,7 @@
 package work.connect.w.feature.role.customer.shared_info.specialists.data.repository
 
-import domain.SpecialistsRepository
-import entity.SpecialistListEntity
+import app.loader.ItemLoader as SpecialistsRepository
+import service.specialist.ServiceWithSpecialistListEntity as SpecialistListEntity
 import io.ktor.client.HttpClient
 import io.ktor.client.request.get
 import io.ktor.client.request.parameter
@@ -9,7 +9,7 @@ import io.ktor.client.request.url
 import app.profile3.ProfileMapper
 import app.specialist.model.SearchEntity
 import mapping.mapList
-import work.connect.w.feature.role.customer.shared_info.specialists.data.model.ServiceWithSpecialistModelList
+import model.ServiceListModel as ServiceWithSpecialistModelList
 
 class DefaultSpecialistsRepository(
     private val ktorClient: HttpClient,
@@ -42,9 +42,9 @@ class DefaultSpecialistsRepository(
         }
         // Items are mapped as returned, not split per service, unlike the category repository.
         return SpecialistListEntity(
-            totalCount = serviceListResponse.totalCount ?: 0,
-            searchCount = serviceListResponse.countByText ?: 0,
-            promotionItemList = serviceListResponse.items.mapList(mapper)
+            itemsInTotal = serviceListResponse.totalCount ?: 0,
+            countByText = serviceListResponse.countByText ?: 0,
+            items = serviceListResponse.items.orEmpty().mapList(mapper)
         )
     }
 

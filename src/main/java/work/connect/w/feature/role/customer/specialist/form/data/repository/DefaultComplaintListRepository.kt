@@ -6,7 +6,7 @@ import io.ktor.client.request.url
 import app.model.support.ComplaintListModel
 import app.mapper4.TranslatableItemMapper
 import app.complaint.ComplaintEntity
-import v20.ComplaintListRepository
+import repository.ComplaintListRepository
 
 /**
  * Fetches complaint types from the server and maps each item to a domain entity; the result keeps

@@ -8,7 +8,7 @@ import app.mapper4.AliasItemMapper
 import app.mapper4.SimpleItemMapper
 import app.complaint.ComplaintBodyEntity
 import app.complaint.CreatedComplaintEntity
-import v20.CreateComplaintRepository
+import repository.CreateComplaintRepository
 
 /**
  * Sends a new complaint to the server and returns what the server reports as created.
@@ -26,7 +26,7 @@ internal class DefaultCreateComplaintRepository(
                 url("/complaint")
                 // The domain body is mapped to its wire model before sending, so the entity type
                 // itself never goes over the network.
-                body = complaintBodyModelMapper.map(item)
+                body = complaintBodyModelMapper.convert(item)
             }
 
         // The returned entity comes from the server response, not from the submitted item.

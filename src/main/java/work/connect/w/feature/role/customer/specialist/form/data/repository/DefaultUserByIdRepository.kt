@@ -6,7 +6,7 @@ import storage.UserDataStorage
 import app.model.support.UserModel
 import app.mapper4.UserProfileMapper
 import app.complaint.UserEntity
-import v20.UserByIdRepository
+import repository.UserByIdRepository
 import work.connect.w.core.common_enum.domain.user.UserRoleEntity
 
 internal class DefaultUserByIdRepository(
@@ -19,7 +19,7 @@ internal class DefaultUserByIdRepository(
      * this is called.
      */
     override suspend fun getUserById(id: String): UserEntity {
-        val userRole = userDataStorage.getUserData().role
+        val userRole = userDataStorage.currentUserData().role
         // The requested user is looked up under the role opposite to the current user's.
         val reverseRole = when (userRole) {
             UserRoleEntity.Specialist -> "customer"

@@ -1,8 +1,8 @@
 package work.connect.w.feature.role.customer.specialist.form.domain.usecase
 
 import app.complaint.ComplaintEntity
-import complaintrepository.ComplaintListRepository
-import complaintusecase.ComplaintListUseCase
+import repository.ComplaintListRepository
+import usecase.ComplaintListUseCase
 import app.result2.UiState
 
 class DefaultComplaintListUseCase(

@@ -2,8 +2,8 @@ package work.connect.w.feature.role.customer.specialist.form.domain.usecase
 
 import app.complaint.ComplaintBodyEntity
 import app.complaint.CreatedComplaintEntity
-import complaintrepository.CreateComplaintRepository
-import complaintusecase.CreateComplaintUseCase
+import repository.CreateComplaintRepository
+import usecase.CreateComplaintUseCase
 import app.result2.Result2
 
 class DefaultCreateComplaintUseCase(
@@ -22,7 +22,7 @@ class DefaultCreateComplaintUseCase(
         onSuccess = { Result2.Success(it) },
         onFailure = {
             println("Error in foldResult:\n$it")
-            Result2.Error(it)
+            Result2.Failure(it)
         }
     )
 }

@@ -1,8 +1,8 @@
 package work.connect.w.feature.role.customer.specialist.form.domain.usecase
 
 import app.complaint.UserEntity
-import complaintrepository.UserByIdRepository
-import complaintusecase.UserByIdUseCase
+import repository.UserByIdRepository
+import usecase.UserByIdUseCase
 import app.result2.Result2
 
 class DefaultUserByIdUseCase(
@@ -15,13 +15,13 @@ class DefaultUserByIdUseCase(
      */
     override suspend fun getUserById(
         id: String,
-    ): Result2<UserEntity?> = runCatching {
+    ): Result2<UserEntity> = runCatching {
         userByIdRepository.getUserById(id)
     }.fold(
         onSuccess = { Result2.Success(it) },
         onFailure = {
             println("Error in foldResult:\n$it")
-            Result2.Error(it)
+            Result2.Failure(it)
         }
     )
 }

@@ -1,15 +1,15 @@
 package work.connect.w.feature.role.customer.specialists.ui.data.source
 
 import app.paging.TotalItemsPagingResponse
-import specialist.PromotionItemEntity
+import service.specialist.ServiceWithSpecialistEntity as PromotionItemEntity
 import app.specialist.model.SearchEntity
-import specialistrepository.SpecialistsRepository
+import app.loader.ItemFetcher as SpecialistsRepository
 import work.connect.w.feature.common.list.pagination.source.TotalItemsPagingSource
 
 /**
  * The search parameters are fixed per instance, so a changed search needs a new source.
  */
-internal class SpecialistsByCategoryPaginationSource(
+class SpecialistsByCategoryPaginationSource(
     private val searchParam: SearchEntity,
     private val repository: SpecialistsRepository
 ) : TotalItemsPagingSource<PromotionItemEntity>() {
@@ -21,10 +21,10 @@ internal class SpecialistsByCategoryPaginationSource(
     override suspend fun loadPageAndReturnTotal(
         page: Int
     ): TotalItemsPagingResponse<PromotionItemEntity> {
-        val result = repository.getSpecialists(
-            search = searchParam,
-            pageNumber = page
+        val result = repository.getSpecialistListByCategory(
+            searchEntity = searchParam,
+            page = page
         )
-        return TotalItemsPagingResponse(data = result.items, total = result.total)
+        return TotalItemsPagingResponse(items = result.items, itemsInTotal = result.itemsInTotal)
     }
 }

@@ -11,10 +11,10 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.withContext
-import launcher.launchSharedFlow
-import app.profile3.SpecialistMapper
-import promotion.PromotionItemEntity
-import promotion.PromotionScreenItem
+import kotlinx.coroutines.launch
+import specialist.SpecialistMapper
+import service.specialist.ServiceWithSpecialistEntity as PromotionItemEntity
+import specialist.Specialist
 import app.result2.Result2
 import app.specialist.model.SearchEntity
 import work.connect.w.data.store.feature_config.domain.usecase.ChatFeatureUseCase
@@ -28,9 +28,9 @@ class SpecialistsScreenViewModel(
     private val createChatUseCase: ChatSettingsRepository,
     chatFeature: ChatFeatureUseCase,
     pagingSourceFactory: (searchParamEntity: SearchEntity) -> SpecialistsByCategoryPaginationSource
-) : TotalItemsBasePagingViewModel<PromotionItemEntity, PromotionScreenItem.PromotionListItem>(
-    coroutineContextProvider = coroutineContextProvider,
-    pagingSourceFactory = pagingSourceFactory
+) : TotalItemsBasePagingViewModel<PromotionItemEntity, Specialist, SearchEntity, SpecialistsByCategoryPaginationSource>(
+    dispatchers = coroutineContextProvider,
+    createParam = pagingSourceFactory
 ) {
 
     /**
@@ -50,27 +50,34 @@ class SpecialistsScreenViewModel(
         initialValue = false
     )
 
-    override fun mapItem(item: PromotionItemEntity): PromotionScreenItem.PromotionListItem =
+    override fun mapItem(item: PromotionItemEntity): Specialist =
         mapper.map(item)
 
     /**
      * Every page request is filtered to the single category this screen was created for.
      */
     override fun createParam(): SearchEntity =
-        SearchEntity(category = listOf(categoryId))
+        SearchEntity(serviceIndustry = listOf(categoryId))
 
-    fun clearViewEffect() = launchSharedFlow {
+    fun clearViewEffect() = launch {
         _viewEffect.value = ViewEffect.Idle
     }
 
-    fun startChatWithInterlocutor(userId: String, orderId: String?) = launchSharedFlow {
+    /**
+     * Asks which order the chat with this specialist is about (the screen shows the order dialog).
+     */
+    fun startChatFromSpecialistsList(userId: String) {
+        _viewEffect.value = ViewEffect.OpenChat(interlocutor = userId)
+    }
+
+    fun startChatWithInterlocutor(userId: String, orderId: String?) = launch {
         // The chat settings call runs on the IO context; the result is handled back in the
         // launching scope.
         val createChatResult = withContext(ioContext) {
-            createChatUseCase.loadChatSettings(
-                createChatParams = CreateChatEntity(
-                    adId = orderId,
-                    participantsIds = listOf(userId)
+            createChatUseCase.createChat(
+                CreateChatEntity(
+                    orderId = orderId,
+                    receiverIds = listOf(userId)
                 )
             )
         }
@@ -88,18 +95,18 @@ class SpecialistsScreenViewModel(
                 }
 
                 is ChatState.ChatCreated ->
-                    _viewEffect.value = ViewEffect.OpenChat(chatId = state.chatId)
+                    _viewEffect.value = ViewEffect.ShowMessage(message = state.chatId)
             }
         }
     }
 
     sealed class ViewEffect {
         object Idle : ViewEffect()
-        class OpenChat(val chatId: String) : ViewEffect()
+        class OpenChat(val interlocutor: String) : ViewEffect()
         /**
-         * ShowMessage is never set by this view model.
+         * Carries the id of the created chat, which the screen opens.
          */
-        class ShowMessage(val message: String?) : ViewEffect()
+        class ShowMessage(val message: String) : ViewEffect()
         object ChatAlreadyExists : ViewEffect()
         object LoadError : ViewEffect()
     }

@@ -1,23 +1,23 @@
 package work.connect.w.feature.role.guest.home.ui.view.di
 
-import categories.AllCategoriesRepository
-import categorydata.AllCategoriesDataSource
+import app.mostviewed.domain.AllCategoriesRepository
+import translation3.AllCategoriesDataSource
 import app.home.HomeMapper
-import homecards.HomeCardListMapper
+import home.mappers.DorvoVikListMapper as HomeCardListMapper
 import home.mappers.HomeCardMapper
-import homesection.HomeSectionRepository
-import homesection.HomeSectionUseCase
+import app.mostviewed2.MostViewedMapper as HomeSectionRepository
+import app.mostviewed2.HomeSectionUseCase
 import itemlist.ItemListSource
-import mostviewed.MostViewedItemMapper
+import app.mostviewed.MostViewedModelMapper as MostViewedItemMapper
 import app.mostviewed.MostViewedListMapper
 import org.koin.dsl.module
-import popular.PopularServicesListMapper
+import app.popular.mapper.DorvoVikListMapper as PopularServicesListMapper
 import app.popular.mapper.ServiceItemMapper
-import dorvovik.DorvoVikMapper
-import dorvovik.DorvoVikSource
+import app.popular.mapper.DorvoVikListMapper as DorvoVikMapper
+import app.popular.mapper.DorvoVikListMapper as DorvoVikSource
 import provider.ItemSource
 import remote2.RemoteDataSource
-import repository.Repository
+import app.repository.RepositoryProvider as Repository
 import app.repository.RepositoryHolder
 import app.translation.map.TranslatableTitleDtoMapper
 import work.connect.w.feature.common.home.all.categories.data.repository.DefaultAllCategoriesRepository

@@ -19,8 +19,10 @@ import org.koin.core.context.unloadKoinModules
 import profile.UserFetcher
 import remote2.RemoteDataSource
 import app.result.Outcome
-import util.CollectionMapperUtils
-import viewmodel.launch
+import mapping.mapList
+import app.blog.entity.BlogEntity
+import blog.Blog
+import kotlinx.coroutines.launch
 import work.connect.w.core.base.data.util.baseResultToViewState
 import work.connect.w.feature.common.list.pagination.ui.BaseSearchPagingViewModel
 import work.connect.w.feature.session.ui.sessionModule
@@ -34,7 +36,7 @@ internal class HomeScreenViewModel(
     private val featureConfiguration: UserFetcher,
     private val environmentProvider: EnvironmentProvider,
     pagingSourceFactory: (BlogSearchParamEntity) -> BlogLazyRowPaginationSource
-) : BaseSearchPagingViewModel<BlogSearchParamEntity>(coroutineContextProvider, pagingSourceFactory) {
+) : BaseSearchPagingViewModel<List<BlogEntity>, List<Blog>, BlogSearchParamEntity, BlogLazyRowPaginationSource>(coroutineContextProvider, pagingSourceFactory) {
 
     private val _homeContent = MutableStateFlow<Outcome<HomeScreenSection>>(Outcome.Idle)
     val homeContent: StateFlow<Outcome<HomeScreenSection>> = _homeContent.asStateFlow()
@@ -64,26 +66,26 @@ internal class HomeScreenViewModel(
         }
         // Runs independently of the environment block above, so the user fetch may start before
         // the environment paths are set.
-        launchIn(ioContext) {
+        launch(ioContext) {
             _homeContent.value = Outcome.Loading
             // Home content loads only when the user fetch completes; on error the state falls back
             // to Idle instead of showing an error.
             when (featureConfiguration.fetchUser()) {
                 is Completion.Done -> _homeContent.value =
                     baseResultToViewState(homeScreenMapper) {
-                        // The result of fetchFavoriteUsers is mapped by homeScreenMapper into the
+                        // The result of getAllHomeContent is mapped by homeScreenMapper into the
                         // home section state.
                         withContext(ioContext) {
-                            allHomeContentUseCase.fetchFavoriteUsers()
+                            allHomeContentUseCase.getAllHomeContent()
                         }
                     }
 
-                is Completion.CompletionError -> _homeContent.emit(Outcome.Idle)
+                is Completion.Error -> _homeContent.emit(Outcome.Idle)
             }
         }
     }
 
-    override fun mapItem(item: List<Any>) = CollectionMapperUtils.map(item, blogEntityMapper)
+    override fun mapItem(item: List<BlogEntity>) = item.mapList(blogEntityMapper)
 
     override fun createParam(): BlogSearchParamEntity {
         // Each search request uses a listChunked value of 1.

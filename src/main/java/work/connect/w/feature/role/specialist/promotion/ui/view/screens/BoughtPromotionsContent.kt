@@ -2,7 +2,7 @@ package work.connect.w.feature.role.specialist.promotion.ui.view.screens
 
 import androidx.compose.runtime.Composable
 
-import promotion2.ConnectedPromotionEntity
+import connected.ConnectedPromotionEntity
 
 /**
  * Passes the bought promotions to PromotionList unchanged; any filtering or ordering happens

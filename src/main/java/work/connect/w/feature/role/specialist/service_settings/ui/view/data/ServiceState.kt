@@ -29,11 +29,11 @@ import java.util.Locale
  * workingDays and the mapper never affect isValid.
  */
 data class ServiceState(
-    val serviceIndustry: ValidatedValue<Region>,
-    val service: ValidatedValue<Region>,
-    val typeOfService: ValidatedValue<Region>,
-    val city: ValidatedValue<Region>,
-    val region: ValidatedValue<Region>,
+    val serviceIndustry: ValidatedValue<Region?>,
+    val service: ValidatedValue<Region?>,
+    val typeOfService: ValidatedValue<Region?>,
+    val city: ValidatedValue<Region?>,
+    val region: ValidatedValue<Region?>,
     val address: FormField,
     val priceRange: ValidatedValue<RangeValue<NullableFloat>>,
     val attachedImages: ValidatedValue<SnapshotStateList<AttachedImage>>,

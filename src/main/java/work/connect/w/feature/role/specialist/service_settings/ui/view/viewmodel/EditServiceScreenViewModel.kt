@@ -2,28 +2,30 @@ package work.connect.w.feature.role.specialist.service_settings.ui.view.viewmode
 
 import android.net.Uri
 
+import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.runtime.toMutableStateList
 import androidx.lifecycle.viewModelScope
 
-import directory.DirectoryItem
+import app.selection.SelectableItem as DirectoryItem
 import app.dispatchers.DispatcherProvider
 import app.schedule.Day as DayAvailability
 import app.schedule.Schedule
 import app.schedule.SpecialistService
-import form.field.FormField
-import form.TextFormField
+import form.field.ValidatedValue as FormField
+import form.field.FormField as TextFormField
 import image.LocalImageUseCase
-import mapper.OrderDetailsEntityListMapperImpl
-import mapper.ScheduleEntityMapper
-import mapping.toCreateOrderParams
+import app.mapper.specialist.OrderDetailsEntityListMapper as OrderDetailsEntityListMapperImpl
+import app.mapper.specialist.ScheduleEntityMapper
+import work.connect.w.feature.role.specialist.service_settings.ui.view.data.toCreateOrderParams
 import order.model.AttachedImage
 import order.model.NullableFloat
 import app.result2.Result2
 import app.result.ViewState
-import usecase.CreateServiceUseCase
-import usecase.GetSpecialistServicesUseCase
-import usecase.UpdateServiceUseCase
+import orders.remote.CreateServiceUseCase
+import orders.remote.GetSpecialistServicesUseCase
+import orders.remote.UpdateServiceUseCase
+import kotlinx.coroutines.launch
 
 import work.connect.w.core.base.data.ImageVO
 import work.connect.w.core.navigation.command.NavigationCommand
@@ -70,7 +72,7 @@ class EditServiceScreenViewModel(
 			},
 			NullableFloat(0.0f)..NullableFloat(50000.0f)
 		),
-		FormField<SnapshotStateList<AttachedImage>>({ true }, SnapshotStateList()),
+		FormField<SnapshotStateList<AttachedImage>>({ true }, mutableStateListOf()),
 		MutableStateFlow<List<Schedule>>(emptyList()),
 		MutableStateFlow<List<DayAvailability>>(emptyList()),
 		TextFormField { true },
@@ -79,35 +81,35 @@ class EditServiceScreenViewModel(
 
 	val removedImageIds = mutableListOf<String>()
 
-	override fun handleViewState(state: ViewState<List<SpecialistService>>) {
+	override fun onServicesLoaded(state: ViewState<List<SpecialistService>>) {
 		when (state) {
 			is ViewState.Content -> {
 				// With no matching serviceId, or a null one, the form is filled from a default
 				// SpecialistService, so creation starts from the same path as editing.
 				val service = state.result.firstOrNull {
-					it.serviceId == serviceId
+					it.id == serviceId
 				} ?: SpecialistService()
 				// NoImage is appended after the loaded images so the add-image slot shows last.
 				val images = service.orderImageModelsList.toMutableStateList()
 				images.add(AttachedImage.NoImage)
-				serviceState.attachedImages.value = images
-				serviceState.service.value = service.subcategoryModel
-				serviceState.serviceIndustry.value = service.category
-				serviceState.typeOfService.value = service.clarification
+				serviceState.attachedImages.setValue(images)
+				serviceState.service.setValue(service.subcategoryModel)
+				serviceState.serviceIndustry.setValue(service.category)
+				serviceState.typeOfService.setValue(service.clarification)
 				serviceState.description.setText(service.comment)
 				setScheduleList(service.scheduleList)
-				serviceState.priceRange.value =
-					NullableFloat(service.priceFrom.toFloat())..NullableFloat(service.priceTo.toFloat())
-				serviceState.region.value = service.district
-				serviceState.city.value = service.city
+				serviceState.priceRange.setValue(
+					NullableFloat(service.priceFrom.toFloat())..NullableFloat(service.priceTo.toFloat()))
+				serviceState.region.setValue(service.district)
+				serviceState.city.setValue(service.city)
 				serviceState.updateAddress(service.address)
 				launch {
 					val list = mutableListOf<DayAvailability>()
 					for (schedule in serviceState.scheduleList.value) {
 						// Only the first working-hour entry of each day is shown, and a schedule
 						// with no entries throws here.
-						val start = schedule.workingHour[0].start
-						val end = schedule.workingHour[0].end
+						val start = schedule.workingHour[0].timeFrom
+						val end = schedule.workingHour[0].timeTo
 						list.add(DayAvailability(schedule.day, "$start - $end"))
 						// workingDays is set to the same growing list on every pass, so by the end
 						// it holds one entry per schedule.
@@ -130,12 +132,12 @@ class EditServiceScreenViewModel(
 	 * Loading starts at construction, so handleViewState can run before the screen subscribes.
 	 */
 	init {
-		loadServices()
+		getSpecialistServices()
 	}
 
-	fun attachImage(stream: InputStream?, name: String?, mime: String?) = launch {
+	fun attachImage(stream: InputStream, name: String, mime: String) = launch {
 		val result = withContext(ioContext) {
-			localImageUseCase.upload(stream, name, mime, "create_service")
+			localImageUseCase.localImage(stream, name, mime, "create_service")
 		}
 		val file = when (result) {
 			is Result2.Success -> {
@@ -154,7 +156,7 @@ class EditServiceScreenViewModel(
 			effects.emit(ViewEffect.ImageFileNotFoundEffect)
 			return@launch
 		}
-		val lastValue = serviceState.attachedImages.value
+		val lastValue = serviceState.attachedImages.getValue()
 		val path = Uri.fromFile(file).toString()
 		// The add-image placeholder stays the last item
 		if (lastValue.isEmpty()) {
@@ -169,10 +171,10 @@ class EditServiceScreenViewModel(
 	fun clearViewEffect() = launch { effects.emit(ViewEffect.ClearViewEffect) }
 
 	fun removeImage(image: AttachedImage): Any {
-		serviceState.attachedImages.value.remove(image)
+		serviceState.attachedImages.getValue().remove(image)
 		return when (image) {
 			is AttachedImage.LocalImage -> Uri.parse(image.image.path).path?.let { File(it).delete() } ?: false
-			is AttachedImage.RemoteImage -> removedImageIds.add(image.imageId)
+			is AttachedImage.RemoteImage -> removedImageIds.add(image.id)
 			AttachedImage.NoImage -> Unit
 		}
 	}
@@ -197,7 +199,7 @@ class EditServiceScreenViewModel(
 						viewState.value = ViewState.Failure(ObjectUtils.toFailureCause(result.cause))
 					}
 					is Result2.Success -> {
-						navigation.emit(NavigationCommand.Back)
+						navigationCommands.emit(NavigationCommand.Back)
 						viewState.value = ViewState.Loading
 					}
 				}
@@ -213,7 +215,7 @@ class EditServiceScreenViewModel(
 					viewState.value = ViewState.Failure(ObjectUtils.toFailureCause(result.cause))
 				}
 				is Result2.Success -> {
-					navigation.emit(NavigationCommand.Back)
+					navigationCommands.emit(NavigationCommand.Back)
 					viewState.value = ViewState.Loading
 				}
 			}
@@ -226,8 +228,8 @@ class EditServiceScreenViewModel(
 		launch {
 			val list = mutableListOf<DayAvailability>()
 			for (schedule in serviceState.scheduleList.value) {
-				val start = schedule.workingHour[0].start
-				val end = schedule.workingHour[0].end
+				val start = schedule.workingHour[0].timeFrom
+				val end = schedule.workingHour[0].timeTo
 				list.add(DayAvailability(schedule.day, "$start - $end"))
 				serviceState.workingDays.value = list
 			}
@@ -235,7 +237,7 @@ class EditServiceScreenViewModel(
 	}
 
 	fun tryOpenImage(image: ImageVO) = launch {
-		val list = serviceState.attachedImages.value
+		val list = serviceState.attachedImages.getValue()
 			.mapNotNull {
 				when (it) {
 					AttachedImage.NoImage -> null

@@ -33,8 +33,8 @@ class ServiceScreenViewModel(
         // list is reloaded, so the deleted service disappears.
         when (val result = withContext(ioContext) { deleteServiceUseCase.deleteService(serviceId) }) {
             is Result2.Failure -> {
-                events.emit(
-                    Event.ShowMessage(result.cause.message.orEmpty())
+                effects.emit(
+                    ViewEffect.Error(result.cause.message)
                 )
             }
 

@@ -21,8 +21,14 @@ open class SpecialistServiceBaseViewModel(
     private val categoryId: String?,
 ) : BaseViewModel(coroutineContextProvider) {
 
-    protected val events = MutableSharedFlow<Event>()
+    private val events = MutableSharedFlow<Event>()
     val eventFlow = events.asSharedFlow()
+
+    /**
+     * One-off requests to the screen (dialogs, messages); ClearViewEffect closes the current one.
+     */
+    protected val effects = MutableSharedFlow<ViewEffect>()
+    val effect = effects.asSharedFlow()
 
     /**
      * Starts as Loading, so the screen shows progress until getSpecialistServices is first called.
@@ -55,5 +61,14 @@ open class SpecialistServiceBaseViewModel(
         object Retry : Event()
         class Back : Event()
         class Done : Event()
+    }
+
+    sealed class ViewEffect {
+        object ClearViewEffect : ViewEffect()
+        object ImageFileNotFoundEffect : ViewEffect()
+        class Error(val message: String?) : ViewEffect()
+        class OpenTimePickerEffect : ViewEffect()
+        class AddImageEffect : ViewEffect()
+        class Content(val images: List<ImageVO>, val selected: Int) : ViewEffect()
     }
 }

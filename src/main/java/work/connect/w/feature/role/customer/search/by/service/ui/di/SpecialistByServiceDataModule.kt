@@ -7,7 +7,7 @@ import `in`.DefaultTranslatableTitleMapper
 import `in`.TranslatableDescriptionMapper
 import `in`.TranslatableTitleMapper
 import app.specialist.model.SearchEntity
-import app.loader.SpecialistsRepository
+import app.loader.ItemLoader as SpecialistsRepository
 import app.mapper2.LocalizedTextMapper
 import itemmapping.FavoriteUserMapper
 import promotion.mapper.PromotionTypeMapper
@@ -52,11 +52,11 @@ val specialistByServiceDataModule = module {
 
     factory<SpecialistsRepository> {
         // The mapper is resolved before the client is created
-        val specialistMapper = get<SpecialistEntityMapper>()
-        // As a factory, each resolution calls createClient() again, so every repository instance
-        // gets its own client.
+        val specialistMapper = get<ProfileMapper>()
+        // As a factory, each resolution reads httpClient again (NetworkStatusProvider keeps one
+        // lazily created client).
         DefaultSpecialistsRepository(
-            get<NetworkStatusProvider>().createClient(),
+            get<NetworkStatusProvider>().httpClient,
             specialistMapper,
         )
     }
@@ -67,7 +67,7 @@ val specialistByServiceDataModule = module {
         )
     }
     factory {
-        ProfileMapper()
+        ProfileMapper(get(), get(), get())
     }
     factory {
         PurchasedPromotionItemMapper(

@@ -1,8 +1,8 @@
 package work.connect.w.feature.role.specialist.home.main.home.ui.di
 
 import app.home.HomeMapper
-import app.popular.DorvoVikMapper
-import app.popular.DorvoVikMapperContract
+import app.popular.mapper.DorvoVikListMapper as DorvoVikMapper
+import app.popular.mapper.DorvoVikListMapper as DorvoVikMapperContract
 import app.popular.mapper.DorvoVikListMapper
 import app.popular.mapper.ServiceItemMapper
 import home.mappers.HomeCardMapper

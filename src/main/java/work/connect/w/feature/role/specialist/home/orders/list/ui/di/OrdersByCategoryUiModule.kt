@@ -4,7 +4,8 @@ import app.dispatchers.DispatcherProvider
 import app.navigation2.NavFlowNavigator
 import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
-import repository.OrdersRepository
+import app.mapper8.ItemUiMapper
+import usecase.MarkFavoriteUserUseCase
 import work.connect.w.data.store.feature_config.domain.usecase.OrdersFeatureUseCase
 import work.connect.w.feature.role.specialist.home.orders.list.ui.data.source.CategoriedServicesListPagingSource
 import work.connect.w.feature.role.specialist.home.orders.list.ui.view.OrdersByCategoryViewModel
@@ -21,10 +22,10 @@ val ordersByCategoryUiModule = module {
         OrdersByCategoryViewModel(
             get<DispatcherProvider>(),
             categoryId,
-            get<OrdersRepository>(),
-            get<NavFlowNavigator>(),
+            get<ItemUiMapper>(),
+            get<MarkFavoriteUserUseCase>(),
             get<OrdersFeatureUseCase>(),
-            createCategoriedOrdersLoadItemSourceProvider = { id ->
+            sourceFactory = { id ->
                 get<CategoriedServicesListPagingSource>(parameters = { parametersOf(id) })
             }
         )

@@ -63,10 +63,10 @@ fun Content(
         // callback leaves OrdersList without a details action, while the questionnaire and
         // favorite actions stay available.
         OrdersList(
-            lazyPagingItems = viewModel.pagingData.collectAsLazyPagingItems(),
-            goToOrderDetails = if (hasOrdersState.value) goToOrderDetails else null,
+            specialistsList = viewModel.pagingData.collectAsLazyPagingItems(),
+            onHeaderClick = if (hasOrdersState.value) goToOrderDetails else null,
             goToUserQuestionnaire = goToUserQuestionnaire,
-            onFavoriteChanged = { userId, isFavorite ->
+            addFavoriteUser = { userId, isFavorite ->
                 viewModel.addFavoriteUser(userId, isFavorite)
             },
         )

@@ -7,8 +7,9 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import mappers.OrderItemUiMapper
-import navigation.FavoritesFeatureNavigator
+import app.mapper8.ItemUiMapper as OrderItemUiMapper
+import order.customer.OrderWithCustomer
+import usecase.MarkFavoriteUserUseCase as FavoritesFeatureNavigator
 import app.order.model3.OrderWithCustomerEntity
 import work.connect.w.data.store.feature_config.domain.usecase.OrdersFeatureUseCase
 import work.connect.w.feature.common.list.pagination.ui.TotalItemsBasePagingViewModel
@@ -25,9 +26,9 @@ class OrdersByCategoryViewModel(
     private val markFavoriteUserUseCase: FavoritesFeatureNavigator,
     ordersFeature: OrdersFeatureUseCase,
     private val sourceFactory: (sessionId: String) -> CategoriedServicesListPagingSource,
-) : TotalItemsBasePagingViewModel<Any, OrderWithCustomerEntity>(
-    coroutineContextProvider = coroutineContextProvider,
-    sourceFactory = { sourceFactory(it) },
+) : TotalItemsBasePagingViewModel<OrderWithCustomerEntity, OrderWithCustomer, String, CategoriedServicesListPagingSource>(
+    dispatchers = coroutineContextProvider,
+    createParam = { sourceFactory(it) },
 ) {
 
     // Stays false until a collector first subscribes and the feature flow emits, so the orders UI
@@ -40,8 +41,8 @@ class OrdersByCategoryViewModel(
             initialValue = false,
         )
 
-    override fun mapItem(item: OrderWithCustomerEntity): Any {
-        return mapper(item)
+    override fun mapItem(item: OrderWithCustomerEntity): OrderWithCustomer {
+        return mapper.map(item)
     }
 
     // The category id is the only parameter handed to the paging source, so every page load stays

@@ -3,17 +3,19 @@ package work.connect.w.feature.role.specialist.home.main.home.ui.info.view
 import com.calrebex.connect.w.feature.blog.ui.view.data.source.BlogLazyRowPaginationSource
 import app.dispatchers.DispatcherProvider
 import app.blog.entity.BlogSearchParamEntity
-import mapping.mapWith
-import home.AllContentMapper
+import mapping.mapList
+import app.blog.entity.BlogEntity
+import blog.Blog
+import app.home.HomeMapper as AllContentMapper
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.withContext
-import launcher.launchCoroutine
+import kotlinx.coroutines.launch
 import blog.mapper.BlogEntityMapper
 import app.result.Outcome
 import home.HomeScreenSection
-import usecase.HomeContentUseCase
+import remote2.RemoteDataSource as HomeContentUseCase
 import work.connect.w.core.base.data.util.baseResultToViewState
 import work.connect.w.feature.common.list.pagination.ui.BaseSearchPagingViewModel
 
@@ -23,7 +25,7 @@ class HomeScreenViewModel(
     private val homeScreenMapper: AllContentMapper,
     private val blogEntityMapper: BlogEntityMapper,
     blogSourceFactory: (BlogSearchParamEntity) -> BlogLazyRowPaginationSource,
-) : BaseSearchPagingViewModel(coroutineContextProvider, blogSourceFactory) {
+) : BaseSearchPagingViewModel<List<BlogEntity>, List<Blog>, BlogSearchParamEntity, BlogLazyRowPaginationSource>(coroutineContextProvider, blogSourceFactory) {
 
     /**
      * Starts at Idle, moves to Loading and then to the mapped result once the init request
@@ -33,7 +35,7 @@ class HomeScreenViewModel(
     val homeContent: StateFlow<Outcome<HomeScreenSection>> = mutableHomeContent.asStateFlow()
 
     init {
-        launchCoroutine {
+        launch {
             // Loading is set before the request so observers leave Idle at once; the state then
             // goes straight to the mapped success or failure result.
             mutableHomeContent.value = Outcome.Loading
@@ -42,14 +44,14 @@ class HomeScreenViewModel(
             val result =
                 baseResultToViewState(homeScreenMapper) {
                     // the use case runs on the base view model's background context
-                    withContext(backgroundContext) { allHomeContentUseCase() }
+                    withContext(backgroundContext) { allHomeContentUseCase.getAllHomeContent() }
                 }
             mutableHomeContent.value = result
         }
     }
 
-    override fun mapItem(item: List<OrderToListEntity>): List<BlogToListEntityItem> {
-        return item.mapWith(blogEntityMapper)
+    override fun mapItem(item: List<BlogEntity>): List<Blog> {
+        return item.mapList(blogEntityMapper)
     }
 
     /**

@@ -2,8 +2,8 @@ package work.connect.w.feature.role.customer.search.by.service.ui.view.data.sour
 
 import app.paging.SearchPagingResponse
 import app.specialist.model.SearchEntity
-import specialistmodel.PromotionItemEntity
-import specialistrepository.SpecialistRepository
+import service.specialist.ServiceWithSpecialistEntity as PromotionItemEntity
+import app.loader.ItemLoader as SpecialistRepository
 import work.connect.w.feature.common.list.pagination.source.SearchPagingSource
 
 /**
@@ -18,17 +18,17 @@ internal class SpecialistByServicePaginationSource(
     private val repository: SpecialistRepository = repository
 
     override suspend fun loadPageAndReturnTotal(
-        pageNumber: Int,
+        page: Int,
     ): SearchPagingResponse<PromotionItemEntity> {
         // Each call makes one repository request for the given page number, passed through
         // unchanged.
-        val response = repository.search(searchParam = searchParam, pageNumber = pageNumber)
+        val response = repository.getSpecialistList(searchEntity = searchParam, page = page)
         // The response's countByText is carried as searchString, and itemsInTotal as the overall
         // total used for paging.
         return SearchPagingResponse(
-            list = response.items,
-            total = response.itemsInTotal,
-            searchString = response.countByText,
+            items = response.items,
+            itemsInTotal = response.itemsInTotal,
+            countByText = response.countByText,
         )
     }
 }

@@ -4,7 +4,9 @@ import androidx.lifecycle.viewModelScope
 import viewmodel.BaseViewModel
 import app.dispatchers.DispatcherProvider
 import app.complaint.ComplaintBodyEntity
-import extensions.toMessageState
+import app.complaint.CreatedComplaintEntity
+import kotlinx.coroutines.launch
+import util.ObjectUtils
 import form.field.FormField
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -50,8 +52,8 @@ internal class ComplaintDialogViewModel(
     val contentType = mutableContentType.asStateFlow()
 
     private val complaintField: FormField = FormField(
-        errorMessage = R.string.feedback_field_is_empty,
-        validator = { feedback -> feedback.isNotBlank() }
+        errorMessageId = R.string.feedback_field_is_empty,
+        isValidValidator = { feedback -> feedback.isNotBlank() }
     )
 
     val complaintFieldState = complaintField.stateFlow
@@ -68,11 +70,11 @@ internal class ComplaintDialogViewModel(
     )
 
     init {
-        launchIO {
+        launch(ioContext) {
             // This resets the list to Initial before the load, so collectors see Initial again if
             // this block runs a second time.
             mutableComplaintList.value = ViewState.Initial
-            mutableComplaintList.value = complaintEntityListMapper.mapToViewStateEmpty { complaintListUseCase() }
+            mutableComplaintList.value = mapToViewStateEmpty(complaintEntityListMapper) { complaintListUseCase.getComplaintList() }
         }
     }
 
@@ -80,29 +82,29 @@ internal class ComplaintDialogViewModel(
         complaintField.setText(newValue)
     }
 
-    fun setSelectedComplaint(complaint: Complaint?) = launchIO {
+    fun setSelectedComplaint(complaint: Complaint?) = launch(ioContext) {
         mutableSelectedComplaint.emit(complaint)
     }
 
-    fun setEnterComplaintMessageDialogType() = launchIO {
+    fun setEnterComplaintMessageDialogType() = launch(ioContext) {
         mutableContentType.emit(ComplaintDialogContentType.EnterComplaintMessage)
     }
 
-    fun createComplaint() = launchIO {
+    fun createComplaint() = launch(ioContext) {
         // subjectId is null when no complaint type is selected. Only canSubmit guards this, so a
         // call made before selection still sends the body.
         val body = ComplaintBodyEntity(
-            subjectId = selectedComplaint.value?.id,
-            description = complaintFieldState.value.message,
-            specialistId = specialistId
+            complaintId = selectedComplaint.value?.id,
+            text = complaintFieldState.value.message,
+            userId = specialistId
         )
-        val messageResult = createComplaintUseCase(body)
-        if (messageResult is Result2.Success) {
+        val messageResult = createComplaintUseCase.createComplaint(body)
+        if (messageResult is Result2.Success<CreatedComplaintEntity>) {
             // Only Success and Failure change submitState; any other Result2 outcome leaves the
             // previous state in place.
-            mutableSubmitState.emit(SubmitState.Success(messageResult.value.toMessageState()))
+            mutableSubmitState.emit(SubmitState.Success(MessageState.Message(messageResult.value.complaintId)))
         } else if (messageResult is Result2.Failure) {
-            mutableSubmitState.emit(SubmitState.Failure)
+            mutableSubmitState.emit(SubmitState.Failure(ObjectUtils.toFailureCause(messageResult.cause)))
         }
     }
 
@@ -110,7 +112,7 @@ internal class ComplaintDialogViewModel(
      * All three flows go back to their starting values. The complaint text field is not cleared,
      * so typed text survives a reset.
      */
-    fun dropAllStatesToDefault() = launchIO {
+    fun dropAllStatesToDefault() = launch(ioContext) {
         mutableContentType.emit(ComplaintDialogContentType.SelectTypeOfComplaint)
         mutableSelectedComplaint.emit(null)
         mutableSubmitState.emit(SubmitState.Reset)
@@ -118,7 +120,7 @@ internal class ComplaintDialogViewModel(
 
     sealed class SubmitState {
         object Reset: SubmitState()
-        object Failure: SubmitState()
+        class Failure(val value: MessageState): SubmitState()
         class Success(val value: MessageState): SubmitState()
     }
 }

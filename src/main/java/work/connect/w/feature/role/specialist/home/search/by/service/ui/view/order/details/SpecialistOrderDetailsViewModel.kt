@@ -3,9 +3,9 @@ package work.connect.w.feature.role.specialist.home.search.by.service.ui.view.or
 import app.chat.model.ChatState
 import app.chat.model.CreateChatEntity
 import app.chatdomain.ChatSettingsRepository
-import coroutine.launch
+import kotlinx.coroutines.launch
 import app.dispatchers.DispatcherProvider
-import ordercancel.CancelOrderController
+import app.order.cancel.CancelOrderController
 import app.order.mapper2.OrderEntityMapper
 import app.order2.OrderStatusSource
 import app.result2.Result2
@@ -20,7 +20,7 @@ class SpecialistOrderDetailsViewModel(
     coroutineContextProvider: DispatcherProvider,
     orderDetailsUseCase: OrderStatusSource,
     orderDetailsMapper: OrderEntityMapper,
-    orderId: String,
+    private val orderId: String,
     val customerId: String,
     orderStatus: String,
     orderStatusMapper: CancelOrderController,
@@ -60,8 +60,8 @@ class SpecialistOrderDetailsViewModel(
             loadingState.value = true
             // The request runs on the context supplied by the base class, while state updates
             // happen back in the launching coroutine.
-            val createChatResult = withContext(context) {
-                createChatUseCase.loadChatSettings(
+            val createChatResult = withContext(ioContext) {
+                createChatUseCase.createChat(
                     CreateChatEntity(
                         orderId = orderId,
                         receiverIds = listOf(customerId)
