@@ -169,8 +169,8 @@ libraries.each { lib ->
 
 // The merged manifest: the app's, with each library's application components and uses-permissions.
 def appManifest = new File(basedir, 'src/main/AndroidManifest.xml')
-def appPkg = new XmlParser(false, false).parse(appManifest).@package
 def merged = new XmlParser(false, false).parse(appManifest)
+def appPkg = merged.@package
 def application = merged.application[0]
 def seen = new HashSet<String>(application.children().collect { it instanceof Node ? it.'@android:name' : null }.findAll())
 def permissions = new HashSet<String>(merged.'uses-permission'.collect { it.'@android:name' })
