@@ -44,7 +44,7 @@ def frameworkRes = project.properties['android.framework.res']
 def basedir = project.basedir
 
 // Resolves the android.libraries (and android.test.libraries) of the pom with their dependencies. Where a library
-// stands in several versions, the highest wins; what Maven already has on the classpath stays Maven's.
+// stands in several versions, the highest that the repositories serve wins; what Maven already has on the classpath stays Maven's.
 def system = session.container.lookup(RepositorySystem)
 def collectSession = new DefaultRepositorySystemSession(session.repositorySession)
 collectSession.dependencyGraphTransformer = null
@@ -60,7 +60,7 @@ def collect = { List<String> roots, Set<String> skip ->
         log.warn("android.groovy: some dependencies left out: " + e.message)
         root = e.result.root
     }
-    def best = [:]
+    def best = [:].withDefault { [] }
     def visited = new HashSet<String>()
     def visit
     visit = { node ->
@@ -68,13 +68,14 @@ def collect = { List<String> roots, Set<String> skip ->
             def a = child.artifact
             def key = "${a.groupId}:${a.artifactId}".toString()
             if (skip.contains(key) || !visited.add(a.toString())) return
-            def current = best[key]
-            if (current == null || new ComparableVersion(a.version) > new ComparableVersion(current.version)) best[key] = a
+            best[key] << a
             visit(child)
         }
     }
     visit(root)
-    best
+    best.collectEntries { key, versions ->
+        [key, versions.sort(false) { x, y -> new ComparableVersion(y.version) <=> new ComparableVersion(x.version) }]
+    }
 }
 def resolveFile = { a ->
     for (ext in (a.extension == 'aar' ? ['aar', 'jar'] : ['jar', 'aar'])) {
@@ -116,9 +117,10 @@ def unpack = { a, File file ->
 def mavenAars = project.artifacts.findAll { it.type == 'aar' }
 mavenAars.each { addJar(it, unpack(it, it.file), it.scope, null) }
 [[mainLibraries, 'compile'], [testLibraries, 'test']].each { set, scope ->
-    set.values().sort { it.toString() }.each { a ->
+    set.values().sort { it[0].toString() }.each { versions ->
+        def a = versions.find { resolveFile(it) != null }
+        if (a == null) return
         def file = resolveFile(a)
-        if (file == null) return
         if (!file.name.endsWith('.aar')) {
             addJar(a, file, scope, null)
             return

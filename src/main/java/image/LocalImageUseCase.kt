@@ -9,7 +9,7 @@ import java.io.InputStream
  */
 interface LocalImageUseCase {
     suspend fun localImage(
-        stream: InputStream,
+        stream: InputStream?,
         name: String,
         ext: String,
         dirPath: String

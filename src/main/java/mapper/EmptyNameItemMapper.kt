@@ -1,7 +1,7 @@
 package mapper
 
 import app.result2.Mapper
-import sourcetext.SourceItemWithText
+import app.district.SourceItemWithText
 import app.translation.TitledItem
 
 /**
@@ -10,7 +10,7 @@ import app.translation.TitledItem
 class EmptyNameItemMapper : Mapper<SourceItemWithText, TitledItem> {
     override fun map(item: SourceItemWithText): TitledItem {
         return with(item) {
-            TitledItem(id = "", title = title, translatableTitle = translatableTitle, isEnabled = true)
+            TitledItem(id = "", title = name, translatableTitle = nameTranslations, active = true)
         }
     }
 }

@@ -1,7 +1,7 @@
 package mapper
 
 import app.result2.Mapper
-import sourceitem.SourceItem
+import app.translation.TitledItem as SourceItem
 import app.translation.TitledItem
 
 /**
@@ -11,7 +11,7 @@ import app.translation.TitledItem
 class FeedbackItemMapper : Mapper<SourceItem, TitledItem> {
     override fun map(item: SourceItem): TitledItem {
         return with(item) {
-            TitledItem(id = id, title = title, translatableTitle = translatableTitle, isEnabled = true)
+            TitledItem(id = id, title = title, translatableTitle = translatableTitle, active = true)
         }
     }
 }

@@ -3,7 +3,6 @@ package mappers
 import app.result2.Mapper
 import app.specialist.model.CustomerEntity
 import customer2.Customer
-import text.StringUtils
 import work.connect.w.R
 import work.connect.w.core.base.data.ImageVO
 
@@ -17,10 +16,10 @@ class UserItemMapper : Mapper<CustomerEntity, Customer> {
             firstName = firstName,
             lastName = lastName,
             isOnline = isOnline,
-            imageVO = when {
+            avatar = when {
                 // isBlank also catches null, empty and whitespace-only avatars, so none of them
                 // become a URL.
-                StringUtils.isBlank(item.avatar) -> {
+                item.avatar.isBlank() -> {
                     ImageVO.Resource(R.drawable.avatar_placeholder)
                 }
 

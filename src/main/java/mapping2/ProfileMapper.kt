@@ -6,16 +6,16 @@ import app.order.model3.OrderItemEntity
 import app.result2.Mapper
 import app.specialist.model.TaskEntity
 import app.translation.TitledItem
-import b7.CollectionMapperUtils
-import e20.CategoryModel
-import f00.OrdersApi
-import f20.ItemModelMapper
+import mapping.mapList
+import mapping.mapWith
+import app.category.CategoryModel
+import taskmapper.TaskModelMapper as OrdersApi
+import titled.TitledItemMapper as ItemModelMapper
 import org.threeten.bp.ZoneId
 import org.threeten.bp.ZonedDateTime
 import org.threeten.bp.format.DateTimeFormatter
-import sb.ComposableNavBuilder
 import java.util.Date
-import vm.GenderEntityMapper
+import gender.GenderEntityMapper
 import work.connect.w.core.common_enum.domain.gender.GenderEntity
 
 class ProfileMapper(
@@ -28,10 +28,8 @@ class ProfileMapper(
     override fun map(item: OrderModel): OrderItemEntity {
         // A missing task list maps to an empty list, which sets initialFixedPrice to 0 further
         // down.
-        val taskEntityList = CollectionMapperUtils.mapWith(
-            source = item.tasks ?: emptyList(),
-            collectionMapper = taskModelListMapper
-        ) as List<TaskEntity>
+        val taskEntityList: List<TaskEntity> =
+            (item.tasks ?: emptyList()).mapList(taskModelListMapper)
 
         // The deadline is sent as UTC text; a missing or malformed value yields null here.
         val completionDeadlineAsDate = try {
@@ -51,48 +49,44 @@ class ProfileMapper(
         }
 
         // Missing category, subcategory or clarification are mapped from an empty CategoryModel so
-        // the TitledItem casts always receive a value.
+        // the TitledItem fields always receive a value.
         return OrderItemEntity(
-            _id = item.id ?: "",
-            category = CollectionMapperUtils.mapWith(
-                item.category ?: CategoryModel(),
-                itemModelMapper
-            ) as TitledItem,
-            subcategory = CollectionMapperUtils.mapWith(
-                item.subcategory ?: CategoryModel(),
-                itemModelMapper
-            ) as TitledItem,
-            additionalDetails = CollectionMapperUtils.mapWith(
-                item.clarification ?: CategoryModel(),
-                itemModelMapper
-            ) as TitledItem,
-            selectedCity = TitledItem(
-                _id = "",
+            id = item.id ?: "",
+            serviceIndustry = (
+                item.category ?: CategoryModel()
+            ).mapWith(itemModelMapper),
+            service = (
+                item.subcategory ?: CategoryModel()
+            ).mapWith(itemModelMapper),
+            typeOfService = (
+                item.typeOfService ?: CategoryModel()
+            ).mapWith(itemModelMapper),
+            city = TitledItem(
+                id = "",
                 title = item.city ?: ""
             ),
-            selectedDistrict = item.district ?: "",
-            digitalServiceType = item.priceFrom,
-            offlineServiceType = item.priceTo,
-            deadline = completionDeadlineAsDate ?: Date(),
-            preferredGender = item.preferredGender?.let {
+            region = item.district ?: "",
+            priceFrom = item.priceFrom,
+            priceTo = item.priceTo,
+            completionDate = completionDeadlineAsDate ?: Date(),
+            gender = item.preferredGender?.let {
                 // Without a preferred gender the order falls back to GenderEntity.Guest.
-                ComposableNavBuilder.mapValue(
-                    it,
-                    genderEntityMapper
-                ) as GenderEntity
+                genderEntityMapper.map(
+                    it
+                )
             } ?: GenderEntity.Guest,
-            selectedYears = item.preferredYears?.let {
-                // selectedYears stays null when no preferred years are given.
+            age = item.age?.let {
+                // age stays null when no preferred years are given.
                 preferredYearsMapper.map(it)
             },
-            comment = item.comment ?: "",
+            description = item.comment ?: "",
             createdAt = item.createdAt ?: "",
             initialFixedPrice = if (taskEntityList.isEmpty()) 0
             else taskEntityList[0].fixedPrice,
-            fixedPrice = item.fixedPrice,
-            referProgramQuestions = emptyList(),
+            fixedPriceInChat = item.fixedPrice ?: 0,
+            images = emptyList(),
             tasks = taskEntityList,
-            orderNumber = item.number ?: 0
+            number = item.orderNumber ?: 0
         )
     }
 }

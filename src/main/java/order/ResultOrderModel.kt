@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName as JsonField
 /**
  * The JSON key "_id" is read into orderId, so renaming the field keeps the wire name.
  */
-internal data class ResultOrderModel(
+data class ResultOrderModel(
     @JsonField("_id")
     val orderId: String
 )

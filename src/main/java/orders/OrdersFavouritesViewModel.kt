@@ -12,28 +12,30 @@ class OrdersFavouritesViewModel internal constructor(
     pagingSourceFactory: (String) -> OrdersForFavouritesListPagingSource,
     private val customerId: String,
     private val translatableTitleEntityMapper: ItemMapper,
-) : BasePagingViewModel(coroutineContextProvider, pagingSourceFactory) {
+) : BasePagingViewModel<OrderForFavouriteItemEntity, Region, String, OrdersForFavouritesListPagingSource>(
+    coroutineContextProvider,
+    pagingSourceFactory
+) {
     /**
-     * Drops items whose translatable title text is null or blank; the unchecked cast throws for
-     * any other item type.
+     * Drops items whose translatable title text (the English one) is null or blank.
      */
-    override fun filter(item: Any): Boolean =
-        (item as OrderForFavouriteItemEntity).subcategory.translatableTitle.text
+    override fun accept(item: OrderForFavouriteItemEntity): Boolean =
+        item.subcategory.translatableTitle.en
             ?.isBlank() == false
 
     /**
-     * Expects the same item type as filter and turns its subcategory into a Region.
+     * Turns the item's subcategory into a Region.
      */
-    override fun map(item: Any): Any {
-        (item as OrderForFavouriteItemEntity).subcategory.apply {
+    override fun mapItem(item: OrderForFavouriteItemEntity): Region {
+        item.subcategory.apply {
             // Inside apply, title and translatableTitle belong to the subcategory, while id comes
             // from the order item.
             return Region(
-                id = item.itemId,
+                id = item.id,
                 title = title,
-                entity =
+                translatableTitle =
                     translatableTitleEntityMapper.toDto(
-                        value = translatableTitle,
+                        item = translatableTitle,
                     ),
             )
         }
@@ -42,5 +44,5 @@ class OrdersFavouritesViewModel internal constructor(
     /**
      * The customer id becomes the paging parameter for each new paging source.
      */
-    override fun createParam(): Any = customerId
+    override fun createParam(): String = customerId
 }

@@ -1,6 +1,6 @@
 package orderstatus
 
-import by.ReportingClass
+import orderhelper.ReportingClass
 import app.dispatchers.DispatcherProvider
 import kotlinx.coroutines.flow.MutableStateFlow
 import mapping.mapWith

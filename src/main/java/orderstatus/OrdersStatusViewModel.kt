@@ -1,6 +1,6 @@
 package orderstatus
 
-import by.ReportingClass
+import orderhelper.ReportingClass
 import app.dispatchers.DispatcherProvider
 import kotlinx.coroutines.flow.MutableStateFlow
 import work.connect.w.feature.role.customer.order.shared_info.ui.data.OrderStatus

@@ -1,11 +1,13 @@
 package phone2
 
 /**
- * Only the number is required; dial code, flag and ISO code default to empty strings.
+ * Only the number is required; dial code, flag and ISO code default to empty strings, the id to
+ * dial code plus number.
  */
 data class PhoneEntity(
     val number: String,
     val dialCode: String = "",
     val flag: String = "",
-    val isoCode: String = ""
+    val isoCode: String = "",
+    val id: String = dialCode + number
 )

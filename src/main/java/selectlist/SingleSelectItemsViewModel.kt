@@ -4,9 +4,9 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.dispatchers.DispatcherProvider
 import app.itemslist.SecondItemsListUseCase
 import app.translation.TitledItem
-import itemmapper.ItemListMapper
+import app.mapper7.ItemListMapper
 import app.selection.SelectableItem as Region
-import request.SecondItemsListRequest
+import app.itemslist.SecondItemsListRequest
 import work.connect.w.feature.common.items_list.ui.view.single_select.BaseItemsListScreenViewModel
 
 /**

@@ -2,8 +2,8 @@ package singleselect
 
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.dispatchers.DispatcherProvider
-import interactors.ItemsInteractor
-import itemlist.ItemListMapper
+import app.industry.interactor.ItemsInteractor
+import app.mapper7.ItemListMapper
 import app.provider.SingletonProvider
 import app.selection.SelectableItem as Region
 import app.translation.TitledItem
@@ -18,8 +18,8 @@ class SingleSelectItemsViewModel(
     interactor: ItemsInteractor,
     modelMapper: ItemListMapper<TitledItem, Region, SnapshotStateList<Region>>,
 ) : BaseItemsListScreenViewModel<Region, SingletonProvider, TitledItem>(
-    coroutineContextProvider = coroutineContextProvider,
-    interactor = interactor,
-    providerArgs = SingletonProvider,
-    modelMapper = modelMapper,
+    dispatchers = coroutineContextProvider,
+    useCase = interactor,
+    params = SingletonProvider,
+    mapper = modelMapper,
 )

@@ -5,7 +5,7 @@ import app.chat.model.OperationTextEntity
 import app.chat3.OperationHistoryModel
 import app.result2.Mapper
 import app.translation.map.TranslatableTitleDtoMapper
-import mapperutils.mapWith
+import mapping.mapWith
 
 class TranslatedItemMapper(private val translationMapper: TranslatableTitleDtoMapper) : Mapper<OperationHistoryModel, OperationHistoryEntity> {
 
@@ -15,14 +15,14 @@ class TranslatedItemMapper(private val translationMapper: TranslatableTitleDtoMa
      */
     override fun map(item: OperationHistoryModel) =
         OperationHistoryEntity(
-            id = item.id.orEmpty(),
-            text = item.text?.let {
+            id = item.getId().orEmpty(),
+            text = item.getText()?.let {
                 OperationTextEntity(
-                    translatedText = it.textTranslations?.mapWith(translationMapper),
+                    text = it.textTranslations?.mapWith(translationMapper),
                     values = it.values.orEmpty()
                 )
             } ?: OperationTextEntity(),
-            createdAt = item.createdAt.orEmpty(),
-            updatedAt = item.updatedAt.orEmpty()
+            createdAt = item.getCreatedAt().orEmpty(),
+            updatedAt = item.getUpdatedAt().orEmpty()
         )
 }

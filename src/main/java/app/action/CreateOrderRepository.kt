@@ -7,7 +7,7 @@ import app.order4.CreateOrderParams
  * Turns order parameters into a created order; suspends, so callers need a coroutine.
  */
 interface CreateOrderRepository {
-    suspend fun handle(
+    suspend operator fun invoke(
         createOrderParams: CreateOrderParams
     ): CreatedOrder
 }

@@ -3,7 +3,7 @@ package app.datastore2
 import androidx.datastore.core.CorruptionException
 import androidx.datastore.core.Serializer
 import com.google.protobuf.InvalidProtocolBufferException
-import proto.ProtoMessage
+import proto.FeatureConfigurationProto as ProtoMessage
 import java.io.InputStream
 import java.io.OutputStream
 

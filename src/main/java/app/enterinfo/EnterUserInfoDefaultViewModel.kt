@@ -10,7 +10,7 @@ import auth.validation.AuthFormValidator
 import app.remote6.GuestInfoStorageUseCase
 import fcm.FcmTokenProvider
 import device.DeviceIdProvider
-import app.image.AvatarRepository as ImageUseCase
+import image.UploadImageUseCase as ImageUseCase
 import image.LocalImageUseCase
 import work.connect.w.feature.common.user.info.ui.view.EnterUserInfoViewModel
 import work.connect.w.feature.common.user.info.ui.view.param.EmailWithCityAndDistrictParam

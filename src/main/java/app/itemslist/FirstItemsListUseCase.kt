@@ -14,5 +14,5 @@ import work.connect.w.feature.common.items_list.domain.interactor.DefaultItemsLi
 abstract class FirstItemsListUseCase(
     fetcher: ListFetcher<FirstItemsListRequest, TitledItem>
 ) : DefaultItemsListUseCase<FirstItemsListRequest, TitledItem>(
-    fetcher = fetcher
+    dataSource = fetcher
 )

@@ -14,5 +14,5 @@ import work.connect.w.feature.common.items_list.domain.interactor.DefaultItemsLi
 abstract class SecondItemsListUseCase(
     fetcher: ListFetcher<SecondItemsListRequest, TitledItem>
 ) : DefaultItemsListUseCase<SecondItemsListRequest, TitledItem>(
-    fetcher = fetcher
+    dataSource = fetcher
 )

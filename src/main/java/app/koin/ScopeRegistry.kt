@@ -23,7 +23,7 @@ internal class ScopeRegistry(val koin: Koin) {
     val scopes: Map<String, Scope> = ConcurrentHashMap<String, Scope>()
 
     // Root scope
-    val rootScope = Scope(rootQualifier, "_", true, koin)
+    val rootScope = Scope(rootQualifier, "_", true, _koin = koin)
 
     /**
      * The root scope must be added to both the qualifier set and the id map before any child scope

@@ -1,7 +1,7 @@
 package app.lifecycle
 
-import androidx.lifecycle.b0_2
-import androidx.savedstate.c_2
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.savedstate.SavedStateRegistryOwner
 
 /**
  * Container für Lifecycle-Owner-Abhängigkeiten.
@@ -10,6 +10,6 @@ import androidx.savedstate.c_2
  * @property savedStateRegistry Optional: Registry für SavedState
  */
 class SavedStateOwners(
-    val viewModelStore: b0_2,
-    val savedStateRegistry: c_2? = null
+    val viewModelStore: ViewModelStoreOwner,
+    val savedStateRegistry: SavedStateRegistryOwner? = null
 )

@@ -1,6 +1,6 @@
 package app.mapper3
 
-import app.mapper3.model.ImageContentModel
+import app.model.ImageModel as ImageContentModel
 import app.result2.Converter
 import app.result2.Mapper
 import app.specialist.model.ImageContentEntity

@@ -1,6 +1,7 @@
 package app.mapper3
 
-import app.mapper3.model.TitledItemModel
+import app.category.CategoryModel as TitledItemModel
+import app.translation.map.TranslatableTitleEntityMapper as TranslatableTitleModelMapper
 import app.result2.Mapper
 import app.translation.TitledItem
 
@@ -13,9 +14,9 @@ class TranslatableTitleMapper(
      */
     override fun map(from: TitledItemModel) = TitledItem(
         id = from.id.orEmpty(),
-        default = from.title.orEmpty(),
-        translation = translatableTitleModelMapper.map(
-            from.translatableTitle,
+        title = from.title.orEmpty(),
+        translatableTitle = translatableTitleModelMapper.map(
+            from.titleTranslations,
         ),
     )
 }

@@ -4,6 +4,8 @@ import app.mapper3.WorkingHourMapper
 import app.result2.Mapper
 import app.service.model2.ServiceDetailsModel
 import app.translation.map.TranslatableTitleDtoMapper
+import mapping.mapList
+import serviceitem.ScheduleModel
 
 /**
  * The ScheduleItemMapper is responsible for mapping a ServiceDetailsModel instance to a ScheduleModel instance.
@@ -24,9 +26,9 @@ class ScheduleItemMapper(
             priceFrom = from.priceFrom ?: 0,
             priceTo = from.priceTo ?: 0,
             comment = from.comment.orEmpty(),
-            schedule = CollectionMapperUtils.mapEach(from.schedule?.orEmpty().orEmpty(), scheduleModelMapper),
+            schedule = from.scheduleList?.orEmpty().orEmpty().mapList(scheduleModelMapper),
             category = translatableTitleModelMapper.toTitleModel(from.category?.titleTranslations),
-            subcategory = translatableTitleModelMapper.toTitleModel(from.subcategory?.titleTranslations),
+            subcategory = translatableTitleModelMapper.toTitleModel(from.subcategoryModel?.titleTranslations),
         )
     }
 }

@@ -2,6 +2,8 @@ package app.mapper4
 
 import app.result2.Mapper
 import app.service.model2.SubcategoryDetailsModel
+import mapping.mapList
+import serviceitem.SubcategoryItem
 
 /**
  * The ServiceDetailsItemMapper is responsible for mapping a SubcategoryDetailsModel instance to a SubcategoryItem instance.
@@ -17,8 +19,7 @@ class ServiceDetailsItemMapper(
         // string.
         return SubcategoryItem(
             id = from.subcategoryId.orEmpty(),
-            services = CollectionMapperUtils.mapEach(
-                from.services.orEmpty(),
+            services = from.services.orEmpty().mapList(
                 serviceDetailsModelMapper
             )
         )

@@ -2,6 +2,8 @@ package app.mapper4
 
 import app.result2.Mapper
 import app.service.model2.ServiceModel
+import mapping.mapList
+import serviceitem.ServiceItem
 
 /**
  * The SubcategoryDetailsItemMapper is responsible for mapping a ServiceModel instance to a ServiceItem instance.
@@ -17,8 +19,7 @@ class SubcategoryDetailsItemMapper(
         // details mapper.
         return ServiceItem(
             categoryId = from.categoryId,
-            subcategories = CollectionMapperUtils.mapEach(
-                from.subcategories,
+            subcategories = from.subcategories.mapList(
                 subcategoryDetailsModelMapper
             )
         )

@@ -1,6 +1,6 @@
 package app.notifications
 
-import flow.Flow
+import kotlinx.coroutines.flow.Flow
 import notification2.NotificationItemEntity
 import sources.SessionProvider
 

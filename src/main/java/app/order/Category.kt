@@ -1,6 +1,6 @@
 package app.order
 
-import hn.ProfileDetails
+import app.selection.TranslatableTitle as ProfileDetails
 import work.connect.w.core.base.data.ImageVO
 
 /**

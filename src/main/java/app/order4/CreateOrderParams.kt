@@ -2,6 +2,8 @@ package app.order4
 
 import app.specialist.model.ScheduleEntity
 import app.translation.TitledItem
+import model.KeyValueModel
+import work.connect.w.core.common_enum.domain.gender.GenderEntity
 import java.io.File
 
 /**
@@ -21,4 +23,11 @@ data class CreateOrderParams(
     val description: String,
     val images: List<File>,
     val scheduleList: List<ScheduleEntity>,
+    // The customer's order only (the service editor leaves them unset): completion date as
+    // dd.MM.yyyy, fixed price, preferred specialist gender and age range, execution time in ms.
+    val completionDate: String? = null,
+    val fixPrice: Int? = null,
+    val gender: GenderEntity? = null,
+    val age: KeyValueModel? = null,
+    val executionTime: Long? = null,
 )

@@ -2,8 +2,8 @@ package app.select
 
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.dispatchers.DispatcherProvider
-import app.items.ItemsInteractor
-import app.items.mapper.ItemListMapper
+import app.industry.interactor.ItemsInteractor
+import app.mapper7.ItemListMapper
 import app.provider.SingletonProvider
 import app.selection.SelectableItem as Region
 import app.translation.TitledItem

@@ -9,7 +9,7 @@ import preferences.SettingsModel
 /**
  * Flags are not carried by the proto, so a map-then-convert round trip loses them.
  */
-internal class SettingsMapper : Mapper<SettingsProto, SettingsModel>, Converter<SettingsModel, SettingsProto> {
+class SettingsMapper : Mapper<SettingsProto, SettingsModel>, Converter<SettingsModel, SettingsProto> {
 
     override fun map(item: SettingsProto): SettingsModel {
 

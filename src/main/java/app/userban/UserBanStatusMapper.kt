@@ -9,7 +9,7 @@ import work.connect.w.feature.common.notifications.common.ui.data.UserBanStatus
  * other notification name falls back to IsUnbanned.
  */
 class UserBanStatusMapper : Mapper<NotificationItemEntity, UserBanStatus> {
-    override fun map(item: NotificationItemEntity): UserBanStatus = when (item.notificationName) {
+    override fun map(item: NotificationItemEntity): UserBanStatus = when (item.name) {
         work.connect.w.feature.common.notifications.common.domain.entity.NotificationNameEntity.UserBan -> UserBanStatus.IsBanned
         work.connect.w.feature.common.notifications.common.domain.entity.NotificationNameEntity.UserUnban -> UserBanStatus.IsUnbanned
         else -> UserBanStatus.IsUnbanned

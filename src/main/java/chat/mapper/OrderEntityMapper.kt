@@ -2,7 +2,7 @@ package chat.mapper
 
 import app.result2.Mapper
 import app.timer.entity.TimerResponseEntity
-import order.CancelOrderController
+import cancelorder.CancelOrderController
 import timer.AddTimeProposal
 import timer.TimerResponse
 
@@ -22,13 +22,13 @@ class OrderEntityMapper(
             item.addTimeProposal.time,
         ),
         addTimeProposalHistory = item.addTimeProposalHistory,
-        cancelledBy = item.cancelledBy,
-        chatId = item.chatId,
-        createdAt = item.createdAt,
+        cancelledBy = item.cancelledBy.orEmpty(),
+        chatId = item.chatId.orEmpty(),
+        createdAt = item.createdAt.orEmpty(),
         fixedPrice = item.fixedPrice,
-        orderId = item.orderId,
-        specialistId = item.specialistId,
-        orderStatus = orderStatusMapper.toOrderStatus(item.orderStatus),
+        orderId = item.orderId.orEmpty(),
+        specialistId = item.specialistId.orEmpty(),
+        orderStatus = orderStatusMapper.convert(item.orderStatus),
         timer = timerEntityMapper.map(item = item.timer),
         updatedAt = item.updatedAt
     )

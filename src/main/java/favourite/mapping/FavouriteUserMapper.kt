@@ -14,17 +14,17 @@ class FavouriteUserMapper: Mapper<FavoriteUserEntity, FavoriteUser> {
     override fun map(item: FavoriteUserEntity): FavoriteUser {
         return FavoriteUser(
             userId = item.userId,
-            updatedAt = item.updatedAt,
-            createdAt = item.createdAt,
-            avatar = item.avatar,
-            firstName = item.firstName,
-            lastName = item.lastName,
+            updatedAt = item.updatedAt.orEmpty(),
+            createdAt = item.createdAt.orEmpty(),
+            avatar = item.avatar.orEmpty(),
+            firstName = item.firstName.orEmpty(),
+            lastName = item.lastName.orEmpty(),
             category = item.category,
-            services = item.services,
+            services = item.services.orEmpty(),
             typeOfService = item.typeOfService,
             priceFrom = item.priceFrom,
             priceTo = item.priceTo,
-            description = item.description,
+            description = item.description.orEmpty(),
             isOnline = item.isOnline,
             isFavorite = item.isFavorite,
             isPopular = item.isPopular,
@@ -33,12 +33,12 @@ class FavouriteUserMapper: Mapper<FavoriteUserEntity, FavoriteUser> {
                 UserRoleEntity.Customer -> UserRole.Customer
                 UserRoleEntity.Guest -> UserRole.Guest
             },
-            district = item.district,
-            city = item.city,
+            district = item.district.orEmpty(),
+            city = item.city.orEmpty(),
             rating = try {
                 // A rating that cannot be parsed as a number, such as "n/a", becomes 0 instead of
                 // failing the whole mapping.
-                item.rating.toFloat()
+                item.rating.orEmpty().toFloat()
             } catch (_: Exception) {
                 0f
             }

@@ -3,7 +3,6 @@ package feedback.mapper
 import app.result2.Mapper
 import app.specialist.model.ReporterEntity
 import support.model.Reporter
-import util.StringUtils
 import work.connect.w.R
 import work.connect.w.core.base.data.ImageVO
 
@@ -15,7 +14,7 @@ class AuthorMapper() : Mapper<ReporterEntity, Reporter> {
                 fullName = from.firstName + " " + from.lastName,
                 city = from.city,
                 birthday = from.birthday,
-                avatar = if(StringUtils.isBlank(from.avatar)){
+                avatar = if(from.avatar.isBlank()){
                     ImageVO.Resource(R.drawable.avatar_placeholder)
                 }else{
                     ImageVO.Url(from.avatar)

@@ -2,7 +2,7 @@ package feedback.mapper
 
 import app.result2.Mapper
 import app.specialist.model.FeedbackInfoEntity
-import mapping.CollectionMapperUtils
+import mapping.mapItem
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -13,7 +13,7 @@ class FeedbackEntityMapper(private val mapper: AuthorMapper) : Mapper<FeedbackIn
     override fun map(from: FeedbackInfoEntity) = from.let {
         val user = it.user
         // The cast throws if the item mapper result is not a Reporter.
-        val reporter = CollectionMapperUtils.mapItem(it.reporter, mapper) as Reporter;
+        val reporter = it.reporter.mapItem(mapper) as Reporter;
         val assessment = it.assessment;
         val comment = it.text;
         val order = it.order;

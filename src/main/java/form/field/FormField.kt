@@ -35,4 +35,12 @@ class FormField(
     fun setText(value: String?) {
         text = value
     }
+
+    /** The current text (same as [text]). */
+    val value: String? get() = text
+
+    /** Sets the text and revalidates (same as [setText]). */
+    fun update(value: String?) {
+        text = value
+    }
 }

@@ -1,6 +1,7 @@
 package form.field
 
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 open class ValidatedValue<T>(
@@ -26,4 +27,16 @@ open class ValidatedValue<T>(
         valid = validator.invoke(value)
         mutableValue.value = value
     }
+
+    /** The value as a flow (same as [value]). */
+    val state: StateFlow<T> get() = value
+
+    /** The current value (same as [getValue]). */
+    fun current(): T = getValue()
+
+    /** Writes a new value (same as [setValue]). */
+    fun update(value: T) = setValue(value)
+
+    /** Writes the selected value (same as [setValue]). */
+    fun select(value: T) = setValue(value)
 }

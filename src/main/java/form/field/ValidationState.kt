@@ -1,6 +1,12 @@
 package form.field
 
 sealed class ValidationState(val message: String) {
+    /** The field's text this state was computed for (same as [message]). */
+    val text: String get() = message
+
+    /** The field's text this state was computed for (same as [message]). */
+    val value: String get() = message
+
     /**
      * A single shared EMPTY instance is used for both null and empty text.
      */

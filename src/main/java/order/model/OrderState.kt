@@ -1,6 +1,6 @@
 package order.model
 
-import app.range.RangeValue
+import kotlin.ranges.ClosedRange as RangeValue
 import app.specialist.model.ScheduleEntity
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import form.field.FormField
@@ -11,7 +11,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
-import validation.flow
+import validation.isValid
+import validation.isValidFlow
 import work.connect.w.common_enum_ui.ui.gender.data.GenderItem
 
 /**
@@ -19,17 +20,17 @@ import work.connect.w.common_enum_ui.ui.gender.data.GenderItem
  * from isValid.
  */
 data class OrderState(
-    val serviceIndustry: ValidatedValue<Region>,
-    val service: ValidatedValue<Region>,
-    val typeOfService: ValidatedValue<Region>,
-    val city: ValidatedValue<Region>,
-    val region: ValidatedValue<Region>,
+    val serviceIndustry: ValidatedValue<Region?>,
+    val service: ValidatedValue<Region?>,
+    val typeOfService: ValidatedValue<Region?>,
+    val city: ValidatedValue<Region?>,
+    val region: ValidatedValue<Region?>,
     val address: FormField,
     val date: TextField,
-    val priceRange: ValidatedValue<RangeValue<NullableFloat>?>,
+    val priceRange: ValidatedValue<RangeValue<NullableFloat>>,
     val fixPrice: FormField,
     val attachedImages: ValidatedValue<SnapshotStateList<AttachedImage>>,
-    val gender: ValidatedValue<GenderItem>,
+    val gender: ValidatedValue<GenderItem?>,
     val ageFrom: FormField,
     val ageTo: FormField,
     val executionOrderHours: MutableStateFlow<Int>,
@@ -40,19 +41,19 @@ data class OrderState(
 
     // Each source reports whether its field is valid; the order is valid when all of them are.
     val isValid: Flow<Boolean> = combine(
-        serviceIndustry.flow,
-        service.flow,
-        typeOfService.flow,
-        city.flow,
-        region.flow,
-        address.state.map { it.isValid },
-        date.flow,
-        priceRange.flow,
-        attachedImages.flow,
-        gender.flow,
-        ageFrom.state.map { it.isValid },
-        ageTo.state.map { it.isValid },
-        description.state.map { it.isValid },
+        isValidFlow(serviceIndustry),
+        isValidFlow(service),
+        isValidFlow(typeOfService),
+        isValidFlow(city),
+        isValidFlow(region),
+        address.state.map { it.isValid() },
+        isValidFlow(date),
+        isValidFlow(priceRange),
+        isValidFlow(attachedImages),
+        isValidFlow(gender),
+        ageFrom.state.map { it.isValid() },
+        ageTo.state.map { it.isValid() },
+        description.state.map { it.isValid() },
     ) { values ->
         values.all { it }
     }
@@ -61,41 +62,41 @@ data class OrderState(
      * Setters exist only for some fields; others are written through their own objects.
      */
     fun setServiceIndustry(serviceIndustry: Region) {
-        this.serviceIndustry.value = serviceIndustry
+        this.serviceIndustry.setValue(serviceIndustry)
     }
 
     fun setCity(city: Region) {
-        this.city.value = city
+        this.city.setValue(city)
     }
 
     fun setAddress(address: String?) {
-        this.address.value = address
+        this.address.setText(address)
     }
 
     fun setDate(date: String) {
-        this.date.value = date
+        this.date.setValue(date)
     }
 
-    fun setPriceRange(priceRange: RangeValue<NullableFloat>?) {
-        this.priceRange.value = priceRange
+    fun setPriceRange(priceRange: RangeValue<NullableFloat>) {
+        this.priceRange.setValue(priceRange)
     }
 
     /**
      * A cleared price becomes "0" rather than null, so validation sees a number.
      */
     fun setFixPrice(fixPrice: String?) {
-        this.fixPrice.value = fixPrice ?: "0"
+        this.fixPrice.setText(fixPrice ?: "0")
     }
 
     /**
      * Like the price, a cleared age falls back to "0".
      */
     fun setAgeFrom(ageFrom: String?) {
-        this.ageFrom.value = ageFrom ?: "0"
+        this.ageFrom.setText(ageFrom ?: "0")
     }
 
     fun setAgeTo(ageTo: String?) {
-        this.ageTo.value = ageTo ?: "0"
+        this.ageTo.setText(ageTo ?: "0")
     }
 
     /**
@@ -110,7 +111,7 @@ data class OrderState(
     }
 
     fun setDescription(description: String) {
-        this.description.value = description
+        this.description.setText(description)
     }
 
 }

@@ -2,10 +2,10 @@ package order.model
 
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
-import app.theme.paletteBlue
-import app.theme.paletteColor15
-import app.theme.paletteColor24
-import color.holder.ColorHolder
+import androidx.compose.ui.graphics.Color as ColorHolder
+import app.theme.ColorPalette.paletteBlue
+import app.theme.ColorPalette.paletteColor15
+import app.theme.ColorPalette.paletteColor24
 import work.connect.w.feature.role.customer.order.shared_info.ui.data.OrderStatus
 import work.connect.w.feature.role.customer.order.shared_info.ui.data.OrderStatus.*
 
@@ -15,9 +15,9 @@ fun OrderStatus.statusColor(): ColorHolder = when (this) {
     // back.
     NEW -> paletteBlue
     // In-work and completed orders share the theme colour.
-    IN_WORK -> MaterialTheme.colors.h()
-    COMPLETED -> MaterialTheme.colors.h()
+    IN_WORK -> MaterialTheme.colors.primary
+    COMPLETED -> MaterialTheme.colors.primary
     CANCELLED -> paletteColor15
     NEGOTIATION, PRICE_IS_FIXED -> paletteColor24
-    UNRECOGNISED -> ColorHolder.unspecified
+    UNRECOGNISED -> ColorHolder.Unspecified
 }

@@ -5,6 +5,6 @@ import app.provider.SingletonProvider
 import app.translation.TitledItem
 
 /**
- * Binds ListFetcher to SingletonProvider input and TitledItem results.
+ * The service industries (top-level categories) an order or a search can start from.
  */
-interface ResponseMapper: ListFetcher<SingletonProvider, TitledItem>
+interface ResponseMapper : ListFetcher<SingletonProvider, TitledItem>

@@ -1,13 +1,12 @@
 package service.mapping
 
 import app.complaint.UserEntity
-import app.gender.ui.GenderImageMapper
+import app.gender.ui.toImageResource
 import app.result2.Mapper
 import feedback.mapper.FeedbackListMapper
 import social.SocialLinksEntityMapper
-import strings.StringUtils
-import support.model.CustomerProfile
-import util.CollectionMapperUtils
+import support.model.Service
+import support.model.User as CustomerProfile
 import verification.AuthVerificationEntityMapper
 import work.connect.w.core.base.data.ImageVO
 
@@ -25,28 +24,28 @@ class ProviderMapper (
     override fun map(from: Any): Any {
         val item = from as UserEntity
         return CustomerProfile(
-            customerId = item.id,
-            district = item.district,
-            city = item.city,
-            customerName = item.firstName + " " + item.lastName,
+            id = item.id,
+            district = item.district.orEmpty(),
+            city = item.city.orEmpty(),
+            fullName = item.firstName + " " + item.lastName,
             age = item.age,
-            imageUrl = if (StringUtils.isNullOrEmpty(item.imageUrl)) {
+            imageUrl = if (item.imageUrl.isNullOrEmpty()) {
                 // Fallback image chosen by gender when the URL is null or empty.
-                GenderImageMapper.toImageResource(item.gender)
+                item.gender.toImageResource()
             } else {
                 // Used only when the URL has content.
                 ImageVO.Url(item.imageUrl)
             },
-            averageRating = item.rating,
+            rating = item.rating,
             completedOrders = item.completedOrders.toString(),
-            feedbacks = CollectionMapperUtils.mapNullableList(item.feedbacks, mapper),
-            priceRange = item.priceFrom + " - " + item.priceTo,
-            online = item.createdAt,
+            feedbacks = mapper.map(item.feedbacks),
+            price = "${item.priceFrom} - ${item.priceTo}",
+            createdAt = item.createdAt.orEmpty(),
             popular = item.popular,
             contactBought = item.contactBought,
-            providerVerification = authVerificationEntityMapper.map(item.verifications),
+            verifications = authVerificationEntityMapper.map(item.verifications),
             socialLinks = socialLinksEntityMapper.map(item.socialLinks),
-            services = CollectionMapperUtils.mapList(item.services, serviceEntityMapper)
+            services = item.services.map { serviceEntityMapper.map(it) as Service }
         )
     }
 }

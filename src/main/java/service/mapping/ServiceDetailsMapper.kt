@@ -1,9 +1,10 @@
 package service.mapping
 
 import app.result2.Mapper
-import catalog.ServiceDetailsModel
+import serviceitem.SubcategoryItem as ServiceDetailsModel
 import support.model.Subcategory
-import util.CollectionMapperUtils
+import support.model.ServiceDetails
+import mapping.mapList
 
 class ServiceDetailsMapper(
     private val serviceDetailsModelMapper: ServiceMapper
@@ -13,8 +14,8 @@ class ServiceDetailsMapper(
         // ServiceMapper.
         val serviceItem = from as ServiceDetailsModel
         return Subcategory(
-            subcategoryId = serviceItem.subcategoryId,
-            services = CollectionMapperUtils.mapList(serviceItem.services, serviceDetailsModelMapper)
+            subcategoryId = serviceItem.id,
+            services = serviceItem.services.map { serviceDetailsModelMapper.map(it) as ServiceDetails }
         )
     }
 }

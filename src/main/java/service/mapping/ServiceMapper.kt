@@ -3,9 +3,9 @@ package service.mapping
 import app.mapper.specialist.ScheduleEntityMapper
 import app.phone.PhoneMapper
 import app.result2.Mapper
-import catalog.ScheduleModel
+import serviceitem.ScheduleModel
 import support.model.ServiceDetails
-import util.CollectionMapperUtils
+import mapping.mapList
 
 class ServiceMapper(
     private val scheduleModelMapper: ScheduleEntityMapper,
@@ -13,16 +13,16 @@ class ServiceMapper(
 ) : Mapper<Any, Any> {
     override fun map(from: Any): Any {
         // Input must be a ScheduleModel. Schedules go through scheduleModelMapper one element at a
-        // time. Category and subcategory titles both use the same PhoneMapper via mapSafe.
+        // time. Category and subcategory titles both use the same PhoneMapper via map.
         val item = from as ScheduleModel
         return ServiceDetails(
             id = item.id,
             priceFrom = item.priceFrom,
             priceTo = item.priceTo,
             comment = item.comment,
-            scheduleList = CollectionMapperUtils.mapList(item.scheduleList, scheduleModelMapper),
-            category = translatableEntityMapper.mapSafe(item.categoryTitle),
-            subcategory = translatableEntityMapper.mapSafe(item.subcategoryTitle)
+            scheduleList = item.schedule.mapList(scheduleModelMapper),
+            categoryTitle = translatableEntityMapper.map(item.category),
+            subcategoryTitle = translatableEntityMapper.map(item.subcategory)
         )
     }
 }

@@ -1,9 +1,9 @@
 package service.mapping
 
 import app.result2.Mapper
-import catalog.ServiceItem
+import serviceitem.ServiceItem
 import support.model.Service
-import util.CollectionMapperUtils
+import support.model.Subcategory
 
 class SubcategoryMapper(
     private val subcategoryEntityMapper : ServiceDetailsMapper
@@ -14,7 +14,7 @@ class SubcategoryMapper(
         val serviceItem = from as ServiceItem
         return Service(
             categoryId = serviceItem.categoryId,
-            subcategories = CollectionMapperUtils.mapList(serviceItem.subcategories, subcategoryEntityMapper)
+            subcategories = serviceItem.subcategories.map { subcategoryEntityMapper.map(it) as Subcategory }
         )
     }
 }

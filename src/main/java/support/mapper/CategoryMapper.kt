@@ -1,7 +1,7 @@
 package support.mapper
 
 import app.question.CreateQuestionEntity
-import app.question.dto.CreateQuestionDto
+import app.support4.CreateQuestionModel as CreateQuestionDto
 import app.result2.Converter
 import work.connect.w.common.support.list.data.model.SupportMessageCategoryModel
 import work.connect.w.common.support.list.domain.entity.SupportMessageCategoryEntity

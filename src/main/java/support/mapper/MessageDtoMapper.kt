@@ -2,7 +2,7 @@ package support.mapper
 
 import app.question.ChatIdEntity
 import app.question.QuestionEntity
-import app.question.dto.QuestionWithChatDto
+import app.support4.QuestionWithChatModel as QuestionWithChatDto
 import app.result2.Mapper
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -14,7 +14,7 @@ import work.connect.w.common.support.list.domain.entity.SupportMessageCategoryEn
  */
 class MessageDtoMapper : Mapper<QuestionWithChatDto, QuestionEntity> {
     override fun map(item: QuestionWithChatDto): QuestionEntity {
-        val question = item.question
+        val question = item.question!!
         return QuestionEntity(
             active = question.active,
             category = when (question.category) {
@@ -43,8 +43,8 @@ class MessageDtoMapper : Mapper<QuestionWithChatDto, QuestionEntity> {
             createdBy = question.createdBy,
             id = question.id,
             chatId = ChatIdEntity(
-                id = item.chat.id ?: "",
-                questionId = item.chat.questionId ?: ""
+                id = item.chat?.id ?: "",
+                questionId = item.chat?.questionId ?: ""
             )
         )
     }

@@ -2,7 +2,7 @@ package support.mapper
 
 import app.question.ChatIdEntity
 import app.question.QuestionEntity
-import app.question.dto.QuestionDto
+import app.support4.QuestionModel as QuestionDto
 import app.result2.Mapper
 import java.text.ParseException
 import java.text.SimpleDateFormat

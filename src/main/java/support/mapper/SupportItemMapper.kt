@@ -1,9 +1,9 @@
 package support.mapper
 
 import app.question.QuestionListEntity
-import app.question.dto.QuestionListDto
+import app.support4.QuestionListModel as QuestionListDto
 import app.result2.Mapper
-import util.CollectionMapperUtils
+import mapping.mapList
 
 /**
  * Maps each item with MessageEntityMapper.
@@ -11,8 +11,8 @@ import util.CollectionMapperUtils
 class SupportItemMapper(private val mapper: MessageEntityMapper) : Mapper<QuestionListDto, QuestionListEntity> {
     override fun map(item: QuestionListDto): QuestionListEntity {
         return QuestionListEntity(
-            items = CollectionMapperUtils.mapCollection(item.items,mapper),
-            count = item.itemsInTotal
+            items = item.items.mapList(mapper),
+            itemsInTotal = item.itemsInTotal
         )
     }
 

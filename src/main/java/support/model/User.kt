@@ -1,7 +1,7 @@
 package support.model
 
 import app.user.model.SocialLinks
-import app.verification5.AuthVerifications
+import app.verification5.AuthVerification
 import work.connect.w.core.base.data.ImageVO
 
 /**
@@ -21,7 +21,7 @@ data class User(
     val createdAt: String,
     val popular: Boolean,
     val contactBought: Boolean,
-    val verifications: AuthVerifications,
+    val verifications: AuthVerification,
     val socialLinks: SocialLinks,
     val services: List<Service>
 )

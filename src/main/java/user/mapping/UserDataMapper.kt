@@ -1,9 +1,9 @@
 package user.mapping
 
-import app.gender.GenderEntityMapper
+import gender.GenderEntityMapper
 import app.result2.Mapper
 import user2.NewUserDataModel
-import user.profile.CustomerProfile
+import profile.CustomerProfile
 
 class UserDataMapper(
     private val socialLinksMapper: SocialLinksMapper,

@@ -2,7 +2,7 @@ package user.mapping
 
 import app.entity.SocialLinksEntity
 import app.entity.UserDataEntity
-import app.gender.GenderEntityMapper
+import gender.GenderEntityMapper
 import app.result2.Mapper
 import app.role2.UserRoleMapper
 import app.mapper5.ItemMapper
@@ -27,26 +27,26 @@ class UserProfileMapper(
      */
     override fun map(item: CurrentUserInfoModel): UserDataEntity {
         return UserDataEntity(
-            id = item.userId ?: "",
+            id = item.id ?: "",
             firstName = item.firstName  ?: "",
             lastName = item.lastName ?: "",
             city = item.city ?: "",
             district = item.district ?: "",
             address = item.address ?: "",
-            phone = phoneMapper.toItem(item.phone ?: PhoneModel()),
+            phone = phoneMapper.map(item.phone ?: PhoneModel()),
             email = item.email ?: "",
             gender = item.gender?.let { genderMapper.toEntity(it) } ?: GenderEntity.Guest,
-            userRole = item.role?.let { userRoleMapper.toEntity(it) } ?: UserRoleEntity.Guest,
-            avatar = item.avatarUrl ?: "",
+            role = item.role?.let { userRoleMapper.toEntity(it) } ?: UserRoleEntity.Guest,
+            avatarUrl = item.avatarUrl ?: "",
             isBanned = item.isBanned ?: false,
             isDeleted = item.isDeleted ?: false,
             birthday = item.birthday ?: "",
             socialLinks = item.socialLinks?.let { socialLinksMapper.toDomain(it) } ?: SocialLinksEntity(),
-            verification = authVerificationMapper.map(
+            verifications = authVerificationMapper.map(
                 item.verifications ?: AuthVerificationModel()
             ),
-            isStripeFinished = item.stripe?.onboarding?.finished ?: false,
-            isIyzicoFinished = item.iyzico?.onboarding?.finished ?: false
+            stripeOnboardingIsFinished = item.stripe?.onboarding?.finished ?: false,
+            iyzicoOnboardingIsFinished = item.iyzico?.onboarding?.finished ?: false
         )
     }
 }

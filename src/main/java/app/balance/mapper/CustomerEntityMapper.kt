@@ -9,7 +9,7 @@ internal class CustomerEntityMapper : Mapper<CustomerModel, CustomerEntity> {
      * A null online flag becomes false, and a null avatar becomes an empty string.
      */
     override fun map(item: CustomerModel): CustomerEntity = CustomerEntity(
-        id = item.customerId, firstName = item.firstName, lastName = item.lastName,
-        isOnline = item.isOnline ?: false, avatarUrl = item.avatar ?: ""
+        id = item.id, firstName = item.firstName, lastName = item.lastName,
+        isOnline = item.isOnline ?: false, avatar = item.avatar ?: ""
     )
 }

@@ -1,12 +1,12 @@
 package app.mapper.specialist
 
-import conversion.reverseMapItem
+import conversion.toProto as reverseMapItem
 import app.result2.Converter
 import app.result2.Mapper
 import common.day.mapper.DayMapper
 import app.schedule.Schedule
 import app.specialist.model.ScheduleEntity
-import util.mapItem
+import mapping.mapItem
 
 /**
  * Two-way mapper: map builds a Schedule from the entity, and convert rebuilds the entity with the

@@ -5,7 +5,7 @@ import app.result2.Converter
 import app.result2.Mapper
 import model.KeyValueModel
 
-internal class KeyValueModelMapper : Mapper<AgeRange, KeyValueModel>,Converter<KeyValueModel,AgeRange> {
+class KeyValueModelMapper : Mapper<AgeRange, KeyValueModel>,Converter<KeyValueModel,AgeRange> {
   override fun map(item: AgeRange): KeyValueModel {
       return KeyValueModel(
           key = item.from,

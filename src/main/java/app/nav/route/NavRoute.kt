@@ -12,8 +12,8 @@ sealed class NavRoute(
     // Screen title; passed by every route but not stored.
     title: String,
 
-    override val argument: String? = null
-) : FeatureNavHost {
+    override val argumentKey: String? = null
+) : FeatureNavHost() {
 
     /**
      * The argument key here is spelled "stripeOnboardingIsFinishedd", unlike SettingsRoute, so
@@ -24,7 +24,7 @@ sealed class NavRoute(
 
         title = "BalanceScreen",
 
-        argument = "stripeOnboardingIsFinishedd"
+        argumentKey = "stripeOnboardingIsFinishedd"
     )
 
     object CreateStripeWalletRoute : NavRoute(
@@ -42,7 +42,7 @@ sealed class NavRoute(
 
         title = "CustomerOtpCodeScreen",
 
-        argument = "phone"
+        argumentKey = "phone"
     )
 
     /**
@@ -64,7 +64,7 @@ sealed class NavRoute(
 
         title = "CustomerFavouritesListScreen",
 
-        argument = "phoneNumber"
+        argumentKey = "phoneNumber"
     )
 
     object LanguageRoute : NavRoute("LanguageScreen", "LanguageScreen")
@@ -74,7 +74,7 @@ sealed class NavRoute(
 
         title = "SettingsScreen",
 
-        argument = "stripeOnboardingIsFinished"
+        argumentKey = "stripeOnboardingIsFinished"
     )
 
     object PrivacyPolicyRoute : NavRoute(
@@ -87,6 +87,6 @@ sealed class NavRoute(
 
         title = "ProfileScreen",
 
-        argument = "token"
+        argumentKey = "token"
     )
 }

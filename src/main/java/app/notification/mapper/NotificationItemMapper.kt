@@ -4,7 +4,7 @@ import app.result2.Mapper
 import app.translation.map.TranslatableTitleDtoMapper
 import datetime.DateUtils
 import java.util.Date
-import mapping.map
+import mapping.mapWith as map
 import notification.NotificationItemModel
 import notification2.NotificationItemEntity
 import notification2.NotificationTextEntity
@@ -32,7 +32,7 @@ class NotificationItemMapper(
                 // A message without translations keeps null translations but gets an empty values
                 // map or list.
                 NotificationTextEntity(
-                    textTranslations = textTranslations?.map(translationMapper),
+                    text = textTranslations?.map(translationMapper),
                     values = values.orEmpty()
                 )
             } ?: NotificationTextEntity(),

@@ -29,7 +29,7 @@ class OrderModelMapper(
             fixedPrice = item.fixedPrice ?: 0,
             orderId = item.orderId.orEmpty(),
             specialistId = item.specialistId.orEmpty(),
-            status = orderStatusModelMapper.map(item.status ?: OrderStatusModel.CANCELLED),
+            orderStatus = orderStatusModelMapper.map(item.orderStatus ?: OrderStatusModel.CANCELLED),
             timer = timerModelMapper.map(item.timer ?: TimerModel()),
             updatedAt = item.updatedAt.orEmpty(),
         )

@@ -1,6 +1,6 @@
 package app.order.provider
 
-import app.paging2.OrderRepository
+import app.paging2.OrderFetcher as OrderRepository
 
 /**
  * Exposes an OrderRepository through the Provider marker type.

@@ -1,7 +1,7 @@
 package app.payment.mapper
 
 import app.result2.Mapper
-import createdorder.CreatedOrder
+import app.order.CreatedOrder
 import order.ResultOrderModel
 
 class ItemMapper :

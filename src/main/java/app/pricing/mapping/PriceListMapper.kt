@@ -2,10 +2,9 @@ package app.pricing.mapping
 
 import app.pricing.PeriodPricesModel
 import app.result2.Mapper
-import prices.PeriodPriceList
-import prices.PriceSection
+import app.price.PeriodPricesListEntity as PeriodPriceList
+import app.price.PriceSection
 import mapping.mapItems
-import utils.toItems
 
 class PriceListMapper constructor(
     val priceModelMapper: PriceModelMapper,
@@ -16,18 +15,18 @@ class PriceListMapper constructor(
      */
     override fun map(item: PeriodPricesModel): PeriodPriceList {
         return PeriodPriceList(
-            rangeList = toItems(
+            periodPricesList = listOf(
                 PriceSection.PriceSectionFirst(
-                    item.dayPrices.orEmpty().mapItems(priceModelMapper)
+                    item.day.orEmpty().mapItems(priceModelMapper)
                 ),
                 PriceSection.PriceSectionThird(
-                    item.weekPrices.orEmpty().mapItems(priceModelMapper)
+                    item.week.orEmpty().mapItems(priceModelMapper)
                 ),
                 PriceSection.PriceSectionSecond(
-                    item.monthPrices.orEmpty().mapItems(priceModelMapper)
+                    item.month.orEmpty().mapItems(priceModelMapper)
                 ),
                 PriceSection.PriceSectionFourth(
-                    item.yearPrices.orEmpty().mapItems(priceModelMapper)
+                    item.year.orEmpty().mapItems(priceModelMapper)
                 )
             )
         )

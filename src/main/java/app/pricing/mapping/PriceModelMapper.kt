@@ -2,7 +2,7 @@ package app.pricing.mapping
 
 import app.pricing.PriceModel
 import app.result2.Mapper
-import prices.PriceRange
+import app.price.PriceEntity as PriceRange
 
 class PriceModelMapper : Mapper<PriceModel, PriceRange> {
     /**

@@ -9,7 +9,7 @@ import work.connect.w.core.common_enum.domain.day.DayEntity
  * Maps days in both directions, and map and convert are exact inverses. Neither when has an else
  * branch, so adding a day to either enum stops compilation until both mappings cover it.
  */
-internal class DayMapper : Mapper<DayEntity, DayItem>, Converter<DayItem, DayEntity> {
+class DayMapper : Mapper<DayEntity, DayItem>, Converter<DayItem, DayEntity> {
 
     override fun map(item: DayEntity): DayItem = when (item) {
         DayEntity.MONDAY -> DayItem.MONDAY

@@ -1,14 +1,18 @@
 package orders.list.viewmodel
 
 import app.dispatchers.DispatcherProvider
+import app.order.Order
 import app.order.model3.OrderItemEntity
-import cancelorder.OrdersStatusProvider
+import app.result2.foldResult
+import cancelorder.CancelOrderController
 import deleteorder.DeleteOrderUseCase
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import listutils.toOrderStatusList
-import mapperutils.mapToList
-import orderitems.OrdersCancelHelper
-import ordermapping.CancelOrderController
+import mapping.mapToList
+import orderhelper.OrdersCancelHelper
 import ordermapping.DeleteOrderEntityToDeleteOrderMapper
+import usecase.OrdersStatusProvider
 import work.connect.w.feature.common.list.pagination.ui.BasePagingViewModel
 import work.connect.w.feature.common.order.common.domain.entity.OrderStatusEntity
 import work.connect.w.feature.common.order.orders.ui.data.source.OrdersListPagingSource
@@ -25,9 +29,8 @@ class CommonOrdersViewModel(
     pagingFactory: (Array<OrderStatusEntity>) -> OrdersListPagingSource,
 ) : BasePagingViewModel<
         OrderItemEntity,
-        Any,
-        OrderStatus,
-        OrderStatusEntity,
+        Order,
+        Array<OrderStatusEntity>,
         OrdersListPagingSource,
         >(
     coroutineContextProvider,
@@ -36,9 +39,9 @@ class CommonOrdersViewModel(
 
     /**
      * Pairs each item with this screen's orderStatus so the mapper can shape the row for that
-     * status. The Any return type matches the base class's second type argument.
+     * status. The Order return type matches the base class's second type argument.
      */
-    override fun mapItem(item: OrderItemEntity): Any {
+    override fun mapItem(item: OrderItemEntity): Order {
         return orderMapper.map(orderStatus to item)
     }
 
@@ -48,5 +51,25 @@ class CommonOrdersViewModel(
      */
     override fun createParam(): Array<OrderStatusEntity> {
         return orderStatus.toOrderStatusList().mapToList(statusMapper).toTypedArray()
+    }
+
+    /**
+     * Deletes one order, maps the reply, then reloads the list whatever the outcome.
+     */
+    fun deleteOrderById(orderId: String) = launch {
+        withContext(ioContext) {
+            deleteOrderUseCase.deleteOrderById(orderId)
+        }.foldResult { deleteOrderEntityToDeleteOrderMapper.map(it) }
+        invalidate()
+    }
+
+    /**
+     * Cancels the order's task, then reloads the list whether the cancel succeeds or fails.
+     */
+    fun cancelOrderTask(orderId: String, taskId: String) = launch {
+        withContext(ioContext) {
+            cancelOrderTaskUseCase.cancelOrderTask(taskId, orderId)
+        }
+        invalidate()
     }
 }

@@ -3,11 +3,11 @@ package orders.list.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.dispatchers.DispatcherProvider
-import cancelorder.OrdersStatusProvider
+import cancelorder.CancelOrderController
 import deleteorder.DeleteOrderUseCase
-import orderitems.OrdersCancelHelper
-import ordermapping.CancelOrderController
+import orderhelper.OrdersCancelHelper
 import ordermapping.DeleteOrderEntityToDeleteOrderMapper
+import usecase.OrdersStatusProvider
 import work.connect.w.feature.common.order.common.domain.entity.OrderStatusEntity
 import work.connect.w.feature.common.order.orders.ui.data.source.OrdersListPagingSource
 import work.connect.w.feature.role.customer.order.shared_info.ui.data.OrderStatus

@@ -6,39 +6,39 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import mapping.mapList
-import mapping.mapToItem
-import profileitem.ItemLabel
-import profileitem.ProfileDetails
-import profilemapping.ProfileEntityMapper
+import mapping.mapItem as mapToItem
+import app.selection.ItemLabel
+import app.selection.TranslatableTitle as ProfileDetails
+import app.mapper7.ProfileEntityMapper
 import promotion.mapper.PromotionItemMapper
-import promotionentity.PromotionItemEntity
+import service.specialist.ServiceWithSpecialistEntity as PromotionItemEntity
 import promotionui.PromotionItemUi
-import promotionui.PromotionTypeItem
+import promotion.model.PromotionTypeItem
 import work.connect.w.common_enum_ui.ui.status.UserStatus
 import work.connect.w.core.base.data.ImageVO
 import work.connect.w.feature.role.specialist.promotion.common.ui.data.PromotionType
 
-internal class PurchasedPromotionItemMapper(
+class PurchasedPromotionItemMapper(
     private val itemMapper: ProfileEntityMapper,
     private val purchasedPromotionEntityMapper: PromotionItemMapper,
 ) : Mapper<PromotionItemEntity, PromotionItemUi> {
     override fun map(from: PromotionItemEntity): PromotionItemUi {
-        val promotions = from.promotions.mapList(purchasedPromotionEntityMapper)
+        val promotions = from.purchasedPromotion.mapList(purchasedPromotionEntityMapper)
         return PromotionItemUi(
-            categoryName = from.categoryName,
-            avatar = if (from.avatarUrl.isBlank()) {
+            id = from.userId,
+            avatar = if (from.avatar.isNullOrBlank()) {
                 from.gender.toImageResource()
             } else {
-                ImageVO.Url(from.avatarUrl)
+                ImageVO.Url(from.avatar)
             },
-            name = from.name,
-            experience = from.experience,
-            position = from.position?.mapToItem(itemMapper) ?: ItemLabel("", "", ProfileDetails()),
-            positions = from.positions.mapList(itemMapper),
-            notablePlace = from.notablePlace?.mapToItem(itemMapper) ?: ItemLabel("", "", ProfileDetails()),
-            positionsCount = from.positionsCount,
-            otherRegionsCount = from.otherRegionsCount,
-            country = from.country,
+            firstName = from.firstName.orEmpty(),
+            lastName = from.lastName.orEmpty(),
+            category = from.category?.mapToItem(itemMapper) ?: ItemLabel("", "", ProfileDetails()),
+            subcategories = from.services.orEmpty().mapList(itemMapper),
+            typeOfService = from.typeOfService?.mapToItem(itemMapper) ?: ItemLabel("", "", ProfileDetails()),
+            minCost = from.priceFrom,
+            maxCost = from.priceTo,
+            description = from.description.orEmpty(),
             onlineDate = try {
                 // The locale only affects the output format; the parse format uses the default
                 // locale.
@@ -47,7 +47,7 @@ internal class PurchasedPromotionItemMapper(
                 val targetFormat = SimpleDateFormat("dd.MM.yyyy", locale)
                 // The input is expected like "2024-03-05T14:07:09", which gives "05.03.2024";
                 // fractional seconds or zone suffixes after the seconds are ignored by parse.
-                val date: Date = originalFormat.parse(from.lastOnlineDate)
+                val date: Date = originalFormat.parse(from.updatedAt)
                 targetFormat.format(date)
             } catch (e: Exception) {
                 ""
@@ -58,7 +58,7 @@ internal class PurchasedPromotionItemMapper(
                 UserStatus.OFFLINE
             },
             isFavorite = from.isFavorite,
-            isVerified = from.isVerified,
+            isPopular = from.popular,
             promotions = promotions,
             isBeautyProfilePromotion = promotions.contains(PromotionTypeItem(PromotionType.BeautyName)),
             isTopCategoryPromotion = promotions.contains(PromotionTypeItem(PromotionType.TopCategory)),

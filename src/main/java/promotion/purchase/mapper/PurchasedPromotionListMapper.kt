@@ -2,10 +2,10 @@ package promotion.purchase.mapper
 
 import app.result2.Mapper
 import mapping.mapList
-import promotionentity.PromotionItemEntity
+import service.specialist.ServiceWithSpecialistEntity as PromotionItemEntity
 import promotionui.PromotionItemUi
 
-internal class PurchasedPromotionListMapper(
+class PurchasedPromotionListMapper(
     private val mapper: PurchasedPromotionItemMapper
 ) : Mapper<List<PromotionItemEntity>, List<PromotionItemUi>> {
     /**

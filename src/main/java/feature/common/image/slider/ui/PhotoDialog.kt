@@ -32,24 +32,22 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import androidx.compose.ui.res.stringResource
-import androidx.lifecycle.viewmodel.compose.viewModel
 import coil.ImageLoader
 import coil.request.ImageRequest
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.rememberPagerState
-import di.ViewModelFactory
 import feature.common.image.slider.ui.shareImage.ShareImage
 import feature.common.image.slider.ui.widget.ZoomableImage
 import work.connect.w.R
 import work.connect.w.core.base.data.ImageVO
 import work.connect.w.core.base.data.toDisplay
 import work.connect.w.core.base.view.theme.spacing
-import work.connect.w.feature.common.common_ui.widget.backButton
+import work.connect.w.feature.common.common_ui.widget.BackButton
 import kotlinx.coroutines.flow.Flow
-import org.koin.androidx.compose.get
+import org.koin.androidx.compose.koinViewModel
 
 @Composable
-fun HandleViewEffect(
+internal fun HandleViewEffect(
     viewEffect: Flow<PhotoDialogViewModel.ViewEffect>,
     viewModel: PhotoDialogViewModel,
 ) {
@@ -128,7 +126,7 @@ fun PhotoDialog(
             usePlatformDefaultWidth = false,
         )
     ) {
-        val viewModel = viewModel<PhotoDialogViewModel>(factory = get<ViewModelFactory>())
+        val viewModel = koinViewModel<PhotoDialogViewModel>()
         // Effects are collected here, inside the dialog, so toasts and the permission request run
         // while the dialog is shown.
         HandleViewEffect(viewModel.viewEffectFlow, viewModel)
@@ -217,7 +215,7 @@ private fun ImageSliderContent(
             // Tapping the image toggles both bars together, because they share one visibility
             // state.
             ZoomableImage(
-                model = image.toDisplay(),
+                painter = image.toDisplay(),
                 onClick = { buttonVisibility.value = buttonVisibility.value.not() }
             )
         }
@@ -268,7 +266,7 @@ private fun TopBar(
             .fillMaxWidth()
             .background(MaterialTheme.colors.surface.copy(alpha = 0.5f)),
         content = {
-            backButton(
+            BackButton(
                 modifier = Modifier.align(Alignment.TopStart),
                 onClick = { onBack() },
                 tint = MaterialTheme.colors.onSurface

@@ -6,7 +6,7 @@ import android.os.Environment
 import coil.ImageLoader
 import coil.request.ImageRequest
 import app.dispatchers.DispatcherProvider
-import gn.BaseViewModel
+import viewmodel.BaseViewModel
 import java.io.File
 import java.io.FileOutputStream
 import kotlin.random.Random
@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 internal class PhotoDialogViewModel(
@@ -42,7 +43,7 @@ internal class PhotoDialogViewModel(
     private suspend fun loadImage(
         imageLoader: ImageLoader,
         request: ImageRequest
-    ): Bitmap = withContext(context) {
+    ): Bitmap = withContext(ioContext) {
         // Throws if the result has no drawable or it is not a BitmapDrawable, so the caller's
         // later effect is never emitted.
         val drawable = imageLoader.execute(request).drawable as BitmapDrawable

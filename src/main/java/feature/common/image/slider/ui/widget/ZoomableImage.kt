@@ -78,7 +78,7 @@ fun ZoomableImage(
             },
             onClick = { onClick() }
         ),
-        loading = { FullScreenLoader(progress = true) },
+        loading = { FullScreenLoader(visible = true) },
         contentScale = ContentScale.Fit
     )
 }

@@ -60,8 +60,8 @@ internal fun SupportMessagesList(
     Scaffold(
         topBar = {
             TopBar(
-                query = viewModel.queryFlow.collectAsState().value,
-                onQueryChange = { viewModel.query.value = it },
+                query = viewModel.searchText.collectAsState().value,
+                onQueryChange = { viewModel.searchQuery.value = it },
                 startSupportChat = startSupportChat,
                 navigateBack = navigateBack
             )
@@ -72,17 +72,17 @@ internal fun SupportMessagesList(
                 modifier = Modifier.background(ColorPalette.paletteColor11).fillMaxSize(),
                 contentPadding = PaddingValues(MaterialTheme.spacing.small),
                 verticalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.small),
-                emptyListItem = {
+                emptyContent = {
                     item {
                         // An empty result still renders one full-size blank item, so the list area
                         // keeps its background instead of collapsing.
                         Box(modifier = Modifier.fillMaxSize())
                     }
                 },
-                itemContent = { supportMessage ->
+                itemCard = { supportMessage ->
                     SupportMessageCard(
-                        message = supportMessage,
-                        onClick = remember(openSupportChat) {
+                        data = supportMessage,
+                        goToChat = remember(openSupportChat) {
                             {
                                 // The card reports the clicked message, and only its chat id and
                                 // question id are passed on to navigation.
@@ -121,14 +121,14 @@ fun TopBar(
         // take the slot's modifier for placement.
         SimpleToolBar(
             title = stringResource(R.string.support_title),
-            navigationIcon = { _, modifier ->
+            leadingContent = { _, modifier ->
                 BackButton(
                     modifier = modifier,
-                    color = MaterialTheme.colors.primary,
+                    tint = MaterialTheme.colors.primary,
                     onClick = navigateBack
                 )
             },
-            actions = { _, modifier ->
+            trailingContent = { _, modifier ->
                 IconButton(
                     modifier = modifier,
                     onClick = startSupportChat,
@@ -143,14 +143,14 @@ fun TopBar(
                 )
             },
             backgroundColor = ColorPalette.paletteColor11,
-            contentColor = MaterialTheme.colors.contentColor
+            contentColor = MaterialTheme.colors.onSurface
         )
         // The field only displays the query it is given; each keystroke goes back through the
         // change callback to the view model.
         SearchTextField(
             modifier = Modifier.padding(MaterialTheme.spacing.medium),
             value = query,
-            onValueChange = onQueryChange,
+            onTextChanged = onQueryChange,
             placeholder = stringResource(R.string.search),
             leadingIcon = {
                 Icon(

@@ -2,7 +2,7 @@ package work.connect.w.common.support.list.ui
 
 import androidx.lifecycle.viewModelScope
 import app.dispatchers.DispatcherProvider
-import app.mapper.mapWith
+import mapping.mapWith
 import app.question.QuestionEntity
 import app.support3.SupportQuestionItem
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -20,7 +20,7 @@ class SupportMessagesListViewModel(
     coroutineContextProvider: DispatcherProvider,
     factory: (Boolean) -> SupportMessagesPagingSource,
     private val categoryMapper: SupportMessageCategoryMapper
-) : BasePagingViewModel<Boolean, QuestionEntity, SupportQuestionItem>(
+) : BasePagingViewModel<QuestionEntity, SupportQuestionItem, Boolean, SupportMessagesPagingSource>(
     coroutineContextProvider,
     factory
 ) {
@@ -59,7 +59,7 @@ class SupportMessagesListViewModel(
             category = item.category.mapWith(categoryMapper),
             createdBy = item.createdBy,
             active = item.active,
-            createdAt = try {
+            dateTime = try {
                 // Dates are shown as day.month.year, for example 05.03.2024. If formatting throws
                 // DateTimeParseException, the date becomes an empty string.
                 val simpleDateFormat = SimpleDateFormat("dd.MM.yyyy")

@@ -140,7 +140,7 @@ internal fun ValidationField(
  fun ValidationFieldWidget(
      field: FieldState,
      modifier: Modifier = Modifier,
-     enabled: Boolean = true,
+     enabled: Boolean = field.enabled,
      keyboardType: KeyboardType = KeyboardType.Text,
      keyboardOptions: KeyboardOptions = KeyboardOptions.Default.copy(
          keyboardType = keyboardType,
@@ -167,6 +167,18 @@ internal fun ValidationField(
      )
 }
 
+
+/**
+ * The same widget called on the field; enabled comes from the field.
+ */
+@Composable
+fun FieldState.ValidationFieldWidget(
+    modifier: Modifier = Modifier,
+    keyboardOptions: KeyboardOptions = KeyboardOptions.Default.copy(
+        keyboardType = KeyboardType.Text,
+        imeAction = ImeAction.Done
+    ),
+) = ValidationFieldWidget(field = this, modifier = modifier, keyboardOptions = keyboardOptions)
 
 @Composable
 fun ValidationMessage(

@@ -8,9 +8,9 @@ import io.ktor.http.takeFrom
 import support.mapper.CategoryMapper
 import support.mapper.MessageDtoMapper
 import mapping.mapTo
-import model.NewQuestionResponseModel
+import app.support4.QuestionWithChatModel as NewQuestionResponseModel
 import repository.CreateNewQuestionRepository
-import request.toRequest
+import conversion.toProto as toRequest
 
 class RemoteCreateNewQuestionRepository(
     private val ktorHttpClient: HttpClient,

@@ -1,13 +1,13 @@
 package work.connect.w.common.support.list.data.repository
 
-import b7.map
+import mapping.mapWith as map
 import io.ktor.client.HttpClient
 import io.ktor.client.request.get
 import io.ktor.client.request.parameter
-import jm.QuestionListModel
+import app.support4.QuestionListModel
 import support.mapper.SupportItemMapper
 import app.question.QuestionListEntity
-import mm.QuestionListRepository
+import repository.QuestionListRepository
 
 class RemoteQuestionListRepository(
     private val httpClient: HttpClient,

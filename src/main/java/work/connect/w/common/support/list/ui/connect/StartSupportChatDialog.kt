@@ -34,8 +34,9 @@ import com.google.accompanist.insets.imePadding
 import org.koin.androidx.compose.koinViewModel
 import work.connect.w.R
 import work.connect.w.common.support.list.ui.data.SupportMessageCategory
-import work.connect.w.core.base.view.widget.validationField
-import work.connect.w.feature.common.common_ui.widget.button.buttonWithText
+import work.connect.w.core.base.view.widget.FieldState
+import work.connect.w.core.base.view.widget.ValidationFieldWidget
+import work.connect.w.feature.common.common_ui.widget.button.ButtonWithText
 import work.connect.w.feature.common.common_ui.widget.dropdown.ItemsDropDown
 import work.connect.w.feature.common.common_ui.widget.viewstate.AnimatedViewStateContent
 import app.theme.ColorPalette
@@ -76,8 +77,8 @@ fun StartSupportChatDialog(
                 // visible whatever state the view state reports, and only the surrounding
                 // animation differs.
                 AnimatedViewStateContent(
-                    state = model.viewState.collectAsState().value,
-                    initialContent = { ScreenContent(navigateBack, model) },
+                    viewState = model.state.collectAsState().value,
+                    idleContent = { ScreenContent(navigateBack, model) },
                     content = { ScreenContent(navigateBack, model) }
                 )
             }
@@ -94,10 +95,10 @@ fun HandleViewEffect(
     // cancelled when it leaves. Recomposition does not restart it. Each effect is handled once, as
     // it arrives.
     LaunchedEffect(Unit) {
-        model.effects.collect {
+        model.events.collect {
             when (it) {
                 is StartSupportChatViewModel.ChatEvent.NavigateToChatScreen -> navigateToChatScreen(
-                    it.id, it.title
+                    it.chatId, it.questionId
                 )
             }
         }
@@ -134,7 +135,7 @@ fun ScreenContent(
         ) {
             // Each form field exposes its own state flow. Collecting them separately means an edit
             // to one field recomposes only what reads that field.
-            val category by model.questionForm.category.state.collectAsState()
+            val category by model.fieldsState.category.value.collectAsState()
 
             Text(
                 text = stringResource(R.string.connect_with_us),
@@ -144,40 +145,43 @@ fun ScreenContent(
 
             // The dropdown lists every SupportMessageCategory constant, in declaration order.
             ItemsDropDown(
-                items = SupportMessageCategory.values().toList(),
-                selected = category,
+                dropDownItems = SupportMessageCategory.values().toList(),
+                value = category,
                 color = if (category?.title == null) ColorPalette.paletteColor14 else ColorPalette.paletteColor15,
-                label = stringResource(R.string.question_category_title),
+                title = stringResource(R.string.question_category_title),
                 hint = stringResource(R.string.question_category_hint),
-                onSelected = { model.questionForm.category.onChanged(it) }
+                onItemSelected = { model.fieldsState.category.setValue(it) }
 
             )
 
-            val title by model.questionForm.title.state.collectAsState()
+            val title = model.fieldsState.title.state
 
             // This field can grow with its content up to 150.dp. The comment field below has no
             // upper bound and never starts shorter than 150.dp.
-            validationField(
-                state = title,
-                onValueChange = { model.questionForm.title.onChanged(it) },
-                modifier = Modifier.wrapContentHeight().heightIn(max = 150.dp),
-                label = stringResource(R.string.question_title),
-                hint = stringResource(R.string.question_title_hint)
+            ValidationFieldWidget(
+                field = FieldState(
+                    fieldState = title,
+                    onTextChanged = { model.fieldsState.title.setText(it) },
+                    primaryHint = stringResource(R.string.question_title),
+                    internalHint = stringResource(R.string.question_title_hint)
+                ),
+                modifier = Modifier.wrapContentHeight().heightIn(max = 150.dp)
             )
 
-            val comment by model.questionForm.comment.state.collectAsState()
+            val comment = model.fieldsState.subtitle.state
 
-            validationField(
-                state = comment,
-                onValueChange = { model.questionForm.comment.onChanged(it) },
-                modifier = Modifier.heightIn(min = 150.dp),
-                label = stringResource(R.string.question_comment_title),
-                hint = stringResource(R.string.question_comment_hint),
-                singleLine = false
+            ValidationFieldWidget(
+                field = FieldState(
+                    fieldState = comment,
+                    onTextChanged = { model.fieldsState.subtitle.setText(it) },
+                    primaryHint = stringResource(R.string.question_comment_title),
+                    internalHint = stringResource(R.string.question_comment_hint)
+                ),
+                modifier = Modifier.heightIn(min = 150.dp)
             )
             // Sending is left entirely to the view model. Navigation to the chat happens only when
             // it emits NavigateToChatScreen.
-            buttonWithText(
+            ButtonWithText(
                 text = stringResource(R.string.send_question),
                 onClick = { model.postNewQuestion() }
             )

@@ -27,9 +27,9 @@ val supportChatListUiModule = module {
     factory {SupportMessageCategoryMapper()}
     viewModel {
         SupportMessagesListViewModel(
-            pagingResponseHolder = get(),
-            pagingSourceCreator = { isFavorites: Boolean -> SupportMessagesPagingSource(isFavorites = isFavorites, questions = get()) },
-            resources = get(),
+            get(),
+            { isFavorites: Boolean -> SupportMessagesPagingSource(isFavorites = isFavorites, questions = get()) },
+            get(),
         )
     }
 }

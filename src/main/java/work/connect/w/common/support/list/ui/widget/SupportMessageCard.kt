@@ -20,10 +20,10 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import app.support3.SupportQuestionItem
-import palette.TextSecondary
+import app.theme.ColorPalette
 import work.connect.w.R
 import work.connect.w.core.base.data.ImageVO
-import work.connect.w.feature.common.common_ui.widget.button.buttonWithText
+import work.connect.w.feature.common.common_ui.widget.button.ButtonWithText
 import work.connect.w.feature.common.common_ui.widget.image.Image
 
 /**
@@ -96,13 +96,13 @@ fun SupportMessageCard(
                         start.linkTo(title.start)
                     },
                 style = MaterialTheme.typography.subtitle1.copy(
-                    color = TextSecondary,
+                    color = ColorPalette.paletteColor15,
                     fontWeight = FontWeight.Bold
                 )
             )
 
-            buttonWithText(
-                buttonText = stringResource(R.string.go_to_chat),
+            ButtonWithText(
+                text = stringResource(R.string.go_to_chat),
                 modifier = Modifier
                     .constrainAs(chat) {
                         // Placed below the description, not the logo; a long description pushes

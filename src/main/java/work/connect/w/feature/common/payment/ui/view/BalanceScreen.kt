@@ -11,7 +11,7 @@ import androidx.lifecycle.Lifecycle
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.PagerState
 import com.google.accompanist.pager.rememberPagerState
-import navigation.NavBackStackEntry
+import app.navigation2.FeatureNavHost as NavBackStackEntry
 import app.navigation2.NavFlowNavigator
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
@@ -47,7 +47,7 @@ fun BalanceScreen(
     // Two onboarding flows are read: onboardingState carries the view state that picks content,
     // error or loading, while onboardingStateFlow supplies the WalletsOnboarding passed down to
     // the toolbar, tabs and wallet screen.
-    val onboardingState1 by balanceScreenViewModel.onboardingState.collectAsState()
+    val onboardingState1 by balanceScreenViewModel.balanceStateFlow.collectAsState()
     val onboardingState by balanceScreenViewModel.onboardingStateFlow.collectAsState()
     val paymentsEnable by balanceScreenViewModel.paymentsEnabled.collectAsState()
 
@@ -62,13 +62,14 @@ fun BalanceScreen(
     }
 
     // Navigation commands sent by the view model are handled through the navigator passed in here.
-    navController.handleFeatureNavigation(
-        navigationCommands = balanceScreenViewModel.navigationCommands
+    handleFeatureNavigation(
+        featureNavigator = navController,
+        navigationCommand = balanceScreenViewModel.navigationCommands
     )
 
     AnimatedViewStateContent(
         viewState = onboardingState1,
-        onContent = { balance ->
+        content = { balance ->
 
             BalanceScreenScaffold(
                 pagerState = pagerState,
@@ -85,7 +86,7 @@ fun BalanceScreen(
                     toolBar.invoke(onboardingState, paymentsEnable) {
                         // Toolbar actions go to the view model; the toolbar decides what to show
                         // from the onboarding state and the payments flag.
-                        balanceScreenViewModel.onToolBarAction()
+                        balanceScreenViewModel.createNotExistedWallet()
                     }
 
                 })
@@ -118,7 +119,7 @@ fun BalanceScreen(
                 },
                 toolBar = {
                     toolBar.invoke(onboardingState, paymentsEnable) {
-                        balanceScreenViewModel.onToolBarAction()
+                        balanceScreenViewModel.createNotExistedWallet()
                     }
 
                 })
@@ -141,7 +142,7 @@ fun BalanceScreen(
                     },
                     toolBar = {
                         toolBar.invoke(onboardingState, paymentsEnable) {
-                            balanceScreenViewModel.onToolBarAction()
+                            balanceScreenViewModel.createNotExistedWallet()
                         }
                     })
             }
@@ -165,8 +166,8 @@ fun BalanceScreenContent(
         TypeOfScreen.Wallet -> {
             WalletScreen(
                 walletsOnboarding = walletsOnboarding,
-                paymentsEnabled = paymentsEnabled,
-                onSelectPaymentProvider = onSelectPaymentService,
+                isSelectingService = paymentsEnabled,
+                onSelectPaymentService = onSelectPaymentService,
                 openCreateIyzicoWalletScreen = openCreateIyzicoWalletScreen,
                 walletScreen = walletScreen
             )
@@ -226,9 +227,9 @@ fun PagerContent(
     walletScreen: @Composable () -> Unit
 ) {
     ViewPagerWithHeader(
-        pageCount = 2,
+        count = 2,
         pagerState = pagerState,
-        pageContent = {
+        screenContent = {
 
             BalanceScreenContent(
                 typeOfScreens[it],
@@ -239,12 +240,12 @@ fun PagerContent(
                 walletScreen
             )
         },
-        header = {
+        headerContent = {
             ViewPagerHeader(
                 balance = balance,
                 typeOfScreens = typeOfScreens,
                 pagerState = pagerState,
-                selectedIndex = pagerState.currentPage,
+                selectedTab = pagerState.currentPage,
             )
         }
     )

@@ -27,12 +27,12 @@ import androidx.compose.runtime.collectAsState
 import androidx.navigation.NavHostController
 import androidx.navigation.navOptions
 import org.koin.androidx.compose.koinViewModel
-import viewstate.ViewState.Idle
+import app.result.Outcome.Idle
 import work.connect.w.R
 import work.connect.w.core.base.navigation.handleNavigation
 import work.connect.w.core.base.view.theme.spacing
 import work.connect.w.core.base.view.widget.FieldState
-import work.connect.w.core.base.view.widget.validationFieldWidget
+import work.connect.w.core.base.view.widget.ValidationFieldWidget
 import work.connect.w.feature.common.common_ui.widget.BackButton
 import work.connect.w.feature.common.common_ui.widget.button.ButtonWithText
 import work.connect.w.feature.common.common_ui.widget.error.ErrorDialog
@@ -54,7 +54,7 @@ fun CreateIyzicoAccountScreen(
     val uiState by model.accountState.collectAsState()
     // Navigation requested by the view model through its own controller is forwarded to the host
     // controller on every composition of this screen.
-    navController.handleNavigation(model.navController, navOptions = navOptions { })
+    handleNavigation(navController, model.navigationCommands, popUpToRoute = navOptions { })
 
     // Loading keeps showing the form rather than a spinner, so the entered values stay visible
     // while the account request runs. Success renders no layout of its own and only triggers the
@@ -124,25 +124,22 @@ fun CreateIyzicoAccountScreenContent(
                 iyzicoState.taxOffice.state,
                 stringResource(id = R.string.tax_office),
                 stringResource(id = R.string.your_tax_office),
-                onValueChange = { model.iyzicoState.taxOffice.set(it) },
-                onImeAction = { keyboardController?.hide() },
-                color = MaterialTheme.colors.primary
+                onTextChanged = { model.iyzicoState.taxOffice.setText(it) },
+                onImeClicked = { keyboardController?.hide() }
             ),
             FieldState(
                 iyzicoState.legalCompanyTitle.state,
                 stringResource(id = R.string.legal_company_title),
                 stringResource(id = R.string.your_legal_company_title),
-                onValueChange = { model.iyzicoState.legalCompanyTitle.set(it) },
-                onImeAction = { keyboardController?.hide() },
-                color = MaterialTheme.colors.primary
+                onTextChanged = { model.iyzicoState.legalCompanyTitle.setText(it) },
+                onImeClicked = { keyboardController?.hide() }
             ),
             FieldState(
                 iyzicoState.address.state,
                 stringResource(id = R.string.address_title),
                 stringResource(id = R.string.your_address_title),
-                onValueChange = { model.iyzicoState.address.set(it) },
-                onImeAction = { keyboardController?.hide() },
-                color = MaterialTheme.colors.primary
+                onTextChanged = { model.iyzicoState.address.setText(it) },
+                onImeClicked = { keyboardController?.hide() }
             )
         ).forEach { ValidationFieldContainer(it) }
 
@@ -154,25 +151,22 @@ fun CreateIyzicoAccountScreenContent(
                 iyzicoState.gsmNumber.state,
                 stringResource(id = R.string.gsm_number),
                 stringResource(id = R.string.your_gsm_number),
-                onValueChange = { model.iyzicoState.gsmNumber.set(it) },
-                onImeAction = { keyboardController?.hide() },
-                color = MaterialTheme.colors.primary
+                onTextChanged = { model.iyzicoState.gsmNumber.setText(it) },
+                onImeClicked = { keyboardController?.hide() }
             ),
             FieldState(
                 iyzicoState.iban.state,
                 stringResource(id = R.string.iban),
                 stringResource(id = R.string.your_iban),
-                onValueChange = { model.iyzicoState.iban.set(it) },
-                onImeAction = { keyboardController?.hide() },
-                color = MaterialTheme.colors.primary
+                onTextChanged = { model.iyzicoState.iban.setText(it) },
+                onImeClicked = { keyboardController?.hide() }
             ),
             FieldState(
                 iyzicoState.identityNumber.state,
                 stringResource(id = R.string.identity_number),
                 stringResource(id = R.string.your_identity_number),
-                onValueChange = { model.iyzicoState.identityNumber.set(it) },
-                onImeAction = { keyboardController?.hide() },
-                color = MaterialTheme.colors.primary
+                onTextChanged = { model.iyzicoState.identityNumber.setText(it) },
+                onImeClicked = { keyboardController?.hide() }
             )
         ).forEach { ValidationFieldContainer(it, 3) }
 
@@ -195,7 +189,7 @@ fun ValidationFieldContainer(
     tintAlpha: Int = 1
 ) {
     Box(modifier = Modifier.padding(horizontal = MaterialTheme.spacing.medium)) {
-        validationFieldWidget(fieldState = fieldState,tintAlpha = tintAlpha)
+        ValidationFieldWidget(field = fieldState)
     }
 }
 

@@ -21,7 +21,7 @@ class DefaultUploadAvatarRepository(
         file: File?,
         url: String
     ) {
-        val client = ktorClientProvider.httpClient()
+        val client = ktorClientProvider.httpClient
 
         val formData = formData {
             // With no file, the existing image URL is sent as an "avatarUrl" text field and no
@@ -46,6 +46,7 @@ class DefaultUploadAvatarRepository(
 
         // The path is relative, so the base host must come from the multipart client's
         // configuration.
+        val userSession = userSessionStorage.getSession()
         client.submitFormWithBinaryData<Unit>(formData = formData) {
             url(path = "/user/avatar")
 
@@ -54,7 +55,7 @@ class DefaultUploadAvatarRepository(
             headers {
                 // The access token is read from session storage on each call, so it is the current
                 // one at upload time.
-                append(HttpHeaders.Authorization, "Bearer ${userSessionStorage.getToken().accessToken}")
+                append(HttpHeaders.Authorization, "Bearer ${userSession.token}")
             }
         }
     }

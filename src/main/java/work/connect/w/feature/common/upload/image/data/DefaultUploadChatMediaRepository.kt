@@ -26,7 +26,7 @@ class DefaultUploadChatMediaRepository(
 
     override suspend fun uploadChatMedia(sendMessageEntity: SendMessageEntity)
     {
-        val mClient = ktorClientProvider.getHttpClient()
+        val mClient = ktorClientProvider.httpClient
         val formData = formData {
             // With no file, the form has no parts and an empty multipart body is still posted.
             if (sendMessageEntity.file != null) {

@@ -4,7 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.question.CreateQuestionEntity
 import app.question.QuestionEntity
-import mm.QuestionCreator
+import repository.CreateNewQuestionRepository as QuestionCreator
 import app.remote.ChatSource
 import app.result2.Result2
 import app.result2.foldResult
@@ -17,10 +17,10 @@ class DefaultCreateNewQuestionUseCase(
      * Runs the creator on the IO dispatcher and turns any thrown exception into a failed Result2
      * instead of letting it escape to the caller.
      */
-    override suspend fun fetchChats(config: CreateQuestionEntity): Result2<QuestionEntity> {
+    override suspend fun fetchChats(parameters: CreateQuestionEntity): Result2<QuestionEntity> {
         return withContext(Dispatchers.IO) {
             runCatching {
-                createNewQuestion.create(config)
+                createNewQuestion(parameters)
             }.foldResult()
         }
     }

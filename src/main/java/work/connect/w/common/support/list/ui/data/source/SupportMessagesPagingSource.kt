@@ -2,7 +2,7 @@ package work.connect.w.common.support.list.ui.data.source
 
 import app.paging.PagingResponse
 import app.question.QuestionEntity
-import questions.QuestionListSource
+import repository.QuestionListRepository as QuestionListSource
 import work.connect.w.feature.common.list.pagination.source.BasePagingSource
 
 class SupportMessagesPagingSource(
@@ -16,7 +16,7 @@ class SupportMessagesPagingSource(
      * BasePagingSource uses.
      */
     override suspend fun loadPage(page: Int): PagingResponse<QuestionEntity> {
-        val list = questions.load(isFavorites, page)
+        val list = questions.fetchQuestionPage(isFavorites, page)
 
         // The total item count comes from the source, not from this page's list size, so the pager
         // can tell when the last page is reached.

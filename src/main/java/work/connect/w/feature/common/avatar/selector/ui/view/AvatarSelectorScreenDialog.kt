@@ -44,7 +44,7 @@ import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.rememberPagerState
 import avatar.Avatar
 import app.avatar2.AvatarSelectorViewModelFactory
-import hg.n_2
+import util.FileUtils
 import org.koin.compose.koinInject
 import org.koin.core.parameter.parametersOf
 import work.connect.w.R
@@ -53,7 +53,7 @@ import work.connect.w.core.base.data.ImageVO
 import work.connect.w.core.base.view.theme.spacing
 import work.connect.w.feature.common.avatar.selector.ui.view.data.TypeOfAvatarSelectorScreen
 import work.connect.w.feature.common.avatar.selector.ui.view.viewmodel.AvatarSelectorScreenViewModel
-import work.connect.w.feature.common.avatar.selector.ui.view.viewmodel.AvatarSelectorScreenViewModel.Outcome
+import work.connect.w.feature.common.avatar.selector.ui.view.viewmodel.AvatarSelectorScreenViewModel.ViewEvent
 import work.connect.w.feature.common.common_ui.widget.BackButton
 import work.connect.w.feature.common.common_ui.widget.button.ButtonWithContent
 import work.connect.w.feature.common.common_ui.widget.button.ButtonWithText
@@ -77,26 +77,27 @@ fun AvatarSelectorScreenDialog(
         // with a null item the tabbed pager is shown instead of a single page.
         val viewModelFactory = koinInject<AvatarSelectorViewModelFactory> { parametersOf(item) }
         val viewModel: AvatarSelectorScreenViewModel = viewModel(factory = viewModelFactory)
-        val state by viewModel.state.collectAsState()
+        val state by viewModel.avatars.collectAsState()
         val selectedAvatar by viewModel.selectedAvatar.collectAsState()
         // This reads the same flow as selectedAvatar; only its isSelected flag is used here.
         val avatarSelection by viewModel.selectedAvatar.collectAsState()
-        val avatars by viewModel.avatars.collectAsState()
-        val types by viewModel.types.collectAsState()
+        val avatars by viewModel.genderAvatarList.collectAsState()
+        val types by viewModel.genderTypes.collectAsState()
         HandleViewEffect(viewModel, onCloseDialog, setPhoto)
         AnimatedViewStateContent(state) { userAvatar ->
             AvatarSelectorScreenScaffold(
                 avatarSelection.isSelected,
                 item,
                 types,
-                // Avatars from the view model take precedence over the loaded ones
-                avatars ?: userAvatar.data.avatars,
+                // Avatars from the view model take precedence over the loaded ones (the female list,
+                // which the view model shows first, until its list is ready)
+                avatars ?: userAvatar.avatars.female,
                 onBack = onCloseDialog,
-                onAvatarClick = { avatar -> viewModel.onAvatarClick(avatar) },
-                onUpload = { viewModel.onUploadClick() },
+                onAvatarClick = { avatar -> viewModel.setSelectedAvatar(avatar) },
+                onUpload = { viewModel.openImagePicker() },
                 onClose = onCloseDialog,
                 onFurther = { setImageUrl((selectedAvatar.image as ImageVO.Url).url) },
-                onPageChanged = { viewModel.onPageChanged(it) }
+                onPageChanged = { viewModel.setSelectedAvatarPage(it) }
             )
         }
     }
@@ -352,18 +353,18 @@ fun HandleViewEffect(
             val stream = context.contentResolver.openInputStream(uri)
             // The display name and the cache directory path are passed alongside the stream so the
             // receiver can store the image under the cache directory.
-            val name = n_2.c(context, uri)
+            val name = FileUtils.getFileName(context, uri)
             val path = context.cacheDir.path
             setPhoto(stream, name, path)
             onCloseDialog()
         }
     }
 
-    val effect by model.effect.collectAsState(initial = Outcome.Idle)
+    val effect by model.viewEvent.collectAsState(initial = ViewEvent.ClearEffect)
     // The effect is marked handled before the picker is launched so that a recomposition while it
     // is still Open does not launch the picker a second time.
-    if (effect == Outcome.Open) {
-        model.onEffectHandled()
+    if (effect == ViewEvent.OpenImagePicker) {
+        model.clearViewEffect()
         LaunchImagePicker(launcher = launcher)
     }
 }

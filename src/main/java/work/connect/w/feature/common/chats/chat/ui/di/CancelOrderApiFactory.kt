@@ -1,9 +1,6 @@
 package work.connect.w.feature.common.chats.chat.ui.di
 
-import cancelorder.CancelOrderApi
-import cancelorder.CancelOrderDataSource
-import cancelorder.CancelOrderMapper
-import cancelorder.CancelOrderStatusMapper
+import taskmapper.TaskModelMapper as CancelOrderApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.profile3.UserProfileMapper2
@@ -15,9 +12,6 @@ import app.profile3.UserProfileMapper2
 internal val CancelOrderApiFactory: (Scope, ParametersHolder) -> CancelOrderApi =
     { scope, it ->
         CancelOrderApi(
-            dataSource = scope.get<CancelOrderDataSource>(),
-            orderMapper = scope.get<CancelOrderMapper>(),
-            statusMapper = scope.get<CancelOrderStatusMapper>(),
-            userProfileMapper = scope.get<UserProfileMapper2>()
+            specialistMapper = scope.get<UserProfileMapper2>()
         )
     }

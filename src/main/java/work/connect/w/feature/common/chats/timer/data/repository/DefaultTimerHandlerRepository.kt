@@ -25,12 +25,7 @@ internal class DefaultTimerHandlerRepository(
         // Order and task ids are placed in the path without escaping, so they must not contain
         // slashes or reserved characters.
         return ktorClient.post<TimerResponseModel>(path = "/order/${params.orderId}/tasks/${params.taskId}/timer") {
-            body = TimerActionModel(
-                eventType = timerActionModelMapper
-                    .eventTypeModelMapper
-                    .map(action.eventType),
-                time = action.time
-            )
+            body = timerActionModelMapper.convert(action)
         }
                                        .let {
                                            timerResponseModelMapper.map(it)

@@ -30,8 +30,7 @@ import kotlinx.coroutines.flow.Flow
 import timer.OrderParam
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
-import theme.labelSecondaryContentColorEnabled
-import theme.selectedBackgroundColor
+import app.theme.ColorPalette
 import work.connect.w.R
 import work.connect.w.core.base.util.extenstions.formatDuration
 import work.connect.w.feature.common.chats.common.ui.data.timer.TimerActionType
@@ -57,13 +56,13 @@ fun ChatTimerWidget(
         parameters = { parametersOf(meldeVex, orderParam, timeMillis) },
     )
 
-    val viewState by viewModel.viewState.collectAsState()
-    val enabledListener by viewModel.enabledListener.collectAsState()
-    val secondLabelAction by viewModel.secondLabelAction.collectAsState()
-    val isExtendedFormat by viewModel.isExtendedFormat.collectAsState()
+    val viewState by viewModel.state.collectAsState()
+    val enabledListener by viewModel.isStopEnabled.collectAsState()
+    val secondLabelAction by viewModel.timerActionState.collectAsState()
+    val isExtendedFormat by viewModel.isTimerVisible.collectAsState()
     val isLoading by viewModel.isLoading.collectAsState()
     // The view model exposes the current timer flow, which is collected in turn
-    val formattedTimer by viewModel.timerFlow.collectAsState().value
+    val formattedTimer by viewModel.timer.collectAsState().value
         .collectAsState(initial = "")
 
     // Receives the formatted timer so the manager dialog shows the same time as the bar.
@@ -71,10 +70,10 @@ fun ChatTimerWidget(
 
     AnimatedViewStateContent(
         viewState = viewState,
-        onRenderErrorDialog = { message ->
+        errorContent = { message ->
             ErrorDialog(
-                description = message,
-                onOkClick = { viewModel.retry() },
+                error = message,
+                onDismissClick = { viewModel.clearViewState() },
             )
         },
         content = {},
@@ -89,14 +88,14 @@ fun ChatTimerWidget(
         meldeVex.firstOrNull()?.actionType,
         secondLabelAction,
         isExtendedFormat,
-        onClick = { viewModel.onClick() },
+        onClick = { viewModel.onTimerWidgetClick() },
     )
 
     actionOnLifecycleEvent { event ->
         when (event) {
             // Refreshes on every ON_START, so returning from the background updates the timer
             // state.
-            Lifecycle.Event.ON_START -> viewModel.onResume()
+            Lifecycle.Event.ON_START -> viewModel.setTimerActionType()
             else -> {}
         }
     }
@@ -123,7 +122,7 @@ fun ChatTimerWidget(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(dimensionResource(R.dimen.timer_widget_height))
-                .background(selectedBackgroundColor)
+                .background(ColorPalette.paletteColor11)
                 .clickable(
                     enabled = enabledListener,
                     onClick = onClick,
@@ -145,47 +144,46 @@ fun ChatTimerWidget(
 }
 
 @Composable
-fun HandleViewEffect(
+internal fun HandleViewEffect(
     viewEffect: Flow<ChatTimerViewModel.ViewEffect>,
     viewModel: ChatTimerViewModel,
     timerTime: String,
 ) {
-    // ClearEffect as the initial value means no dialog is shown before the first emitted effect.
+    // Empty as the initial value means no dialog is shown before the first emitted effect.
     val effect by viewEffect.collectAsState(
-        ChatTimerViewModel.ViewEffect.ClearEffect,
+        ChatTimerViewModel.ViewEffect.Empty,
     )
 
     when (val effect = effect) {
-        is ChatTimerViewModel.ViewEffect.DialogEffect -> {
-            // Keyed on the effect so a new DialogEffect gets a fresh lambda bound to its own
+        is ChatTimerViewModel.ViewEffect.Confirm -> {
+            // Keyed on the effect so a new Confirm effect gets a fresh lambda bound to its own
             // onConfirm.
             val onConfirmClick = remember(effect) {
                 { effect.onConfirm() }
             }
             IncreaseExecutionTimeDialog(
-                onCancelClick = viewModel::cancelExtension,
-                onOkClick = viewModel::extendTimer,
-                onEditClick = onConfirmClick,
-                onDismissDialog = viewModel::close,
+                hoursChanged = { viewModel.onHoursChanged(it) },
+                minutesChanged = { viewModel.onMinutesChanged(it) },
+                proposeAdditionalTime = onConfirmClick,
+                onCloseDialog = { viewModel.clearViewEffect() },
             )
         }
-        is ChatTimerViewModel.ViewEffect.TimerEffect -> {
+        is ChatTimerViewModel.ViewEffect.Timer -> {
             StartTimerDialog(
-                time = formatDuration(effect.durationMillis, "%02d:%02d"),
-                onCancelClick = viewModel::close,
-                onStartClick = {
-                    viewModel.toStartTimer(addedTime = effect.addedTime)
-                    viewModel.close()
+                time = formatDuration(effect.time, "%02d:%02d"),
+                onCloseDialog = { viewModel.clearViewEffect() },
+                startTimer = {
+                    viewModel.startTimer(effect.time, effect.orderParam)
+                    viewModel.clearViewEffect()
                 },
             )
         }
-        is ChatTimerViewModel.ViewEffect.ChoiceEffect -> {
-            TimerManagerDialog(
-                timerTime,
-                effect.selected,
-                effect.onFirst,
-                effect.onSecond,
-                onDismissDialog = viewModel::close,
+        is ChatTimerViewModel.ViewEffect.Dialog -> {
+            IncreaseExecutionTimeDialog(
+                hoursChanged = { viewModel.onHoursChanged(it) },
+                minutesChanged = { viewModel.onMinutesChanged(it) },
+                proposeAdditionalTime = { effect.onHours(); effect.onMinutes() },
+                onCloseDialog = { viewModel.clearViewEffect() },
             )
         }
         else -> {}
@@ -227,7 +225,7 @@ fun BoxScope.ChatTimerWidgetContent(
 
                         Text(
                             text = rightLabel,
-                            color = labelSecondaryContentColorEnabled,
+                            color = ColorPalette.paletteColor15,
                             fontWeight = FontWeight.Medium,
                             style = MaterialTheme.typography.body2,
                         )
@@ -238,7 +236,7 @@ fun BoxScope.ChatTimerWidgetContent(
 
                     Text(
                         text = rightLabel,
-                        color = labelSecondaryContentColorEnabled,
+                        color = ColorPalette.paletteColor15,
                         fontWeight = FontWeight.Medium,
                         style = MaterialTheme.typography.body2,
                     )

@@ -21,11 +21,11 @@ fun CustomerBalanceScreen(
         navController,
         null,
         null,
-        selectPaymentService = onSelectPaymentService,
-        customerWalletScreen = { _, _ ->
+        onSelectPaymentService = onSelectPaymentService,
+        walletScreen = { _, _ ->
             CustomerWalletScreen()
         },
-        balanceScreenToolbar = { _, _, _ ->
+        toolBar = { _, _, _ ->
             Toolbar(onBackPressed)
         }
     )

@@ -30,9 +30,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
-import colors.ColorPalettes
+import app.theme.ColorPalette
 import app.favourite2.FavoriteUser
-import favorites.FavoritesFilter
+import app.favourite2.MessageBanner as FavoritesFilter
 import kotlinx.coroutines.flow.StateFlow
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
@@ -113,14 +113,14 @@ fun FavouritesListScreenScaffold(
                 onBackClick
             )
         },
-        backgroundColor = ColorPalettes.background
+        backgroundColor = ColorPalette.paletteColor11
     ) {
         Column {
             // The result caption appears only when a filter id is set. An empty id means no filter
             // is applied.
-            AnimatedVisibility(visible = selectedFilter.id.isNotEmpty()) {
+            AnimatedVisibility(visible = selectedFilter.text.isNotEmpty()) {
                 Text(
-                    text = stringResource(id = R.string.filter_search_result, selectedFilter.id),
+                    text = stringResource(id = R.string.filter_search_result, selectedFilter.text),
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(
@@ -133,31 +133,31 @@ fun FavouritesListScreenScaffold(
                 )
             }
             PagingLazyColumn(
-                items = pagingList,
+                pagingList = pagingList,
                 modifier = Modifier.fillMaxSize(),
                 contentPadding = PaddingValues(MaterialTheme.spacing.medium),
                 verticalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.medium),
                 state = rememberScrollState,
-                footer = {
+                footerContent = {
                     item {
                         // The footer spacer adds space below the last item on top of the content
                         // padding, so the final row does not sit flush with the bottom.
                         Spacer(modifier = Modifier.height(MaterialTheme.spacing.medium))
                     }
                 },
-                itemContent = { pagingData ->
+                itemCard = { pagingData ->
                     FavoriteListItemContent(
-                        preview = pagingData,
-                        onSelectOrder = {
-                            val orderId = if (pagingData.role == UserRole.Customer) {
-                                pagingData.id
+                        user = pagingData,
+                        connectWithUser = {
+                            val orderId = if (pagingData.userRole == UserRole.Customer) {
+                                pagingData.userId
                             } else {
                                 ""
                             }
-                            viewModel.selectOrder(pagingData.id, orderId)
+                            viewModel.selectOrder(pagingData.userId, orderId)
                         },
-                        onDelete = { viewModel.openDeleteFavoriteUserDialog(pagingData.id) },
-                        onChat = { goToUserQuestionnaire(pagingData.id) }
+                        removeFavorite = { viewModel.openDeleteFavoriteUserDialog(pagingData.userId) },
+                        goToUserQuestionnaire = { goToUserQuestionnaire(pagingData.userId) }
                     )
                 }
             )
@@ -233,7 +233,7 @@ fun FavoritesScreenToolbar(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(bottom = MaterialTheme.spacing.small),
-            color = ColorPalettes.textSecondary,
+            color = ColorPalette.paletteColor15,
             textAlign = TextAlign.Center,
             style = MaterialTheme.typography.subtitle1
         )
@@ -256,19 +256,19 @@ fun HandleViewEffect(
         // Nothing is shown while no effect is pending.
         FavoriteUsersListViewModel.ViewEffect.ClearEffect -> Unit
         is FavoriteUsersListViewModel.ViewEffect.ShowDeleteDialog -> RemoveFavoriteUserDialog(
-            onConfirm = { model.removeFavoriteUser(effect.userId) },
-            onDismiss = { model.clearViewEffect() }
+            deleteFavoriteUser = { model.removeFavoriteUser(effect.userId) },
+            closeDialog = { model.clearViewEffect() }
         )
 
         is FavoriteUsersListViewModel.ViewEffect.SelectOrderEffect -> {
             // Dismissing the dialog clears the effect. Creating a new order leaves the effect in
             // place.
             SelectOrderForChatDialog(
-                orderId = effect.orderId,
-                onDismiss = { model.clearViewEffect() },
-                onSelectOrder = { selectedOrderId ->
+                customerId = effect.customerId,
+                onDismissRequest = { model.clearViewEffect() },
+                confirm = { selectedOrderId ->
                     model.startChatWithInterlocutor(
-                        effect.userId,
+                        effect.interlocutorId,
                         selectedOrderId
                     )
                     model.clearViewEffect()
@@ -291,7 +291,7 @@ fun HandleViewEffect(
         is FavoriteUsersListViewModel.ViewEffect.OpenChatEffect -> {
             // Navigation happens during composition. The effect is cleared next so that coming
             // back to this screen does not navigate a second time.
-            goToChat(effect.userId)
+            goToChat(effect.chatId)
             model.clearViewEffect()
         }
 

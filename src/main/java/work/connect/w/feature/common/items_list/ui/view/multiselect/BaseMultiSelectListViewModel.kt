@@ -7,13 +7,14 @@ import app.dispatchers.DispatcherProvider
 import viewmodel.BaseViewModel
 import app.selection.ItemLabel
 import app.selection.SelectableItem as Region
-import mapper.ItemListMapper
+import app.mapper7.ItemListMapper
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.result2.UiState
 import app.translation.TitledItem
@@ -36,7 +37,7 @@ abstract class BaseMultiSelectListViewModel<
     val selectedItems: List<ListItem>,
 ) : BaseViewModel(dispatcherProvider) {
 
-    private val itemsState = MutableStateFlow<ViewState<SnapshotStateList<ListItem>>>(ViewState.Loading)
+    val itemsState = MutableStateFlow<ViewState<SnapshotStateList<ListItem>>>(ViewState.Loading)
     val itemsFlow = itemsState.asStateFlow()
 
     /**
@@ -84,12 +85,12 @@ abstract class BaseMultiSelectListViewModel<
 
             itemsState.value = when (state) {
                 // A loading result from the use case is shown as Idle, not Loading.
-                UiState.Loading -> {
+                UiState.Loading, UiState.Empty -> {
                     ViewState.Idle
                 }
 
                 is UiState.Failed -> {
-                    ViewState.Failure(ObjectUtils.toErrorInfo(state.cause))
+                    ViewState.Failure(ObjectUtils.toFailureCause(state.cause))
                 }
 
                 is UiState.Loaded -> {

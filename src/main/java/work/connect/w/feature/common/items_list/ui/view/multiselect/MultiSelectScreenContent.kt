@@ -29,7 +29,7 @@ import work.connect.w.feature.common.common_ui.widget.button.ButtonWithText
 import work.connect.w.feature.common.common_ui.widget.toolbar.SimpleToolBar
 import work.connect.w.feature.common.common_ui.widget.viewstate.AnimatedViewStateEmptyContent
 import work.connect.w.feature.common.items_list.ui.list.MultiSelectListItem
-import work.connect.w.feature.common.locale.ui.translateMessage
+import work.connect.w.feature.common.locale.ui.text
 import app.selection.ItemLabel
 import app.selection.SelectableItem as Region
 import app.translation.TitledItem
@@ -84,7 +84,7 @@ MultiSelectScreenContent(
             modifier = Modifier
                 .fillMaxSize()
                 .background(MaterialTheme.colors.surface),
-            loadingView = { ListHeader(text = "") }
+            emptyContent = { ListHeader(text = "") }
         ) { list ->
             Content(list, applyButtonText, viewModel as BaseMultiSelectListViewModel<ItemLabel, CitiesListParams, TitledItem>) { onApplyClick(it) }
         }
@@ -114,7 +114,7 @@ private fun Content(
                 // Region rows are selectable; every other ItemLabel is drawn as a section header
                 // from its translated title.
                 if (item is Region) {
-                    MultiSelectListItem(region = item) { region ->
+                    MultiSelectListItem(category = item) { region ->
                         // Toggle only while the list is loaded, then republish a copy so the state changes
                         model.itemsState.value.successValueOrNull()?.let {
                             // The click mutates the Region in place, so the new ViewState wraps a
@@ -126,7 +126,7 @@ private fun Content(
                     }
                 }
                 else {
-                    ListHeader(text = translateMessage(item.titleText()))
+                    ListHeader(text = text(item.translatableTitle))
                 }
 
             }
@@ -148,10 +148,10 @@ private fun Content(
 private fun ToolBar(title: String, onBackClick: () -> Unit) {
     SimpleToolBar(
         title = title,
-        onBackClick = { _, modifier -> BackButton(modifier) { onBackClick() } },
+        leadingContent = { _, modifier -> BackButton(modifier) { onBackClick() } },
         backgroundColor = MaterialTheme.colors.surface,
-        onBackgroundColor = MaterialTheme.colors.onSurface,
-        showElevation = true
+        contentColor = MaterialTheme.colors.onSurface,
+        showDivider = true
     )
 }
 

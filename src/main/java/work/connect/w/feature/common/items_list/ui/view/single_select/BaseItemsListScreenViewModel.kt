@@ -10,8 +10,9 @@ import work.connect.w.core.base.data.util.mapToViewStateEmpty
 import work.connect.w.core.base.data.util.successValueOrNull
 import viewmodel.BaseViewModel
 import work.connect.w.feature.common.items_list.domain.interactor.DefaultItemsListUseCase
-import mapper.ItemListMapper
+import app.mapper7.ItemListMapper
 import app.selection.SelectableItem as Region
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -32,7 +33,7 @@ abstract class BaseItemsListScreenViewModel<
     val mapper: ItemListMapper<R, ListItem, SnapshotStateList<ListItem>>,
 ) : BaseViewModel(dispatchers) {
 
-    private val searchQuery = MutableStateFlow("")
+    val searchQuery = MutableStateFlow("")
     val searchQueryFlow = searchQuery.asStateFlow()
 
     private val mutableViewState =
@@ -57,7 +58,7 @@ abstract class BaseItemsListScreenViewModel<
                     emptyList<ListItem>()
                 }
 
-                is ViewState.Initial -> {
+                is ViewState.Initial, ViewState.Idle -> {
                     emptyList<ListItem>()
                 }
             }
@@ -65,7 +66,7 @@ abstract class BaseItemsListScreenViewModel<
         searchQuery,
     ) { list, searchQuery ->
         list.filter { countryHolder ->
-            countryHolder.titledItem.translatableTitle.orEmpty()
+            countryHolder.title
                 .contains(searchQuery, ignoreCase = true)
         }
     }
@@ -84,7 +85,7 @@ abstract class BaseItemsListScreenViewModel<
         launch {
             mutableViewState.value = ViewState.Loading
             val result = mapToViewStateEmpty(mapper) {
-                withContext(ioDispatcher) {
+                withContext(ioContext) {
                     useCase(params)
                 }
             }
@@ -97,10 +98,10 @@ abstract class BaseItemsListScreenViewModel<
     fun select(item: ListItem): Unit? {
         val list = viewState.value.successValueOrNull() ?: return null
         val previousItem = list.firstOrNull { countryHolder ->
-            countryHolder.selected == true
+            countryHolder.isSelected == true
         }
         // Clearing the old flag first keeps at most one item marked selected.
-        previousItem?.selected = false
+        previousItem?.isSelected = false
         // Selecting the already selected item clears the selection
         val newItem = if (previousItem == item) {
             null
@@ -112,7 +113,7 @@ abstract class BaseItemsListScreenViewModel<
         // list.
         list.firstOrNull { countryHolder ->
             countryHolder == newItem
-        }?.selected = true
+        }?.isSelected = true
         // Re-add the items so observers of the snapshot list see the change
         val newList = list.toList()
         list.clear()

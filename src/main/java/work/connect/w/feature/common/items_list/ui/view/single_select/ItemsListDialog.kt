@@ -32,8 +32,8 @@ import work.connect.w.feature.common.common_ui.widget.BackButton
 import work.connect.w.feature.common.common_ui.widget.search.field.SearchTextField
 import work.connect.w.feature.common.common_ui.widget.toolbarAndContentDivider.ToolbarDivider
 import work.connect.w.feature.common.common_ui.widget.viewstate.AnimatedViewStateEmptyContent
-import work.connect.w.feature.common.items_list.ui.list.ListItemRow
-import palette.paletteColor11
+import work.connect.w.feature.common.items_list.ui.list.ListItem
+import app.theme.ColorPalette
 import app.translation.TitledItem
 import app.provider.CitiesListParams
 import app.selection.SelectableItem as Region
@@ -87,7 +87,7 @@ fun <ListItem : Region, P : CitiesListParams, E : TitledItem> ContentItemsSelect
         val viewState by viewModel.viewState.collectAsState()
         TopBarItemsSelected(
             title,
-            viewModel.searchText.collectAsState().value,
+            viewModel.searchQueryFlow.collectAsState().value,
             { viewModel.searchQuery.value = it },
             onBackClick = onBackClick,
         )
@@ -117,7 +117,7 @@ private fun ItemsListDialogToolbar(
     ) {
         BackButton(
             modifier = Modifier.align(Alignment.CenterStart),
-            onBackClick = onBackClick
+            onClick = onBackClick
         )
         // The title fills the whole width and is centered on the Box, not beside the back button,
         // so it stays centered on the screen. Long titles are cut to one line with an ellipsis.
@@ -144,7 +144,7 @@ fun TopBarItemsSelected(
 ) {
     Column(
         modifier = Modifier
-            .background(paletteColor11),
+            .background(ColorPalette.paletteColor11),
         verticalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.medium),
     ) {
         ItemsListDialogToolbar(title, onBackClick)
@@ -154,7 +154,7 @@ fun TopBarItemsSelected(
             { Icon(Icons.Filled.Search, contentDescription = null) },
             placeholder = stringResource(id = R.string.search),
             value = searchText,
-            onValueChange = {
+            onTextChanged = {
                 updateSearchText(it)
             })
         ToolbarDivider()
@@ -166,10 +166,10 @@ fun <ListItem : Region, P : CitiesListParams, E : TitledItem> ItemsListContent(
     viewModel: BaseItemsListScreenViewModel<ListItem, P, E>,
     onDoneClick: (ListItem) -> Unit,
 ) {
-    val items by viewModel.items().collectAsState()
+    val items by viewModel.itemList.collectAsState()
     LazyColumn(modifier = Modifier.fillMaxSize()) {
         itemsIndexed(items) { index, item ->
-            ListItemRow(item) {
+            ListItem(item) {
                 // The view model records the choice before the caller's callback runs, so the
                 // selection is already stored when the caller reacts to it.
                 viewModel.select(it)
@@ -180,7 +180,7 @@ fun <ListItem : Region, P : CitiesListParams, E : TitledItem> ItemsListContent(
             if (index < items.size - 1) {
                 Divider(
                     modifier = Modifier.padding(horizontal = MaterialTheme.spacing.large),
-                    color = paletteColor11,
+                    color = ColorPalette.paletteColor11,
                     thickness = 0.5.dp
                 )
             }

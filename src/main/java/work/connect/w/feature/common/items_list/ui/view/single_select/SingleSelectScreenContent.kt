@@ -55,7 +55,7 @@ fun <ListItem : Region, P : CitiesListParams, E : TitledItem> SingleContentItems
                     .background(MaterialTheme.colors.secondaryVariant),
                 emptyContent = {},
             ) {
-                ItemsListContent(
+                SingleSelectItemsListContent(
                     viewModel,
                     onSelect = onSelect,
                 )
@@ -87,14 +87,14 @@ fun <ListItem : Region, P : CitiesListParams, E : TitledItem> SingleItemsListDia
 
 @Composable
 fun <ListItem : Region, P : CitiesListParams, E : TitledItem>
-ItemsListContent(
+SingleSelectItemsListContent(
     viewModel: BaseItemsListScreenViewModel<ListItem, P, E>,
     onSelect: (ListItem) -> Unit,
 ) {
     // The list reads the items flow, while the scaffold reads the separate view state flow; the
     // list is only composed when that view state lets AnimatedViewStateEmptyContent show its
     // content.
-    val itemsState = viewModel.items.collectAsState()
+    val itemsState = viewModel.itemList.collectAsState()
 
     LazyColumn(
         modifier = Modifier
@@ -112,7 +112,7 @@ ItemsListContent(
                         // The view model records the selection before the caller is notified, so
                         // whatever onSelect does (such as dismissing the dialog) happens after the
                         // view model already holds the chosen item.
-                        viewModel.selectItem(it)
+                        viewModel.select(it)
                         onSelect(it)
                     },
                 )
@@ -124,11 +124,11 @@ ItemsListContent(
 @Composable
 fun ToolBar(title: String, onBackClick: () -> Unit) {
     SimpleToolBar(
-        text = title, startIcon = { _, modifier ->
+        title = title, leadingContent = { _, modifier ->
             BackButton(
                 modifier = modifier,
-                onBackClick = onBackClick
+                onClick = onBackClick
             )
-        }, containerColor = MaterialTheme.colors.secondaryVariant, topTitleColor = MaterialTheme.colors.onSurface, drawIconsBackGround = true
+        }, backgroundColor = MaterialTheme.colors.secondaryVariant, contentColor = MaterialTheme.colors.onSurface, showDivider = true
     )
 }

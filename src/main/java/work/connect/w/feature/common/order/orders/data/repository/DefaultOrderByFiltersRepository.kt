@@ -17,7 +17,7 @@ internal class DefaultOrderByFiltersRepository(
     private val client: HttpClient,
     private val mapper: ProfileSummaryMapper,
 ) : ItemPageFetcher {
-    override suspend fun getOrdersList(
+    override suspend fun fetchPage(
         searchEntity: SearchEntity,
         page: Int
     ): OrdersWithCustomerListEntity {
@@ -32,22 +32,22 @@ internal class DefaultOrderByFiltersRepository(
             }
             // An empty search text becomes null, which Ktor's parameter skips, so no "text" key is
             // sent.
-            parameter("text", searchEntity.text.ifEmpty { null })
+            parameter("text", searchEntity.searchText.ifEmpty { null })
             // Each list entry is appended as a repeated key, e.g. categories=a&categories=b.
-            searchEntity.categories.forEach {
+            searchEntity.serviceIndustry.forEach {
                 parameter("categories", it)
             }
-            searchEntity.subcategories.forEach {
+            searchEntity.service.forEach {
                 parameter("subcategories", it)
             }
-            searchEntity.clarifications.forEach {
+            searchEntity.typeOfServices.forEach {
                 parameter("clarifications", it)
             }
         }
         // Missing counts from the server default to 0.
         return OrdersWithCustomerListEntity(
             items = ordersWithCustomerModel.items.mapAll(mapper),
-            totalCount = ordersWithCustomerModel.totalCount ?: 0,
+            itemsInTotal = ordersWithCustomerModel.total ?: 0,
             countByText = ordersWithCustomerModel.countByText ?: 0,
         )
     }

@@ -16,7 +16,7 @@ internal class DefaultOrdersByCategoryRepository(
     private val ktorClient: HttpClient,
     private val mapper: ProfileSummaryMapper,
 ) : ItemFetcher {
-    override suspend fun getOrdersList(
+    override suspend fun fetchItems(
         category: String,
         page: Int
     ): OrdersWithCustomerListEntity {
@@ -28,7 +28,7 @@ internal class DefaultOrdersByCategoryRepository(
         // Null totals from the response default to 0.
         return OrdersWithCustomerListEntity(
             items = ordersWithCustomerModel.items.mapAll(mapper),
-            totalCount = ordersWithCustomerModel.totalCount ?: 0,
+            itemsInTotal = ordersWithCustomerModel.total ?: 0,
             countByText = ordersWithCustomerModel.countByText ?: 0,
         )
     }

@@ -5,7 +5,7 @@ import io.ktor.client.request.get
 import io.ktor.client.request.parameter
 import mapping.mapAll
 import app.order.model3.OrdersForFavouritesListEntity
-import ordersmapper.OrdersForFavouritesItemModelToOrdersForFavoritesMapper
+import mapping2.OptionalItemMapper as OrdersForFavouritesItemModelToOrdersForFavoritesMapper
 import app.model.OrdersForFavouritesModelList
 import app.paging2.CategoryFetcher
 
@@ -13,7 +13,7 @@ class DefaultOrdersForFavoritesRepository(
     private val ktorClient: HttpClient,
     private val mapper: OrdersForFavouritesItemModelToOrdersForFavoritesMapper
 ) : CategoryFetcher {
-    override suspend fun getOrdersForFavorites(
+    override suspend fun fetchCategories(
         ownerId: String?,
         page: Int,
     ): OrdersForFavouritesListEntity {
@@ -27,8 +27,8 @@ class DefaultOrdersForFavoritesRepository(
         }
         // A missing totalCount becomes 0, so callers always get a non-null count.
         return OrdersForFavouritesListEntity(
-            items = mapAll(response.items, mapper),
-            totalCount = response.totalCount ?: 0
+            items = response.items.mapAll(mapper),
+            itemsInTotal = response.total ?: 0
         )
     }
 }

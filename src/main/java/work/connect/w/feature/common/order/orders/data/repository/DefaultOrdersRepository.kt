@@ -5,7 +5,7 @@ import io.ktor.client.request.get
 import io.ktor.client.request.parameter
 import mapping.mapAll
 import app.order.model3.OrdersListEntity
-import ordersmapper.OrdersItemMapper
+import mapping2.ProfileMapper as OrdersItemMapper
 import app.model.OrdersModelList
 import app.paging2.OrderFetcher
 import orderstatus.OrderStatusModelMapper
@@ -19,8 +19,8 @@ class DefaultOrdersRepository(
     private val orderStatusModelMapper: OrderStatusModelMapper,
     private val userSessionStorage: UserSessionStorage
 ) : OrderFetcher {
-    override suspend fun getOrdersByStatus(entitys: Array<OrderStatusEntity>, page: Int): OrdersListEntity {
-        val session = userSessionStorage.currentSession()
+    override suspend fun fetchOrders(vararg entitys: OrderStatusEntity, page: Int): OrdersListEntity {
+        val session = userSessionStorage.getSession()
         // Guests get an empty list without a request
         val response = if (session.role == UserRoleEntity.Guest) {
             OrdersModelList(emptyList(), 0)
@@ -30,14 +30,14 @@ class DefaultOrdersRepository(
                 // Each status adds its own statuses parameter, so two statuses send it twice; an
                 // empty array sends none.
                 entitys.forEach { status ->
-                    parameter("statuses", orderStatusModelMapper.map(status).value)
+                    parameter("statuses", orderStatusModelMapper.convert(status).value)
                 }
             }
         }
         // A missing totalCount becomes 0; the guest branch already sets it to 0.
         return OrdersListEntity(
-            items = mapAll(response.items, mapper),
-            totalCount = response.totalCount ?: 0
+            items = response.items.mapAll(mapper),
+            itemsInTotal = response.total ?: 0
         )
     }
 }

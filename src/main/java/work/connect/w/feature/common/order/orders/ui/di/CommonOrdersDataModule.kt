@@ -1,35 +1,31 @@
 package work.connect.w.feature.common.order.orders.ui.di
 
-import canceltask.CancelOrderTaskRepository
+import repository.CancelOrderTaskRepository
 import app.dispatchers.DispatcherProvider
 import gender.GenderEntityMapper
 import io.ktor.client.HttpClient
 import app.mapper2.ItemMapper
-import itemmodel.ItemModelMapper
+import titled.TitledItemMapper as ItemModelMapper
 import app.mapping.pair.KeyValueModelMapper
-import orderapi.CancelOrderApi
-import orderapi.OrderStatusModelMapper
-import orderapi.OrdersApi
-import ordercontrol.CancelOrderController
-import ordercontrol.DeleteOrderUseCase
+import taskmapper.TaskModelMapper as CancelOrderApi
+import orderstatus.OrderStatusModelMapper
+import taskmapper.TaskModelMapper as OrdersApi
+import cancelorder.CancelOrderController
+import ordermapping.DeleteOrderEntityToDeleteOrderMapper
 import app.paging2.CategoryFetcher
 import app.paging2.OrderFetcher
-import orderformat.OrderFormatter
 import orderhelper.OrdersCancelHelper
-import orderhelper.OrdersFavouritesHelper
 import orderhelper.OrdersRepositoryAccess
-import orderhelper.OrdersTaskHelper
 import orderhelper.ReportingClass
 import mapping2.AddressItemMapper
 import mapping2.DetailsItemMapper
 import mapping2.OptionalItemMapper
 import mapping2.ProfileMapper
 import mapping2.SimpleItemMapper
-import app.mapper3.OrderMapper
 import app.order.provider.Provider
 import app.order.provider.RepositoryProvider
 import orders.list.viewmodel.OrdersListViewModel
-import orderstatus.OrdersStatusProvider
+import usecase.OrdersStatusProvider
 import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
 import session.UserSessionStorage
@@ -59,10 +55,6 @@ val commonOrdersDataModule = module {
 
     factory<SimpleItemMapper> {
         SimpleItemMapper()
-    }
-
-    factory<OrderFormatter> {
-        OrderFormatter()
     }
 
     factory<ReportingClass> {
@@ -130,10 +122,8 @@ val commonOrdersDataModule = module {
         )
     }
 
-    factory<OrdersFavouritesHelper> {
-        OrdersFavouritesHelper(
-            get<OrdersCancelHelper>()
-        )
+    factory<DeleteOrderEntityToDeleteOrderMapper> {
+        DeleteOrderEntityToDeleteOrderMapper()
     }
 
     // Callers must pass an OrderStatus through parametersOf; resolving without it fails. The
@@ -142,8 +132,8 @@ val commonOrdersDataModule = module {
     factory { (orderStatus: OrderStatus) ->
         OrdersListViewModel(
             get<DispatcherProvider>(),
-            get<OrderMapper>(),
-            get<DeleteOrderUseCase>(),
+            get(),
+            get<DeleteOrderEntityToDeleteOrderMapper>(),
             get<OrdersStatusProvider>(),
             get<OrdersCancelHelper>(),
             get<CancelOrderController>(),
@@ -184,12 +174,6 @@ val commonOrdersDataModule = module {
     factory<OrdersStatusProvider> {
         DefaultCancelOrderTaskUseCase(
             get<CancelOrderTaskRepository>()
-        )
-    }
-
-    factory<OrdersTaskHelper> {
-        OrdersTaskHelper(
-            get<OrdersRepositoryAccess>()
         )
     }
 }

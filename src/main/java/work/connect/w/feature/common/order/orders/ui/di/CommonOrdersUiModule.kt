@@ -14,19 +14,19 @@ internal val commonOrdersUiModule = module {
     // an OrderStatus here and a String for the two below.
     viewModel { (orderStatus: OrderStatus) ->
         CommonOrdersViewModel(
-            dispatcherProvider = get(),
-            orderDetailsNavigator = get(),
-            cancelOrderGateway = get(),
-            ordersCancelHelper = get(),
-            cancelOrderController = get(),
-            ordersStatusProvider = get(),
-            orderStatus = orderStatus,
-            pagingSourceFactory = { _ ->
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            orderStatus,
+            { statuses ->
                 get<OrdersListPagingSource> {
-                    // The single orderStatus is wrapped in an array to match the Array parameter
-                    // of OrdersListPagingSource; its parameter argument is ignored.
+                    // The statuses the view model asks for go to OrdersListPagingSource as its
+                    // Array parameter.
                     parametersOf(
-                        listOf(orderStatus).toTypedArray(),
+                        statuses,
                     )
                 }
             },
@@ -35,16 +35,16 @@ internal val commonOrdersUiModule = module {
     // FavouritesOrdersViewModel and OrdersStatusViewModel share the same constructor shape.
     viewModel { (initialOrderStatus: String) ->
         FavouritesOrdersViewModel(
-            dispatcherProvider = get(),
-            initialOrderStatus = initialOrderStatus,
-            reportingClass = get(),
+            get(),
+            initialOrderStatus,
+            get(),
         )
     }
     viewModel { (initialOrderStatus: String) ->
         OrdersStatusViewModel(
-            dispatcherProvider = get(),
-            initialOrderStatus = initialOrderStatus,
-            reportingClass = get(),
+            get(),
+            initialOrderStatus,
+            get(),
         )
     }
 }

@@ -28,8 +28,8 @@ import app.theme.ColorPalette
 @Composable
 fun AddressFieldsBlock(
     enable: Boolean,
-    townState: ValidatedValue<Region>,
-    regionState: ValidatedValue<Region>,
+    townState: ValidatedValue<Region?>,
+    regionState: ValidatedValue<Region?>,
     addressState: FormField,
     cityChanged: (Region) -> Unit,
     regionChanged: (Region) -> Unit,
@@ -48,29 +48,29 @@ fun AddressFieldsBlock(
 
         if (isSelectCityDialogShown.value)
             SelectCityDialog(
-                onChange = cityChanged,
-                isDialogShown = isSelectCityDialogShown
+                onCitySelected = cityChanged,
+                showDialog = isSelectCityDialogShown
             )
 
         if (isSelectDistrictDialogShown.value)
             // The district list depends on the chosen city; with no city selected it gets an empty
             // name.
             SelectDistrictDialog(
-                onChange = regionChanged,
-                isDialogShown = isSelectDistrictDialogShown,
-                cityName = citySelected?.title ?: ""
+                onSelected = regionChanged,
+                showDialog = isSelectDistrictDialogShown,
+                selectedDistrict = citySelected?.title ?: ""
             )
 
         // Shows an empty value when no city is selected, so the hints stay visible.
         ClickableField(
             value = citySelected?.title ?: "",
-            primaryHint = stringResource(R.string.select_city_primary_hint),
-            secondaryHint = stringResource(R.string.select_city_secondary_hint),
-            color = ColorPalette.paletteColor15,
+            title = stringResource(R.string.select_city_primary_hint),
+            placeholder = stringResource(R.string.select_city_secondary_hint),
+            borderColor = ColorPalette.paletteColor15,
             textColor = MaterialTheme.colors.onSurface,
             enabled = enable,
-            onClick = { isSelectCityDialogShown.value = true },
-            trailingIcon = {
+            onIconClick = { isSelectCityDialogShown.value = true },
+            icon = {
                 Icon(
                     painterResource(R.drawable.ic_arrow_right),
                     "",
@@ -81,13 +81,13 @@ fun AddressFieldsBlock(
 
         ClickableField(
             value = districtSelected?.title ?: "",
-            primaryHint = stringResource(R.string.select_district_primary_hint),
-            secondaryHint = stringResource(R.string.select_district_secondary_hint),
-            color = ColorPalette.paletteColor15,
+            title = stringResource(R.string.select_district_primary_hint),
+            placeholder = stringResource(R.string.select_district_secondary_hint),
+            borderColor = ColorPalette.paletteColor15,
             textColor = MaterialTheme.colors.onSurface,
             enabled = enable,
-            onClick = { isSelectDistrictDialogShown.value = true },
-            trailingIcon = {
+            onIconClick = { isSelectDistrictDialogShown.value = true },
+            icon = {
                 Icon(
                     painterResource(R.drawable.ic_arrow_right),
                     "",

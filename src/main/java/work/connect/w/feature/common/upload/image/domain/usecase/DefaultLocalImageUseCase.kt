@@ -1,6 +1,6 @@
 package work.connect.w.feature.common.upload.image.domain.usecase
 
-import repository.LocalImageRepository
+import imagedata.LocalImageRepository
 import app.result2.Result2
 import app.result2.foldResult
 import image.LocalImageUseCase
@@ -13,7 +13,7 @@ import java.io.InputStream
 class DefaultLocalImageUseCase(val localImageRepository: LocalImageRepository):LocalImageUseCase
 {
     override suspend fun localImage(
-        stream: InputStream,
+        stream: InputStream?,
         name: String,
         ext: String,
         dirPath: String

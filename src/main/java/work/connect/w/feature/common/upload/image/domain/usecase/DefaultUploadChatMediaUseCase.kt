@@ -10,14 +10,14 @@ class DefaultUploadChatMediaUseCase(
 ):UploadChatMediaUseCase
 {
     // Any exception from the upload, including network and HTTP errors, comes back as
-    // CompletionError rather than being thrown.
+    // Error rather than being thrown.
     override suspend fun uploadChatsMedia(sendMessageEntity: SendMessageEntity): Completion {
       return   runCatching {
             uploadChatMediaRepository.uploadChatMedia(sendMessageEntity)
             // Done is only reached once the request call returns without throwing.
             Completion.Done
         }.getOrElse {
-            Completion.CompletionError(it)
+            Completion.Error(it)
         }
     }
 }

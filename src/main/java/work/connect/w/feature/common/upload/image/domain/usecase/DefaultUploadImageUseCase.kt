@@ -1,20 +1,20 @@
 package work.connect.w.feature.common.upload.image.domain.usecase
 
-import repository.UploadImageRepository
+import imagedata.UploadAvatarRepository as UploadImageRepository
 import app.result2.Completion
-import usecase.UploadImageUseCase
+import image.UploadImageUseCase
 import java.io.File
 
 class DefaultUploadImageUseCase(private val repository: UploadImageRepository):UploadImageUseCase
 {
-    // Failures of the upload are returned as CompletionError; Done means the repository call
+    // Failures of the upload are returned as Error; Done means the repository call
     // returned normally.
-    override suspend fun uploadImage(file: File, name: String): Completion {
+    override suspend fun upload(file: File?, url: String): Completion {
       return   runCatching {
-            repository.uploadImage(file, name)
+            repository.uploadImage(file, url)
             Completion.Done
         }.getOrElse {
-            Completion.CompletionError(it)
+            Completion.Error(it)
         }
     }
 }

@@ -7,7 +7,7 @@ import repository.GuestInfoStorageRepository
 import app.remote6.GuestInfoStorageUseCase
 import imagedata.UploadAvatarRepository
 import image.LocalImageUseCase
-import imagedomain.UploadImageUseCase
+import image.UploadImageUseCase
 import org.koin.dsl.module
 import app.profile.mapper.AccountTypeMapper
 import app.profile.mapper.ProfileMapper

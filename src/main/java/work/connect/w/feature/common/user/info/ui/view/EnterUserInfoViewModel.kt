@@ -2,6 +2,7 @@ package work.connect.w.feature.common.user.info.ui.view
 
 import android.content.Context
 import android.net.Uri
+import android.text.TextUtils
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import viewmodel.BaseViewModel
@@ -12,7 +13,7 @@ import app.dispatchers.DispatcherProvider
 import util.ObjectUtils
 import media.isImageExtension
 import validation.isValid
-import app.image.AvatarRepository
+import image.UploadImageUseCase as AvatarRepository
 import image.LocalImageUseCase
 import fcm.FcmTokenProvider
 import app.mapping2.UserProfileMapper
@@ -156,6 +157,45 @@ abstract class EnterUserInfoViewModel(
 
     fun openCalendarPicker() = launch {
         _viewEffect.emit(ViewEffect.OpenCalendarPicker)
+    }
+
+    fun onAvatarClick() = openImagePicker()
+
+    fun onDateOfBirthClick() = openCalendarPicker()
+
+    fun onCountryCodeSelected(countryCode: CountryCode) = countryCodeChanged(countryCode)
+
+    /**
+     * Input with any non-digit is dropped, so the stored number keeps its previous value; an empty
+     * string counts as digits only and clears it.
+     */
+    fun onPhoneNumberChanged(phoneNumber: String) {
+        if (TextUtils.isDigitsOnly(phoneNumber)) userState.setPhoneNumber(phoneNumber)
+    }
+
+    fun onNameChanged(name: String) = userState.name.setText(name)
+
+    fun onSurnameChanged(surname: String) = userState.surname.setText(surname)
+
+    fun onAdressChanged(address: String) = userState.address.setText(address)
+
+    fun onEmailChanged(email: String) = userState.email.setText(email)
+
+    fun onPasswordChanged(password: String) = userState.password.setText(password)
+
+    fun onPasswordConfirmationChanged(password: String) = userState.passwordConfirmation.setText(password)
+
+    /**
+     * The avatar follows the chosen gender: it is set first, so anything observing gender already
+     * sees the matching avatar.
+     */
+    fun selectGender(gender: GenderItem) {
+        userState.avatar.value = when (gender) {
+            GenderItem.Female -> ImageVO.Resource(R.drawable.female)
+            GenderItem.Male -> ImageVO.Resource(R.drawable.male)
+            GenderItem.NotIndicated -> ImageVO.Resource(R.drawable.undefined_user)
+        }
+        userState.gender.value = gender
     }
 
     /**
@@ -313,7 +353,7 @@ abstract class EnterUserInfoViewModel(
      * that hold the old one, so the code only assigns .value.
      */
     data class UserState(
-        var avatar: MutableStateFlow<ImageVO?> = MutableStateFlow(ImageVO.Resource(R.drawable.undefined_user)),
+        var avatar: MutableStateFlow<ImageVO> = MutableStateFlow(ImageVO.Resource(R.drawable.undefined_user)),
         val phoneNumber: FormField,
         var selectedCountryCode: MutableStateFlow<CountryCode> = MutableStateFlow(CountryCode()),
         val name: FormField,

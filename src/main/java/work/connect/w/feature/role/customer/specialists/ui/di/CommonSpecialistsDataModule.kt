@@ -10,17 +10,12 @@ import app.profile3.PromotionTypeMapper
 import app.mapper4.UserProfileMapper
 import app.profile3.UserProfileMapper2
 import app.mapper7.ProfileEntityMapper
-import promotion.PromotionMapper
-import remote.SpecialistsRemoteSource
 import app.loader.ItemFetcher as SpecialistsByCategoryRepository
 import app.specialist.model.SearchEntity
 import app.popular.mapper.ServiceItemMapper
-import services.ServiceListMapper
 import user.mapping.SocialLinksMapper
-import specialist.SpecialistListMapper
 import specialist.SpecialistMapper
 import titled.TitledItemMapper
-import specialistsdata.SpecialistsDataMapper
 import app.verification2.VerificationItemMapper
 import app.verification2.VerificationMapper
 import work.connect.w.feature.common.order.common.domain.entity.OrderStatusEntity
@@ -50,15 +45,10 @@ val commonSpecialistsDataModule = module {
     factory { ServiceItemMapper() }
     factory { ProfileMapper(get(), get(),get()) }
     factory { PromotionTypeMapper(get()) }
-    factory { PromotionMapper() }
     factory { SpecialistMapper() }
     factory { TitledItemMapper() }
-    factory { SpecialistListMapper(get()) }
-    factory { SpecialistsDataMapper(get()) }
-    factory { SpecialistsRemoteSource() }
     factory { ProfileEntityMapper(get()) }
     factory { ItemMapper() }
-    factory { ServiceListMapper() }
     // The search entity is not resolved from the graph, so callers must pass it with parametersOf.
     // Each resolution builds a new source.
     factory { (searchEntity: SearchEntity) -> SpecialistsByCategoryPaginationSource(searchEntity,get()) }

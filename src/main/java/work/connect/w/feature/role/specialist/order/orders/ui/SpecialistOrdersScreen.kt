@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import app.theme.ColorPalette
-import viewmodel.OrdersStatusViewModel
+import orderstatus.OrdersStatusViewModel
 import work.connect.w.R
 import work.connect.w.feature.common.common_ui.widget.empty.state.EmptyListPlaceHolder
 import work.connect.w.feature.common.common_ui.widget.toolbar.SimpleToolBar
@@ -32,17 +32,17 @@ fun Content(
 ) {
     // The pager page count and each page's list both come from this one snapshot, so a
     // recomposition with a shorter list also shrinks the pager count in the same pass.
-    val orders by viewModel.orders.asStateFlow().collectAsState()
+    val orders by viewModel.statuses.asStateFlow().collectAsState()
     // The initial page is read only when the pager state is first remembered; later changes to the
     // view model's initialPage do not move the pager.
-    val pagerState = rememberPagerState(initialPage = viewModel.initialPage)
+    val pagerState = rememberPagerState(initialPage = viewModel.indexOfCurrentStatus())
     val currentPage = pagerState.currentPage
 
     Scaffold(
         topBar = {
             Header(
-                pageIndex = currentPage,
-                orderStatusTabs = orders,
+                selectedIndex = currentPage,
+                headers = orders,
                 pagerState = pagerState
             ) {
                 // The toolbar is passed to Header as trailing content, so it is drawn inside the
@@ -58,17 +58,17 @@ fun Content(
             state = pagerState
         ) { pageIndex ->
             OrdersListScreen(
-                orders = orders[pageIndex],
-                onOrderDetailsClick = onOrderClick,
-                onCancelOrderClick = onEditOrderClick,
+                status = orders[pageIndex],
+                onOrderClick = onOrderClick,
+                onOrderStatusClick = onEditOrderClick,
                 orderCard = { order, _, cancelOrder, onOrderClick, _ ->
                     OrderCard(
                         order = order,
-                        onEditOrderClick = cancelOrder,
-                        onOrderDetailsClick = onOrderClick
+                        deleteOrder = cancelOrder,
+                        onOrderClick = onOrderClick
                     )
                 },
-                emptyListContent = {
+                emptyListPlaceHolder = {
                     EmptyListPlaceHolder(
                         text = stringResource(R.string.you_dont_have_orders),
                         image = R.drawable.ic_no_orders

@@ -56,7 +56,7 @@ fun SelectOrderForChatDialog(
     // on return.
     actionOnLifecycleEvent { event ->
         if (event == Lifecycle.Event.ON_RESUME) {
-            viewModel.refresh()
+            viewModel.invalidate()
         }
     }
 
@@ -124,10 +124,10 @@ fun SubcategoryListDialogContent(
                 Spacer(modifier = Modifier.height(MaterialTheme.spacing.medium))
 
                 PagingLazyColumn(
-                    pagingData = viewModel.pagingData,
+                    state = viewModel.pagingData,
                     modifier = Modifier
                         .height(300.dp),
-                    onCreateNewOrder = {
+                    emptyContent = {
                         item {
                             showCreateNewOrderDialogContent()
                         }

@@ -6,7 +6,8 @@ import chat.mapper.AddTimeProposalEntityMapper
 import chat.mapper.EventTypeEntityMapper
 import chat.mapper.OrderEntityMapper
 import chat.mapper.TimerActionEntityMapper
-import entitymapper.TimerEntityMapper
+import chat.mapper.TimerEntityMapper
+import app.chat.timer.TimerEntityMapper as MeldeVexEntityMapper
 import chat.mapper.TimerEventEntityMapper
 import app.order.mapper.AddTimeProposalModelMapper
 import app.order.mapper.EventTypeModelMapper
@@ -16,8 +17,9 @@ import app.order.mapper.TimerModelMapper
 import org.koin.core.module.dsl.factoryOf
 import org.koin.dsl.module
 import orderstatus.OrderStatusModelMapper
-import sockettimer.SocketTimerMapper
 import app.chat.timer.TimerActionTypeMapper
+import app.timer.mapping.TimerStateMapper
+import app.timer.mapping.TimerActionTypeMapper as TimerActionTypeUiMapper
 import app.network.DataStreamProvider
 import app.network.RequestExecutor
 import app.meldevex.TimerActionRepository
@@ -44,6 +46,7 @@ val commonChatTimerDataModule = module {
     factoryOf(::AddTimeProposalEntityMapper)
     factoryOf(::EventTypeEntityMapper)
     factoryOf(::TimerEntityMapper)
+    factoryOf(::MeldeVexEntityMapper)
     factoryOf(::OrderEntityMapper)
     factoryOf(::TimerEventEntityMapper)
 
@@ -55,23 +58,24 @@ val commonChatTimerDataModule = module {
     factoryOf(::CancelOrderController)
     factory<DataStreamProvider> { DefaultReceiveMeldeVexRepository(get()) }
     factory<MeldeVexProvider> { MeldeVexRepositoryImpl(get()) }
-    factoryOf(::SocketTimerMapper)
     factoryOf(::TimerActionTypeMapper)
+    factoryOf(::TimerStateMapper)
+    factoryOf(::TimerActionTypeUiMapper)
 
-    // Named arguments keep each get() tied to its parameter if the constructor order changes.
-    // Socket, gson and the other mappers are not declared in this module, so another loaded module
-    // must provide them, or resolution fails at get() time.
+    // Each get() resolves by its constructor parameter's type. Socket, gson and the other mappers
+    // are not declared in this module, so another loaded module must provide them, or resolution
+    // fails at get() time.
     factory<ChatDataSource> {
         DefaultReceiveEventSocket(
-            socket = get(),
-            gson = get(),
-            chatMessageMapper = get(),
-            summaryMapper = get(),
-            chatMapper = get(),
-            userDataStorage = get(),
-            notificationMapper = get(),
-            chatDetailMapper = get(),
-            timerMapper = get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
         )
     }
 }

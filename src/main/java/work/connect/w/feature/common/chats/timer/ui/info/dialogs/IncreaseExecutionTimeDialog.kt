@@ -68,16 +68,16 @@ fun BoxScope.IncreaseExecutionTimeDialogContent(
                 .padding(top = spacing.extraLarge),
             contentAlignment = Alignment.TopStart
         ) {
-            showTimeSelector(
-                onHoursChanged = hoursChanged,
-                onMinutesChanged = minutesChanged
+            this@Column.showTimeSelector(
+                executionHoursChanged = hoursChanged,
+                executionMinutesChanged = minutesChanged
             )
         }
         // Confirm sends the proposal first and only then closes the dialog, so the proposal is
         // issued before the dismissal callback runs.
         ButtonWithText(
-            label = stringResource(R.string.confirmation_dialog_yes),
-            onClickAction = {
+            text = stringResource(R.string.confirmation_dialog_yes),
+            onClick = {
                 proposeAdditionalTime()
                 onCloseDialog()
             }
@@ -85,11 +85,11 @@ fun BoxScope.IncreaseExecutionTimeDialogContent(
         // Declining only closes the dialog; proposeAdditionalTime is not called, though hour or
         // minute changes already sent to the caller stay reported.
         ButtonWithText(
-            label = stringResource(R.string.confirmation_dialog_no),
+            text = stringResource(R.string.confirmation_dialog_no),
             backgroundColor = MaterialTheme.colors.background,
             contentColor = MaterialTheme.colors.primary,
             border = BorderStroke(2.dp, MaterialTheme.colors.primary),
-            onClickAction = onCloseDialog
+            onClick = onCloseDialog
         )
     }
 }

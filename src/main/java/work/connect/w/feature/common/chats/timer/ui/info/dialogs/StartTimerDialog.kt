@@ -67,9 +67,9 @@ fun BoxScope.StartTimerDialogContent(
         // number but lets it follow the user's font scale.
         Text(
             text = time,
-            style = MaterialTheme.typography.headline,
+            style = MaterialTheme.typography.h5,
             fontSize = dimensionResource(R.dimen.timer_time_text_size).value.sp,
-            color = MaterialTheme.colors.textPrimary,
+            color = ColorPalette.paletteColor09,
             fontWeight = FontWeight.W900
         )
         Text(
@@ -77,12 +77,12 @@ fun BoxScope.StartTimerDialogContent(
             color = ColorPalette.paletteColor14,
             fontWeight = FontWeight.W500,
             textAlign = TextAlign.Center,
-            style = MaterialTheme.typography.body
+            style = MaterialTheme.typography.body1
         )
         // Pressing Start only calls startTimer and does not close the dialog itself.
         ButtonWithText(
-            label = stringResource(R.string.start),
-            onClickAction = startTimer
+            text = stringResource(R.string.start),
+            onClick = startTimer
         )
     }
 }

@@ -86,7 +86,7 @@ internal class ChatTimerViewModel(
 
     private val currentAction = MutableStateFlow<TimerActionType?>(null)
 
-    private val isLoading = MutableStateFlow(false)
+    val isLoading = MutableStateFlow(false)
 
     /**
      * Collects the role flow until the scope ends, starting with the first subscriber. It reads

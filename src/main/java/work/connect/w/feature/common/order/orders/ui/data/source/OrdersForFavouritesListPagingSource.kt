@@ -9,7 +9,7 @@ import work.connect.w.feature.common.list.pagination.source.BasePagingSource
  * Paging source over one customer's orders for favourites; page size is handed to the base class,
  * which drives paging through loadPage.
  */
-internal class OrdersForFavouritesListPagingSource(
+class OrdersForFavouritesListPagingSource(
     private val customerId: String,
     private val ordersForFavoritesRepository: CategoryFetcher,
     pageSize: Double = 10.0,

@@ -10,7 +10,7 @@ import work.connect.w.feature.common.order.common.domain.entity.OrderStatusEntit
  * Paging source over orders restricted to the given statuses; an empty array passes no status to
  * fetchOrders.
  */
-internal class OrdersListPagingSource(
+class OrdersListPagingSource(
     private val status: Array<OrderStatusEntity>,
     private val ordersRepository: OrderFetcher,
     pageSize: Double = 10.0,

@@ -15,8 +15,8 @@ import app.order.Order
 import org.koin.compose.koinInject
 import org.koin.core.parameter.parametersOf
 
+import orders.list.viewmodel.CommonOrdersViewModel
 import orders.list.viewmodel.OrdersListViewModel
-import orderslist.OrdersListViewModelFactory
 
 import work.connect.w.core.base.view.theme.spacing
 import work.connect.w.feature.common.common_ui.util.actionOnLifecycleEvent
@@ -39,19 +39,19 @@ fun OrdersListScreen(
 ) {
     // The factory is resolved from Koin with the status as its parameter, so each tab's view model
     // is built for that status.
-    val viewModelFactory: OrdersListViewModelFactory = koinInject {
+    val viewModelFactory: OrdersListViewModel = koinInject {
         parametersOf(status)
     }
 
     // One view model per status tab
-    val viewModel: OrdersListViewModel = viewModel(
+    val viewModel: CommonOrdersViewModel = viewModel(
         key = status.name,
         factory = viewModelFactory,
     )
 
     // Collecting here ties the paging stream to this composition, and the resume handler below
     // refreshes through these items.
-    val pagingItems = viewModel.orders.collectAsLazyPagingItems()
+    val pagingItems = viewModel.pagingData.collectAsLazyPagingItems()
 
     // Reload the list when the screen comes back to the foreground
     actionOnLifecycleEvent {
@@ -71,17 +71,16 @@ fun OrdersListScreen(
     // position.
     val lazyListState = androidx.compose.foundation.lazy.rememberLazyListState()
     PagingLazyColumn(
-        lazyListState = lazyListState,
-        elements = pagingItems,
+        state = lazyListState,
+        pagingList = pagingItems,
         modifier = Modifier.fillMaxWidth(),
-        headerItems = {
+        emptyContent = {
             item {
-                // The placeholder is always emitted as a header item, whatever the list holds; it
-                // is up to the placeholder itself to decide when to show anything.
+                // The placeholder is emitted as the list's only item when the list has no orders.
                 emptyListPlaceHolder()
             }
         },
-        contentPadding = PaddingValues(MaterialTheme.spacing.listPadding),
+        contentPadding = PaddingValues(MaterialTheme.spacing.medium),
         verticalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.small),
     ) { order ->
         orderCard(

@@ -7,9 +7,9 @@ import io.ktor.client.request.get
 import io.ktor.client.request.headers
 import io.ktor.http.HttpHeaders
 import user.mapping.UserProfileMapper
-import mapping.toDomain
-import model.CurrentUserInfoModel
-import storage.UserSessionStorage
+import common.toEntity as toDomain
+import user2.CurrentUserInfoModel
+import session.UserSessionStorage
 import work.connect.w.core.common_enum.domain.user.UserRoleEntity
 
 class DefaultCurrentUserInfoRepository(
@@ -30,9 +30,10 @@ class DefaultCurrentUserInfoRepository(
         }
         // The session is read again for the token, so the role check and the token come from
         // separate reads.
+        val token = currentUserSessionStorage.getSession().token
         val userData = httpClient.get<CurrentUserInfoModel>(path = "/user/me") {
             headers {
-                append(HttpHeaders.Authorization, "Bearer " + currentUserSessionStorage.getSession().token)
+                append(HttpHeaders.Authorization, "Bearer " + token)
             }
         }
         return userData.toDomain(currentUserInfoMapper)

@@ -7,9 +7,9 @@ import io.ktor.client.request.put
 import link.FacebookLinkValidator
 import link.InstagramLinkValidator
 import user.mapping.UserDataMapper
-import mapping.toDomain
-import name.StringValidator
-import password.PasswordValidator
+import common.toEntity as toDomain
+import app.validation5.StringValidator
+import app.validation8.PasswordValidator
 import phone.StringValidator as PhoneStringValidator
 import profile.CustomerProfile
 import storage.UserDataStorage
@@ -37,12 +37,14 @@ class DefaultUpdateUserRepository(
     override fun isNameValid(name: String) = nameValidator.isValid(name)
     override fun isInstagramLinkValid(link: String) = instagramLinkValidator.isValid(link)
     override fun isFacebookLinkValid(link: String) = facebookLinkValidator.isValid(link)
+    override fun isValidAddress(value: String?) = !value.isNullOrBlank()
+    override fun isValidPostcode(value: String?) = !value.isNullOrBlank() && value.all { it.isLetterOrDigit() || it == ' ' || it == '-' }
 
     /**
      * The endpoint follows the stored user data, not the session.
      */
     override suspend fun updateCustomerProfile(customerProfile: CustomerProfile) {
-        val userData = userStorage.getUserData()
+        val userData = userStorage.currentUserData()
         // Any role other than Customer, Guest included, is sent to "/specialist".
         val role = if (userData.role == UserRoleEntity.Customer) "customer" else "specialist"
         // The body is the profile mapped with the injected mapper, and the response body is

@@ -1,7 +1,7 @@
 package work.connect.w.feature.common.profile.profile.info.domain.usecase
 
-import customer.CustomerProfile
-import repository.UpdateUserRepository
+import profile.CustomerProfile
+import domain.UpdateUserRepository
 import app.result2.Completion
 import usecase.UpdateUserUseCase
 
@@ -11,27 +11,30 @@ import usecase.UpdateUserUseCase
 class DefaultUpdateUserUseCase(
     private val updateUserRepository: UpdateUserRepository
 ) : UpdateUserUseCase {
-    override fun isValidName(value: String?): Boolean = updateUserRepository.isValidName(value)
+    override fun isNameValid(name: String): Boolean = updateUserRepository.isNameValid(name)
 
-    override fun isValidPassword(password: String): Boolean = updateUserRepository.isValidPassword(password)
+    override fun isPasswordValid(password: String): Boolean = updateUserRepository.isPasswordValid(password)
 
-    override fun isValidPhone(value: String?): Boolean = updateUserRepository.isValidPhone(value)
+    override fun isPhoneNumberValid(phone: String): Boolean = updateUserRepository.isPhoneNumberValid(phone)
 
-    override fun isValidEmail(value: String?): Boolean = updateUserRepository.isValidEmail(value)
+    override fun isEmailValid(email: String): Boolean = updateUserRepository.isEmailValid(email)
+
+    override fun isInstagramLinkValid(link: String): Boolean = updateUserRepository.isInstagramLinkValid(link)
+
+    override fun isFacebookLinkValid(link: String): Boolean = updateUserRepository.isFacebookLinkValid(link)
 
     /**
-     * A null profile is passed through to the repository unchanged; any throw becomes
-     * CompletionError.
+     * Any throw becomes Completion.Error.
      */
-    override suspend fun updateCustomerProfile(customerProfile: CustomerProfile?): Completion {
+    override suspend fun updateCustomerProfile(customerProfile: CustomerProfile): Completion {
         return try {
             updateUserRepository.updateCustomerProfile(customerProfile)
             // Done is returned only when the repository call finishes without throwing.
             Completion.Done
         } catch (throwable: Throwable) {
-            // Catching Throwable here also captures coroutine cancellation as a CompletionError.
+            // Catching Throwable here also captures coroutine cancellation as a Completion.Error.
             println("Error in foldUpdate:\n")
-            Completion.CompletionError(throwable)
+            Completion.Error(throwable)
         }
     }
 

@@ -1,30 +1,32 @@
 package work.connect.w.feature.common.profile.profile.info.ui.di
 
 import account.DeleteUserAccountUseCase
-import datestring.ValidationDateString
+import app.text.StringSource as ValidationDateString
 import app.validation.DateStringValidator
 import app.mapping2.EmailVerificationErrorMapper
-import app.mapper.auth.VerifyNewUserEmailMapper
+import emailmapper.VerifyNewUserEmailMapper
 import app.remote5.VerifyEmailTokenUseCase
 import app.remote5.VerifyExistUserEmailUseCase
-import environmentdata.SelectedEnvironmentRepository
-import environmentdomain.SelectedEnvironmentUseCase
+import app.timer.remote.TimerRemoteSource as SelectedEnvironmentRepository
+import app.data.source.ItemDataSource as SelectedEnvironmentUseCase
 import app.environment2.EnvironmentTypeMapper
 import formatter.ProfileFormatter
 import gender.GenderEntityMapper
-import imagerepository.LocalImageRepository
-import imagerepository.UploadAvatarRepository
-import imagerepository.UploadImageRepository
-import imageusecase.LocalImageUseCase
-import imageusecase.UploadImageUseCase
+import imagedata.LocalImageRepository
+import imagedata.UploadAvatarRepository
+import imagedata.UploadAvatarRepository as UploadImageRepository
+import image.LocalImageUseCase
+import image.UploadImageUseCase
 import app.mapper5.ItemMapper
-import media.MediaBrowser
-import app.ui.base.MediaBrowserImpl
-import minlength.MinLengthValidational
+import app.validation5.StringValidator as MinLengthValidational
 import app.validation5.MinLengthValidator
 import org.koin.dsl.module
+import link.InstagramLinkValidator
+import mapper.CurrentUserInfoMapper
+import mapper.NewUserMapper
+import app.mapping2.PhoneVerificationErrorMapper
 import app.validation8.PasswordValidator
-import phone.PhoneNumberValidational
+import phone.StringValidator as PhoneNumberValidational
 import phone.PhoneNumberValidator
 import app.network2.VerifyExistUserPhoneUseCase
 import app.preference.StringPreferenceStore
@@ -42,11 +44,11 @@ import user.mapping.SocialLinksMapper
 import user.mapping.UserDataMapper
 import user.mapping.UserProfileMapper
 import domain.CurrentUserInfoRepository
-import userrepository.UpdateUserRepository
+import domain.UpdateUserRepository
 import usecase.CurrentUserInfoUseCase
-import userusecase.UpdateUserUseCase
-import validation.EmailValidator
-import validation.FacebookLinkValidator
+import usecase.UpdateUserUseCase
+import app.validation4.RegexStringValidator as EmailValidator
+import link.FacebookLinkValidator
 import app.verification2.VerificationItemMapper
 import app.verification2.VerificationMapper
 import work.connect.w.common.auth.domain.usecase.email.DefaultVerifyEmailTokenUseCase
@@ -85,16 +87,16 @@ val commonProfileDataModule = module {
         // socket and deep-link environments do not read and write the same values.
         SelectedEnvironmentPreferences(
             environmentStore = StringPreferenceStore(
-                context = get(),
-                name = "environment",
+                preference = get(),
+                key = "environment",
             ),
             socketStore = StringPreferenceStore(
-                context = get(),
-                name = "socketEnvironment",
+                preference = get(),
+                key = "socketEnvironment",
             ),
             deepLinkStore = StringPreferenceStore(
-                context = get(),
-                name = "deepLinkEnvironment",
+                preference = get(),
+                key = "deepLinkEnvironment",
             ),
         )
     }
@@ -169,10 +171,6 @@ val commonProfileDataModule = module {
 
     factory<PasswordValidator> {
         PasswordValidator()
-    }
-
-    factory<MediaBrowser> {
-        MediaBrowserImpl()
     }
 
     // This is bound to the concrete class rather than to CurrentUserInfoRepository, so the
@@ -342,5 +340,21 @@ val commonProfileDataModule = module {
 
     factory<ValidationDateString> {
         DateStringValidator()
+    }
+
+    factory<InstagramLinkValidator> {
+        InstagramLinkValidator()
+    }
+
+    factory<CurrentUserInfoMapper> {
+        CurrentUserInfoMapper()
+    }
+
+    factory<NewUserMapper> {
+        NewUserMapper()
+    }
+
+    factory<PhoneVerificationErrorMapper> {
+        PhoneVerificationErrorMapper()
     }
 }

@@ -55,10 +55,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.google.accompanist.insets.statusBarsPadding
 import app.country.CountryCode
-import dates.DateFormatter
+import datetime.DateUtils.toCustomFormattedDate
 import fields.fieldColor
 import validation.isValid
-import location.AddressItem
+import app.selection.SelectableItem as AddressItem
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import work.connect.w.R
@@ -224,33 +224,33 @@ fun HandleViewEffect(
     // Collection starts at None, so nothing is shown before the first effect arrives.
     val viewEffect by viewModel
         .viewEffectsFlow
-        .collectAsState(ViewEffect.None)
+        .collectAsState(ViewEffect.ClearViewEffect)
 
     when (viewEffect) {
         ViewEffect.OpenImagePicker -> {
             // The avatar picker uses the current gender. A picked stream goes to setPhoto, while a
             // picked URL replaces the avatar directly without an upload.
             AvatarSelectorScreenDialog(
-                gender = viewModel.customerState.gender.collectAsState().value,
-                setResultImageStream = { stream: InputStream?, extension: String, dir: String ->
+                item = viewModel.customerState.gender.collectAsState().value,
+                setPhoto = { stream: InputStream?, extension: String, dir: String ->
                     viewModel.setPhoto(stream, extension, dir)
                 },
-                setResultImageUrl = { url: String ->
+                setImageUrl = { url: String ->
                     viewModel.customerState.avatar.value = ImageVO.Url(url)
                 },
-                onDismiss = viewModel::clearViewEffect
+                onCloseDialog = viewModel::clearViewEffect
             )
         }
-        ViewEffect.None -> {}
-        is ViewEffect.ShowInfo -> {
+        ViewEffect.ClearViewEffect -> {}
+        is ViewEffect.ShowErrorDialog -> {
             InfoDialog(
-                title = stringResource((viewEffect as ViewEffect.ShowInfo).messageRes),
-                titleFontWeight = FontWeight.W500,
+                title = stringResource((viewEffect as ViewEffect.ShowErrorDialog).errorCode),
+                fontWeight = FontWeight.W500,
                 buttonText = stringResource(R.string.ok),
-                onDismiss = { viewModel.clearViewEffect() }
+                onDismissClick = { viewModel.clearViewEffect() }
             )
         }
-        is ViewEffect.Loading -> {
+        is ViewEffect.ShowLoading -> {
             // The loader stays up for as long as the Loading effect is current. This branch never
             // clears the effect.
             FullScreenLoader(true)
@@ -272,7 +272,7 @@ fun HandleViewEffect(
 
             viewModel.clearViewEffect()
         }
-        ViewEffect.ConfirmDeleteAccount -> {
+        ViewEffect.TryToDeleteUserAccount -> {
             // Dismissing outside this dialog does nothing. Only the two buttons can leave it:
             // delete runs deleteUserAccount, and decline clears the effect.
             MessageDialog(
@@ -286,19 +286,19 @@ fun HandleViewEffect(
                 onDismissClick = {}
             )
         }
-        is ViewEffect.NeedToVerifyEmail -> {
+        is ViewEffect.ShowCheckYourEmail -> {
             InfoDialog(
                 message = stringResource(R.string.need_to_verify_email_message),
                 title = stringResource(R.string.need_to_verify_email_title),
-                iconRes = R.drawable.ic_email_sent,
-                onDismiss = { viewModel.clearViewEffect() }
+                icon = R.drawable.ic_email_sent,
+                onDismissClick = { viewModel.clearViewEffect() }
             )
         }
         is ViewEffect.EmailVerified -> {
             InfoDialog(
                 title = stringResource(R.string.email_have_been_successfully_verified),
-                titleFontWeight = FontWeight.W500,
-                onDismiss = { viewModel.clearViewEffect() }
+                fontWeight = FontWeight.W500,
+                onDismissClick = { viewModel.clearViewEffect() }
             )
         }
         ViewEffect.AccountDeleted -> {
@@ -312,10 +312,10 @@ fun HandleViewEffect(
             // being invoked more than once if this branch recomposes.
             logout()
         }
-        ViewEffect.ImageTooLarge -> {
+        ViewEffect.ShowImageError -> {
             ImageIsToLargeDialog { viewModel.clearViewEffect() }
         }
-        ViewEffect.OpenCalendar -> {
+        ViewEffect.OpenCalendarPicker -> {
             // The effect is cleared before the picker is built, so the calendar branch is not
             // re-entered on the next recomposition.
             viewModel.clearViewEffect()
@@ -451,10 +451,10 @@ fun ProfileScreenContent(
         }
 
         EditProfileImage(
-            avatar = avatarImageData,
-            backgroundColor = ColorPalette.paletteColor11,
-            isEditing = isLoading,
-            onClick = viewModel::openImagePicker
+            image = avatarImageData,
+            color = ColorPalette.paletteColor11,
+            showEditButton = isLoading,
+            editImageClicked = viewModel::openImagePicker
         )
 
         with(viewModel) {
@@ -627,8 +627,7 @@ fun EnterCustomerInfoFields(
             stringResource(R.string.name_internal_hint),
             onFirstNameChanged,
             enabled = isIsEditing,
-            onImeAction = { keyboardController?.hide() },
-            textColor = MaterialTheme.colors.onSurface
+            onImeClicked = { keyboardController?.hide() }
         ),
         FieldState(
             customerState.lastName.state,
@@ -636,8 +635,7 @@ fun EnterCustomerInfoFields(
             stringResource(R.string.surname_primary_hint),
             onLastNameChanged,
             enabled = isIsEditing,
-            onImeAction = { keyboardController?.hide() },
-            textColor = MaterialTheme.colors.onSurface
+            onImeClicked = { keyboardController?.hide() }
         )
     ).forEach {
         ValidationFieldWidget(
@@ -650,7 +648,7 @@ fun EnterCustomerInfoFields(
     // An empty or null birthday shows as blank, so DateFormatter.parse never sees empty text.
     val birthdayText = if (!birthday.text.isNullOrEmpty()) {
         // Server text is shown in day.month.year form, the same format the picker returns.
-        DateFormatter.format(DateFormatter.parse(birthday.text), "dd.MM.yyyy")
+        birthday.text.toCustomFormattedDate("dd.MM.yyyy")
     } else {
         ""
     }
@@ -660,22 +658,22 @@ fun EnterCustomerInfoFields(
         { Icon(Icons.Filled.DateRange, contentDescription = null) },
         value = birthdayText,
         textColor = birthday.fieldColor(),
-        primaryHint = stringResource(R.string.birthday_primary_hint),
-        internalHint = stringResource(R.string.birthday_primary_hint),
+        title = stringResource(R.string.birthday_primary_hint),
+        placeholder = stringResource(R.string.birthday_primary_hint),
         enabled = isIsEditing,
-        onClick = openCalendarPicker
+        onIconClick = openCalendarPicker
     )
 
     val gender by customerState.gender.collectAsState()
 
     ItemsDropDown(
-        items = GenderItem.values().toList(),
-        initialItem = gender,
-        textColor = ColorPalette.paletteColor14,
-        primaryHint = stringResource(R.string.gender_primary_hint),
-        internalHint = stringResource(R.string.gender_internal_hint),
+        dropDownItems = GenderItem.values().toList(),
+        value = gender,
+        width = ColorPalette.paletteColor14,
+        title = stringResource(R.string.gender_primary_hint),
+        hint = stringResource(R.string.gender_internal_hint),
         enabled = isIsEditing,
-        onSelect = { onGenderChanged(it) }
+        onItemSelected = { onGenderChanged(it) }
     )
 
     // The email block owns its verify label, so it needs both the editing flag and the
@@ -708,8 +706,7 @@ fun EnterCustomerInfoFields(
             stringResource(R.string.facebook_internal_hint),
             onFacebookChanged,
             enabled = isIsEditing,
-            onImeAction = { keyboardController?.hide() },
-            textColor = MaterialTheme.colors.onSurface
+            onImeClicked = { keyboardController?.hide() }
         ),
         iconRes = R.drawable.ic_facebook_profile,
         socialLink = facebookLink.text,
@@ -723,8 +720,7 @@ fun EnterCustomerInfoFields(
             stringResource(R.string.instagram_internal_hint),
             onInstagramChanged,
             enabled = isIsEditing,
-            onImeAction = { keyboardController?.hide() },
-            textColor = MaterialTheme.colors.onSurface
+            onImeClicked = { keyboardController?.hide() }
         ),
         iconRes = R.drawable.ic_instagram_profile,
         socialLink = instagramLink.text,
@@ -734,13 +730,13 @@ fun EnterCustomerInfoFields(
     // City, district and address are passed as state holders, not values, so the block can read
     // selections itself.
     AddressFieldsBlock(
-        isEditing = isIsEditing,
-        city = customerState.city,
-        district = customerState.district,
-        address = customerState.address,
-        onCityChanged = { onCityChanged(it) },
-        onDistrictChanged = { onDistrictChanged(it) },
-        onAddressChanged = { address -> onAddressChanged(address) }
+        enable = isIsEditing,
+        townState = customerState.city,
+        regionState = customerState.district,
+        addressState = customerState.address,
+        cityChanged = { onCityChanged(it) },
+        regionChanged = { onDistrictChanged(it) },
+        addressChanged = { address -> onAddressChanged(address) }
     )
 
     // The password fields exist only in edit mode, so their visibility toggles start hidden each
@@ -753,10 +749,8 @@ fun EnterCustomerInfoFields(
                 stringResource(R.string.new_password_again_internal_hint),
                 onNewPasswordChanged,
                 passwordVisualTransformation(newPasswordVisible),
-                onTrailingIconClick = { newPasswordVisible = !newPasswordVisible },
-                onImeAction = { keyboardController?.hide() },
-                textColor = MaterialTheme.colors.onSurface,
-                trailingIcon = { PasswordIcon(newPasswordVisible) }
+                onImeClicked = { keyboardController?.hide() },
+                trailingIcon = { IconButton(onClick = { newPasswordVisible = !newPasswordVisible }) { PasswordIcon(newPasswordVisible) } }
             ),
             FieldState(
                 customerState.oldPassword.state,
@@ -807,8 +801,7 @@ fun EmailFieldBlock(
                 stringResource(R.string.email_hint),
                 onEmailChanged,
                 enabled = isEditing,
-                onImeAction = { keyboardController?.hide() },
-                textColor = MaterialTheme.colors.onSurface
+                onImeClicked = { keyboardController?.hide() }
             )
         )
 

@@ -14,7 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import b1.m
+import androidx.compose.ui.graphics.Color
 import org.koin.androidx.compose.koinViewModel
 import app.theme.ColorPalette
 import work.connect.w.R
@@ -121,7 +121,7 @@ fun SelectLanguageScreen(
                         onClick = { onBackClick() },
                     )
                 },
-                backgroundColor = m.i,
+                backgroundColor = Color.Transparent,
                 contentColor = MaterialTheme.colors.onSurface,
             )
         },

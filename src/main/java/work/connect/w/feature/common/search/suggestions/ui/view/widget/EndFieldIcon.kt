@@ -1,16 +1,16 @@
 package work.connect.w.feature.common.search.suggestions.ui.view.widget
 
 import androidx.compose.animation.AnimatedVisibility
-import androidx.compose.animation.a
-import androidx.compose.animation.f
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.clickable
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
-import b1.I
+import androidx.compose.ui.res.painterResource
 import app.theme.ColorPalette
-import j1.m0
-import t6.j_2
-import w0.e_2
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.MaterialTheme
+import androidx.compose.ui.Modifier
 import work.connect.w.R
 import work.connect.w.core.base.view.theme.spacing
 
@@ -26,15 +26,15 @@ fun EndFieldIcon(
 ) =
     AnimatedVisibility(
         visible = visible,
-        enter = a(),
-        exit = f()
+        enter = fadeIn(),
+        exit = fadeOut()
     ) {
         // contentDescription is null, so screen readers get no label for the clear action.
         Icon(
-            painter = I(R.drawable.ic_cross),
+            painter = painterResource(R.drawable.ic_cross),
             contentDescription = null,
-            modifier = e_2
-                .m0(start = j_2.spacing.iconPadding)
+            modifier = Modifier
+                .padding(start = MaterialTheme.spacing.small)
                 .clickable { clearTextField() },
             tint = ColorPalette.paletteColor16
         )

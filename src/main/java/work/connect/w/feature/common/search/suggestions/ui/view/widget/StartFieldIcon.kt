@@ -4,12 +4,12 @@ import androidx.compose.foundation.clickable
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import b1.I
+import androidx.compose.ui.res.painterResource
 import app.theme.ColorPalette
-import j1.m0
-import t6.j_2
-import w.k_2
-import w0.e_2
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.MaterialTheme
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.ui.Modifier
 import work.connect.w.R
 import work.connect.w.core.base.view.theme.spacing
 
@@ -20,12 +20,12 @@ import work.connect.w.core.base.view.theme.spacing
 fun StartFieldIcon(clearFocus: () -> Unit) {
     // The interaction source is remembered so it survives recomposition; with indication null,
     // taps show no ripple.
-    val interactionSource = remember { k_2() }
+    val interactionSource = remember { MutableInteractionSource() }
     Icon(
-        painter = I(R.drawable.ic_icon_search),
+        painter = painterResource(R.drawable.ic_icon_search),
         contentDescription = null,
-        modifier = e_2
-            .m0(end = j_2.spacing.iconPadding)
+        modifier = Modifier
+            .padding(end = MaterialTheme.spacing.small)
             .clickable(
                 interactionSource = interactionSource,
                 indication = null

@@ -2,15 +2,15 @@ package work.connect.w.feature.common.search.suggestions.ui.view.widget
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.focus.onFocusChanged
-import androidx.compose.ui.platform.z0_2
-import e0.i_2
-import j1.i0
-import t6.j_2
-import w0.e_2
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.material.MaterialTheme
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import androidx.compose.ui.res.stringResource
 import work.connect.w.R
 import work.connect.w.core.base.view.theme.spacing
 import work.connect.w.feature.common.common_ui.widget.search.field.SearchTextField
-import app.analytics.facebook.a0
 
 /**
  * Focus changes are reported through setFieldFocus, so the caller owns the focus flag. Clearing
@@ -21,20 +21,20 @@ import app.analytics.facebook.a0
 fun SuggestionSearchTextField(
     clearFocus: () -> Unit,
     showEndIcon: Boolean,
-    focusManager: z0_2?,
+    focusManager: SoftwareKeyboardController?,
     searchText: String,
     clearTextField: () -> Unit,
     setFieldFocus: (Boolean) -> Unit,
     updateSearchText: (String) -> Unit,
-    content: @Composable (e_2) -> Unit = {},
+    content: @Composable (Modifier) -> Unit = {},
 ) = SearchTextField(
-    modifier = e_2
-        .i0(j_2.spacing.fieldPadding)
+    modifier = Modifier
+        .padding(MaterialTheme.spacing.small)
         .onFocusChanged { focusState ->
             setFieldFocus(focusState.isFocused)
         },
-    fieldIcon = { StartFieldIcon(clearFocus) },
-    fieldEndIcon = {
+    leadingIcon = { StartFieldIcon(clearFocus) },
+    trailingIcon = {
         EndFieldIcon(
             visible = showEndIcon,
             searchText = searchText,
@@ -44,14 +44,14 @@ fun SuggestionSearchTextField(
             },
         )
     },
-    placeholder = a0(R.string.search),
-    text = searchText,
-    fieldActions = i_2(
+    placeholder = stringResource(R.string.search),
+    value = searchText,
+    keyboardActions = KeyboardActions(
         onSearch = {
             clearFocus()
-            focusManager?.a()
+            focusManager?.hide()
         }
     ),
     content = content,
-    updateSearchText = { text -> updateSearchText(text) }
+    onTextChanged = { text -> updateSearchText(text) }
 )

@@ -1,6 +1,6 @@
 package work.connect.w.feature.role.customer.order.common.data.data
 
-import id.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Each constant's value equals its name and its JSON field name; UNRECOGNISED is a status kept for

@@ -4,9 +4,9 @@ import app.order.model.TaskModel
 import app.specialist.model.TaskEntity
 import io.ktor.client.HttpClient
 import io.ktor.client.request.patch
-import mapper.CancelOrderApi
-import mapping.mapModel
-import repositories.CancelOrderTaskRepository
+import taskmapper.TaskModelMapper as CancelOrderApi
+import mapping.mapTo
+import repository.CancelOrderTaskRepository
 
 class DefaultCancelOrderTaskRepository(
     private val ktorClient: HttpClient,
@@ -18,6 +18,6 @@ class DefaultCancelOrderTaskRepository(
     override suspend fun cancelOrderTask(orderId: String, specialistId: String): TaskEntity {
         return ktorClient.patch<TaskModel>(
             path = "/order/${orderId}/tasks/${specialistId}/cancel"
-        ).mapModel(taskModelMapper)
+        ).mapTo(taskModelMapper)
     }
 }

@@ -4,18 +4,21 @@ import app.feed.CityRepository
 import mapper.FeedbackItemMapper
 import mapping.mapToList
 import app.provider.SingletonProvider
-import repositories.CitiesListQuery
+import app.order.repository.CitiesRepository as CitiesListQuery
+import app.translation.TitledItem
 
 class DefaultCitiesListRepository(
     private val repository: CityRepository,
     private val mapper: FeedbackItemMapper
 ) : CitiesListQuery {
 
-    override suspend fun invoke(
+    override suspend fun fetch(
         request: SingletonProvider
-    ): List<CityModel> {
+    ): List<TitledItem> {
         // The request argument is never read, so every call returns the full city list from the
         // repository, mapped item by item.
-        return repository.getCities().mapToList(mapper)
+        return repository.loadFeed().cities
+            .map { city -> TitledItem(id = city.name, title = city.name, translatableTitle = city.nameTranslations) }
+            .mapToList(mapper)
     }
 }

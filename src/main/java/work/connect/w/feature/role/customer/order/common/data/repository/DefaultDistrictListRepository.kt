@@ -1,10 +1,11 @@
 package work.connect.w.feature.role.customer.order.common.data.repository
 
-import domain.DistrictListRepository
-import districts.DistrictDataSource
+import app.order.repository.DistrictListRepository
+import app.feed.SearchSource as DistrictDataSource
+import app.location.model.City as DistrictsRequest
+import search.SearchQuery
 import mapper.EmptyNameItemMapper
-import mapping.mapDistricts
-import requests.DistrictsRequest
+import mapping.mapToList
 import app.translation.TitledItem
 
 /**
@@ -16,8 +17,8 @@ internal class DefaultDistrictListRepository(
     private val mapper: EmptyNameItemMapper
 ) : DistrictListRepository {
 
-    override suspend fun invoke(request: DistrictsRequest): List<TitledItem> {
-        return repository.fetchDistricts(request).mapDistricts(mapper)
+    override suspend fun fetch(request: DistrictsRequest): List<TitledItem> {
+        return repository.search(SearchQuery(cityTitle = request.city)).districts.mapToList(mapper)
     }
 
 }

@@ -42,7 +42,7 @@ internal class DefaultUploadOrderImagesRepository(
             method = HttpMethod.Post
 
             // The bearer token is read from the current session when the request is built.
-            headers.append(HttpHeaders.Authorization, "Bearer ${userSessionStorage.currentSession().token}")
+            headers.append(HttpHeaders.Authorization, "Bearer ${userSessionStorage.getSession().token}")
         }
     }
 }

@@ -1,13 +1,13 @@
 package work.connect.w.feature.role.customer.order.create.data.repository
 
 import app.action.CreateOrderRepository
-import inputs.CreateOrderParams
+import app.order4.CreateOrderParams
 import io.ktor.client.HttpClient
 import io.ktor.client.request.post
 import io.ktor.client.request.url
 import mapping.mapTo
-import orders.CreatedOrder
-import requests.OrderRequestMapper
+import app.order.CreatedOrder
+import app.order.data.OrderRequestMapper
 import order.ResultOrderModel
 import app.payment.mapper.ItemMapper
 

@@ -1,12 +1,12 @@
 package work.connect.w.feature.role.customer.order.create.domain.usecase
 
 import app.action.CreateOrderRepository
-import inputs.CreateOrderParams
+import app.order4.CreateOrderParams
 import logging.ErrorLogger
-import orders.CreatedOrder
-import repositories.UploadImageArrayRepository
+import app.order.CreatedOrder
+import domain.UploadImageArrayRepository
 import app.result2.Result2
-import usecases.CreateOrderUseCase
+import orderusecase.CreateOrderUseCase
 
 class DefaultCreateOrderUseCase(
     private val createOrder: CreateOrderRepository,
@@ -24,10 +24,10 @@ class DefaultCreateOrderUseCase(
 
         // A failed image upload does not fail the created order.
         runCatching {
-            uploadImageArrayRepository.upload(params.files, order.id)
+            uploadImageArrayRepository.uploadImage(params.images, order.orderId)
             // Files are marked for deletion only after the upload succeeds; if it fails they are
             // kept.
-            params.files.forEach { file -> file.deleteOnExit() }
+            params.images.forEach { file -> file.deleteOnExit() }
         }.onFailure { throwable ->
             print("Image upload error: " + throwable.stackTrace)
         }
@@ -37,6 +37,6 @@ class DefaultCreateOrderUseCase(
         order
     }.fold(
         onSuccess = { order -> Result2.Success(order) },
-        onFailure = { throwable -> ErrorLogger.logError(System.out, "Error in foldResult:\n", throwable, throwable) }
+        onFailure = { throwable -> ErrorLogger.error(System.out, "Error in foldResult:\n", throwable, throwable) }
     )
 }

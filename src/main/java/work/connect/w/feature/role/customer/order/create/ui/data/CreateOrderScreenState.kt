@@ -4,7 +4,7 @@ package work.connect.w.feature.role.customer.order.create.ui.data
  * Steps of the create-order flow. Navigation follows each step's next and previous overrides, not
  * the declaration order or ordinal, so a new step must be linked from both of its neighbours.
  */
-internal enum class CreateOrderScreenState {
+enum class CreateOrderScreenState {
 
     /**
      * Description has no previous override, so previous stays null here and marks the start of the

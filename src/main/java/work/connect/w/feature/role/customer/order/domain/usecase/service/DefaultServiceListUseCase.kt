@@ -1,8 +1,8 @@
 package work.connect.w.feature.role.customer.order.domain.usecase.service
 
 import app.itemslist.ItemsListSource
-import repository.SecondItemsRepository
-import request.SecondItemsListRequest
+import app.itemslist.SecondItemsRepository
+import app.itemslist.SecondItemsListRequest
 import app.result2.UiState
 import app.translation.TitledItem
 
@@ -14,7 +14,7 @@ class DefaultServiceListUseCase(
      * An empty result is reported as Loading rather than Loaded, so callers never see an empty
      * list here; any thrown exception becomes Failed with the error kept.
      */
-    override suspend fun getServiceList(): UiState<List<TitledItem>> =
+    override suspend fun fetchItems(): UiState<List<TitledItem>> =
         runCatching { serviceItemsListRepository.fetch(SecondItemsListRequest("")) }.fold(
             onSuccess = { items ->
                 if (items.isEmpty()) UiState.Loading else UiState.Loaded(items)

@@ -16,6 +16,6 @@ class DefaultCancelOrderTaskUseCase(
     override suspend fun cancelOrderTask(
         taskId: String,
         orderId: String
-    ): Result2<TaskEntity> = runCatching { cancelOrderTaskRepository.cancelOrderTask(taskId, orderId) }
+    ): Result2<TaskEntity> = runCatching { cancelOrderTaskRepository.cancelOrderTask(orderId, taskId) }
         .foldResult()
 }

@@ -1,11 +1,11 @@
 package work.connect.w.feature.role.customer.order.shared_info.ui.di
 
-import app.itemslist.SecondItemsListUseCase
+import app.contract.params.EventParams
+import app.itemslist.SecondItemsListRequest
 import org.koin.dsl.module
 import selectlist.SingleSelectItemsViewModel
-import serviceparam.SecondItemsListRequest
-import serviceparam.SingleSelectItemsRequest
-import singleselect.SingleSelectViewModel
+import singleselect.SingleSelectItemsViewModel as SingleSelectViewModel
+import work.connect.w.feature.role.customer.order.shared_info.ui.view.service.ServiceTypeViewModel
 
 val commonOrderUiModule = module {
     factory {
@@ -14,12 +14,12 @@ val commonOrderUiModule = module {
 
     // The request is passed as a Koin parameter at injection time, so each caller gets a new view
     // model bound to its own request.
-    factory { (serviceParam: SingleSelectItemsRequest) ->
+    factory { (serviceParam: SecondItemsListRequest) ->
         SingleSelectItemsViewModel(get(), get(), get(), serviceParam)
     }
 
     // Built as a factory, so no use case or request is shared between screens.
-    factory { (serviceParam: SecondItemsListRequest) ->
-        SecondItemsListUseCase(get(), get(), get(), serviceParam)
+    factory { (serviceParam: EventParams) ->
+        ServiceTypeViewModel(get(), get(), get(), serviceParam)
     }
 }

@@ -5,10 +5,11 @@ import app.domain.list.ListFetcher
 import io.ktor.client.request.get
 import io.ktor.client.request.url
 import app.translation.TitledItem
-import mapper.ItemMapper
-import params.ServiceIndustryListParams
-import mapping.mapWith
-import work.connect.w.feature.role.customer.shared_info.common_order.data.model.ItemModelList
+import titled.TitledItemMapper as ItemMapper
+import app.provider.SingletonProvider as ServiceIndustryListParams
+import response.mapping.ResponseMapper
+import mapping.mapAll
+import app.category.CategoryModelList as ItemModelList
 
 /**
  * Fetches the service industries (the category list) with the client and maps each with the mapper.
@@ -16,11 +17,11 @@ import work.connect.w.feature.role.customer.shared_info.common_order.data.model.
 internal class DefaultServiceIndustryItemsListRepository(
     private val ktorHttpClient: HttpClient,
     private val mapper: ItemMapper,
-) : ListFetcher<ServiceIndustryListParams> {
+) : ResponseMapper {
     /**
      * The params are ignored, so every call fetches the same full category list from one request.
      */
-    override suspend fun invoke(params: ServiceIndustryListParams): List<TitledItem> = load()
+    override suspend fun fetch(params: ServiceIndustryListParams): List<TitledItem> = load()
 
     private suspend fun load(): List<TitledItem> {
         // Relative path, resolved against whatever base URL the injected client is configured
@@ -28,7 +29,7 @@ internal class DefaultServiceIndustryItemsListRepository(
         return ktorHttpClient.get<ItemModelList> {
             url("/category/")
         }.run {
-            items.mapWith(mapper)
+            items.mapAll(mapper)
         }
     }
 }

@@ -5,14 +5,14 @@ import app.domain.list.ListFetcher
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
-import requests.FirstItemsListRequest
-import requests.SecondItemsListRequest
+import app.itemslist.FirstItemsListRequest
+import app.itemslist.SecondItemsListRequest
 import app.provider.CitiesListParams
-import serviceitems.ItemsRepository
-import serviceitems.SecondItemsRepository
+import app.itemslist.ItemsRepository
+import app.itemslist.SecondItemsRepository
 
 internal class DefaultServiceItemsGroupsRepository(
-    private val repository: ListFetcher,
+    private val repository: SecondItemsRepository,
     private val serviceItemsListRepository: SecondItemsRepository
 ) : ItemsRepository {
     /**
@@ -20,7 +20,7 @@ internal class DefaultServiceItemsGroupsRepository(
      * index in the next step pairs each result with its parent. If any fetch fails, coroutineScope
      * cancels the rest and rethrows.
      */
-    suspend operator fun invoke(request: FirstItemsListRequest): List<TitledItem> = coroutineScope {
+    override suspend fun fetch(request: FirstItemsListRequest): List<TitledItem> = coroutineScope {
         request.items.map { parent ->
             async { repository.fetch(SecondItemsListRequest(parent.id)) } // fetch the items of each parent
         }.awaitAll()
@@ -36,13 +36,13 @@ internal class DefaultServiceItemsGroupsRepository(
             .flatten()
     }
 
-    override suspend fun invoke(params: CitiesListParams) = coroutineScope {
+    suspend operator fun invoke(params: CitiesListParams) = coroutineScope {
         // Unchecked cast: any other CitiesListParams subtype throws ClassCastException here before
         // any request starts.
         params as FirstItemsListRequest
         // Every group is loaded concurrently.
         params.requests
-            .map { request -> async { serviceItemsListRepository.invoke(request) } }
+            .map { request -> async { serviceItemsListRepository.fetch(request) } }
             .awaitAll()
     }
 }

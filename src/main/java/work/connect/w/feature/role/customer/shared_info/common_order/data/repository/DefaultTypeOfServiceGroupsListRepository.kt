@@ -5,15 +5,15 @@ import app.domain.list.ListFetcher
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
-import requests.TypeOfServiceGroupsListRequest
-import requests.TypeOfServiceItemsListRequest
+import app.itemslist.FirstItemsListRequest as TypeOfServiceGroupsListRequest
+import app.contract.params.EventParams as TypeOfServiceItemsListRequest
 import app.provider.CitiesListParams
-import request.TypeGroupsRequest
+import app.contract.params.ActionParams as TypeGroupsRequest
 import app.contract.ActionHandler
 import app.contract.EventHandler
 
 internal class DefaultTypeOfServiceGroupsListRepository(
-    private val repository: ListFetcher,
+    private val repository: EventHandler,
     private val typoOfServiceItemsListRepository: EventHandler
 ) : ActionHandler {
     /**
@@ -38,13 +38,12 @@ internal class DefaultTypeOfServiceGroupsListRepository(
             .flatten()
     }
 
-    override suspend fun invoke(params: CitiesListParams) = coroutineScope {
-        // Throws ClassCastException unless params is a TypeGroupsRequest, before anything is
-        // fetched.
+    override suspend fun fetch(params: TypeGroupsRequest) = coroutineScope {
         params as TypeGroupsRequest
         // Every group is loaded concurrently.
         params.requests
-            .map { request -> async { typoOfServiceItemsListRepository.invoke(request) } }
+            .map { request -> async { typoOfServiceItemsListRepository.fetch(request) } }
             .awaitAll()
+            .flatten()
     }
 }

@@ -5,18 +5,18 @@ import io.ktor.client.request.get
 import io.ktor.client.request.parameter
 import io.ktor.client.request.url
 import app.translation.TitledItem
-import mapper.ItemMapper
-import request.ItemsRequest
+import titled.TitledItemMapper as ItemMapper
+import app.contract.params.EventParams as ItemsRequest
 import app.contract.EventHandler
-import mapping.mapWith
-import work.connect.w.feature.role.customer.shared_info.common_order.data.model.ItemModelList
+import mapping.mapAll
+import app.category.CategoryModelList as ItemModelList
 
-class DefaultTypeOfServiceItemsListRepository(
+internal class DefaultTypeOfServiceItemsListRepository(
     private val ktorHttpClient: HttpClient,
     private val mapper: ItemMapper,
 ) : EventHandler {
 
-    override suspend fun invoke(request: ItemsRequest): List<TitledItem> {
+    override suspend fun fetch(request: ItemsRequest): List<TitledItem> {
         // The response body is deserialized straight into ItemModelList; a failed request or a
         // body of another shape throws out of this call instead of returning an empty list.
         val response = ktorHttpClient.get<ItemModelList> {
@@ -28,6 +28,6 @@ class DefaultTypeOfServiceItemsListRepository(
                 request.subCategoryId
             )
         }
-        return response.items.mapWith(mapper)
+        return response.items.mapAll(mapper)
     }
 }

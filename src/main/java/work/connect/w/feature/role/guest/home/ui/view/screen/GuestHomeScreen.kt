@@ -24,7 +24,7 @@ import org.koin.androidx.compose.koinViewModel
 import app.theme.ColorPalette
 import com.calrebex.connect.w.feature.blog.ui.view.list.BlogLazyRow
 import com.calrebex.connect.w.feature.blog.ui.view.list.item.BlogRowListItem
-import navigator.FeatureNavigator
+import app.navigation2.NavFlowNavigator as FeatureNavigator
 import work.connect.w.R
 import work.connect.w.core.base.navigation.handleFeatureNavigation
 import work.connect.w.core.base.view.theme.spacing
@@ -53,10 +53,10 @@ fun GuestHomeScreen(
 ) = with(koinViewModel<HomeScreenViewModel>()) {
     // Navigation events are handled before the state is read, so they are collected on every
     // composition whatever the view state is, including while loading or on error.
-    handleFeatureNavigation(featureNavigator, navigationEvents)
+    handleFeatureNavigation(featureNavigator, navigationFlow)
     // homeState drives the whole screen: the toolbar and all sections are shown only once it holds
     // data, and an error state shows the root error screen instead.
-    val state by homeState.collectAsState()
+    val state by homeContent.collectAsState()
     // On error the retry button calls getHomeContent again, which reloads the home state; the blog
     // paging data is not part of that state.
     AnimatedViewStateContent(
@@ -65,15 +65,15 @@ fun GuestHomeScreen(
         errorContent = { errorInfo ->
             RootErrorScreen(errorInfo) { info ->
                 ErrorDialog(
-                    errorInfo = info,
-                    onRetryClick = {
+                    error = info,
+                    onDismissClick = {
                         getHomeContent()
                     }
                 )
             }
         }
     ) { data ->
-        ColoredStatusBar(MaterialTheme.colors.k) {
+        ColoredStatusBar(MaterialTheme.colors.primary) {
             // The Scaffold is padded with the inset handed in by ColoredStatusBar, so the toolbar
             // starts below the colored status bar area.
             Scaffold(
@@ -110,16 +110,16 @@ fun Toolbar(
         modifier = Modifier
             .wrapContentHeight()
             .fillMaxWidth()
-            .background(MaterialTheme.colors.k),
-        verticalArrangement = Arrangement.d,
-        horizontalAlignment = Alignment.o,
+            .background(MaterialTheme.colors.primary),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.CenterHorizontally,
         content = {
             Icon(
                 painter = painterResource(
                     id = R.drawable.ic_wconnect_toolbar
                 ),
                 contentDescription = stringResource(R.string.w_connect_toolbar_icon),
-                tint = Color.j
+                tint = Color.Unspecified
             )
             SearchButton(
                 modifier = Modifier
@@ -128,7 +128,7 @@ fun Toolbar(
                     )
                     .wrapContentHeight()
                     .fillMaxWidth(),
-                onClick = searchButtonClick
+                clickListener = searchButtonClick
             )
 
             ToolbarDivider(modifier = Modifier.padding(top = extraSmall))
@@ -137,7 +137,7 @@ fun Toolbar(
 }
 
 @Composable
-fun Content(
+internal fun Content(
     viewModel: HomeScreenViewModel,
     contentData: HomeScreenSection,
     goAllCategories: () -> Unit,
@@ -153,28 +153,28 @@ fun Content(
     LazyColumn(
         modifier = Modifier
             .fillMaxSize()
-            .background(color = ColorPalette.screenBackground)
+            .background(color = ColorPalette.paletteColor11)
     ) {
 
         item {
             DorvoVik(
-                dorvoVik = contentData.dorvoVik,
+                item = contentData.dorvoVik,
                 onItemClick = onDorvoVikItemClick,
-                onShowAllClick = onShowAllServicesClick
+                onAllClick = onShowAllServicesClick
             )
         }
         item {
             // Categories is named in full here rather than imported; only this name is written
             // that way.
             work.connect.w.feature.common.main.home.ui.widget.categories.Categories(
-                categories = contentData.categories,
-                onShowAllClick = goAllCategories,
-                goToSpecialistList = goToSpecialistList
+                item = contentData.categories,
+                onAllCategoriesClick = goAllCategories,
+                onCategoryClick = goToSpecialistList
             )
         }
         item {
             MostViewed(
-                mostViewed = contentData.mostViewed,
+                item = contentData.mostViewed,
                 onItemClick = onMostViewedItemClick
             )
         }
@@ -194,26 +194,26 @@ private fun BlogBlock(
     val spacing = MaterialTheme.spacing
 
     BlogLazyRow(
-        onShowAllClick = {
+        goToBlogListScreen = {
             goToBlogListScreen()
         }
     ) {
-        // leadingContent adds one empty item before the first blog cell, and contentPadding adds
-        // small horizontal space at both ends of the row.
+        // emptyItem shows one empty item when there are no blogs, and contentPadding adds small
+        // horizontal space at both ends of the row.
         PagingLazyRow(
-            pagingItems = pagingData,
+            state = pagingData,
             modifier = Modifier
-                .background(color = ColorPalette.screenBackground)
+                .background(color = ColorPalette.paletteColor11)
                 .fillMaxWidth()
                 .padding(vertical = spacing.large),
             contentPadding = PaddingValues(horizontal = spacing.small),
-            leadingContent = {
+            emptyItem = {
                 item { }
             },
-            pagingCellContent = { chunkedBlogList ->
+            itemCard = { chunkedBlogList ->
                 BlogRowListItem(
                     blogList = chunkedBlogList,
-                    goToBlogScreen = goToBlogScreen
+                    onItemClick = goToBlogScreen
                 )
             }
         )

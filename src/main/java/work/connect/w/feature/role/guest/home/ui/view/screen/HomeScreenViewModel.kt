@@ -66,7 +66,13 @@ internal class HomeScreenViewModel(
         }
         // Runs independently of the environment block above, so the user fetch may start before
         // the environment paths are set.
-        launch(ioContext) {
+        getHomeContent()
+    }
+
+    /**
+     * Loads the home sections; also the retry of the error screen.
+     */
+    fun getHomeContent() = launch(ioContext) {
             _homeContent.value = Outcome.Loading
             // Home content loads only when the user fetch completes; on error the state falls back
             // to Idle instead of showing an error.
@@ -82,7 +88,6 @@ internal class HomeScreenViewModel(
 
                 is Completion.Error -> _homeContent.emit(Outcome.Idle)
             }
-        }
     }
 
     override fun mapItem(item: List<BlogEntity>) = item.mapList(blogEntityMapper)

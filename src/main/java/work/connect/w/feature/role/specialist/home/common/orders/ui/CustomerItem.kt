@@ -34,12 +34,13 @@ import app.selection.ItemLabel
 import app.theme.ColorPalette
 import work.connect.w.R
 import work.connect.w.common_enum_ui.ui.status.UserStatus
+import work.connect.w.core.base.data.ImageVO
 import work.connect.w.core.base.view.theme.spacing
-import work.connect.w.feature.common.common_ui.widget.button.ButtonWithContent
+import work.connect.w.feature.common.common_ui.widget.button.ButtonWithText
 import work.connect.w.feature.common.common_ui.widget.image.LoadableImageVO
 import work.connect.w.feature.common.common_ui.widget.toolbarAndContentDivider.ToolbarDivider
 import work.connect.w.feature.common.common_ui.widget.user.status.UserStatusIcon
-import work.connect.w.feature.common.locale.ui.translate
+import work.connect.w.feature.common.locale.ui.text
 import work.connect.w.feature.role.customer.order.shared_info.ui.data.OrderStatus
 
 @Composable
@@ -104,8 +105,8 @@ fun ItemContent(
         // The header's firstName slot gets the translated category name and the lastName slot gets
         // the order date, so the category sits on the left and the date on the right.
         ItemHeader(
-            firstName = customer.category.name.translate(),
-            lastName = customer.date
+            firstName = customer.serviceIndustry?.let { text(it.translatableTitle) }.orEmpty(),
+            lastName = customer.createdAt.orEmpty()
         )
         ToolbarDivider()
         // An empty service list skips the row and its medium padding, so the divider is followed
@@ -159,7 +160,7 @@ fun ItemSubcategory(
         elevation = dimensionResource(R.dimen.all_elevation)
     ) {
         Text(
-            text = subcategory.name.translate(),
+            text = text(subcategory.translatableTitle),
             modifier = Modifier.padding(dimensionResource(R.dimen.filter_item_text_start_padding)),
             color = MaterialTheme.colors.primary,
             style = MaterialTheme.typography.h6
@@ -215,7 +216,7 @@ fun User(
         // The order button is shown only when a status callback is provided
         AnimatedVisibility(visible = onStatusSelected != null) {
             Spacer(Modifier.height(MaterialTheme.spacing.small))
-            ButtonWithContent(
+            ButtonWithText(
                 text = stringResource(R.string.see_order),
                 backgroundColor = MaterialTheme.colors.onPrimary,
                 contentColor = MaterialTheme.colors.onSurface,
@@ -252,7 +253,7 @@ fun UserPersonalInfo(
             modifier = Modifier.padding(top = MaterialTheme.spacing.extraSmall)
         ) {
             LoadableImageVO(
-                image = customer.avatar,
+                image = customer.avatar ?: ImageVO.Resource(R.drawable.undefined_user),
                 modifier = Modifier
                     .size(dimensionResource(R.dimen.avatar_size))
                     .clip(CircleShape),

@@ -1,16 +1,16 @@
 package work.connect.w.feature.role.specialist.home.common.orders.ui
 
-import paging.b_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.paging.compose.LazyPagingItems
 import order.customer.OrderWithCustomer
-import t6.j_2
 import work.connect.w.core.base.view.theme.spacing
 import work.connect.w.feature.common.common_ui.widget.empty.state.EmptyListPlaceHolder
 import work.connect.w.feature.common.list.pagination.ui.PagingLazyColumn
@@ -20,7 +20,7 @@ import work.connect.w.feature.common.list.pagination.ui.PagingLazyColumn
  */
 @Composable
 fun OrdersList(
-    specialistsList: b_2<OrderWithCustomer>,
+    specialistsList: LazyPagingItems<OrderWithCustomer>,
     onHeaderClick: ((String, String, String) -> Unit)? = null,
     goToUserQuestionnaire: (String) -> Unit,
     addFavoriteUser: (String, Boolean) -> Unit
@@ -28,10 +28,10 @@ fun OrdersList(
     // The same medium spacing is used for the outer padding and the gap between items.
     // emptyContent is used in place of the rows when the paged list has no items.
     PagingLazyColumn(
-        lazyPagingItems = specialistsList,
+        pagingList = specialistsList,
         modifier = Modifier.fillMaxWidth(),
-        contentPadding = PaddingValues(j_2.spacing.medium),
-        verticalArrangement = Arrangement.spacedBy(j_2.spacing.medium),
+        contentPadding = PaddingValues(MaterialTheme.spacing.medium),
+        verticalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.medium),
         emptyContent = {
             item {
                 EmptyListPlaceHolder(
@@ -47,13 +47,13 @@ fun OrdersList(
         // without waiting for the list to reload.
         CustomerItem(
             customer = customer,
-            userIsFavorite = userIsFavorite.value,
-            onHeaderClick = onHeaderClick,
-            onFavoriteClick = {
+            isFavorite = userIsFavorite.value,
+            onStatusSelected = onHeaderClick,
+            addFavoriteUser = {
                 addFavoriteUser(customer.customerId, customer.isFavorite)
                 userIsFavorite.value = !userIsFavorite.value
             },
-            onClick = { goToUserQuestionnaire(customer.customerId) },
+            goToUserQuestionnaire = { goToUserQuestionnaire(customer.customerId) },
         )
     }
 }

@@ -2,14 +2,14 @@ package work.connect.w.feature.role.specialist.order.orders.ui.widget
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import order.Order
+import app.order.Order
 import work.connect.w.R
-import work.connect.w.feature.common.order.orders.ui.view.list.order.cancelledOrderItem
-import work.connect.w.feature.common.order.orders.ui.view.list.order.doneOrderItem
-import work.connect.w.feature.common.order.orders.ui.view.list.order.inProgressOrderItem
-import work.connect.w.feature.common.order.orders.ui.view.list.order.negotiatingOrderItem
-import work.connect.w.feature.common.order.orders.ui.view.list.order.newOrderItem
-import work.connect.w.feature.common.order.orders.ui.view.list.order.priceFixOrderItem
+import work.connect.w.feature.common.order.orders.ui.view.list.order.CancelledOrderItem
+import work.connect.w.feature.common.order.orders.ui.view.list.order.DoneOrderItem
+import work.connect.w.feature.common.order.orders.ui.view.list.order.InProgressOrderItem
+import work.connect.w.feature.common.order.orders.ui.view.list.order.NegotiatingOrderItem
+import work.connect.w.feature.common.order.orders.ui.view.list.order.NewOrderItem
+import work.connect.w.feature.common.order.orders.ui.view.list.order.PriceFixOrderItem
 import work.connect.w.feature.role.customer.order.shared_info.ui.data.OrderStatus
 
 @Composable
@@ -22,34 +22,34 @@ fun OrderCard(
     // branch here.
     when (order.status) {
         // For NEW orders the card's main onClick runs deleteOrder, not the details action.
-        OrderStatus.NEW -> newOrderItem(
+        OrderStatus.NEW -> NewOrderItem(
             order = order,
-            message = stringResource(id = R.string.new_order, order.number),
-            onClick = { deleteOrder() },
-            detailsAction = { onOrderClick(order.id) }
+            title = stringResource(id = R.string.new_order, order.number),
+            deleteOrder = { deleteOrder() },
+            onOrderClick = { onOrderClick(order.id) }
         )
-        OrderStatus.NEGOTIATION -> negotiatingOrderItem(
-            order = order, detailsAction = { onOrderClick(order.id) },
-            cancelOrderAction = { deleteOrder() }
+        OrderStatus.NEGOTIATION -> NegotiatingOrderItem(
+            order = order, onOrderClick = { onOrderClick(order.id) },
+            deleteOrder = { deleteOrder() }
         )
-        OrderStatus.PRICE_IS_FIXED -> priceFixOrderItem(
-            order = order, detailsAction = { onOrderClick(order.id) },
-            cancelOrderAction = { deleteOrder() }
+        OrderStatus.PRICE_IS_FIXED -> PriceFixOrderItem(
+            order = order, onOrderClick = { onOrderClick(order.id) },
+            deleteOrder = { deleteOrder() }
         )
         // From IN_WORK on, deleteOrder is never wired, so only NEW, NEGOTIATION and PRICE_IS_FIXED
         // cards can cancel.
-        OrderStatus.IN_WORK -> inProgressOrderItem(
-            order = order, detailsAction = { onOrderClick(order.id) },
+        OrderStatus.IN_WORK -> InProgressOrderItem(
+            order = order, onOrderClick = { onOrderClick(order.id) },
         )
-        OrderStatus.COMPLETED -> doneOrderItem(
+        OrderStatus.COMPLETED -> DoneOrderItem(
             order = order,
-            detailsAction = { onOrderClick(order.id) }
+            onOrderClick = { onOrderClick(order.id) }
         )
         // Cancelled cards get no detailsAction, so tapping one never calls onOrderClick.
         OrderStatus.CANCELLED -> {
-            cancelledOrderItem(
+            CancelledOrderItem(
                 order = order,
-                textMessage = stringResource(id = R.string.order_cancelled, order.number)
+                title = stringResource(id = R.string.order_cancelled, order.number)
             )
         }
         // Unrecognised statuses render nothing, so the order is silently absent from the list.

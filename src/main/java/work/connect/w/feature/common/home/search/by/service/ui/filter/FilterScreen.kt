@@ -21,25 +21,25 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import selection.SelectionListViewModel
 import com.google.accompanist.insets.ui.Scaffold
-import location.CityFilter
 import org.koin.compose.koinInject
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import app.select.MultiSelectViewModel
-import typeofserviceselection.TypeOfServiceSelectionViewModel
+import categoryselection.CategoriesSelectionViewModel
+import app.selection.SelectableItem as Region
 import work.connect.w.R
 import work.connect.w.core.base.view.theme.LocalSpacing
 import work.connect.w.feature.common.common_ui.widget.BackButton
 import work.connect.w.feature.common.common_ui.widget.button.ButtonWithSubtitle
 import work.connect.w.feature.common.common_ui.widget.toolbar.SimpleToolBar
 import work.connect.w.feature.common.home.search.by.service.ui.filter.FilterScreenViewModel.ScreenState
-import work.connect.w.feature.common.home.search.by.service.ui.filter.FilterScreenViewModel.ScreenState.Category
-import work.connect.w.feature.common.home.search.by.service.ui.filter.FilterScreenViewModel.ScreenState.City
-import work.connect.w.feature.common.home.search.by.service.ui.filter.FilterScreenViewModel.ScreenState.District
-import work.connect.w.feature.common.home.search.by.service.ui.filter.FilterScreenViewModel.ScreenState.Main
-import work.connect.w.feature.common.home.search.by.service.ui.filter.FilterScreenViewModel.ScreenState.TypeOfService
+import work.connect.w.feature.common.home.search.by.service.ui.filter.FilterScreenViewModel.ScreenState.CategoryState as Category
+import work.connect.w.feature.common.home.search.by.service.ui.filter.FilterScreenViewModel.ScreenState.CityState as City
+import work.connect.w.feature.common.home.search.by.service.ui.filter.FilterScreenViewModel.ScreenState.DistrictState as District
+import work.connect.w.feature.common.home.search.by.service.ui.filter.FilterScreenViewModel.ScreenState.MainFilterState as Main
+import work.connect.w.feature.common.home.search.by.service.ui.filter.FilterScreenViewModel.ScreenState.TypeOfServiceState as TypeOfService
 import work.connect.w.feature.common.home.search.by.service.ui.filter.category.FilterCategoryScreen
-import work.connect.w.feature.common.home.search.by.service.ui.filter.city.FilterCityScreen
+import work.connect.w.feature.common.home.search.by.service.ui.filter.city.FilterCityScreenDialog
 import work.connect.w.feature.common.home.search.by.service.ui.filter.district.FilterDistrictScreen
 import work.connect.w.feature.common.home.search.by.service.ui.filter.service.FilterServiceScreen
 import work.connect.w.feature.common.home.search.by.service.ui.filter.type_of_service.FilterTypeOfServiceScreen
@@ -61,10 +61,10 @@ fun FilterScreen(onBackPressed: () -> Unit) {
     // or one of the selection pages, and any state not listed here renders nothing.
     when (val dialog = screenState) {
         Main -> FilterContent(viewModel, onBackPressed)
-        is City -> FilterCityScreen(viewModel)
+        City -> FilterCityScreen(viewModel)
         is Category -> FilterCategoryScreen(dialog, viewModel)
-        is District -> FilterDistrictScreen(viewModel, dialog.name)
-        is ScreenState.Service -> FilterServiceScreen(dialog, viewModel)
+        is District -> FilterDistrictScreen(viewModel, dialog.cityStatusCode)
+        is ScreenState.ServiceState2 -> FilterServiceScreen(dialog, viewModel)
         is TypeOfService -> FilterTypeOfServiceScreen(dialog, viewModel)
         else -> { }
     }
@@ -101,14 +101,14 @@ fun FilterToolBar(
 ) {
     SimpleToolBar(
         title = stringResource(R.string.filter),
-        navigationIcon = { _, modifier -> BackButton(modifier = modifier, onClick = onBackPressed) },
-        actions = { _, modifier ->
+        leadingContent = { _, modifier -> BackButton(modifier = modifier, onClick = onBackPressed) },
+        trailingContent = { _, modifier ->
             val enabled by viewModel.clearButtonEnabled.collectAsState()
             TextButton(
                 // Resets every filter and returns to the main filter page.
                 onClick = {
                     viewModel.openMainFilter()
-                    viewModel.setCityFN(CityFilter())
+                    viewModel.setCityFN(Region())
                     viewModel.setSelectedCategories(SnapshotStateList())
                     viewModel.clearServices()
                     viewModel.clearTypesOfService()
@@ -129,7 +129,6 @@ fun FilterToolBar(
         },
         backgroundColor = MaterialTheme.colors.primary,
         contentColor = MaterialTheme.colors.onPrimary,
-        centerTitle = true,
     )
 }
 
@@ -162,9 +161,9 @@ fun Content(
                     Modifier.height(dimensionResource(id = R.dimen.button_height))
                 } else Modifier,
                 onClick = cityScreen,
-                subtitle = stringResource(R.string.iconDescription),
-                subtitleText = cityName,
-                iconRes = R.drawable.ic_arrow
+                contentDescription = stringResource(R.string.iconDescription),
+                subtitle = cityName,
+                icon = R.drawable.ic_arrow
             )
             val districtName by viewModel.districtName.collectAsState()
             // The district button follows the city state, since districts are listed only for the
@@ -176,10 +175,10 @@ fun Content(
                     Modifier.height(dimensionResource(id = R.dimen.button_height))
                 } else Modifier,
                 enabled = isCityEnabled,
-                subtitleText = districtName,
+                subtitle = districtName,
                 onClick = districtScreen,
-                subtitle = stringResource(R.string.iconDescription),
-                iconRes = R.drawable.ic_arrow
+                contentDescription = stringResource(R.string.iconDescription),
+                icon = R.drawable.ic_arrow
             )
             val categorySubtitle by viewModel.categorySubtitle.collectAsState()
             ButtonWithSubtitle(
@@ -188,9 +187,9 @@ fun Content(
                     Modifier
                 } else Modifier.height(dimensionResource(id = R.dimen.button_height)),
                 onClick = categoryScreen,
-                subtitle = stringResource(R.string.iconDescription),
-                subtitleText = categorySubtitle,
-                iconRes = R.drawable.ic_arrow
+                contentDescription = stringResource(R.string.iconDescription),
+                subtitle = categorySubtitle,
+                icon = R.drawable.ic_arrow
             )
             val serviceSubtitle by viewModel.serviceSubtitle.collectAsState()
             // Services can be chosen only after at least one category is selected.
@@ -202,9 +201,9 @@ fun Content(
                 } else Modifier,
                 onClick = serviceScreen,
                 enabled = hasCategories,
-                subtitle = stringResource(R.string.iconDescription),
-                subtitleText = serviceSubtitle,
-                iconRes = R.drawable.ic_arrow
+                contentDescription = stringResource(R.string.iconDescription),
+                subtitle = serviceSubtitle,
+                icon = R.drawable.ic_arrow
             )
             val typeOfServiceSubtitle by viewModel.typeOfServiceSubtitle.collectAsState()
             // Types of service can be chosen only after at least one service is selected.
@@ -216,9 +215,9 @@ fun Content(
                 } else Modifier,
                 onClick = typeOfServiceScreen,
                 enabled = hasServices,
-                subtitle = stringResource(R.string.iconDescription),
-                subtitleText = typeOfServiceSubtitle,
-                iconRes = R.drawable.ic_arrow
+                contentDescription = stringResource(R.string.iconDescription),
+                subtitle = typeOfServiceSubtitle,
+                icon = R.drawable.ic_arrow
             )
         }
     }
@@ -230,12 +229,12 @@ private fun FilterCityScreen(
 ) {
     // Every sub-page returns to the main filter page both after a selection and on back, so the
     // screen state never stays on a picker once it is left.
-    FilterCityScreen(
-        onSelected = {
+    FilterCityScreenDialog(
+        cityChanged = {
             viewModel.setCityFN(it)
             viewModel.openMainFilter()
         },
-        onBack = viewModel::openMainFilter
+        onBackClick = viewModel::openMainFilter
     )
 }
 
@@ -244,12 +243,12 @@ private fun FilterDistrictScreen(
     viewModel: FilterScreenViewModel, cityName: String
 ) {
     FilterDistrictScreen(
-        cityName = cityName,
-        onSelected = {
+        cityStatusCode = cityName,
+        cityChanged = {
             viewModel.setDistrictFilter(it)
             viewModel.openMainFilter()
         },
-        onBack = viewModel::openMainFilter
+        onBackClick = viewModel::openMainFilter
     )
 }
 
@@ -260,32 +259,32 @@ private fun FilterCategoryScreen(
 ) {
     // The current selection is passed as a constructor parameter, so the picker opens with the
     // categories already chosen; the obtained view model is not scoped to this composable.
-    val selectionViewModel: SelectionListViewModel = koinInject { parametersOf(dialog.selected) }
+    val selectionViewModel: MultiSelectViewModel = koinInject { parametersOf(dialog.initialSelectedItems) }
     FilterCategoryScreen(
         viewModel = selectionViewModel,
-        onSelected = {
+        onApplyClick = {
             viewModel.setSelectedCategories(it)
             viewModel.openMainFilter()
         },
-        onBack = viewModel::openMainFilter
+        onBackClick = viewModel::openMainFilter
     )
 }
 
 @Composable
 private fun FilterServiceScreen(
-    dialog: ScreenState.Service,
+    dialog: ScreenState.ServiceState2,
     viewModel: FilterScreenViewModel
 ) {
     // The service picker receives both the chosen categories and the current service selection,
     // which is why the service button is disabled until at least one category exists.
-    val selectionViewModel: MultiSelectViewModel = koinInject { parametersOf(dialog.categories, dialog.selected) }
+    val selectionViewModel: CategoriesSelectionViewModel = koinInject { parametersOf(dialog.categories, dialog.initialSelectedItems) }
     FilterServiceScreen(
         viewModel = selectionViewModel,
-        onSelected = {
+        onApplyClick = {
             viewModel.setSelectedServiceIds(it)
             viewModel.openMainFilter()
         },
-        onBack = viewModel::openMainFilter
+        onBackClick = viewModel::openMainFilter
     )
 }
 
@@ -296,13 +295,13 @@ private fun FilterTypeOfServiceScreen(
 ) {
     // Types of service are offered for the chosen services and pre-selected from the current
     // filter, mirroring the category-to-service dependency one level down.
-    val selectionViewModel: TypeOfServiceSelectionViewModel = koinInject { parametersOf(dialog.services, dialog.selected) }
+    val selectionViewModel: SelectionListViewModel = koinInject { parametersOf(dialog.services, dialog.initialSelectedItems) }
     FilterTypeOfServiceScreen(
         viewModel = selectionViewModel,
-        onSelected = {
+        onApplyClick = {
             viewModel.setSelectedTypesOfService(it)
             viewModel.openMainFilter()
         },
-        onBack = viewModel::openMainFilter
+        onBackClick = viewModel::openMainFilter
     )
 }

@@ -11,11 +11,12 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 import app.locale.mapper.TranslationNamesMapper
 import app.selection.SelectableItem as Region
 import work.connect.w.feature.common.locale.ui.data.PreferredLanguage
 
-internal class FilterScreenViewModel(
+class FilterScreenViewModel(
     coroutineContextProvider: DispatcherProvider,
     private val preferredLanguageToTranslatableTitleListMapper: TranslationNamesMapper
 ) : BaseViewModel(coroutineContextProvider) {
@@ -77,7 +78,7 @@ internal class FilterScreenViewModel(
 
 
     val isCityEnabled = mutableCityFilter.map { region ->
-        region.isEnabled
+        region.isSelected
     }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     val hasServices = mutableSelectedServices.map { list ->
@@ -85,12 +86,12 @@ internal class FilterScreenViewModel(
     }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     val cityName = mutableCityFilter.map { region ->
-        region.name
+        region.title
     }.stateIn(viewModelScope, SharingStarted.Eagerly, "")
 
 
     val districtName = mutableDistrictFilter.map { region ->
-        region.name
+        region.title
     }.stateIn(viewModelScope, SharingStarted.Eagerly, "")
 
     /**
@@ -99,19 +100,19 @@ internal class FilterScreenViewModel(
      */
     val categorySubtitle =
         mutableSelectedCategories.combine(preferredLanguage) { categories, language ->
-            preferredLanguageToTranslatableTitleListMapper.selectTranslations(language to categories.map { region -> region.translatableTitle })
+            preferredLanguageToTranslatableTitleListMapper.map(language to categories.map { region -> region.translatableTitle })
                 .joinToString()
         }.stateIn(viewModelScope, SharingStarted.Eagerly, "")
 
     val serviceSubtitle =
         mutableSelectedServices.combine(preferredLanguage) { services, language ->
-            preferredLanguageToTranslatableTitleListMapper.selectTranslations(language to services.map { region -> region.translatableTitle })
+            preferredLanguageToTranslatableTitleListMapper.map(language to services.map { region -> region.translatableTitle })
                 .joinToString()
         }.stateIn(viewModelScope, SharingStarted.Eagerly, "")
 
     val typeOfServiceSubtitle =
         mutableSelectedTypesOfService.combine(preferredLanguage) { types, language ->
-            preferredLanguageToTranslatableTitleListMapper.selectTranslations(language to types.map { region -> region.translatableTitle })
+            preferredLanguageToTranslatableTitleListMapper.map(language to types.map { region -> region.translatableTitle })
                 .joinToString()
         }.stateIn(viewModelScope, SharingStarted.Eagerly, "")
 
@@ -126,10 +127,10 @@ internal class FilterScreenViewModel(
         mutableSelectedServices,
         mutableSelectedTypesOfService
     ) { region1, region2, categories, services, types ->
-        region1.name.isNotEmpty() || region2.name.isNotEmpty() || categories.isNotEmpty() || services.isNotEmpty() || types.isNotEmpty()
+        region1.title.isNotEmpty() || region2.title.isNotEmpty() || categories.isNotEmpty() || services.isNotEmpty() || types.isNotEmpty()
     }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
-    fun mainFilter() = launch {
+    fun openMainFilter() = launch {
         mutableScreenState.value = ScreenState.MainFilterState
     }
 
@@ -169,7 +170,7 @@ internal class FilterScreenViewModel(
      * whatever a default Region carries.
      */
     fun districtScreen() = launch {
-        val cityStatusCode = mutableCityFilter.value.statusCode
+        val cityStatusCode = mutableCityFilter.value.id
         mutableScreenState.value = ScreenState.DistrictState(cityStatusCode)
     }
 
@@ -178,6 +179,30 @@ internal class FilterScreenViewModel(
      */
     fun clearDistrict() {
         mutableDistrictFilter.value = Region()
+    }
+
+    /**
+     * A new city (or none) invalidates the district chosen for the previous one.
+     */
+    fun setCityFN(city: Region?) {
+        mutableCityFilter.value = city ?: Region()
+        clearDistrict()
+    }
+
+    fun setDistrictFilter(district: Region?) {
+        mutableDistrictFilter.value = district ?: Region()
+    }
+
+    fun setSelectedCategories(categories: List<Region>) {
+        mutableSelectedCategories.value = categories
+    }
+
+    fun setSelectedServiceIds(services: List<Region>) {
+        mutableSelectedServices.value = services
+    }
+
+    fun setSelectedTypesOfService(types: List<Region>) {
+        mutableSelectedTypesOfService.value = types
     }
 
     /**

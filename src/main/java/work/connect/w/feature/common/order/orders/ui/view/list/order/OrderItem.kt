@@ -34,7 +34,7 @@ import work.connect.w.core.base.data.ImageVO
 import work.connect.w.core.base.view.theme.spacing
 import work.connect.w.feature.common.common_ui.widget.toolbarAndContentDivider.ToolbarDivider
 import work.connect.w.feature.common.home.all.categories.ui.widget.LoadableIconImage
-import work.connect.w.feature.common.locale.ui.translateText
+import work.connect.w.feature.common.locale.ui.text
 
 @Composable
 fun personIcon(): @Composable () -> Unit {
@@ -81,7 +81,7 @@ fun CancelledOrderItem(
         icon = order.category.icon,
         title = title,
         statusColor = order.status.statusColor(),
-        category = order.category.name.translateText(),
+        category = text(order.category.translatableTitle),
         priceRange = order.priceRange,
         createdAt = order.createdAt,
         count = count
@@ -101,7 +101,7 @@ fun DoneOrderItem(
         icon = order.category.icon,
         title = stringResource(R.string.order_done, order.number),
         statusColor = order.status.statusColor(),
-        category = order.category.name.translateText(),
+        category = text(order.category.translatableTitle),
         priceRange = order.fixedPrice.toString(),
         createdAt = order.createdAt,
         count = count,
@@ -120,7 +120,7 @@ fun InProgressOrderItem(
         icon = order.category.icon,
         title = stringResource(R.string.in_progress_order, order.number),
         statusColor = order.status.statusColor(),
-        category = order.category.name.translateText(),
+        category = text(order.category.translatableTitle),
         priceRange = order.fixedPrice.toString(),
         createdAt = order.createdAt,
         count = count,
@@ -145,7 +145,7 @@ fun NegotiatingOrderItem(
         icon = order.category.icon,
         title = stringResource(R.string.discussion, order.number),
         statusColor = order.status.statusColor(),
-        category = order.category.name.translateText(),
+        category = text(order.category.translatableTitle),
         priceRange = subtitle,
         createdAt = order.createdAt,
         count = count,
@@ -172,7 +172,7 @@ fun NewOrderItem(
         icon = order.category.icon,
         title = title,
         statusColor = order.status.statusColor(),
-        category = order.category.name.translateText(),
+        category = text(order.category.translatableTitle),
         priceRange = subtitle,
         createdAt = order.createdAt,
         onDeleteOrder = deleteOrder,
@@ -220,8 +220,8 @@ fun OrderItem(
         ) {
             // The image loader takes the raw source wrapped by the icon.
             val image: Any = when (icon) {
-                is ImageVO.File -> icon.file
-                is ImageVO.Resource -> icon.resId
+                is ImageVO.File -> icon.path
+                is ImageVO.Resource -> icon.resourceId
                 is ImageVO.Url -> icon.url
             }
             LoadableIconImage(
@@ -238,7 +238,7 @@ fun OrderItem(
                         text = title,
                         modifier = Modifier.align(Alignment.CenterStart),
                         color = statusColor,
-                        style = MaterialTheme.typography.body,
+                        style = MaterialTheme.typography.body1,
                     )
                     // The actions sit at CenterEnd of the same full-width Box as the title. A long
                     // title can run under the icons.
@@ -246,13 +246,13 @@ fun OrderItem(
                 }
                 Text(
                     text = category,
-                    color = MaterialTheme.colors.secondaryText,
+                    color = ColorPalette.paletteColor15,
                     style = MaterialTheme.typography.caption,
                 )
                 Text(
                     text = createdAt,
                     color = ColorPalette.paletteColor15,
-                    style = MaterialTheme.typography.body,
+                    style = MaterialTheme.typography.body1,
                 )
                 ToolbarDivider()
                 // Null hides the currency line entirely. An empty string still renders the
@@ -260,9 +260,9 @@ fun OrderItem(
                 if (priceRange != null) {
                     Text(
                         text = stringResource(R.string.sign_of_currency, priceRange),
-                        color = MaterialTheme.colors.secondaryText,
+                        color = ColorPalette.paletteColor15,
                         fontWeight = FontWeight.Bold,
-                        style = MaterialTheme.typography.subtitle,
+                        style = MaterialTheme.typography.subtitle1,
                     )
                 }
                 // The details button exists only when a click handler exists, matching the dimming
@@ -288,7 +288,7 @@ fun PriceFixOrderItem(
         icon = order.category.icon,
         title = stringResource(R.string.fix_price, order.number),
         statusColor = order.status.statusColor(),
-        category = order.category.name.translateText(),
+        category = text(order.category.translatableTitle),
         priceRange = order.fixedPrice.toString(),
         createdAt = order.createdAt,
         count = count,
@@ -317,7 +317,7 @@ fun AdditionalOrderActions(
                     text = count.toString(),
                     modifier = Modifier.align(Alignment.CenterVertically),
                     color = ColorPalette.paletteColor15,
-                    style = MaterialTheme.typography.body,
+                    style = MaterialTheme.typography.body1,
                 )
                 // The count icon's onClick is empty, so the person icon is display-only.
                 IconButton(onClick = {}, modifier = iconModifier) {
@@ -350,8 +350,8 @@ fun OrderDetailsButton(
     Box(
         modifier = modifier
             .height(dimensionResource(R.dimen.detail_button_height))
-            .clip(MaterialTheme.shapes.button)
-            .background(MaterialTheme.colors.buttonBackground)
+            .clip(MaterialTheme.shapes.small)
+            .background(MaterialTheme.colors.primary)
             .clickable { onClick() },
     ) {
         Text(
@@ -359,8 +359,8 @@ fun OrderDetailsButton(
             modifier = Modifier
                 .align(Alignment.Center)
                 .padding(horizontal = MaterialTheme.spacing.small),
-            color = MaterialTheme.colors.buttonText,
-            style = MaterialTheme.typography.body,
+            color = ColorPalette.paletteWhite,
+            style = MaterialTheme.typography.body1,
         )
     }
 }

@@ -7,10 +7,10 @@ import androidx.lifecycle.viewModelScope
 import viewmodel.BaseViewModel
 import app.country.CountryCode
 import app.dispatchers.DispatcherProvider
-import email.EmailAddress
-import emailverify.VerifyEmailTokenUseCase
-import emailverify.VerifyExistUserEmailUseCase
-import environment.SelectedEnvironmentUseCase
+import email.ChatViewData as EmailAddress
+import app.remote5.VerifyEmailTokenUseCase
+import app.remote5.VerifyExistUserEmailUseCase
+import app.data.source.ItemDataSource as SelectedEnvironmentUseCase
 import app.environment2.EnvironmentTypeMapper
 import app.mapping2.EmailVerificationErrorMapper
 import app.mapping2.PhoneVerificationErrorMapper
@@ -36,9 +36,9 @@ import kotlinx.coroutines.withContext
 import mapper.CurrentUserInfoMapper
 import mapper.NewUserMapper
 import media.isImageExtension
-import phoneverify.VerifyExistUserPhoneUseCase
+import app.network2.VerifyExistUserPhoneUseCase
 import usecase.CurrentUserInfoUseCase
-import profile.UpdateUserUseCase
+import usecase.UpdateUserUseCase
 import app.selection.SelectableItem as Region
 import app.result2.Completion
 import app.result2.Result2
@@ -46,8 +46,8 @@ import app.user.model.CurrentUserInfo
 import app.user.model.NewUser
 import app.user.model.Phone
 import app.user.model.SocialLinks
-import validation.BirthdayValidator
-import app.verification5.AuthVerifications
+import app.text.StringSource as BirthdayValidator
+import app.verification5.AuthVerification as AuthVerifications
 import app.result.Outcome
 import work.connect.w.R
 import work.connect.w.common_enum_ui.ui.gender.data.GenderItem
@@ -56,6 +56,9 @@ import work.connect.w.core.base.data.util.mapToViewState
 import work.connect.w.core.base.data.util.successValueOrNull
 import kotlinx.coroutines.launch
 import util.ObjectUtils
+import result.state.MessageState
+import app.selection.TranslatableTitle
+import validation.isValid
 
 class ProfileScreenViewModel(
     coroutineContextProvider: DispatcherProvider,
@@ -78,8 +81,11 @@ class ProfileScreenViewModel(
     internal val goToOtpCodeScreen: (String) -> Unit,
 ) : BaseViewModel(coroutineContextProvider) {
 
-    private val isLoading: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    val isLoading: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val loading: StateFlow<Boolean> = isLoading.asStateFlow()
+
+    /** The id of the user whose profile is shown. */
+    val userId: String get() = customerState.id.value
 
     internal val viewEffects = MutableSharedFlow<ViewEffect>()
     val viewEffectsFlow = viewEffects.asSharedFlow()
@@ -104,52 +110,52 @@ class ProfileScreenViewModel(
         id = MutableStateFlow(""),
         avatar = MutableStateFlow(ImageVO.Resource(R.drawable.undefined_user)),
         phone = FormField(
-            error = R.string.validation_error_invalid_email,
-            validator = { updateUserUseCase.isPhoneValid(it) },
+            errorMessageId = R.string.validation_error_invalid_email,
+            isValidValidator = { updateUserUseCase.isPhoneNumberValid(it) },
         ),
         firstName = FormField(
-            error = R.string.validation_error_invalid_email,
-            validator = { updateUserUseCase.isNameValid(it) },
+            errorMessageId = R.string.validation_error_invalid_email,
+            isValidValidator = { updateUserUseCase.isNameValid(it) },
         ),
         lastName = FormField(
-            error = R.string.validation_error_invalid_email,
-            validator = { updateUserUseCase.isNameValid(it) },
+            errorMessageId = R.string.validation_error_invalid_email,
+            isValidValidator = { updateUserUseCase.isNameValid(it) },
         ),
         email = FormField(
-            error = R.string.validation_error_invalid_email,
-            validator = { updateUserUseCase.isEmailValid(it) },
+            errorMessageId = R.string.validation_error_invalid_email,
+            isValidValidator = { updateUserUseCase.isEmailValid(it) },
         ),
         newPassword = FormField(
-            error = R.string.validation_error_invalid_password,
-            validator = { newPassword -> updateUserUseCase.isPasswordValid(newPassword) },
+            errorMessageId = R.string.validation_error_invalid_password,
+            isValidValidator = { newPassword -> updateUserUseCase.isPasswordValid(newPassword) },
         ),
         oldPassword = FormField(
-            error = R.string.validation_error_invalid_password,
-            validator = { oldPassword -> updateUserUseCase.isPasswordValid(oldPassword) },
+            errorMessageId = R.string.validation_error_invalid_password,
+            isValidValidator = { oldPassword -> updateUserUseCase.isPasswordValid(oldPassword) },
         ),
         instagramLink = FormField(
-            error = R.string.validation_error_invalid_instagram_link,
-            validator = { instagramLink -> updateUserUseCase.isInstagramLinkValid(instagramLink) },
+            errorMessageId = R.string.validation_error_invalid_instagram_link,
+            isValidValidator = { instagramLink -> updateUserUseCase.isInstagramLinkValid(instagramLink) },
         ),
         facebookLink = FormField(
-            error = R.string.validation_error_invalid_facebook_link,
-            validator = { facebookLink -> updateUserUseCase.isFacebookLinkValid(facebookLink) },
+            errorMessageId = R.string.validation_error_invalid_facebook_link,
+            isValidValidator = { facebookLink -> updateUserUseCase.isFacebookLinkValid(facebookLink) },
         ),
         city = ValidatedValue(
-            parser = { true },
-            initialValue = null,
+            validator = { true },
+            value = null,
         ),
         district = ValidatedValue(
-            parser = { true },
-            initialValue = null,
+            validator = { true },
+            value = null,
         ),
         address = FormField(
-            validator = { true },
+            isValidValidator = { true },
         ),
         gender = MutableStateFlow(GenderItem.NotIndicated),
         birthday = FormField(
-            error = R.string.validation_error_invalid_email,
-            validator = { true },
+            errorMessageId = R.string.validation_error_invalid_email,
+            isValidValidator = { true },
         ),
         stripeOnboardingIsFinished = MutableStateFlow(false),
         iyzicoOnboardingIsFinished = MutableStateFlow(false),
@@ -184,7 +190,7 @@ class ProfileScreenViewModel(
             // The verification flag is read from the current value rather than combined, so a
             // later change to verification alone does not re-emit until the phone or view state
             // changes.
-            customerState.verification.value.phone.isVerified
+            customerState.verification.value.phone.confirmed
         } else {
             false
         }
@@ -198,7 +204,7 @@ class ProfileScreenViewModel(
         if ((successValueOrNull(state)?.email ?: "") == email.email) {
             // As with the phone, verification is sampled, not observed; only email or view state
             // changes re-evaluate this.
-            customerState.verification.value.email.isVerified
+            customerState.verification.value.email.confirmed
         } else {
             false
         }
@@ -234,7 +240,7 @@ class ProfileScreenViewModel(
         launch(ioContext) {
             // The verify result is ignored; the info is reloaded whether or not verification
             // succeeded.
-            verifyEmailTokenUseCase.verify(token)
+            verifyEmailTokenUseCase.verifyToken(token)
             loadUserInfo()
         }
     }
@@ -242,7 +248,7 @@ class ProfileScreenViewModel(
     fun loadUserInfo(): Job = launch {
         // Loading is published first so observers can show progress before the request returns.
         viewState.value = Outcome.Loading
-        viewState.value = mapToViewState(mapper) { currentUserInfoUseCase.currentUserInfo() }
+        viewState.value = mapToViewState(mapper) { currentUserInfoUseCase.getCurrentUserInfo() }
     }
 
     private fun showLoadingScreen(): Job = launch(ioContext) {
@@ -257,7 +263,7 @@ class ProfileScreenViewModel(
         is ImageVO.File -> {
             // The avatar uri is expected to be a file uri, such as the one setPhoto builds with
             // Uri.fromFile; any other scheme makes the File constructor throw.
-            val file = File(URI(avatar.uri))
+            val file = File(URI(avatar.path))
             val result = uploadImageUseCase.upload(file = file)
             // The local copy is only scheduled for removal when the JVM exits, so it stays on disk
             // for the rest of the process.
@@ -279,13 +285,13 @@ class ProfileScreenViewModel(
     fun verifyExistUserEmail(): Job = launch(ioContext) {
         showLoadingScreen()
         // A missing email is sent as an empty address rather than skipping the request.
-        when (val result = verifyExistUserEmailUseCase.verify(EmailAddress(customerState.toNewUser().email ?: ""))) {
+        when (val result = verifyExistUserEmailUseCase(EmailAddress(customerState.toNewUser().email ?: ""))) {
             is Result2.Failure -> {
-                val errorText = emailVerificationErrorsMapper.map(result.error.message ?: "").textId
+                val errorText = emailVerificationErrorsMapper.map(result.cause.message ?: "").textId
                 showErrorDialog(errorText)
             }
 
-            is Result2.Success -> launchIn(ioContext) {
+            is Result2.Success -> launch(ioContext) {
                 viewEffects.emit(ViewEffect.ShowCheckYourEmail)
             }
         }
@@ -299,9 +305,9 @@ class ProfileScreenViewModel(
         val number = customerState.toNewUser().phone?.number
         // If the phone is absent, string concatenation turns both nulls into the text "null",
         // which is what gets verified.
-        when (val result = verifyExistUserPhoneUseCase.verify(dialCode + number)) {
+        when (val result = verifyExistUserPhoneUseCase.verifyPhone(dialCode + number)) {
             is Result2.Failure -> {
-                val errorText = phoneVerificationErrorsMapper.map(result.error.message ?: "").textId
+                val errorText = phoneVerificationErrorsMapper.map(result.cause.message ?: "").textId
                 showErrorDialog(errorText)
             }
 
@@ -329,7 +335,7 @@ class ProfileScreenViewModel(
     fun deleteUserAccount(): Job = launch(ioContext) {
         when (val result = deleteUserAccountUseCase.deleteAccount()) {
             is Result2.Success -> viewEffects.emit(ViewEffect.AccountDeleted)
-            is Result2.Failure -> viewEffects.emit(ViewEffect.ShowToast(result.error.message ?: ""))
+            is Result2.Failure -> viewEffects.emit(ViewEffect.ShowToast(result.cause.message ?: ""))
         }
     }
 
@@ -350,7 +356,7 @@ class ProfileScreenViewModel(
     ): Job = launch {
         // A failed save yields File(""), whose extension is empty, so it falls through to the
         // image error below.
-        val imageFile = when (val result = withContext(ioContext) { localImageUseCase.saveImage(photo, name, extension) }) {
+        val imageFile = when (val result = withContext(ioContext) { localImageUseCase.localImage(photo, name ?: "", extension ?: "", "avatar") }) {
             is Result2.Failure -> File("")
             is Result2.Success -> {
                 // The stream is closed only after a successful save; on failure it is left open.
@@ -358,8 +364,8 @@ class ProfileScreenViewModel(
                 result.value
             }
         }
-        if (isImageExtension(imageFile.extension)) {
-            customerState.avatar.value = ImageVO.File(uri = Uri.fromFile(imageFile).toString())
+        if (imageFile.extension.isImageExtension()) {
+            customerState.avatar.value = ImageVO.File(path = Uri.fromFile(imageFile).toString())
         } else {
             viewEffects.emit(ViewEffect.ShowImageError)
         }
@@ -390,9 +396,9 @@ class ProfileScreenViewModel(
         // failure.
         viewState.value = when (val result = withContext(ioContext) {
             uploadAvatarFile(avatar)
-            updateUserUseCase.updateUser(customerState.toNewUser())
+            updateUserUseCase.updateCustomerProfile(newUserMapper.map(customerState.toNewUser()))
         }) {
-            is Completion.Success -> {
+            is Completion.Done -> {
                 // After a successful save the password fields are reset so the next save does not
                 // resend them.
                 customerState.newPassword.update(null)
@@ -402,7 +408,7 @@ class ProfileScreenViewModel(
                 Outcome.Success(customerState.toCurrentUserInfo())
             }
 
-            is Completion.Failure -> Outcome.Failure(ObjectUtils.toFailureCause(result.error))
+            is Completion.Error -> Outcome.Failure(ObjectUtils.toFailureCause(result.cause))
         }
     }
 
@@ -421,8 +427,8 @@ class ProfileScreenViewModel(
         val email: FormField,
         val newPassword: FormField,
         val oldPassword: FormField,
-        val city: ValidatedValue<Region>,
-        val district: ValidatedValue<Region>,
+        val city: ValidatedValue<Region?>,
+        val district: ValidatedValue<Region?>,
         val address: FormField,
         val gender: MutableStateFlow<GenderItem>,
         val birthday: FormField,
@@ -440,7 +446,7 @@ class ProfileScreenViewModel(
             lastName.state,
             address.state,
         ) { firstNameState, lastNameState, addressState ->
-            firstNameState.isValid && lastNameState.isValid && addressState.isValid
+            firstNameState.isValid() && lastNameState.isValid() && addressState.isValid()
         }
 
         /**
@@ -475,14 +481,14 @@ class ProfileScreenViewModel(
             birthday.state,
             gender,
         ) { facebookLinkState, instagramLinkState, birthdayState, _ ->
-            facebookLinkState.isValid && instagramLinkState.isValid && birthdayState.isValid
+            facebookLinkState.isValid() && instagramLinkState.isValid() && birthdayState.isValid()
         }
 
         val passwordsFieldsAreValid: Flow<Boolean> = combine(
             newPassword.state,
             oldPassword.state,
         ) { newPasswordState, oldPasswordState ->
-            newPasswordState.isValid && oldPasswordState.isValid
+            newPasswordState.isValid() && oldPasswordState.isValid()
         }
 
         fun toNewUser(): NewUser {
@@ -500,9 +506,9 @@ class ProfileScreenViewModel(
                 "",
                 firstName.value ?: "",
                 lastName.value ?: "",
-                city.current()?.name ?: "",
+                city.current()?.title ?: "",
                 email.value ?: "",
-                district.current()?.name ?: "",
+                district.current()?.title ?: "",
                 address.value ?: "",
                 gender.value,
                 phone,
@@ -512,6 +518,35 @@ class ProfileScreenViewModel(
                 SocialLinks(facebookLink.value ?: "", instagramLink.value ?: ""),
             )
         }
+
+        /**
+         * The form as a CurrentUserInfo, comparable with the loaded one to tell whether anything
+         * was edited.
+         */
+        fun toCurrentUserInfo(): CurrentUserInfo = CurrentUserInfo(
+            id = id.value,
+            firstName = firstName.text ?: "",
+            lastName = lastName.text ?: "",
+            stripeOnboardingIsFinished = stripeOnboardingIsFinished.value,
+            iyzicoOnboardingIsFinished = iyzicoOnboardingIsFinished.value,
+            city = city.getValue() ?: Region(title = "", translatableTitle = TranslatableTitle()),
+            district = district.getValue() ?: Region(title = "", translatableTitle = TranslatableTitle()),
+            address = address.text ?: "",
+            phone = Phone(
+                phone.text ?: "",
+                selectedCountryCode.value.dialCode,
+                (selectedCountryCode.value.flag as? ImageVO.Url)?.url ?: "",
+                selectedCountryCode.value.isoCode,
+            ),
+            email = email.text ?: "",
+            birthday = birthday.text ?: "",
+            avatar = avatar.value,
+            gender = gender.value,
+            socialLinks = SocialLinks(facebookLink.text ?: "", instagramLink.text ?: ""),
+            verifications = verification.value,
+        )
+
+        fun updateAddress(address: String) = setAddress(address)
 
         fun setAddress(address: String) {
             this.address.update(address)
@@ -534,7 +569,7 @@ class ProfileScreenViewModel(
                 CountryCode(
                     dialCode = currentUserInfo.phone.dialCode,
                     isoCode = currentUserInfo.phone.isoCode,
-                    flag = ImageVO.Url(currentUserInfo.phone.flagUrl),
+                    flag = ImageVO.Url(currentUserInfo.phone.flag),
                 )
             }
             id.value = currentUserInfo.id
@@ -551,10 +586,10 @@ class ProfileScreenViewModel(
             email.update(currentUserInfo.email)
             gender.value = currentUserInfo.gender
             birthday.update(currentUserInfo.birthday)
-            instagramLink.update(currentUserInfo.socialLinks.instagramLink)
-            facebookLink.update(currentUserInfo.socialLinks.facebookLink)
-            stripeOnboardingIsFinished.value = currentUserInfo.isStripeOnboardingFinished
-            iyzicoOnboardingIsFinished.value = currentUserInfo.isIyzicoOnboardingFinished
+            instagramLink.update(currentUserInfo.socialLinks.instagram)
+            facebookLink.update(currentUserInfo.socialLinks.facebook)
+            stripeOnboardingIsFinished.value = currentUserInfo.stripeOnboardingIsFinished
+            iyzicoOnboardingIsFinished.value = currentUserInfo.iyzicoOnboardingIsFinished
             // Verification is applied last, after email and phone, so phoneVerified and
             // emailVerified see the new flags once those fields have been updated.
             verification.value = currentUserInfo.verifications
@@ -578,5 +613,7 @@ class ProfileScreenViewModel(
         object ShowCheckYourEmail : ViewEffect()
         object ShowImageError : ViewEffect()
         object ClearViewEffect : ViewEffect()
+        class Error(val error: MessageState) : ViewEffect()
+        object EmailVerified : ViewEffect()
     }
 }

@@ -1,6 +1,6 @@
 package work.connect.w.feature.role.customer.order.common.data.data.mapper
 
-import id.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Holds only the task statuses from PRICE_IS_FIXED onward, with no NEW or NEGOTIATION.

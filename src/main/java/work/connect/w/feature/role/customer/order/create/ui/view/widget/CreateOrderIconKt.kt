@@ -14,6 +14,7 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.dp
+import androidx.compose.material.MaterialTheme
 import work.connect.w.R
 import work.connect.w.core.base.view.theme.spacing
 
@@ -22,7 +23,7 @@ import work.connect.w.core.base.view.theme.spacing
 fun CreateOrderIcon(
     painter: Painter,
     borderColor: Color,
-    backgroundColor: Color = Color.i,
+    backgroundColor: Color = Color.Red,
     modifier: Modifier = Modifier,
 ) {
     // The modifier parameter is never applied, so a weight passed by a row has no effect and the
@@ -31,7 +32,7 @@ fun CreateOrderIcon(
     Image(
         painter = painter,
         contentDescription = "avatar",
-        contentScale = ContentScale.f_3,
+        contentScale = ContentScale.Inside,
         modifier = Modifier
             .size(dimensionResource(R.dimen.create_order_image_size))
             .clip(CircleShape)
@@ -41,6 +42,6 @@ fun CreateOrderIcon(
                 shape = CircleShape
             )
             .background(color = backgroundColor)
-            .padding(t6.j_2.spacing.imagePadding)
+            .padding(MaterialTheme.spacing.small)
     )
 }

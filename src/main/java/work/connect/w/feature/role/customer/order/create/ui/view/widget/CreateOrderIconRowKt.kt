@@ -12,7 +12,7 @@ import app.theme.ColorPalette
 import work.connect.w.R
 
 @Composable
-fun BothSidesCreateOrderIconRow(painter: Painter) =
+fun bothSidesCreateOrderIconRow(painter: Painter) =
     CreateOrderIconRow(
         middlePainter = painter,
         start = painterResource(id = R.drawable.ic_dotted_line),
@@ -20,7 +20,7 @@ fun BothSidesCreateOrderIconRow(painter: Painter) =
     )
 
 @Composable
-fun EndCreateOrderIconRow(painter: Painter) =
+fun endCreateOrderIconRow(painter: Painter) =
     CreateOrderIconRow(
         middlePainter = painter,
         end = painterResource(id = R.drawable.ic_dotted_line)

@@ -1,9 +1,9 @@
 package work.connect.w.feature.role.customer.order.shared_info.domain.interactor.delete
 
-import repository.DeleteOrderRepository
+import app.order.repository.DeleteOrderRepository
 import app.result2.Result2
 import app.result2.foldResult
-import response.DeleteOrderResponse
+import app.order4.DeleteOrderEntity as DeleteOrderResponse
 import deleteorder.DeleteOrderUseCase
 
 class DefaultDeleteOrderUseCase(

@@ -6,7 +6,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import selectlist.SingleSelectItemsViewModel
 import app.selection.SelectableItem as Region
-import n00.SecondItemsListRequest
+import app.itemslist.SecondItemsListRequest
 import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
 import work.connect.w.R
@@ -25,11 +25,11 @@ fun SelectServiceDialog(
     // The view model is fetched from Koin with serviceIndustry as its parameter, so the list
     // depends on the industry passed in.
     ItemsListDialog(
-        viewModelProvider = {
+        viewModel = {
             GlobalContext.get().get<SingleSelectItemsViewModel> { parametersOf(serviceIndustry) }
         },
         title = stringResource(R.string.select_service_primary_hint),
-        onItemSelected = remember(serviceChanged, displayServiceSelector) {
+        onSelect = remember(serviceChanged, displayServiceSelector) {
             { region: Region ->
                 serviceChanged(region)
                 // The callback runs before the dialog is hidden, so the caller gets the region

@@ -22,9 +22,9 @@ fun SelectServiceIndustryDialog(
     // The callbacks are remembered and keyed on their inputs, so a new lambda is made only when a
     // callback or the state holder changes.
     ItemsListDialog(
-        viewModelProvider = { GlobalContext.get().get<SingleSelectItemsViewModel>() },
+        viewModel = { GlobalContext.get().get<SingleSelectItemsViewModel>() },
         title = stringResource(R.string.select_type_of_service_primary_hint),
-        onItemSelected = remember(serviceIndustryChanged, displayServiceIndustrySelector) {
+        onSelect = remember(serviceIndustryChanged, displayServiceIndustrySelector) {
             { region: Region ->
                 serviceIndustryChanged(region)
                 // Selecting an item and dismissing both end by setting the flag to false, which

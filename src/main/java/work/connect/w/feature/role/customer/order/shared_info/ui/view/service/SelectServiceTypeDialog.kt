@@ -4,9 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
-import f10.ServiceTypeViewModel
 import app.selection.SelectableItem as Region
-import n00.TypeOfServiceRequest
+import app.contract.params.EventParams as TypeOfServiceRequest
 import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
 import work.connect.w.R
@@ -25,11 +24,11 @@ fun SelectServiceTypeDialog(
     // The lambda is passed to ItemsListDialog rather than called here, so the view model is
     // resolved with typeOfServiceParam only when that provider is invoked.
     ItemsListDialog(
-        viewModelProvider = {
+        viewModel = {
             GlobalContext.get().get<ServiceTypeViewModel> { parametersOf(typeOfServiceParam) }
         },
         title = stringResource(R.string.select_type_of_service_primary_hint),
-        onItemSelected = remember(serviceTypeChanged, displayServiceTypeSelector) {
+        onSelect = remember(serviceTypeChanged, displayServiceTypeSelector) {
             { region: Region ->
                 serviceTypeChanged(region)
                 // Hidden after the callback, as in the other two dialogs.

@@ -45,12 +45,12 @@ internal fun OrderSpecialistGenderContent(
         // Every GenderItem is offered. A null item picks the same colour as an item with a null
         // title.
         ItemsDropDown(
-            items = GenderItem.values().toList(),
-            customObject = item,
-            validationState = if (item?.title == null) ColorPalette.paletteColor14 else ColorPalette.paletteColor15,
-            hint = stringResource(R.string.select_gender_hint),
-            internalHint = stringResource(R.string.any_gender_internal_hint),
-            onClicked = remember(genderChanged) { { selected: GenderItem -> genderChanged(selected) } }
+            dropDownItems = GenderItem.values().toList(),
+            value = item,
+            width = if (item?.title == null) ColorPalette.paletteColor14 else ColorPalette.paletteColor15,
+            title = stringResource(R.string.select_gender_hint),
+            hint = stringResource(R.string.any_gender_internal_hint),
+            onItemSelected = remember(genderChanged) { { selected: GenderItem -> genderChanged(selected) } }
         )
 
         // The controller can be null, so hiding the keyboard is skipped then, but focus is still
@@ -67,7 +67,7 @@ internal fun OrderSpecialistGenderContent(
                 // KeyboardType.Number only sets the keyboard; the raw String still reaches
                 // ageFromChanged unparsed.
                 ValidationFieldWidget(
-                    state = FieldState(fieldState = ageFromState.stateFlow,
+                    field = FieldState(fieldState = ageFromState.stateFlow,
                         primaryHint = stringResource(id = R.string.age_from),
                         internalHint = "0",
                         onTextChanged = remember(ageFromChanged) { { ageFrom: String -> ageFromChanged(ageFrom) } },
@@ -82,7 +82,7 @@ internal fun OrderSpecialistGenderContent(
             }
             ValidationFieldContainer(modifier = Modifier.weight(1f)){
                 ValidationFieldWidget(
-                    state =FieldState(fieldState = ageToState.stateFlow,
+                    field =FieldState(fieldState = ageToState.stateFlow,
                         primaryHint = stringResource(id = R.string.age_to),
                         internalHint = "0",
                         onTextChanged = remember(ageToChanged) { { ageTo: String -> ageToChanged(ageTo) } },

@@ -1,23 +1,17 @@
 package work.connect.w.feature.role.customer.search.by.service.ui.di
 
 import app.locale.mapper.TranslationNamesMapper
-import app.profile3.ServiceInfoEntityMapper
-import app.profile3.SpecialistEntityMapper
-import `in`.DefaultTranslatableTitleMapper
-import `in`.TranslatableDescriptionMapper
-import `in`.TranslatableTitleMapper
 import app.specialist.model.SearchEntity
 import app.loader.ItemLoader as SpecialistsRepository
-import app.mapper2.LocalizedTextMapper
-import itemmapping.FavoriteUserMapper
-import promotion.mapper.PromotionTypeMapper
-import app.favourite.MarkFavoriteUserRepository
+import itemmapping.ItemMapper as FavoriteUserMapper
+import app.profile3.PromotionTypeMapper
+import app.favourite.FavouriteMapper as MarkFavoriteUserRepository
 import promotion.purchase.mapper.PurchasedPromotionItemMapper
 import promotion.purchase.mapper.PurchasedPromotionListMapper
-import mu.MarkFavoriteUserUseCase
+import usecase.MarkFavoriteUserUseCase
 import org.koin.dsl.module
-import p00.ServiceItemsListRepository
-import app.itemslist.ServiceListUseCase
+import app.itemslist.SecondItemsRepository as ServiceItemsListRepository
+import app.itemslist.ItemsListSource as ServiceListUseCase
 import app.http.NetworkStatusProvider
 import work.connect.w.feature.common.favourite.data.repository.DefaultMarkFavoriteUserRepository
 import work.connect.w.feature.common.favourite.domain.usecase.DefaultMarkFavoriteUserUseCase
@@ -35,19 +29,7 @@ import specialist.order.mapper.ServiceEntityMapper
  */
 val specialistByServiceDataModule = module {
     factory {
-        SpecialistEntityMapper(
-            get(),
-            get(),
-            get(),
-        )
-    }
-    factory {
-        ServiceInfoEntityMapper(
-            get(),
-        )
-    }
-    factory {
-        ServiceEntityMapper()
+        ServiceEntityMapper(get())
     }
 
     factory<SpecialistsRepository> {
@@ -106,22 +88,6 @@ val specialistByServiceDataModule = module {
         )
     }
 
-    factory {
-        TranslatableDescriptionMapper(
-            get(),
-        )
-    }
-    factory {
-        LocalizedTextMapper()
-    }
-    // This is registered only under the interface type, so asking for
-    // DefaultTranslatableTitleMapper directly will not resolve. The other typed factories here
-    // follow the same rule.
-    factory<TranslatableTitleMapper> {
-        DefaultTranslatableTitleMapper(
-            get(),
-        )
-    }
 
     factory<MarkFavoriteUserRepository> {
         DefaultMarkFavoriteUserRepository(

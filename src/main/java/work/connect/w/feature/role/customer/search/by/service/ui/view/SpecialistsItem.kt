@@ -38,13 +38,13 @@ import work.connect.w.common_enum_ui.ui.status.UserStatus
 import work.connect.w.core.base.view.theme.LocalSpacing
 import work.connect.w.core.base.view.theme.spacing
 import work.connect.w.feature.common.common_ui.widget.button.ButtonWithText
-import work.connect.w.feature.common.common_ui.widget.image.LoadableImage
+import work.connect.w.feature.common.common_ui.widget.image.LoadableImageVO
 import work.connect.w.feature.common.common_ui.widget.toolbarAndContentDivider.ToolbarDivider
 import work.connect.w.feature.common.common_ui.widget.user.status.UserStatusIcon
-import work.connect.w.feature.common.locale.ui.translate
+import work.connect.w.feature.common.locale.ui.text
 import app.theme.ColorPalette
 import app.selection.ItemLabel
-import model.PromotionItemUi
+import promotionui.PromotionItemUi
 
 @Composable
 fun ItemContent(
@@ -62,9 +62,9 @@ fun ItemContent(
         horizontalAlignment = Alignment.Start
     ) {
         ItemHeader(
-            title = specialist.category.label.translate(),
-            subtitle = specialist.subtitle,
-            isTopCategory = specialist.isTop
+            title = text(specialist.category.translatableTitle),
+            subtitle = specialist.onlineDate,
+            isTopCategory = specialist.isTopCategoryPromotion
         )
         ToolbarDivider()
         // The list is skipped when empty, so no padded blank strip appears between the divider and
@@ -139,7 +139,7 @@ fun ItemSubcategory(
     elevation = dimensionResource(id = R.dimen.all_elevation)
 ) {
     Text(
-        text = subcategory.label.translate(),
+        text = text(subcategory.translatableTitle),
         modifier = Modifier.padding(dimensionResource(R.dimen.filter_item_text_start_padding)),
         color = MaterialTheme.colors.primary,
         style = MaterialTheme.typography.subtitle1
@@ -184,7 +184,7 @@ fun SpecialistCard(
             }
         }
         Text(
-            text = specialist.title,
+            text = specialist.description,
             color = ColorPalette.paletteColor15,
             style = MaterialTheme.typography.body2
         )
@@ -199,7 +199,7 @@ fun SpecialistCard(
             ButtonWithText(
                 text = stringResource(id = R.string.invite_to_work),
                 backgroundColor = MaterialTheme.colors.surface,
-                textColor = MaterialTheme.colors.secondary,
+                contentColor = MaterialTheme.colors.secondary,
                 border = BorderStroke(dimensionResource(id = R.dimen.border), MaterialTheme.colors.primary),
                 onClick = {
                     onFavoriteClick?.invoke(specialist)
@@ -225,8 +225,8 @@ private fun SpecialistPersonalInfo(
         ) {
             // The empty placeholder leaves the avatar area blank while the image loads. The fixed
             // size keeps the row layout from shifting once it arrives.
-            LoadableImage(
-                model = specialist.avatar,
+            LoadableImageVO(
+                image = specialist.avatar,
                 modifier = Modifier
                     .size(dimensionResource(id = R.dimen.avatar_size))
                     .clip(CircleShape),
@@ -254,7 +254,7 @@ private fun SpecialistPersonalInfo(
             // The name is tinted primary when the specialist is available and secondary otherwise.
             // This colour applies to the name only.
             val contentColor: Color =
-                if (specialist.isAvailable) MaterialTheme.colors.primary else MaterialTheme.colors.secondary
+                if (specialist.status == UserStatus.ONLINE) MaterialTheme.colors.primary else MaterialTheme.colors.secondary
             TextButton(
                 onClick = remember(openSpecialistQuestionnaire) { { openSpecialistQuestionnaire() } },
             ) {
@@ -295,7 +295,7 @@ fun SpecialistsItem(
 ) {
     // Highlighted specialists get a separate card background, while all others use the theme
     // surface colour.
-    val cardColor = if (specialist.isHighlighted) ColorPalette.paletteColor03
+    val cardColor = if (specialist.isTopPromotion) ColorPalette.paletteColor03
     else MaterialTheme.colors.surface
     Card(
         modifier = Modifier

@@ -7,7 +7,7 @@ import auth.validation.AuthFormValidator
 import app.chat5.ChatRepository
 import fcm.FcmTokenProvider
 import app.remote6.GuestInfoStorageUseCase
-import app.image.AvatarRepository as LocalImageProvider
+import image.UploadImageUseCase as LocalImageProvider
 import image.LocalImageUseCase
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.qualifier.named

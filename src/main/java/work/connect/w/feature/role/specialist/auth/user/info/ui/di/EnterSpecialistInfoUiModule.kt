@@ -5,7 +5,7 @@ import app.enterinfo.EnterUserInfoDefaultViewModel
 import app.remote6.GuestInfoStorageUseCase
 import fcm.FcmTokenProvider
 import device.DeviceIdProvider
-import app.image.AvatarRepository as LocalImageRepository
+import image.UploadImageUseCase as LocalImageRepository
 import image.LocalImageUseCase
 import auth.validation.AuthFormValidator as EnterUserInfoUseCase
 import org.koin.androidx.viewmodel.dsl.viewModel

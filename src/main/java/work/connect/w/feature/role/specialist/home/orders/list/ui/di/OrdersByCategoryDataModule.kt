@@ -1,16 +1,10 @@
 package work.connect.w.feature.role.specialist.home.orders.list.ui.di
 
 import app.mapper2.ItemMapper
-import `in`.ItemListMapper
-import `in`.ItemListMapperImpl
-import j30.ProfileDataSource
-import j30.ProfileMapper
-import e20.SummaryLocalSource
-import f20.SummaryRemoteSource
+import app.mapper8.ItemUiMapper as ItemListMapper
+import app.mapper8.ItemUiMapper as ItemListMapperImpl
 import mapping2.ProfileSummaryMapper
 import app.paging2.ItemFetcher
-import app.order.provider.OrdersByCategoryApi
-import app.order.provider.OrdersByCategoryProvider
 import app.favourite.FavouriteMapper
 import usecase.MarkFavoriteUserUseCase
 import org.koin.dsl.module
@@ -26,9 +20,7 @@ import work.connect.w.feature.role.specialist.home.orders.list.ui.data.source.Ca
 val ordersByCategoriesDataModule = module {
     factory<ItemListMapper> { ItemListMapperImpl(itemMapper = get()) }
     factory<ItemMapper> {
-        ItemMapper(
-            profileSummaryMapper = get()
-        )
+        ItemMapper()
     }
     factory<ItemFetcher> {
         DefaultOrdersByCategoryRepository(
@@ -36,32 +28,11 @@ val ordersByCategoriesDataModule = module {
             mapper = get()
         )
     }
-    factory<ProfileDataSource> {
-        ProfileDataSource(
-            profileMapper = get()
-        )
-    }
-    factory<ProfileMapper> {
-        ProfileMapper(
-            profileEntityMapper = get()
-        )
-    }
     factory<ProfileSummaryMapper> {
         ProfileSummaryMapper(
             itemModelMapper = get()
         )
     }
-    factory<OrdersByCategoryApi> {
-        OrdersByCategoryProvider(
-            ordersByCategoryRepository = get()
-        )
-    }
-    factory<SummaryRemoteSource> {
-        SummaryRemoteSource(summaryLocalSource = get())
-    }
-    // SummaryLocalSource is created anew for every request, so any state it keeps lives only as
-    // long as its caller.
-    factory<SummaryLocalSource> { SummaryLocalSource() }
     // The category id is a runtime parameter, so callers must pass it through parametersOf when
     // resolving; the remaining dependency is looked up from this graph.
     factory { (categoryId: String) -> CategoriedServicesListPagingSource(categoryId, get()) }

@@ -12,7 +12,7 @@ fun FilterCityScreenDialog(cityChanged: (city: Region?) -> Unit, onBackClick: ()
     // the new value before dismissal.
     SingleItemsListDialog(viewModel = FilterCityScreenDialogViewModel.instance,
         title = stringResource(R.string.select_city_primary_hint),
-        onItemClick = {
+        onSelect = {
             cityChanged(it)
             onBackClick()
         },

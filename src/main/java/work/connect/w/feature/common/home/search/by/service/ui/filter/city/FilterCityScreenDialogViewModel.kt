@@ -4,9 +4,9 @@ import org.koin.core.context.GlobalContext
 import work.connect.w.common.city_list.ui.view.city.CityListScreenViewModel
 import work.connect.w.feature.common.items_list.ui.view.single_select.BaseItemsListScreenViewModel
 
-internal class FilterCityScreenDialogViewModel : () -> BaseItemsListScreenViewModel<*, *, *> {
+internal class FilterCityScreenDialogViewModel : () -> CityListScreenViewModel {
 
-    override fun invoke(): BaseItemsListScreenViewModel<*, *, *> {
+    override fun invoke(): CityListScreenViewModel {
         // Each call resolves the view model from the global Koin container, so the container must
         // be started before the dialog first asks for it.
         return GlobalContext.get().get<CityListScreenViewModel>()

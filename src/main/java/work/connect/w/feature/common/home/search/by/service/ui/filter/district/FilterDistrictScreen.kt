@@ -3,7 +3,8 @@ package work.connect.w.feature.common.home.search.by.service.ui.filter.district
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.selection.SelectableItem as Region
-import params.DistrictListParams
+import app.location.model.City
+import app.selection.TranslatableTitle
 import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
 import work.connect.w.R
@@ -21,10 +22,10 @@ fun FilterDistrictScreen(
         GlobalContext.get().get<DistrictListScreenViewModel> {
             // The city code is passed to Koin as a parameter, so the district list depends on
             // whichever city code is passed in here.
-            parametersOf(DistrictListParams(cityStatusCode))
+            parametersOf(City(TranslatableTitle(), "", cityStatusCode))
         }
-    }, title = stringResource(R.string.select_district_primary_hint), onItemClick = {
+    }, title = stringResource(R.string.select_district_primary_hint), onSelect = {
         cityChanged(it)
         onBackClick()
-    }, onBackClick = onBackClick)
+    }, onDismiss = onBackClick)
 }

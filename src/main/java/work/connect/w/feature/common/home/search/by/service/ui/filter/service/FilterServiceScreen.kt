@@ -2,7 +2,7 @@ package work.connect.w.feature.common.home.search.by.service.ui.filter.service
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.select.MultiSelectViewModel
+import categoryselection.CategoriesSelectionViewModel
 import app.selection.SelectableItem as Region
 import work.connect.w.R
 import work.connect.w.feature.common.items_list.ui.view.multiselect.MultiSelectScreenContent
@@ -13,7 +13,7 @@ import work.connect.w.feature.common.items_list.ui.view.multiselect.MultiSelectS
  */
 @Composable
 fun FilterServiceScreen(
-    viewModel: MultiSelectViewModel,
+    viewModel: CategoriesSelectionViewModel,
     onApplyClick: (List<Region>) -> Unit,
     onBackClick: () -> Unit
 ) = MultiSelectScreenContent(

@@ -49,24 +49,25 @@ fun OrderImageItem(imageUrl: ImageVO, orderImageVOList: List<ImageVO>) {
             val index = orderImageVOList.indexOf(imageUrl)
             PhotoDialog(
                 index,
-                orderImageVOList
-            ) {
-                // The dismiss callback resets the flag, and the next recomposition removes the
-                // dialog.
-                openDialog.value = false
-            }
+                orderImageVOList,
+                onCloseDialog = {
+                    // The dismiss callback resets the flag, and the next recomposition removes the
+                    // dialog.
+                    openDialog.value = false
+                }
+            )
         }
 
         ImageType(
-            imageUrl = imageUrl,
+            imageVO = imageUrl,
             modifier = Modifier
                 .height(sizeImage)
                 .width(sizeImage)
                 .clickable {
                     openDialog.value = true
                 },
-            description = stringResource(R.string.image_order),
-            scale = ContentScale.Crop
+            contentDescription = stringResource(R.string.image_order),
+            contentScale = ContentScale.Crop
         )
     }
 }

@@ -11,7 +11,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
-import resources.stringRes
+import androidx.compose.ui.res.stringResource as stringRes
 import work.connect.w.core.base.view.theme.spacing
 import work.connect.w.feature.common.common_ui.widget.dotted_divider.DottedDivider
 
@@ -33,7 +33,7 @@ fun ValuesSection(
             title?.let {
                 Text(
                     text = stringRes(title),
-                    style = MaterialTheme.typography.body,
+                    style = MaterialTheme.typography.body1,
                     modifier = Modifier
                         .padding(vertical = MaterialTheme.spacing.medium)
                         .wrapContentHeight()
@@ -45,7 +45,7 @@ fun ValuesSection(
             // The value is pushed to the end when a title precedes it
             Text(
                 text = value,
-                style = MaterialTheme.typography.body,
+                style = MaterialTheme.typography.body1,
                 modifier = Modifier
                     .padding(vertical = MaterialTheme.spacing.medium)
                     .wrapContentHeight()

@@ -47,19 +47,19 @@ fun OrderDate(
                         tint = ColorPalette.paletteColor09,
                     )
                 },
-                label = text,
-                labelColor = ColorPalette.paletteWhite,
-                primaryHintLabel = stringResource(R.string.enter_date_primary_hint),
+                value = text,
+                borderColor = ColorPalette.paletteWhite,
+                title = stringResource(R.string.enter_date_primary_hint),
                 // Falls back to the hint while no date has been entered
-                secondaryHintLabel = if (text.isEmpty()) stringResource(R.string.enter_date_primary_hint) else text,
-                onClick = openCalendarPicker,
+                placeholder = if (text.isEmpty()) stringResource(R.string.enter_date_primary_hint) else text,
+                onIconClick = openCalendarPicker,
             )
         }
         // Stays disabled until the date field reports valid, so the next screen can only be
         // reached with a usable date.
         ButtonWithText(
             text = stringResource(R.string.continue_button_text),
-            enabled = dateState.isValid,
+            enabled = dateState.validator(dateState.value.collectAsState().value),
             onClick = nextScreenClick,
         )
     }

@@ -26,8 +26,6 @@ import work.connect.w.core.base.view.widget.FieldState
 import work.connect.w.core.base.view.widget.ValidationFieldWidget
 import form.field.FormField
 import form.field.ValidatedValue
-import ranges.rangeOf
-import ranges.toFloatRange
 
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
@@ -50,7 +48,7 @@ internal fun FixPriceField(
             modifier = Modifier.weight(2f, true)
         ) {
             ValidationFieldWidget(
-                fieldState = FieldState(
+                field = FieldState(
                     fieldState = fixPriceState.stateFlow,
                     primaryHint = stringResource(R.string.fix_price_orders),
                     internalHint = stringResource(R.string.fix_price_orders),
@@ -87,8 +85,8 @@ internal fun FixPriceField(
 fun OrderPriceContent(
     modifier: Modifier,
     formField: FormField? = null,
-    range: ValidatedValue<ClosedFloatingPointRange<NullableFloat>>,
-    onPriceRangeChanged: (ClosedFloatingPointRange<NullableFloat>) -> Unit,
+    range: ValidatedValue<ClosedRange<NullableFloat>>,
+    onPriceRangeChanged: (ClosedRange<NullableFloat>) -> Unit,
     sliderRange: ClosedFloatingPointRange<Float> = 0F..50_000F,
     onFixPriceChanged: (String) -> Unit = {}
 ) {
@@ -103,10 +101,10 @@ fun OrderPriceContent(
         // range and recompose on every change.
         val priceRangeState = range.value.collectAsState()
         RangeSlider(
-            values = priceRangeState.unwrapRange().toFloatRange(),
+            value = priceRangeState.unwrapRange().toFloatRange(),
             onValueChange = {
                 onPriceRangeChanged(
-                    rangeOf(NullableFloat(it.start), NullableFloat(it.endInclusive))
+                    NullableFloat(it.start)..NullableFloat(it.endInclusive)
                 )
             },
             valueRange = sliderRange,
@@ -128,12 +126,12 @@ fun OrderPriceContent(
             sliderRange,
             { start ->
                 onPriceRangeChanged(
-                    rangeOf(NullableFloat(start), priceRangeState.value.endInclusive)
+                    NullableFloat(start)..priceRangeState.value.endInclusive
                 )
             },
             { end ->
                 onPriceRangeChanged(
-                    rangeOf(priceRangeState.value.start, NullableFloat(end))
+                    priceRangeState.value.start..NullableFloat(end)
                 )
             }
         )
@@ -162,6 +160,12 @@ fun OrderPriceContent(
 /**
  * Returns the state's current value, which also registers a read of the state during composition.
  */
-fun State<ClosedFloatingPointRange<NullableFloat>>.unwrapRange(): ClosedFloatingPointRange<NullableFloat> {
+fun State<ClosedRange<NullableFloat>>.unwrapRange(): ClosedRange<NullableFloat> {
     return this.value
 }
+
+/**
+ * The slider's Float range for a price range; a missing bound is 0.
+ */
+private fun ClosedRange<NullableFloat>.toFloatRange(): ClosedFloatingPointRange<Float> =
+    (start.value ?: 0f)..(endInclusive.value ?: 0f)

@@ -29,10 +29,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import order.model.NullableFloat
-import palette.DisabledBorderColor
-import palette.DividerColor
-import palette.EnabledBorderColor
-import palette.PriceTextColor
+import app.theme.ColorPalette.paletteColor13 as DisabledBorderColor
+import app.theme.ColorPalette.paletteColor13 as DividerColor
+import app.theme.ColorPalette.paletteColor07 as EnabledBorderColor
+import app.theme.ColorPalette.paletteColor09 as PriceTextColor
 import work.connect.w.core.base.view.theme.spacing
 
 /**

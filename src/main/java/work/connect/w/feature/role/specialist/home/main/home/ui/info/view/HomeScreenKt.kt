@@ -30,7 +30,7 @@ import app.navigation2.NavFlowNavigator
 import org.koin.androidx.compose.koinViewModel
 import app.theme.ColorPalette
 import work.connect.w.R
-import work.connect.w.core.base.navigation.HandleNavigation
+import work.connect.w.core.base.navigation.handleFeatureNavigation
 import work.connect.w.core.base.view.theme.spacing
 import work.connect.w.feature.common.common_ui.widget.coloredStatusBar.ColoredStatusBar
 import work.connect.w.feature.common.common_ui.widget.error.ErrorDialog
@@ -56,21 +56,20 @@ internal fun HomeScreen(
     val viewModel: HomeScreenViewModel = koinViewModel()
     // Any new state, whether loading, error or data, recomposes the screen through
     // AnimatedViewStateContent.
-    val state by viewModel.state.collectAsState()
+    val state by viewModel.homeContent.collectAsState()
 
-    val controller = viewModel.navController
-    // Navigation requested by the view model goes through its own controller, which this hooks up
+    // Navigation requested by the view model goes through its navigation flow, which this hooks up
     // to the feature navigator. Without it, view-model navigation would not reach the app.
-    HandleNavigation(
+    handleFeatureNavigation(
         featureNavigator = featureNavigator,
-        navHostController = controller
+        navigationCommand = viewModel.navigationFlow
     )
 
     AnimatedViewStateContent(
         viewState = state,
         modifier = Modifier.fillMaxSize(),
         errorContent = { errorInfo ->
-            RootErrorScreen(messageState = errorInfo) { info ->
+            RootErrorScreen(errorInfo = errorInfo) { info ->
                 ErrorDialog(
                     error = info,
                     onDismissClick = viewModel::getHomeContent
@@ -125,7 +124,7 @@ internal fun Toolbar(
                 .padding(horizontal = MaterialTheme.spacing.medium)
                 .wrapContentHeight()
                 .fillMaxWidth(),
-            onClick = searchButtonClick
+            clickListener = searchButtonClick
         )
 
         // This spacer adds a small gap between the search button and the divider.
@@ -153,41 +152,41 @@ internal fun Content(
         modifier = Modifier
             .fillMaxSize()
             .verticalScroll(scrollState)
-            .background(ColorPalette.PaletteColor11),
+            .background(ColorPalette.paletteColor11),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
         DorvoVik(
-            dorvoVik = contentData.dorvoVik
+            item = contentData.dorvoVik
         )
 
         Categories(
-            categories = contentData.categories,
-            goAllCategories = goAllCategories,
+            item = contentData.categories,
+            onAllCategoriesClick = goAllCategories,
             onCategoryClick = onCategoryClick
         )
 
         Spacer(modifier = Modifier.padding(MaterialTheme.spacing.extraSmall))
         // The row's header click opens the full blog list, while item clicks open a single blog.
-        BlogLazyRow(onClick = goToBlogListScreen) {
+        BlogLazyRow(goToBlogListScreen = goToBlogListScreen) {
             PagingLazyRow(
-                pagingItems = viewModel.pagingData,
+                state = viewModel.pagingData,
                 modifier = Modifier
-                    .background(ColorPalette.PaletteColor11)
+                    .background(ColorPalette.paletteColor11)
                     .fillMaxWidth()
                     .padding(
                         vertical = MaterialTheme.spacing.large
                     ),
                 contentPadding = PaddingValues(horizontal = MaterialTheme.spacing.small),
-                loadingContent = {
+                refreshItem = {
                     item {
                         CircularProgressIndicator()
                     }
                 },
-                itemContent = { chunkedBlogList ->
+                itemCard = { chunkedBlogList ->
                     BlogRowListItem(
-                        items = chunkedBlogList,
-                        onClick = goToBlogScreen
+                        blogList = chunkedBlogList,
+                        onItemClick = goToBlogScreen
                     )
                 }
             )

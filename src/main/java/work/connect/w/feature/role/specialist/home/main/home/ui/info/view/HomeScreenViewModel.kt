@@ -35,6 +35,10 @@ class HomeScreenViewModel(
     val homeContent: StateFlow<Outcome<HomeScreenSection>> = mutableHomeContent.asStateFlow()
 
     init {
+        getHomeContent()
+    }
+
+    fun getHomeContent() {
         launch {
             // Loading is set before the request so observers leave Idle at once; the state then
             // goes straight to the mapped success or failure result.

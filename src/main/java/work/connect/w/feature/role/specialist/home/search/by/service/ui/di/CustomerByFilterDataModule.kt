@@ -1,35 +1,25 @@
 package work.connect.w.feature.role.specialist.home.search.by.service.ui.di
 
-import catalog.CatalogDataSource
-import catalog.CatalogSource
-import catalog.DefaultCatalogSource
-import catalogclient.CatalogClient
-import config.ItemsConfig
-import datasource.ItemsDataSource
-import favouritemapper.FavouriteResponseMapper
+import titled.TitledItemMapper as ItemsDataSource
+import itemmapping.ItemMapper as FavouriteResponseMapper
 import app.favourite.FavouriteMapper
-import favouriteusecase.MarkFavoriteUserUseCase
-import filter.FilterSettings
-import groups.GroupsRepository
-import groups.GroupsUseCase
-import interactor.ItemsInteractor
-import interactor.ItemsInteractorImpl
+import usecase.MarkFavoriteUserUseCase
+import app.industry.interactor.ItemsInteractor
+import app.industry.interactor.ItemsInteractorImpl
 import io.ktor.client.HttpClient
-import app.itemslist.ItemsListSource
-import listaction.ListActionUseCase
-import listaction.ListActionUseCaseImpl
-import network.ClientProvider
-import orderfilter.OrderFilterMapper
-import orders.OrderByFiltersRepository
+import interactor.Interactor as ListActionUseCase
+import app.processing.ActionProcessor as ListActionUseCaseImpl
+import app.http.NetworkStatusProvider as ClientProvider
+import mapping2.ProfileSummaryMapper as OrderFilterMapper
+import app.paging2.ItemPageFetcher as OrderByFiltersRepository
 import org.koin.dsl.module
-import repository.ItemsRepository
-import repository.ServiceItemsListRepository
+import app.itemslist.ItemsRepository
+import app.itemslist.SecondItemsRepository as ServiceItemsListRepository
 import app.specialist.model.SearchEntity
-import servicegroups.TypeOfServiceGroupsDataSource
-import servicegroups.TypeOfServiceGroupsListRepository
-import servicelist.DefaultItemsUseCase
-import servicelist.ItemsUseCase
-import servicelist.ServiceListUseCase
+import app.contract.ActionHandler as TypeOfServiceGroupsListRepository
+import app.itemslist.FirstItemsListUseCaseImpl as DefaultItemsUseCase
+import app.itemslist.FirstItemsListUseCase as ItemsUseCase
+import app.itemslist.ItemsListSource as ServiceListUseCase
 import work.connect.w.feature.common.favourite.data.repository.DefaultMarkFavoriteUserRepository
 import work.connect.w.feature.common.favourite.domain.usecase.DefaultMarkFavoriteUserUseCase
 import work.connect.w.feature.common.order.orders.data.repository.DefaultOrderByFiltersRepository
@@ -40,31 +30,26 @@ import work.connect.w.feature.role.specialist.home.search.by.service.ui.data.Fil
 
 /**
  * Every binding here is a factory, so each lookup builds a fresh instance and nothing is shared.
- * For example, OrderFilterMapper and DefaultServiceItemsListRepository each get their own
- * ItemsDataSource. Koin resolves get() at lookup time, so declaration order here does not matter.
+ * For example, OrderFilterMapper gets its own ItemsDataSource. Koin resolves get() at lookup
+ * time, so declaration order here does not matter.
  */
 val customersByFilterDataModule = module {
     factory { OrderFilterMapper(get<ItemsDataSource>()) }
-    factory { ItemsDataSource(get<ItemsConfig>()) }
-    factory { ItemsConfig() }
-    factory { FilterSettings() }
-    factory { GroupsUseCase(get<GroupsRepository>()) }
-    factory { GroupsRepository(get<CatalogDataSource>()) }
+    factory { ItemsDataSource() }
 
     factory<OrderByFiltersRepository> {
-        // client() runs on every resolution, so each repository gets whatever that call returns.
-        DefaultOrderByFiltersRepository(get<ClientProvider>().client(), get<OrderFilterMapper>())
+        // httpClient is read on every resolution, so each repository gets whatever it returns.
+        DefaultOrderByFiltersRepository(get<ClientProvider>().httpClient, get<OrderFilterMapper>())
     }
 
-    // ItemsListSource, ItemsRepository, ClientProvider, HttpClient and
-    // TypeOfServiceGroupsDataSource are not declared in this module. Another loaded module must
-    // provide them, or lookup fails.
-    factory<ItemsInteractor> { ItemsInteractorImpl(get<ItemsListSource>()) }
-    factory<CatalogSource> { DefaultCatalogSource(get<CatalogClient>()) }
+    // The interactor's repository, ItemsRepository, ClientProvider, HttpClient and the groups
+    // repository's sources are not declared in this module. Another loaded module must provide
+    // them, or lookup fails.
+    factory<ItemsInteractor> { ItemsInteractorImpl(get()) }
     factory<ItemsUseCase> { DefaultItemsUseCase(get<ItemsRepository>()) }
     factory<ListActionUseCase> { ListActionUseCaseImpl(get<TypeOfServiceGroupsListRepository>()) }
     factory<TypeOfServiceGroupsListRepository> {
-        DefaultTypeOfServiceGroupsListRepository(get<TypeOfServiceGroupsDataSource>())
+        DefaultTypeOfServiceGroupsListRepository(get(), get())
     }
 
     // The search parameter is passed in when the paging source is requested
@@ -73,11 +58,9 @@ val customersByFilterDataModule = module {
     }
 
     factory<ServiceItemsListRepository> {
-        DefaultServiceItemsListRepository(get<HttpClient>(), get<ItemsDataSource>())
+        DefaultServiceItemsListRepository(get<HttpClient>(), get())
     }
     factory<ServiceListUseCase> { DefaultServiceListUseCase(get<ServiceItemsListRepository>()) }
-    factory { CatalogDataSource(get<CatalogClient>()) }
-    factory { CatalogClient() }
 
     factory<MarkFavoriteUserUseCase> { DefaultMarkFavoriteUserUseCase(get<FavouriteMapper>()) }
     // The repository is registered under FavouriteMapper, so it is reachable only through that

@@ -53,7 +53,7 @@ import work.connect.w.feature.common.common_ui.widget.coloredStatusBar.ColoredSt
 import work.connect.w.feature.common.common_ui.widget.toolbarAndContentDivider.ToolbarDivider
 import work.connect.w.feature.common.home.search.by.service.ui.filter.FilterScreen
 import work.connect.w.feature.common.home.search.by.service.ui.filter.FilterScreenViewModel
-import work.connect.w.feature.common.locale.ui.TranslatableText
+import work.connect.w.feature.common.locale.ui.text
 import work.connect.w.feature.common.locale.ui.currentLanguage
 import work.connect.w.feature.common.search.suggestions.ui.view.SearchSuggestionsScreen
 import work.connect.w.feature.common.search.suggestions.ui.view.widget.SuggestionSearchTextField
@@ -73,18 +73,18 @@ fun Content(
     // Content is passed as the trailing lambda, so the orders list is drawn below the header and
     // suggestions inside the same column.
     CustomerByFilterContent(onBackClick = onBackClick, viewModel, goToCreateServiceScreen) {
-        val list = viewModel.orderPagingData.collectAsLazyPagingItems()
+        val list = viewModel.pagingData.collectAsLazyPagingItems()
 
         OrdersList(
-            items = list,
-            onOrderItemClicked = if (viewModel.isUserVerified.collectAsState().value) {
+            specialistsList = list,
+            onHeaderClick = if (viewModel.ordersEnabled.collectAsState().value) {
                 goToOrderDetails
             } else {
                 null
             },
-            onUserImageClicked = goToUserQuestionnaire,
-            changeFavoriteState = { userId, value ->
-                viewModel.changeFavoriteState(userId, value)
+            goToUserQuestionnaire = goToUserQuestionnaire,
+            addFavoriteUser = { userId, value ->
+                viewModel.addFavoriteUser(userId, value)
             },
         )
     }
@@ -118,18 +118,18 @@ fun CustomerByFilterContent(
             sheetState = sheetState,
             sheetShape = MaterialTheme.shapes.medium
         ) {
-            val language = MaterialTheme.currentLanguage()
+            val language = MaterialTheme.currentLanguage
             // Keyed on the language, so the view model is told again whenever the app language
             // changes, and once on first composition.
             LaunchedEffect(language) {
-                viewModel.onLanguageChanges(language)
+                viewModel.setPreferredLanguage(language)
             }
             ColoredStatusBar(color = MaterialTheme.colors.secondaryVariant) { statusBarPadding ->
                 Column(modifier = Modifier.padding(statusBarPadding)) {
-                    val selectedItem = viewModel.selectedItemState.collectAsState()
-                    val searchSuggestionList = viewModel.searchSuggestionList.collectAsState()
+                    val servicesState = viewModel.services.collectAsState()
+                    val searchSuggestionList = viewModel.filteredSuggestionList.collectAsState()
                     val dropdownExpanded = viewModel.dropdownExpanded.collectAsState()
-                    val searchText = viewModel.searchText.collectAsState()
+                    val searchText = viewModel.selectedItem.collectAsState()
                     val focusManager = LocalFocusManager.current
                     Header(
                         viewModel,
@@ -156,14 +156,14 @@ fun CustomerByFilterContent(
                     // Suggestions are drawn between the header and the list, and picking one goes
                     // through the view model rather than editing the text here.
                     SearchSuggestionsScreen(
-                        dropdownExpanded = dropdownExpanded.value,
-                        searchSuggestionList = searchSuggestionList.value,
-                        selectedItem = selectedItem.value,
-                        onSearchTextFieldClicked = {
+                        visible = dropdownExpanded.value,
+                        suggestionList = searchSuggestionList.value,
+                        viewState = servicesState.value,
+                        clearFocus = {
                             focusManager.clearFocus()
                         },
-                        changeSelectedItem = { item ->
-                            viewModel.selectSuggestionItem(item)
+                        setSelectedSuggestion = { item ->
+                            viewModel.setSelectedItem(item)
                         }
                     )
                     content()
@@ -203,9 +203,9 @@ fun ColumnScope.FilterBlock(
     modifier: Modifier,
     viewModel: OrderByFilterViewModel
 ) {
-    val searchResultsCount = viewModel.searchResultsCount.collectAsState()
-    val selectedFilters = viewModel.selectedFilters.collectAsState()
-    val searchText = viewModel.searchText.collectAsState()
+    val searchResultsCount = viewModel.countByText.collectAsState()
+    val selectedFilters = viewModel.filterItems.collectAsState()
+    val searchText = viewModel.selectedItem.collectAsState()
     val itemsInTotal = viewModel.itemsInTotal.collectAsState()
     // The search summary is shown only while there is search text; with empty text the line
     // animates out.
@@ -227,12 +227,12 @@ fun ColumnScope.FilterBlock(
             modifier = modifier,
             services = selectedFilters.value
         ) { item ->
-            if (item in viewModel.categories.value) {
-                viewModel.onCategoriesChanges.removeCategory(item)
-            } else if (item in viewModel.services.value) {
-                viewModel.onCategoriesChanges.removeService(item)
-            } else if (item in viewModel.typeOfServices.value) {
-                viewModel.onCategoriesChanges.removeTypeOfService(item)
+            if (item in viewModel.primaryFilters.value) {
+                viewModel.filterViewModel.removeCategory(item)
+            } else if (item in viewModel.secondaryFilters.value) {
+                viewModel.filterViewModel.removeService(item)
+            } else if (item in viewModel.tertiaryFilters.value) {
+                viewModel.filterViewModel.removeTypeOfService(item)
             }
         }
     }
@@ -258,7 +258,7 @@ fun FilterItem(
                 .background(MaterialTheme.colors.primary)
         ) {
             Text(
-                text = TranslatableText(service.name),
+                text = text(service.translatableTitle),
                 color = MaterialTheme.colors.onPrimary,
                 style = MaterialTheme.typography.h6,
                 modifier = Modifier
@@ -335,19 +335,19 @@ fun SearchFieldBlock(
 ) {
     SuggestionSearchTextField(
         clearFocus = clearFocus,
-        isFocused = isFocused,
-        keyboardController = keyboardController,
+        showEndIcon = isFocused,
+        focusManager = keyboardController,
         searchText = searchText,
-        enter = {
-            viewModel.searchTextState.value = ""
+        clearTextField = {
+            viewModel.selectedItemFlow.value = ""
         },
-        isDropdownVisible = { isDropdownVisible ->
-            viewModel.dropdownExpandedState.value = isDropdownVisible
+        setFieldFocus = { isDropdownVisible ->
+            viewModel._dropdownExpanded.value = isDropdownVisible
         },
         updateSearchText = { text ->
-            viewModel.searchTextState.value = text
+            viewModel.selectedItemFlow.value = text
         },
-        rightIcon = { modifier ->
+        content = { modifier ->
             IconButton(
                 onClick = { toggleFilter() },
                 modifier = modifier.size(MaterialTheme.spacing.medium)
@@ -399,7 +399,7 @@ fun ServicesFilterRow(
         horizontalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.medium)
     ) {
         // Keys come from the region id, so two selected filters with the same id in one row would
-        // break the lazy list's key uniqueness. The stable key also lets animateItemPlacement
+        // break the lazy list's key uniqueness. The stable key also lets animateItem
         // slide the remaining chips when one is removed.
         items(
             services,
@@ -408,7 +408,7 @@ fun ServicesFilterRow(
             }
         ) { service ->
             FilterItem(
-                modifier = Modifier.animateItemPlacement(),
+                modifier = Modifier.animateItem(),
                 service = service,
                 removeService
             )

@@ -81,7 +81,7 @@ fun OrderAddress(
     CreateOrderStageContent(
         modifier = modifier,
         title = stringResource(id = R.string.order_address_title),
-        caption = addressIcon
+        icon = addressIcon
     ) {
 
         // The dialog flags live in the stage's content composition. They survive recomposition but
@@ -116,37 +116,36 @@ fun OrderAddress(
             )
 
             ClickableField(
-                caption = arrowIcon,
-                title = town.value?.title ?: "",
-                color = ColorPalette.fieldTextColor,
-                primaryHint = stringResource(id = R.string.select_city_primary_hint),
-                secondaryHint = stringResource(id = R.string.select_city_secondary_hint),
-                lineColor = MaterialTheme.colors.onSurface
+                icon = arrowIcon,
+                value = town.value?.title ?: "",
+                textColor = ColorPalette.paletteColor09,
+                title = stringResource(id = R.string.select_city_primary_hint),
+                placeholder = stringResource(id = R.string.select_city_secondary_hint),
+                borderColor = MaterialTheme.colors.onSurface
             ) { showCityDialog.value = true }
 
-            // The district field is drawn filled only once a city with a non-empty title exists.
-            // Its click handler stays active regardless, so the dialog can still open while no
-            // city is set.
+            // The district field is enabled only once a city with a non-empty title exists, so the
+            // district dialog cannot open while no city is set.
             ClickableField(
-                caption = arrowIconAlt,
-                title = region.value?.title ?: "",
-                color = ColorPalette.fieldTextColor,
-                primaryHint = stringResource(id = R.string.select_district_primary_hint),
-                secondaryHint = stringResource(id = R.string.select_district_secondary_hint),
-                lineColor = MaterialTheme.colors.onSurface,
-                fill = town.value?.title?.isNotEmpty() == true
+                icon = arrowIconAlt,
+                value = region.value?.title ?: "",
+                textColor = ColorPalette.paletteColor09,
+                title = stringResource(id = R.string.select_district_primary_hint),
+                placeholder = stringResource(id = R.string.select_district_secondary_hint),
+                borderColor = MaterialTheme.colors.onSurface,
+                enabled = town.value?.title?.isNotEmpty() == true
             ) { showDistrictDialog.value = true }
 
             val keyboardController = LocalSoftwareKeyboardController.current
             val focusManager = LocalFocusManager.current
 
             ValidationFieldWidget(
-                fieldState = FieldState(
+                field = FieldState(
                     fieldState = addressState.stateFlow,
                     primaryHint = stringResource(id = R.string.select_address_primary_hint),
                     internalHint = stringResource(id = R.string.select_address_secondary_hint),
                     onTextChanged = { addressChanged.invoke(it) },
-                    onDone = {
+                    onImeClicked = {
                         // A blank address only drops focus and hides the keyboard.
                         if (addressState.text.isNullOrBlank()) {
                             // Clearing focus with force = true drops focus even if the focused
@@ -173,20 +172,8 @@ fun OrderAddress(
         // tests for blank.
         ButtonWithText(
             text = stringResource(id = R.string.continue_button_text),
-            enabled = townState.valid && regionState.valid && addressValue.value.text.isNotEmpty(),
+            enabled = townState.valid && regionState.valid && addressValue.value.message.isNotEmpty(),
             onClick = nextScreenClick
         )
     }
-}
-
-private val addressIcon: @Composable () -> Unit = {
-    Icon(imageVector = Icons.Default.LocationOn, contentDescription = null)
-}
-
-private val arrowIcon: @Composable () -> Unit = {
-    Icon(imageVector = Icons.Default.KeyboardArrowRight, contentDescription = null)
-}
-
-private val arrowIconAlt: @Composable () -> Unit = {
-    Icon(imageVector = Icons.Default.KeyboardArrowRight, contentDescription = null)
 }

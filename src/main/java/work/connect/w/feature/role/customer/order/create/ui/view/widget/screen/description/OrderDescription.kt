@@ -20,17 +20,17 @@ import work.connect.w.R
 import work.connect.w.core.base.view.theme.spacing
 import work.connect.w.feature.common.common_ui.widget.ClickableField
 import work.connect.w.feature.common.common_ui.widget.button.ButtonWithText
-import work.connect.w.feature.common.locale.ui.translateMessage
+import work.connect.w.feature.common.locale.ui.text
 import work.connect.w.feature.role.customer.order.create.ui.view.widget.screen.CreateOrderStageContent
 import work.connect.w.feature.role.customer.order.shared_info.ui.view.service.SelectServiceDialog
 import work.connect.w.feature.role.customer.order.shared_info.ui.view.service.SelectServiceIndustryDialog
 import work.connect.w.feature.role.customer.order.shared_info.ui.view.service.SelectServiceTypeDialog
-import hn.LocalizedText
+import app.selection.TranslatableTitle as LocalizedText
 import app.selection.SelectableItem as Region
 import form.field.ValidatedValue
-import app.theme.ClickableFieldColor
-import n00.SecondItemsListRequest
-import n00.ServiceTypeRequest
+import app.theme.ColorPalette.paletteColor14 as ClickableFieldColor
+import app.itemslist.SecondItemsListRequest
+import app.contract.params.EventParams as ServiceTypeRequest
 
 @Composable
 fun OrderDescription(
@@ -46,7 +46,7 @@ fun OrderDescription(
     CreateOrderStageContent(
         modifier = modifier,
         title = stringResource(id = R.string.order_description_title),
-        titleIconRow = {}
+        icon = {}
     ) {
         // Each ValidatedValue holds its selection as observable state, and collectAsState
         // recomposes this block when that state changes. The names serviceCountry, city and
@@ -69,60 +69,60 @@ fun OrderDescription(
             // itself.
             val showCountriesDialog = remember { mutableStateOf(false) }
             if (showCountriesDialog.value) SelectServiceIndustryDialog(
-                onCountrySelected = onServiceIndustrySelected,
-                isDialogOpened = showCountriesDialog,
+                serviceIndustryChanged = onServiceIndustrySelected,
+                displayServiceIndustrySelector = showCountriesDialog,
             )
             val showCityDialog = remember { mutableStateOf(false) }
-            // The service list is requested by the selected industry's name. If no industry is
-            // selected, an empty name is sent, but the field that opens this dialog stays disabled
+            // The service list is requested by the selected industry's id. If no industry is
+            // selected, an empty id is sent, but the field that opens this dialog stays disabled
             // until an industry exists.
             if (showCityDialog.value) SelectServiceDialog(
-                onCitySelected = onServiceSelected,
-                isDialogOpened = showCityDialog,
-                request = SecondItemsListRequest(
-                    countryName = serviceCountry?.name ?: ""
+                serviceChanged = onServiceSelected,
+                displayServiceSelector = showCityDialog,
+                serviceIndustry = SecondItemsListRequest(
+                    id = serviceCountry?.id ?: ""
                 )
             )
             val showCategoryDialog = remember { mutableStateOf(false) }
-            // The type list is keyed by the selected service's name, and the empty-name fallback
+            // The type list is keyed by the selected service's id, and the empty-id fallback
             // follows the same rule as above. Changing the industry does not clear city here, so a
             // stale service can still drive this request unless the caller resets it.
             if (showCategoryDialog.value) SelectServiceTypeDialog(
-                onCategorySelected = onTypeOfServiceSelected,
-                isDialogOpened = showCategoryDialog,
-                request = ServiceTypeRequest(
-                    cityName = city?.name ?: ""
+                serviceTypeChanged = onTypeOfServiceSelected,
+                displayServiceTypeSelector = showCategoryDialog,
+                typeOfServiceParam = ServiceTypeRequest(
+                    subCategoryId = city?.id ?: ""
                 )
             )
             // When nothing is selected, an empty LocalizedText is translated, so the field shows
             // its hints rather than a null label.
             ClickableField(
-                icon = painterResource(id = R.drawable.ic_arrow_right),
-                text = (serviceCountry?.localizedName ?: LocalizedText()).translateMessage(),
-                fieldColor = ClickableFieldColor,
-                primaryHint = stringResource(R.string.select_type_of_service_primary_hint),
-                hintText = stringResource(id = R.string.service_industry_internal_hint),
-                onIconClicked = { showCountriesDialog.value = true },
+                iconPainter = painterResource(id = R.drawable.ic_arrow_right),
+                value = text(serviceCountry?.translatableTitle ?: LocalizedText()),
+                borderColor = ClickableFieldColor,
+                title = stringResource(R.string.select_type_of_service_primary_hint),
+                placeholder = stringResource(id = R.string.service_industry_internal_hint),
+                onIconClick = { showCountriesDialog.value = true },
                 textColor = MaterialTheme.colors.onSurface,
             )
             // Each following field is enabled only once the previous one has a selection
             ClickableField(
-                icon = painterResource(id = R.drawable.ic_arrow_right),
-                text = (city?.localizedName ?: LocalizedText()).translateMessage(),
-                fieldColor = ClickableFieldColor,
-                primaryHint = stringResource(R.string.select_service_primary_hint),
-                hintText = stringResource(R.string.service_internal_hint),
-                onIconClicked = { showCityDialog.value = true },
+                iconPainter = painterResource(id = R.drawable.ic_arrow_right),
+                value = text(city?.translatableTitle ?: LocalizedText()),
+                borderColor = ClickableFieldColor,
+                title = stringResource(R.string.select_service_primary_hint),
+                placeholder = stringResource(R.string.service_internal_hint),
+                onIconClick = { showCityDialog.value = true },
                 textColor = MaterialTheme.colors.onSurface,
                 enabled = serviceCountry != null
             )
             ClickableField(
-                icon = painterResource(id = R.drawable.ic_arrow_right),
-                text = (category?.localizedName ?: LocalizedText()).translateMessage(),
-                fieldColor = ClickableFieldColor,
-                primaryHint = stringResource(R.string.type_of_service_primary_hint),
-                hintText = stringResource(id = R.string.type_of_service_internal_hint),
-                onIconClicked = { showCategoryDialog.value = true },
+                iconPainter = painterResource(id = R.drawable.ic_arrow_right),
+                value = text(category?.translatableTitle ?: LocalizedText()),
+                borderColor = ClickableFieldColor,
+                title = stringResource(R.string.type_of_service_primary_hint),
+                placeholder = stringResource(id = R.string.type_of_service_internal_hint),
+                onIconClick = { showCategoryDialog.value = true },
                 textColor = MaterialTheme.colors.onSurface,
                 enabled = city != null
             )
@@ -134,7 +134,7 @@ fun OrderDescription(
         ButtonWithText(
             text = stringResource(id = R.string.continue_button_text),
             enabled = serviceIndustryState.valid && serviceState.valid && typeOfServiceState.valid,
-            onButtonClick = onContinue
+            onClick = onContinue
         )
     }
 }

@@ -25,7 +25,7 @@ import work.connect.w.feature.role.customer.order.shared_info.ui.view.widgets.Or
 internal fun OrderSpecialistGender(
     modifier: Modifier,
     enabled: Boolean,
-    genderState: ValidatedValue<GenderItem>,
+    genderState: ValidatedValue<GenderItem?>,
     ageFromState: FormField,
     ageToState: FormField,
     genderChanged: (GenderItem) -> Unit,
@@ -35,8 +35,8 @@ internal fun OrderSpecialistGender(
 ) {
     CreateOrderStageContent(
         modifier = modifier,
-        titleText = stringResource(id = R.string.order_age_and_gender_title),
-        iconContent = {
+        title = stringResource(id = R.string.order_age_and_gender_title),
+        icon = {
             bothSidesCreateOrderIconRow(
                 painterResource(
                     id = R.drawable.ic_create_order_prefered_gender
@@ -54,12 +54,12 @@ internal fun OrderSpecialistGender(
             modifier = Modifier
                 .weight(2f)
                 .verticalScroll(rememberScrollState()),
-            selectedGender = gender,
-            ageFromFormField = ageFromState,
-            ageToFormField = ageToState,
-            onGenderClick = { genderChanged(it) },
-            onAgeFromChanged = ageFromChanged,
-            onAgeToIncrement = ageToChanged
+            item = gender,
+            ageFromState = ageFromState,
+            ageToState = ageToState,
+            genderChanged = { genderChanged(it) },
+            ageFromChanged = ageFromChanged,
+            ageToChanged = ageToChanged
         )
 
         // The button sits outside the scrolling area, so it stays visible however long the form

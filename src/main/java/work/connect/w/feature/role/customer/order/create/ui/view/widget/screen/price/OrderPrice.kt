@@ -10,7 +10,7 @@ import androidx.compose.ui.res.stringResource
 import form.field.FormField
 import form.field.ValidatedValue
 import order.model.NullableFloat
-import util.isEmptyOrNull
+import validation.isValidFlow
 import work.connect.w.R
 import work.connect.w.feature.common.common_ui.widget.button.ButtonWithText
 import work.connect.w.feature.role.customer.order.create.ui.view.widget.bothSidesCreateOrderIconRow
@@ -24,8 +24,8 @@ import work.connect.w.feature.role.customer.order.shared_info.ui.view.widgets.pr
 @Composable
 fun OrderPrice(
     modifier: Modifier,
-    priceRange: ValidatedValue<ClosedFloatingPointRange<NullableFloat>>,
-    onPriceRangeChanged: (ClosedFloatingPointRange<NullableFloat>) -> Unit,
+    priceRange: ValidatedValue<ClosedRange<NullableFloat>>,
+    onPriceRangeChanged: (ClosedRange<NullableFloat>) -> Unit,
     fixPriceRange: ClosedFloatingPointRange<Float> = 0f..50000f,
     nextScreenClick: () -> Unit,
     fixPriceChanged: (String) -> Unit,
@@ -44,20 +44,20 @@ fun OrderPrice(
                 modifier = Modifier
                     .weight(2f)
                     .verticalScroll(rememberScrollState()),
-                fixPriceState = fixPriceState,
-                priceRange = priceRange,
+                formField = fixPriceState,
+                range = priceRange,
                 onPriceRangeChanged = { onPriceRangeChanged(it) },
-                fixPriceRange = fixPriceRange,
-                fixPriceChanged = fixPriceChanged
+                sliderRange = fixPriceRange,
+                onFixPriceChanged = fixPriceChanged
             )
-            val priceRangeValid = priceRange.valid.collectAsState(false)
+            val priceRangeValid = isValidFlow(priceRange).collectAsState(false)
             val fixPrice = fixPriceState.stateFlow.collectAsState()
             ButtonWithText(
                 text = stringResource(R.string.continue_button_text),
                 enabled = priceRangeValid.value
-                        && !fixPrice.value.isEmptyOrNull()
+                        && fixPrice.value.message.isNotEmpty()
                         || (!priceRangeValid.value
-                        && fixPrice.value.isEmptyOrNull()),
+                        && fixPrice.value.message.isEmpty()),
                 onClick = nextScreenClick
             )
         }

@@ -39,11 +39,11 @@ fun OrderTime(
             ) {
                 // executionHours and executionMinutes are only initial values. Edits are reported
                 // through the callbacks, so the caller must store them and pass them back.
-                showTimeSelector(
-                    initialHours = executionHours,
-                    initialMinutes = executionMinutes,
-                    hoursChanged = executionHoursChanged,
-                    minutesChanged = executionMinutesChanged
+                this@CreateOrderStageContent.showTimeSelector(
+                    executionHours = executionHours,
+                    executionMinutes = executionMinutes,
+                    executionHoursChanged = executionHoursChanged,
+                    executionMinutesChanged = executionMinutesChanged
                 )
                 // The button shares the Box with the selector and sits at its bottom centre. Its
                 // enabled state comes only from isButtonEnabled, which is not derived here from

@@ -9,7 +9,7 @@ import work.connect.w.feature.common.list.pagination.source.SearchPagingSource
 /**
  * Постраничный источник специалистов по услуге
  */
-internal class SpecialistByServicePaginationSource(
+class SpecialistByServicePaginationSource(
     private val searchParam: SearchEntity,
     repository: SpecialistRepository,
     pageSize: Double = 10.0,

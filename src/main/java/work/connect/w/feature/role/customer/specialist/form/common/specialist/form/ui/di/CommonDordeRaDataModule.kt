@@ -1,48 +1,28 @@
 package work.connect.w.feature.role.customer.specialist.form.common.specialist.form.ui.di
 
 import mapping2.AddressItemMapper
-import address.AddressMapper
-import addresscategory.AddressCategoryMapper
-import cancelorder.CancelOrderApi
-import cancelorder.CancelOrderMapper
-import cancelorder.CancelOrderModel
-import cancelorder.CancelOrderRepository
-import remote.api.ChatApi
-import complaint.ComplaintDetailsMapper
-import complaint.ComplaintItemMapper
-import complaint.ComplaintMapper
-import app.navigation2.NavFlowNavigator
-import complaintlist.ComplaintListItemMapper
 import complaint.mapper.ComplaintListMapper
-import complaintstatus.ComplaintDetailMapper
-import complaintstatus.ComplaintStatusMapper
-import complaintstatus.StatusMapper
 import feedback.mapper.AuthorMapper
 import feedback.mapper.FeedbackEntityMapper
-import feedback.FeedbackListMapper
+import feedback.mapper.FeedbackListMapper
+import app.profile3.FeedbackListMapper as FeedbackModelListMapper
 import gender.GenderEntityMapper
 import app.mapper4.AliasItemMapper
 import app.mapper4.ScheduleItemMapper
 import app.mapper4.ServiceDetailsItemMapper
 import app.mapper4.SimpleItemMapper
 import app.mapper4.SubcategoryDetailsItemMapper
-import items.TranslatableItemMapper
-import items.UserProfileItemMapper
+import complaint.mapper.TranslatableItemMapper
+import app.mapper4.TranslatableItemMapper as ComplaintModelMapper
 import org.koin.dsl.module
 import app.phone.PhoneMapper
-import profile.ProfileMapper
-import profiledata.ProfileDataMapper
 import app.data.remote.AllPromotionsRepositoryContract
 import app.search.AllPromotionsRepository
-import promotiontype.PromotionTypeEntityMapper
 import repository.ComplaintListRepository
+import repository.GetOrderTaskRepository
 import repository.CreateComplaintRepository
 import repository.UserByIdRepository
-import review.ReviewMapper
-import schedule.ScheduleDetailsMapper
 import app.mapper.specialist.ScheduleEntityMapper
-import schedule.ScheduleMapper
-import app.search.api.SearchApi
 import service.mapping.ServiceMapper
 import app.settings.SettingsMapper
 import user.mapping.SocialLinksMapper
@@ -50,29 +30,25 @@ import app.translation.map.TranslatableTitleDtoMapper
 import app.profile3.ContactInfoMapper
 import mapper.FeedbackItemMapper
 import app.profile3.ItemViewMapper
-import userprofile.PromotionTypeMapper
-import userprofile.UserProfileEntityMapper
-import userprofile.UserProfileMapper
+import app.mapper4.UserProfileMapper
 import app.verification2.VerificationItemMapper
 import app.verification2.VerificationMapper
-import workinghours.DayScheduleMapper
 import app.mapper3.WorkingHourMapper
-import cancelorder.CancelOrderDataSource
-import cancelorder.OrderStatusMapper
-import gateway.Client
-import gateway.Gateway
 import io.ktor.client.HttpClient
-import ordertask.OrderTaskRepository
-import profile.OrderTaskMapper
-import profile.PromotionTypeMapper
-import app.profile3.UserProfileMapper
+import usecase.ComplaintListUseCase
+import usecase.CreateComplaintUseCase
+import usecase.GetOrderTaskUseCase
+import usecase.UserByIdUseCase
+import mappers.ConfirmationsEntityMapper
+import service.mapping.ProviderMapper
+import work.connect.w.feature.role.specialist.promotion.data.mapper.PromotionRequestBuilder
+import work.connect.w.feature.role.customer.specialist.form.data.repository.DefaultComplaintListRepository
+import work.connect.w.feature.role.customer.specialist.form.data.repository.DefaultCreateComplaintRepository
+import work.connect.w.feature.role.customer.specialist.form.data.repository.DefaultUserByIdRepository
+import work.connect.w.feature.role.customer.specialist.form.domain.usecase.DefaultComplaintListUseCase
+import work.connect.w.feature.role.customer.specialist.form.domain.usecase.DefaultCreateComplaintUseCase
+import work.connect.w.feature.role.customer.specialist.form.domain.usecase.DefaultUserByIdUseCase
 import app.profile3.UserProfileMapper2
-import promotionmapping.PromotionsMapper
-import app.search.AllPromotionsRepository
-import promotiontype.PromotionTypeProvider
-import dordera.Preferences
-import dordera.DordeRaUseCase
-import store.Store
 import work.connect.w.feature.role.customer.order.shared_info.domain.interactor.DefaultGetOrderTaskUseCase
 import work.connect.w.feature.role.specialist.promotion.data.repository.DefaultAllPromotionsRepository
 import work.connect.w.feature.role.specialist.promotion.domain.usecase.DefaultAllPromotionsUseCase
@@ -84,115 +60,70 @@ import work.connect.w.feature.role.specialist.promotion.domain.usecase.DefaultAl
 internal val commonDordeRaDataModule =
     module {
 
-        // Bound to the NavFlowNavigator type explicitly, so a lookup must ask for that type. A
-        // second NavFlowNavigator definition in another loaded module would clash with this one.
-        factory<NavFlowNavigator> { factoryNavigator() }
-
-        factory { FeedbackEntityMapper() }
-
-        factory { ComplaintMapper() }
-
-        factory { ComplaintDetailsMapper(get()) }
-
-        factory { ComplaintItemMapper() }
+        factory { FeedbackEntityMapper(get()) }
 
         factory { SettingsMapper() }
 
-        factory { ScheduleMapper() }
-
-        factory { ScheduleDetailsMapper(get()) }
-
-        factory { ScheduleEntityMapper() }
-
-        factory { ProfileMapper() }
-
-        factory { AddressMapper(get()) }
+        factory { ScheduleEntityMapper(get(), get()) }
 
         factory { AddressItemMapper() }
 
-        // Consumers that ask for AllPromotionsRepositoryContract receive the result of
-        // allPromotionsRepository(), not the concrete AllPromotionsRepository factory below. The
-        // two are resolved separately.
-        factory<AllPromotionsRepositoryContract> { allPromotionsRepository() }
+        // Consumers that ask for AllPromotionsRepositoryContract receive the use case, not the
+        // concrete AllPromotionsRepository factory below. The two are resolved separately.
+        factory<AllPromotionsRepositoryContract> { DefaultAllPromotionsUseCase(get()) }
 
-        factory { AllPromotionsRepository(get()) }
+        factory<AllPromotionsRepository> { DefaultAllPromotionsRepository(get(), get()) }
 
-        factory { AuthorMapper(get()) }
-
-        factory<CancelOrderApi> { cancelOrderApi() }
-
-        // Named arguments tie each get() to its parameter. The api argument resolves to the
-        // CancelOrderApi binding above, and mapper resolves by its parameter type.
-        factory { CancelOrderRepository(api = get(), mapper = get()) }
-
-        factory { CancelOrderMapper() }
-
-        factory {
-            CancelOrderModel(
-                repository = get(),
-            )
-        }
-
-        factory { ReviewMapper() }
+        factory { AuthorMapper() }
 
         factory { GenderEntityMapper() }
 
-        factory { UserProfileMapper() }
+        factory { UserProfileMapper(get(), get(), get(), get(), get()) }
 
-        factory { UserProfileEntityMapper() }
-
-        factory { PromotionTypeMapper() }
-
-        factory { PromotionTypeEntityMapper() }
-
-        factory { VerificationMapper() }
+        factory { VerificationMapper(get()) }
 
         factory { VerificationItemMapper() }
 
         factory { SocialLinksMapper() }
 
-        factory { ProfileDataMapper(get()) }
-
         factory { FeedbackListMapper(get()) }
 
-        factory { StatusMapper() }
+        factory { FeedbackModelListMapper(get()) }
 
-        // The api and mapper arguments are resolved by type at injection time. If no definition
-        // for either type is loaded, Koin fails when this repository is first requested, not when
-        // the module starts.
-        factory { UserByIdRepository(api = get(), mapper = get()) }
+        // The three arguments are resolved by type at injection time. If no definition for one of
+        // them is loaded, Koin fails when this repository is first requested, not when the module
+        // starts.
+        factory<UserByIdRepository> { DefaultUserByIdRepository(get(), get(), get()) }
 
-        factory { ItemViewMapper() }
+        factory<UserByIdUseCase> { DefaultUserByIdUseCase(get()) }
+
+        factory { ProviderMapper(get(), get(), get(), get()) }
+
+        factory { ConfirmationsEntityMapper() }
+
+        factory { ItemViewMapper(get()) }
 
         factory { ContactInfoMapper() }
 
-        // Declared under the interface type so that injection by SearchApi resolves. Requesting
-        // the concrete type returned by searchApi() would not match this binding.
-        factory<SearchApi> { searchApi() }
+        factory { FeedbackItemMapper() }
 
-        factory<ChatApi> { chatApi() }
+        factory { TranslatableItemMapper(get()) }
 
-        factory { FeedbackItemMapper(get()) }
-
-        factory { UserProfileItemMapper() }
-
-        factory { TranslatableItemMapper() }
+        factory { ComplaintModelMapper(get()) }
 
         factory { SubcategoryDetailsItemMapper(get()) }
 
-        factory { ServiceDetailsItemMapper() }
+        factory { ServiceDetailsItemMapper(get()) }
 
-        factory { TranslatableTitleDtoMapper(get()) }
+        factory { TranslatableTitleDtoMapper() }
 
-        factory { ScheduleItemMapper() }
+        factory { ScheduleItemMapper(get(), get()) }
 
-        factory { ComplaintListRepository(get(), get()) }
+        factory<ComplaintListRepository> { DefaultComplaintListRepository(get(), get()) }
 
-        factory { ComplaintStatusMapper() }
+        factory<ComplaintListUseCase> { DefaultComplaintListUseCase(get()) }
 
         factory { ComplaintListMapper(get()) }
-
-        factory { ComplaintListItemMapper() }
 
         factory { PhoneMapper() }
 
@@ -202,56 +133,21 @@ internal val commonDordeRaDataModule =
 
         factory { AliasItemMapper() }
 
-        factory {
-            // Both arguments are positional get() calls, so each is matched only by its parameter
-            // type. Two parameters of the same type would both receive the same binding.
-            ComplaintDetailMapper(
+        factory<CreateComplaintRepository> {
+            // The arguments are positional get() calls, so each is matched only by its parameter
+            // type.
+            DefaultCreateComplaintRepository(
+                get(),
                 get(),
                 get(),
             )
         }
 
-        factory {
-            CreateComplaintRepository(
-                api = get(),
-                complaintMapper = get(),
-            )
-        }
+        factory<CreateComplaintUseCase> { DefaultCreateComplaintUseCase(get()) }
 
-        factory { AddressCategoryMapper() }
+        factory { ServiceMapper(get(), get()) }
 
-        factory { DayScheduleMapper() }
-
-        factory { ServiceMapper(get()) }
-
-        factory { WorkingHourMapper(get()) }
-
-        factory {
-            val orderTaskMapper = get<FeedbackListMapper>()
-            // Store is a factory too, so this use case receives its own Store, separate from any other
-            // class that asks for one.
-            val orderTaskRepository = get<Store>()
-            val specialistRepository = get<Preferences>()
-            val dordeRaRemoteRepository = get<Gateway>()
-            // The arguments are passed in the order mapper, gateway, store, preferences, which differs
-            // from the order in which they are fetched above.
-            DordeRaUseCase(orderTaskMapper, dordeRaRemoteRepository, orderTaskRepository, specialistRepository)
-        }
-
-        factory {
-            Store()
-        }
-
-        factory {
-            // Gateway depends on Client, so both must be resolvable; Client is declared below, which
-            // is fine because Koin resolves lazily at get() time.
-            val apiService = get<Client>()
-            Gateway(apiService)
-        }
-
-        factory {
-            Client()
-        }
+        factory { WorkingHourMapper(get(), get()) }
 
         factory {
             val allPromotionsRepository = get<AllPromotionsRepository>()
@@ -259,45 +155,24 @@ internal val commonDordeRaDataModule =
         }
 
         factory {
-            // HttpClient, PromotionsMapper, OrderTaskRepository, OrderTaskMapper, VerificationMapper
-            // and SocialLinksMapper are not declared in this module, so another loaded module must
-            // provide them or resolution fails at runtime.
+            // HttpClient, PromotionRequestBuilder and GetOrderTaskRepository are not declared in this
+            // module, so another loaded module must provide them or resolution fails at runtime.
             val httpClient = get<HttpClient>()
-            val promotionsMapper = get<PromotionsMapper>()
+            val promotionsMapper = get<PromotionRequestBuilder>()
             DefaultAllPromotionsRepository(httpClient, promotionsMapper)
         }
 
-        factory {
-            val cancelOrderDataSource = get<CancelOrderDataSource>()
-            val orderStatusMapper = get<OrderStatusMapper>()
-            val cancelOrderMapper = get<CancelOrderMapper>()
-            val userProfileMapper = get<UserProfileMapper2>()
-            CancelOrderApi(cancelOrderDataSource, orderStatusMapper, cancelOrderMapper, userProfileMapper)
-        }
-
-        factory {
-            CancelOrderDataSource()
-        }
-
-        factory {
-            OrderStatusMapper()
-        }
-
-        factory {
-            val orderTaskRepository = get<OrderTaskRepository>()
+        factory<GetOrderTaskUseCase> {
+            val orderTaskRepository = get<GetOrderTaskRepository>()
             DefaultGetOrderTaskUseCase(orderTaskRepository)
         }
 
         factory {
-            val orderTaskMapper = get<OrderTaskMapper>()
+            val orderTaskMapper = get<FeedbackModelListMapper>()
             val verificationStatusMapper = get<VerificationMapper>()
             val genderEntityMapper = get<GenderEntityMapper>()
             val socialLinksMapper = get<SocialLinksMapper>()
             UserProfileMapper2(orderTaskMapper, genderEntityMapper, verificationStatusMapper, socialLinksMapper)
-        }
-
-        factory {
-            PromotionTypeProvider()
         }
 
     }

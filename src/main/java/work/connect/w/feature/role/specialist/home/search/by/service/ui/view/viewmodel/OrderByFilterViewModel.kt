@@ -3,8 +3,8 @@ package work.connect.w.feature.role.specialist.home.search.by.service.ui.view.vi
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.viewModelScope
 import app.dispatchers.DispatcherProvider
-import favorites.MarkFavoriteUserEntity
-import favoriteuser.MarkFavoriteUserUseCase
+import favorites.AddFavoriteUserEntity as MarkFavoriteUserEntity
+import usecase.MarkFavoriteUserUseCase
 import app.itemslist.ItemsListSource
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -14,17 +14,17 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.combineTransform
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import listmapper.ItemListMapper
+import app.mapper7.ItemListMapper
 import mapping.mapWith
 import app.locale.mapper.TranslationNamesMapper
-import ordermapper.OrderWithCustomerMapper
+import app.mapper8.ItemUiMapper as OrderWithCustomerMapper
 import app.order.model3.OrderWithCustomerEntity
-import ordermodel.OrderWithCustomerUi
-import results.DataResult
+import order.customer.OrderWithCustomer as OrderWithCustomerUi
+import app.result2.UiState
 import app.specialist.model.SearchEntity
-import servicemodel.ServiceEntity
+import app.translation.TitledItem as ServiceEntity
 import app.selection.ItemLabel
-import uimodel.ProfileDetails
+import app.selection.TranslatableTitle as ProfileDetails
 import app.selection.SelectableItem as Region
 import app.result.ViewState
 import work.connect.w.core.base.data.util.mapToViewStateEmpty
@@ -38,7 +38,7 @@ import util.ObjectUtils
 
 class OrderByFilterViewModel(
     coroutineContextProvider: DispatcherProvider,
-    private val filterViewModel: FilterScreenViewModel,
+    val filterViewModel: FilterScreenViewModel,
     private val mapper: OrderWithCustomerMapper,
     private val serviceListUseCase: ItemsListSource,
     private val markFavoriteUserUseCase: MarkFavoriteUserUseCase,
@@ -46,7 +46,7 @@ class OrderByFilterViewModel(
     private val serviceListEntityMapper: ItemListMapper<ServiceEntity, ItemLabel, SnapshotStateList<ItemLabel>>,
     ordersFeature: OrdersFeatureUseCase,
     filteredServicesListPagingSource: (SearchEntity) -> FilteredServicesListPagingSource
-) : BaseSearchPagingViewModel<OrderWithCustomerEntity, OrderWithCustomerUi, SearchEntity>(
+) : BaseSearchPagingViewModel<OrderWithCustomerEntity, OrderWithCustomerUi, SearchEntity, FilteredServicesListPagingSource>(
     coroutineContextProvider,
     filteredServicesListPagingSource
 ) {
@@ -54,7 +54,7 @@ class OrderByFilterViewModel(
     private val _servicesState = MutableStateFlow<ViewState<List<ProfileDetails>>>(ViewState.Loading)
     val services = _servicesState.asStateFlow()
 
-    private val _dropdownExpanded = MutableStateFlow(false)
+    val _dropdownExpanded = MutableStateFlow(false)
     val dropdownExpanded = _dropdownExpanded.asStateFlow()
 
     /**
@@ -91,7 +91,7 @@ class OrderByFilterViewModel(
      * An empty string means no search text, so the query is sent blank and every suggestion is
      * shown.
      */
-    private val selectedItemFlow = MutableStateFlow("")
+    val selectedItemFlow = MutableStateFlow("")
     val selectedItem =
         selectedItemFlow.stateIn(viewModelScope, SharingStarted.Eagerly, selectedItemFlow.value)
     /**
@@ -109,12 +109,12 @@ class OrderByFilterViewModel(
         currentLanguageFlow
     ) { services, search, languageCode ->
         services.successValueOrNull().orEmpty()
-            .let { preferredLanguageToTranslatableTitleListMapper.mapToList(languageCode to it) }
+            .let { preferredLanguageToTranslatableTitleListMapper.map(languageCode to it) }
             .let { if (search.isNotEmpty()) it.filter { term -> term.contains(search, true) } else it }
     }.stateIn(
         viewModelScope,
         SharingStarted.Eagerly,
-        preferredLanguageToTranslatableTitleListMapper.mapToList(
+        preferredLanguageToTranslatableTitleListMapper.map(
             currentLanguageFlow.value to (_servicesState.value.successValueOrNull()
                 ?: emptyList())
         )
@@ -153,13 +153,13 @@ class OrderByFilterViewModel(
 
         // Loads the service list used for suggestions. Until this finishes, _servicesState stays
         // Loading and filteredSuggestionList is mapped from an empty list.
-        launchSafely(dispatcher) {
+        launch(ioContext) {
             _servicesState.value = ViewState.Initial
             _servicesState.value = when (val result = serviceListUseCase.fetchItems()) {
-                is DataResult.Error -> ViewState.Error(ObjectUtils.toFailureCause(result.error))
-                is DataResult.Empty -> ViewState.Empty
-                is DataResult.Success -> ViewState.Success(
-                    result.data.mapWith(serviceListEntityMapper).map { it.details }
+                is UiState.Failed -> ViewState.Failure(ObjectUtils.toFailureCause(result.cause))
+                UiState.Empty, UiState.Loading -> ViewState.Idle
+                is UiState.Loaded -> ViewState.Content(
+                    result.value.mapWith(serviceListEntityMapper).map { it.translatableTitle }
                 )
             }
             // The result of this second fetch is not assigned to _servicesState, so the dropdown
@@ -170,8 +170,8 @@ class OrderByFilterViewModel(
         }
     }
 
-    override fun mapOneOfItems(item: OrderWithCustomerEntity): OrderWithCustomerUi {
-        return mapper(item)
+    override fun mapItem(item: OrderWithCustomerEntity): OrderWithCustomerUi {
+        return mapper.map(item)
     }
 
     /**
@@ -180,21 +180,21 @@ class OrderByFilterViewModel(
      */
     override fun createParam(): SearchEntity {
         return SearchEntity(
-            searchQuery = selectedItem.value,
+            searchText = selectedItem.value,
             city = primarySelection.value.id,
             district = secondarySelection.value.id,
-            categories = primaryFilters.value.map { it.name },
-            services = secondaryFilters.value.map { it.name },
-            typesOfService = tertiaryFilters.value.map { it.name }
+            serviceIndustry = primaryFilters.value.map { it.title },
+            service = secondaryFilters.value.map { it.title },
+            typeOfServices = tertiaryFilters.value.map { it.title }
         )
     }
 
-    fun addFavoriteUser(userId: String, isFavorite: Boolean) = launchSafely(dispatcher) {
+    fun addFavoriteUser(userId: String, isFavorite: Boolean) = launch(ioContext) {
         // The entity receives the inverse of isFavorite, so passing true un-marks the user.
-        markFavoriteUserUseCase(MarkFavoriteUserEntity(userId, !isFavorite))
+        markFavoriteUserUseCase.markUser(MarkFavoriteUserEntity(userId, !isFavorite))
     }
 
-    fun setPreferredLanguage(preferredLanguage: PreferredLanguage) = launchSafely(dispatcher) {
+    fun setPreferredLanguage(preferredLanguage: PreferredLanguage) = launch(ioContext) {
         currentLanguageFlow.emit(preferredLanguage)
     }
 
@@ -202,7 +202,7 @@ class OrderByFilterViewModel(
      * Picking an item collapses the dropdown, and because selectedItemFlow feeds the combine in
      * init, the paged list reloads.
      */
-    fun setSelectedItem(item: String) = launchSafely(dispatcher) {
+    fun setSelectedItem(item: String) = launch(ioContext) {
         selectedItemFlow.value = item
         _dropdownExpanded.value = false
     }

@@ -51,15 +51,15 @@ fun BuySpecialistContactsDialog(
 
 @Composable
 fun HandleViewEffect(
-    viewEffect: StateFlow<BuySpecialistContactsDialogViewModel.ViewEffect>,
+    viewEffect: StateFlow<BuySpecialistContactsDialogViewModel.DialogViewState>,
     getSpecialist: () -> Unit
 ) {
     // RedirectToPayment calls getSpecialist on every recomposition for as long as the effect flow
     // holds that value.
     when (viewEffect.collectAsState().value) {
-        is BuySpecialistContactsDialogViewModel.ViewEffect.RedirectToPayment -> getSpecialist()
+        is BuySpecialistContactsDialogViewModel.DialogViewState.RedirectToPayment -> getSpecialist()
 
-        is BuySpecialistContactsDialogViewModel.ViewEffect.Default -> Unit
+        is BuySpecialistContactsDialogViewModel.DialogViewState.Default -> Unit
     }
 }
 
@@ -79,8 +79,8 @@ fun HandleViewState(
         is ViewState.Failure -> {
             // The view model is reset to its default state before the caller is told to dismiss.
             ErrorDialog(
-                error = viewState.errorInfo,
-                onCancelClick = {
+                error = viewState.cause,
+                onDismissClick = {
                     viewModel.switchToDefaultViewState()
                     onDismissClick()
                 }
@@ -91,12 +91,12 @@ fun HandleViewState(
             val dialogTitle = stringResource(R.string.buy_contacts_title)
             val text = stringResource(R.string.buy_contacts_message)
             CustomAlertDialog(
-                dialogText = text,
-                positive = R.string.pay_for_contacts,
-                negative = R.string.confirmation_dialog_no,
+                message = text,
+                okTextRes = R.string.pay_for_contacts,
+                dismissTextRes = R.string.confirmation_dialog_no,
                 title = dialogTitle,
-                onDialogConfirmed = { viewModel.buyPromotion() },
-                onDismissRequest = onDismissClick
+                onOkClick = { viewModel.buyPromotion() },
+                onDismissClick = onDismissClick
             )
         }
 

@@ -39,14 +39,11 @@ import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
-import androidx.lifecycle.viewmodel.compose.viewModel
 import support.model.Complaint
-import decoration.themedBackground
-import factory.ComplaintDialogViewModelFactory
 import kotlinx.coroutines.flow.StateFlow
-import org.koin.compose.koinInject
+import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
-import palette.InactiveColor
+import app.theme.ColorPalette
 import form.field.ValidationState
 import work.connect.w.R
 import work.connect.w.core.base.view.theme.spacing
@@ -68,17 +65,14 @@ fun ComplaintDialog(
     Dialog(
         onDismissRequest = { onCloseDialog() }
     ) {
-        // The factory is resolved from Koin with the specialist id as its parameter.
-        val viewModelFactory: ComplaintDialogViewModelFactory = koinInject(
-            parameters = remember(specialistId) { { parametersOf(specialistId) } }
-        )
-        // The view model is scoped to the surrounding owner, not to this dialog, so its state
+        // The view model is resolved from Koin with the specialist id as its parameter.
+        // It is scoped to the surrounding owner, not to this dialog, so its state
         // outlives a close; every close path calls dropAllStatesToDefault to reset it before the
         // next open.
-        val viewModel = viewModel<ComplaintDialogViewModel>(
-            factory = viewModelFactory
+        val viewModel = koinViewModel<ComplaintDialogViewModel>(
+            parameters = remember(specialistId) { { parametersOf(specialistId) } }
         )
-        val viewState by viewModel.viewState.collectAsState()
+        val viewState by viewModel.complaintList.collectAsState()
         val selectedComplaint by viewModel.selectedComplaint.collectAsState()
         val contentType by viewModel.contentType.collectAsState()
         val canSubmit by viewModel.canSubmit.collectAsState()
@@ -93,13 +87,13 @@ fun ComplaintDialog(
                 .fillMaxSize()
                 .background(Color.Transparent),
             errorContent = {
-                ErrorDialog(message = it, onClose = { onCloseDialog() })
+                ErrorDialog(error = it, onDismissClick = { onCloseDialog() })
             },
             emptyContent = {
                 ComplaintDialogContent(
                     complaintList = emptyList(),
                     enabled = canSubmit,
-                    viewEffect = viewModel.viewEffect,
+                    viewEffect = viewModel.complaintFieldState,
                     selectedComplaint = selectedComplaint,
                     contentType = contentType,
                     onSelectComplaint = {
@@ -124,7 +118,7 @@ fun ComplaintDialog(
             ComplaintDialogContent(
                 complaintList = complaintList,
                 enabled = canSubmit,
-                viewEffect = viewModel.viewEffect,
+                viewEffect = viewModel.complaintFieldState,
                 selectedComplaint = selectedComplaint,
                 contentType = contentType,
                 onSelectComplaint = {
@@ -288,13 +282,13 @@ private fun EnterComplaintMessageContent(
     ) {
         val fieldState = FieldState(
             fieldState = viewState,
-            placeHolder = stringResource(R.string.leave_your_complaint),
-            label = stringResource(R.string.leave_your_complaint),
-            onValueChange = { feedback -> onComplaintFieldChanged(feedback) },
+            primaryHint = stringResource(R.string.leave_your_complaint),
+            internalHint = stringResource(R.string.leave_your_complaint),
+            onTextChanged = { feedback -> onComplaintFieldChanged(feedback) },
             validationMessageColor = MaterialTheme.colors.primary
         )
         ValidationFieldWidget(
-            fieldState = fieldState,
+            field = fieldState,
             modifier = Modifier.height(dimensionResource(R.dimen.complaint_text_field_size)),
             enabled = false,
             keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.Sentences)
@@ -303,7 +297,7 @@ private fun EnterComplaintMessageContent(
 }
 
 @Composable
-fun HandleViewEffect(
+internal fun HandleViewEffect(
     viewEffect: StateFlow<ComplaintDialogViewModel.SubmitState>,
     viewModel: ComplaintDialogViewModel,
     onCloseDialog: () -> Unit
@@ -315,20 +309,20 @@ fun HandleViewEffect(
             InfoDialog(title = stringResource(R.string.complaint_send_title),
                 message = stringResource(R.string.complaint_send),
                 buttonText = stringResource(R.string.close_button_text),
-                onButtonClick = {
+                onDismissClick = {
                     viewModel.dropAllStatesToDefault()
                     onCloseDialog()
                 })
         }
 
         is ComplaintDialogViewModel.SubmitState.Failure -> {
-            ErrorDialog(message = effect.value, onClose = {
+            ErrorDialog(error = effect.value, onDismissClick = {
                 viewModel.dropAllStatesToDefault()
                 onCloseDialog()
             })
         }
 
-        is ComplaintDialogViewModel.SubmitState.Idle -> Unit
+        is ComplaintDialogViewModel.SubmitState.Reset -> Unit
 
         else -> Unit
     }
@@ -360,8 +354,8 @@ private fun ComplaintListItem(
             onClick = null,
             colors = RadioButtonDefaults.colors(
                 selectedColor = MaterialTheme.colors.primary,
-                unselectedColor = InactiveColor,
-                disabledColor = InactiveColor
+                unselectedColor = ColorPalette.paletteColor13,
+                disabledColor = ColorPalette.paletteColor13
             )
         )
         // complaint.text is passed through translate before display, not shown as is.
@@ -372,11 +366,11 @@ private fun ComplaintListItem(
 @Composable
 private fun CloseDialogButton(onCloseDialog: () -> Unit) {
     Box(
-        modifier = MaterialTheme.themedBackground(
-            Modifier
-                .clip(MaterialTheme.shapes.medium)
-                .fillMaxWidth()
-        ).padding(MaterialTheme.spacing.medium),
+        modifier = Modifier
+            .clip(MaterialTheme.shapes.medium)
+            .fillMaxWidth()
+            .background(MaterialTheme.colors.background)
+            .padding(MaterialTheme.spacing.medium),
         contentAlignment = Alignment.TopCenter
     ) {
         // The button sits at the start of a full-width box, and the title below stays centred

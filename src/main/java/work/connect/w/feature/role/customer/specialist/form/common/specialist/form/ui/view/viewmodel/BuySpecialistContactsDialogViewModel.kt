@@ -2,7 +2,9 @@ package work.connect.w.feature.role.customer.specialist.form.common.specialist.f
 
 import viewmodel.BaseViewModel
 import app.dispatchers.DispatcherProvider
-import errors.toErrorInfo
+import util.ObjectUtils
+import kotlinx.coroutines.launch
+import app.payment.model.SpecialistIdEntity
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import promotion.mapping.PromotionListMapper
@@ -38,42 +40,41 @@ class BuySpecialistContactsDialogViewModel(
     val viewState = mutableViewState.asStateFlow()
 
     init {
-        launchCoroutine(dispatcherContext) {
+        launch(ioContext) {
             // Initial is set before the fetch, so collectors see it replace the Loading value from
             // construction.
             mutablePromotionsState.value = ViewState.Initial
-            // The mapper turns the getAll result into a view state, so an empty list becomes its
+            // The mapper turns the getAllPromotions result into a view state, so an empty list becomes its
             // empty state rather than a success.
-            mutablePromotionsState.value = promotionListEntityMapper.mapToViewStateEmpty { allPromotionsUseCase.getAll("") }
+            mutablePromotionsState.value = mapToViewStateEmpty(promotionListEntityMapper) { allPromotionsUseCase.getAllPromotions("") }
         }
     }
 
-    fun buyPromotion() = launchCoroutine(dispatcherContext) {
+    fun buyPromotion() = launch(ioContext) {
         // Only the first promotion of a successful load is bought. An empty list would throw on
         // index 0, and a state that is not success falls back to an empty id.
         val promotionId = mutablePromotionsState.value.successValueOrNull()?.let { it[0].id } ?: ""
         // This clears the loaded list while the purchase runs. A later buyPromotion call then
         // finds no success value and sends an empty promotion id.
         mutablePromotionsState.emit(ViewState.Initial)
-        val result = buyPromotionUseCase.buy(
+        val result = buyPromotionUseCase.buyPromotion(
             PromotionPaymentInfoEntity(
-                provider = PaymentEntity.Iyizico,
+                system = PaymentEntity.Iyizico,
                 promotionId = promotionId,
-                promotionTimePeriod = "day",
-                promotionName = "payment",
-                promotionTimePeriodLength = 1,
-                specialistId = specialistId,
-                deeplink = deepLink,
-                orderId = null
+                priceType = "day",
+                source = "payment",
+                priceCount = 1,
+                buySpecialistContacts = SpecialistIdEntity(specialistId),
+                deepLink = deepLink
             )
         )
         // Failures land in promotionsState, but a success only changes viewState, which leaves the
         // promotions state at Initial.
         when (result) {
-            is Result2.Failure -> mutablePromotionsState.value = ViewState.Failure(result.cause.toErrorInfo())
+            is Result2.Failure -> mutablePromotionsState.value = ViewState.Failure(ObjectUtils.toFailureCause(result.cause))
             is Result2.Success -> {
                 val url = result.value.sessionUrl
-                launchCoroutine(dispatcherContext) {
+                launch(ioContext) {
                     mutableViewState.emit(DialogViewState.RedirectToPayment(url))
                 }
             }
@@ -84,7 +85,7 @@ class BuySpecialistContactsDialogViewModel(
      * This puts the promotions state back to Loading, not the dialog state. viewState keeps any
      * RedirectToPayment already emitted.
      */
-    fun switchToDefaultViewState() = launchCoroutine(dispatcherContext) {
+    fun switchToDefaultViewState() = launch(ioContext) {
         mutablePromotionsState.emit(ViewState.Loading)
     }
 }

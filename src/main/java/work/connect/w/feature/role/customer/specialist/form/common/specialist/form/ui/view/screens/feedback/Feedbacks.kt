@@ -29,7 +29,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import highlight.highlightedSpanStyles
 import support.model.FeedbackInfo
-import model.FeedbackUser
+import support.model.User as FeedbackUser
 import app.theme.ColorPalette
 import work.connect.w.R
 import work.connect.w.core.base.view.theme.LocalSpacing
@@ -71,7 +71,7 @@ fun FeedbackItem(feedback: FeedbackInfo) = with(feedback) {
                     color = MaterialTheme.colors.primary
                 )
             ),
-            color = ColorPalette.captionTextColor,
+            color = ColorPalette.paletteColor15,
             style = MaterialTheme.typography.subtitle2
         )
     }
@@ -132,24 +132,24 @@ fun ItemHeader(feedback: FeedbackInfo) = with(feedback) {
                 // Name and date share one full-width Box, pinned to opposite top corners; a long
                 // name can run under the date, since neither Text limits its width.
                 Text(
-                    text = reporter.name,
+                    text = reporter.fullName,
                     modifier = Modifier.align(Alignment.TopStart),
                     fontWeight = FontWeight.Bold,
                     style = MaterialTheme.typography.subtitle1
                 )
                 Text(
-                    text = date,
+                    text = createdAt.orEmpty(),
                     modifier = Modifier.align(Alignment.TopEnd),
-                    color = ColorPalette.secondaryTextColor,
+                    color = ColorPalette.paletteColor15,
                     style = MaterialTheme.typography.subtitle2
                 )
             }
             Row(
                 horizontalArrangement = Arrangement.spacedBy(LocalSpacing.current.smallSpacing)
             ) {
-                // Draws one star per point of rate; a rate of 0 or below gives an empty range, so
+                // Draws one star per point of assessment; an assessment of 0 or below gives an empty range, so
                 // no stars appear and nothing fails.
-                for (i in 1..rate) {
+                for (i in 1..assessment) {
                     Image(
                         painter = painterResource(R.drawable.ic_estimate_star),
                         contentDescription = stringResource(R.string.estimated_star),
@@ -176,7 +176,7 @@ fun ListTitle(count: Int) {
         // placeholder.
         Text(
             text = stringResource(R.string.count_of_feedbacks, count),
-            color = ColorPalette.captionTextColor,
+            color = ColorPalette.paletteColor15,
             style = MaterialTheme.typography.h3
         )
     }

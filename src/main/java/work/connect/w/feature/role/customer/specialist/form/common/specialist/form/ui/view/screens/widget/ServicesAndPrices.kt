@@ -31,8 +31,8 @@ import work.connect.w.core.base.view.theme.LocalSpacing
 import work.connect.w.core.base.view.theme.spacing
 import work.connect.w.feature.common.common_ui.widget.dotted_divider.DottedDivider
 import work.connect.w.feature.common.locale.ui.translate
-import work.connect.w.feature.role.customer.specialist.form.common.specialist.form.ui.view.screens.form.info
-import work.connect.w.feature.role.customer.specialist.form.common.specialist.form.ui.view.screens.form.subTitle
+import work.connect.w.feature.role.customer.specialist.form.common.specialist.form.ui.view.screens.form.Info
+import work.connect.w.feature.role.customer.specialist.form.common.specialist.form.ui.view.screens.form.SubTitle
 
 // services and prices composable
 @Composable
@@ -42,7 +42,7 @@ fun ServicesAndPrices(serviceItem: ServiceItem) {
         horizontalAlignment = Alignment.Start
     ) {
 
-        subTitle(title = serviceItem.categoryTitle.translate())
+        SubTitle(value = serviceItem.categoryTitle.translate())
         DottedDivider(
             modifier = Modifier
                 .padding(horizontal = MaterialTheme.spacing.halfNormalSpacing)
@@ -114,14 +114,14 @@ fun SpecialistSchedule(scheduleItemList: List<ScheduleItem>) {
             var timeRangeValue = scheduleFirstItem.timeRange
             // An empty time range means the day has no working hours, so it is shown as the
             // day-off label instead of blank text.
-            if (timeRangeValue.isEmpty()) {
+            if (timeRangeValue.isNullOrEmpty()) {
                 timeRangeValue = stringResource(R.string.day_off)
             }
             // Weight 1 lets the first-day info take the space left between the fixed label and the
             // toggle icon, keeping the icon at the row's end.
-            info(
-                dayId = scheduleFirstItem.dayId,
-                timeRange = timeRangeValue,
+            Info(
+                icon = scheduleFirstItem.dayId,
+                value = timeRangeValue,
                 modifier = Modifier
                     .padding(horizontal = LocalSpacing.current.smallSpacing)
                     .weight(1.0f)
@@ -153,10 +153,10 @@ fun SpecialistSchedule(scheduleItemList: List<ScheduleItem>) {
                 scheduleItemList.forEachIndexed { index, item ->
                     if (index > 0) {
                         var timeRange = item.timeRange
-                        if (timeRange.isEmpty()) {
+                        if (timeRange.isNullOrEmpty()) {
                             timeRange = stringResource(R.string.day_off)
                         }
-                        info(
+                        Info(
                             item.dayId, timeRange,
                             modifier = Modifier.padding(end = MaterialTheme.spacing.halfNormalSpacing)
                         )

@@ -1,0 +1,7 @@
+package app.cities
+
+import app.order.repository.CitiesRepository
+
+class CitiesListUseCaseImpl(
+    repository: CitiesRepository
+) : CitiesListUseCase(repository)

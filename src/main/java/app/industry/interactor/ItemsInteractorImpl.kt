@@ -1,0 +1,7 @@
+package app.industry.interactor
+
+import response.mapping.ResponseMapper
+
+class ItemsInteractorImpl(
+    repository: ResponseMapper
+) : ItemsInteractor(repository)

@@ -1,0 +1,28 @@
+package categoryselection
+
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import app.dispatchers.DispatcherProvider
+import app.itemslist.FirstItemsListRequest
+import app.itemslist.FirstItemsListUseCase
+import app.mapper7.ItemListMapper
+import app.selection.SelectableItem as Region
+import app.translation.TitledItem
+import work.connect.w.feature.common.items_list.ui.view.multiselect.BaseMultiSelectListViewModel
+
+/**
+ * Multi-select list of the items of the given parents (the services of the chosen categories);
+ * initialSelectedItems seeds the selection.
+ */
+class CategoriesSelectionViewModel(
+    coroutineContextProvider: DispatcherProvider,
+    interactor: FirstItemsListUseCase,
+    modelMapper: ItemListMapper<TitledItem, Region, SnapshotStateList<Region>>,
+    request: FirstItemsListRequest,
+    initialSelectedItems: List<Region>
+) : BaseMultiSelectListViewModel<Region, FirstItemsListRequest, TitledItem>(
+    coroutineContextProvider,
+    interactor,
+    request,
+    modelMapper,
+    initialSelectedItems
+)

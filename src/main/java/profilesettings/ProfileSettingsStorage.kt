@@ -1,0 +1,6 @@
+package profilesettings
+
+/**
+ * Registered in the common profile data module; nothing in the tree reads a member of it yet.
+ */
+class ProfileSettingsStorage

@@ -1,0 +1,43 @@
+package work.connect.w.feature.role.customer.order.create.ui.view.widget.screen
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextAlign
+import work.connect.w.core.base.view.theme.spacing
+
+/**
+ * One step of the create-order flow: the step's icon row, its title, then the step's own content
+ * (a column, so the content can weight its parts against the button below them).
+ */
+@Composable
+fun CreateOrderStageContent(
+    modifier: Modifier,
+    title: String,
+    icon: @Composable () -> Unit,
+    content: @Composable ColumnScope.() -> Unit,
+) {
+    Column(
+        modifier = modifier.padding(horizontal = MaterialTheme.spacing.medium),
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        icon()
+        Spacer(modifier = Modifier.height(MaterialTheme.spacing.medium))
+        Text(
+            text = title,
+            modifier = Modifier.fillMaxWidth(),
+            textAlign = TextAlign.Center,
+            style = MaterialTheme.typography.h6,
+        )
+        Spacer(modifier = Modifier.height(MaterialTheme.spacing.medium))
+        content()
+    }
+}
