@@ -11,18 +11,18 @@ import work.connect.w.feature.common.items_list.ui.view.multiselect.BaseMultiSel
 
 /**
  * Multi-select list of the items of the given parents (the services of the chosen categories);
- * initialSelectedItems seeds the selection.
+ * initialSelection (none when null) seeds the selection.
  */
 class CategoriesSelectionViewModel(
-    coroutineContextProvider: DispatcherProvider,
+    dispatchers: DispatcherProvider,
     interactor: FirstItemsListUseCase,
-    modelMapper: ItemListMapper<TitledItem, Region, SnapshotStateList<Region>>,
+    itemListMapper: ItemListMapper<TitledItem, Region, SnapshotStateList<Region>>,
     request: FirstItemsListRequest,
-    initialSelectedItems: List<Region>
+    initialSelection: List<Region>?
 ) : BaseMultiSelectListViewModel<Region, FirstItemsListRequest, TitledItem>(
-    coroutineContextProvider,
+    dispatchers,
     interactor,
     request,
-    modelMapper,
-    initialSelectedItems
+    itemListMapper,
+    initialSelection.orEmpty()
 )

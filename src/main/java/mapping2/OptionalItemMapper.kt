@@ -4,7 +4,6 @@ import app.order.model.OrderForFavouritesModel
 import app.order.model3.OrderForFavouriteItemEntity
 import app.result2.Mapper
 import app.translation.TitledItem
-import mapping.mapWith
 import app.category.CategoryModel
 import titled.TitledItemMapper as ItemModelMapper
 
@@ -19,9 +18,10 @@ class OptionalItemMapper(
     override fun map(item: OrderForFavouritesModel): OrderForFavouriteItemEntity {
         return OrderForFavouriteItemEntity(
             id = item.id ?: "",
-            subcategory = (
-                item.subcategory ?: CategoryModel()
-            ).mapWith(itemModelMapper)
+            subcategory = CollectionMapperUtils.mapWith(
+                item.subcategory ?: CategoryModel(),
+                itemModelMapper
+            ) as TitledItem
         )
     }
 }

@@ -6,8 +6,6 @@ import app.order.model3.OrderItemEntity
 import app.result2.Mapper
 import app.specialist.model.TaskEntity
 import app.translation.TitledItem
-import mapping.mapList
-import mapping.mapWith
 import app.category.CategoryModel
 import taskmapper.TaskModelMapper as OrdersApi
 import titled.TitledItemMapper as ItemModelMapper
@@ -28,8 +26,10 @@ class ProfileMapper(
     override fun map(item: OrderModel): OrderItemEntity {
         // A missing task list maps to an empty list, which sets initialFixedPrice to 0 further
         // down.
-        val taskEntityList: List<TaskEntity> =
-            (item.tasks ?: emptyList()).mapList(taskModelListMapper)
+        val taskEntityList = CollectionMapperUtils.mapWith(
+            source = item.tasks ?: emptyList(),
+            collectionMapper = taskModelListMapper
+        ) as List<TaskEntity>
 
         // The deadline is sent as UTC text; a missing or malformed value yields null here.
         val completionDeadlineAsDate = try {
@@ -49,18 +49,21 @@ class ProfileMapper(
         }
 
         // Missing category, subcategory or clarification are mapped from an empty CategoryModel so
-        // the TitledItem fields always receive a value.
+        // the TitledItem casts always receive a value.
         return OrderItemEntity(
             id = item.id ?: "",
-            serviceIndustry = (
-                item.category ?: CategoryModel()
-            ).mapWith(itemModelMapper),
-            service = (
-                item.subcategory ?: CategoryModel()
-            ).mapWith(itemModelMapper),
-            typeOfService = (
-                item.typeOfService ?: CategoryModel()
-            ).mapWith(itemModelMapper),
+            serviceIndustry = CollectionMapperUtils.mapWith(
+                item.category ?: CategoryModel(),
+                itemModelMapper
+            ) as TitledItem,
+            service = CollectionMapperUtils.mapWith(
+                item.subcategory ?: CategoryModel(),
+                itemModelMapper
+            ) as TitledItem,
+            typeOfService = CollectionMapperUtils.mapWith(
+                item.typeOfService ?: CategoryModel(),
+                itemModelMapper
+            ) as TitledItem,
             city = TitledItem(
                 id = "",
                 title = item.city ?: ""
@@ -71,12 +74,13 @@ class ProfileMapper(
             completionDate = completionDeadlineAsDate ?: Date(),
             gender = item.preferredGender?.let {
                 // Without a preferred gender the order falls back to GenderEntity.Guest.
-                genderEntityMapper.map(
-                    it
-                )
+                CollectionMapperUtils.mapWith(
+                    it,
+                    genderEntityMapper
+                ) as GenderEntity
             } ?: GenderEntity.Guest,
             age = item.age?.let {
-                // age stays null when no preferred years are given.
+                // selectedYears stays null when no preferred years are given.
                 preferredYearsMapper.map(it)
             },
             description = item.comment ?: "",

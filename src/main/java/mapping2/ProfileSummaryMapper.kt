@@ -23,8 +23,10 @@ class ProfileSummaryMapper(
         val category = item.category?.let { itemModelMapper.map(it) }
 
         // Category comes before clarification in the services list.
-        val services = listOfNotNull(
-            category, clarification
+        val services = CollectionMapperUtils.listFrom(
+            arrayOf(
+                category, clarification
+            )
         )
         return OrderWithCustomerEntity(
             createdAt = item.createdAt ?: "",

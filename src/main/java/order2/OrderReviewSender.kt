@@ -1,6 +1,6 @@
 package order2
 
-import order.request.CreateOrderParams
+import app.order4.CreateOrderParams
 
 interface OrderReviewSender {
 

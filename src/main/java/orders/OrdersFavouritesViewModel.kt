@@ -24,7 +24,7 @@ class OrdersFavouritesViewModel internal constructor(
             ?.isBlank() == false
 
     /**
-     * Turns the item's subcategory into a Region.
+     * Expects the same item type as filter and turns its subcategory into a Region.
      */
     override fun mapItem(item: OrderForFavouriteItemEntity): Region {
         item.subcategory.apply {

@@ -9,4 +9,7 @@ import app.result2.Result2
  */
 interface CreateOrderUseCase {
     suspend operator fun invoke(params: CreateOrderParams): Result2<CreatedOrder>
+
+    /** The same as [invoke]. */
+    suspend fun execute(params: CreateOrderParams): Result2<CreatedOrder> = invoke(params)
 }

@@ -12,5 +12,5 @@ interface FixPriceRepository {
         orderId: String,
         taskId: String,
         eventType: String
-    ): TaskEntity?
+    ): TaskEntity
 }

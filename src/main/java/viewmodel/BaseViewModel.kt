@@ -4,6 +4,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.dispatchers.DispatcherProvider
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -28,4 +30,14 @@ abstract class BaseViewModel(
 
     val navigationCommands = MutableSharedFlow<NavigationCommand>()
     val navigationFlow: SharedFlow<NavigationCommand> = navigationCommands.asSharedFlow()
+
+    /** Starts [block] in this view model's scope on [context] (e.g. ioContext). */
+    fun launchOn(context: CoroutineContext, block: suspend CoroutineScope.() -> Unit): Job =
+        launch(context, block = block)
+
+    /** Starts [block] in this view model's scope on its default (main) context. */
+    fun launchJob(block: suspend CoroutineScope.() -> Unit): Job = launch(block = block)
+
+    /** Starts [block] in this view model's scope on the IO context. */
+    fun launchIO(block: suspend CoroutineScope.() -> Unit): Job = launch(ioContext, block = block)
 }

@@ -1,7 +1,7 @@
 package app.lifecycle
 
-import androidx.lifecycle.ViewModelStoreOwner
-import androidx.savedstate.SavedStateRegistryOwner
+import androidx.lifecycle.ViewModelStoreOwner as b0_2
+import androidx.savedstate.SavedStateRegistryOwner as c_2
 
 /**
  * Container für Lifecycle-Owner-Abhängigkeiten.
@@ -10,6 +10,6 @@ import androidx.savedstate.SavedStateRegistryOwner
  * @property savedStateRegistry Optional: Registry für SavedState
  */
 class SavedStateOwners(
-    val viewModelStore: ViewModelStoreOwner,
-    val savedStateRegistry: SavedStateRegistryOwner? = null
+    val viewModelStore: b0_2,
+    val savedStateRegistry: c_2? = null
 )

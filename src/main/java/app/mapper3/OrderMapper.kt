@@ -1,8 +1,16 @@
 package app.mapper3
 
 import util.orZero
-import app.gender.mapper.GenderEntityMapper
-import app.mapper3.model.OrderModel
+import gender.GenderEntityMapper
+import app.balance.mapper.CustomerEntityMapper as CustomerModelMapper
+import app.mapping.pair.KeyValueModelMapper as PreferredYearsModelMapper
+import app.translation.map.TranslatableTitleEntityMapper as TranslatableTitleModelMapper
+import mapping.mapAll
+import mapping.mapWith
+import model.KeyValueModel as PreferredYearsEntity
+import taskmapper.TaskModelMapper as OrdersApi
+import titled.TitledItemMapper as SubcategoryModelMapper
+import work.connect.w.feature.common.order.order.details.data.model.OrderDetailsModel as OrderModel
 import app.order.model.TaskModel
 import app.result2.Mapper
 import app.specialist.model.CustomerEntity
@@ -30,7 +38,7 @@ class OrderMapper(
     private val taskModelListMapper: OrdersApi,
     private val customerModelMapper: CustomerModelMapper,
     private val translatableTitleModelMapper: TranslatableTitleModelMapper,
-) : Mapper<Pair<app.mapper3.model.OrderModel, OrderStatusEntity>, OrderDetailsEntity> {
+) : Mapper<Pair<OrderModel, OrderStatusEntity>, OrderDetailsEntity> {
 
     /**
      * The status comes from the pair's second half, not from the model.
@@ -40,15 +48,15 @@ class OrderMapper(
 
         // A missing task list is treated as empty, so the mapping below never fails on null.
         val tasks: List<TaskModel> = orderModel.tasks.orEmpty()
-        val mappedTaskList = tasks.map(taskModelListMapper)
+        val mappedTaskList = tasks.mapAll(taskModelListMapper)
 
-        // Creation time comes as a GMT timestamp; null when missing or malformed
+        // The completion deadline comes as a GMT timestamp; null when missing or malformed
         val createdAt = try {
             // The pattern wants millisecond precision and a literal Z, for example
             // 2020-01-02T03:04:05.678Z; any other shape throws and gives null.
             val zonedDateTime = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
                 .withZone(ZoneId.of("GMT"))
-                .parse(orderModel.createdAt, ZonedDateTime.FROM)
+                .parse(orderModel.completionDeadline, ZonedDateTime.FROM)
                 .withZoneSameInstant(ZoneId.of("GMT"))
             // Seconds and the nano part of the time are joined, so milliseconds survive into the
             // Date.
@@ -69,53 +77,53 @@ class OrderMapper(
             id = orderModel.id ?: "-1",
             category = TitledItem(
                 id = orderModel.category?.id.orEmpty(),
-                default = orderModel.category?.title.orEmpty(),
-                translation = translatableTitleModelMapper.map(orderModel.category?.translatableTitle),
+                title = orderModel.category?.title.orEmpty(),
+                translatableTitle = translatableTitleModelMapper.map(orderModel.category?.titleTranslations),
             ),
             categoryId = orderModel.categoryId.orEmpty(),
             city = app.translation.TitledItem(
                 id = "",
-                default = orderModel.city.orEmpty(),
+                title = orderModel.city.orEmpty(),
             ),
-            clarification = orderModel.clarification?.map(clarificationModelMapper)
+            clarification = orderModel.clarification?.mapWith(clarificationModelMapper)
                 ?: TitledItem(
                     id = "",
-                    default = "",
-                    translation = translatableTitleModelMapper.map(orderModel.clarification?.translatableTitle),
+                    title = "",
+                    translatableTitle = translatableTitleModelMapper.map(orderModel.clarification?.titleTranslations),
                 ),
             clarificationId = orderModel.clarificationId.orEmpty(),
             comment = orderModel.comment.orEmpty(),
-            createdAt = createdAt ?: Date(),
+            completionDeadline = createdAt ?: Date(),
             createdBy = orderModel.createdBy.orEmpty(),
             district = app.translation.TitledItem(
                 id = "",
-                default = orderModel.district.orEmpty(),
+                title = orderModel.district.orEmpty(),
             ),
-            images = orderModel.orderImageModels?.map(imageContentModelMapper).orEmpty(),
+            orderImageModelsList = orderModel.orderImageModels?.mapAll(imageContentModelMapper).orEmpty(),
             preferredGender = orderModel.preferredGender.orPreferNotToTell()
-                .map(genderEntityMapper),
-            preferredYears = orderModel.preferredYears?.map(preferredYearsModelMapper)
+                .mapWith(genderEntityMapper),
+            preferredYearsModel = orderModel.preferredYears?.mapWith(preferredYearsModelMapper)
                 ?: PreferredYearsEntity(),
             priceFrom = orderModel.priceFrom,
             priceTo = orderModel.priceTo,
-            schedules = orderModel.schedules?.map(scheduleModelMapper).orEmpty(),
+            scheduleList = orderModel.schedules?.mapAll(scheduleModelMapper).orEmpty(),
             tasks = mappedTaskList,
-            subcategory = orderModel.subcategory?.map(subcategoryModelMapper)
+            subcategory = orderModel.subcategory?.mapWith(subcategoryModelMapper)
                 ?: TitledItem(
                     id = "",
-                    default = "",
-                    translation = translatableTitleModelMapper.map(orderModel.subcategory?.translatableTitle),
+                    title = "",
+                    translatableTitle = translatableTitleModelMapper.map(orderModel.subcategory?.titleTranslations),
                 ),
-            type = orderModel.type.orEmpty(),
-            user = orderModel.customer?.map(customerModelMapper)
+            subcategoryId = orderModel.subcategoryId.orEmpty(),
+            customer = orderModel.customer?.mapWith(customerModelMapper)
                 ?: CustomerEntity("", "", "", false, ""),
-            status = from.second,
+            orderStatus = from.second,
             chatId = orderModel.chatId,
             address = orderModel.address.orEmpty(),
             number = orderModel.number.orZero(),
-            budget = orderModel.fixPrice,
-            invitationBudget = mappedTaskList.firstOrNull()?.fixedPrice,
-            duration = orderModel.duration ?: 0L,
+            fixPrice = orderModel.fixPrice,
+            price = mappedTaskList.firstOrNull()?.fixedPrice,
+            executionTime = orderModel.executionTime ?: 0L,
         )
     }
 }

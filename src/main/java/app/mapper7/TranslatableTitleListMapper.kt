@@ -5,7 +5,7 @@ import app.selection.ItemLabel
 import app.selection.SelectableItem as Region
 import app.translation.DefaultTitledItem
 import app.translation.TitledItem
-import app.util.FlowStateCollector
+import androidx.compose.runtime.toMutableStateList
 
 class TranslatableTitleListMapper(private val translatableTitleEntityMapper: ItemMapper) :
     ItemListMapper<TitledItem, ItemLabel, List<ItemLabel>> {
@@ -34,6 +34,6 @@ class TranslatableTitleListMapper(private val translatableTitleEntityMapper: Ite
             }
 
         }
-        return FlowStateCollector.toResultList(listTitles)
+        return listTitles.toMutableStateList()
     }
 }

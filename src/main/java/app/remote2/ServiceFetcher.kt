@@ -1,6 +1,6 @@
 package app.remote2
 
-import app.order.params.CreateOrderParams
+import app.order4.CreateOrderParams
 import app.result2.Result2
 
 /**

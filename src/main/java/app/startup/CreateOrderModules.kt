@@ -5,11 +5,9 @@ import work.connect.w.feature.role.customer.order.create.ui.di.createOrderDataMo
 import work.connect.w.feature.role.customer.order.create.ui.di.createOrderUiModule
 import work.connect.w.feature.role.customer.order.shared_info.ui.di.commonOrderDataModule
 import work.connect.w.feature.role.customer.order.shared_info.ui.di.commonOrderUiModule
-import work.connect.w.feature.role.customer.shared.info.service.ui.di.commonServiceDataModule
-import work.connect.w.feature.role.customer.shared.info.type.of.service.ui.di.typeOfServiceDataModule
 
 /**
- * The customer's create-order screens with the shared order info and service pickers they use.
+ * The customer's create-order screens with the shared order info they use.
  */
 internal object CreateOrderModules {
     val modules: List<Module> = listOf(
@@ -17,7 +15,5 @@ internal object CreateOrderModules {
         createOrderUiModule,
         commonOrderDataModule,
         commonOrderUiModule,
-        commonServiceDataModule,
-        typeOfServiceDataModule,
     )
 }

@@ -42,4 +42,13 @@ object ColorPalette {
      */
     val paletteColor23 = paletteColor14
     val paletteColor24 = Color(0xffff9500)
+
+    /** Text of a field with nothing chosen yet (the placeholder grey). */
+    val placeholderColor = paletteColor14
+
+    /** Text of a field with a chosen value (the dark text colour). */
+    val selectedColor = paletteColor09
+
+    /** Background of the home screen's sections (the light background). */
+    val screenBackground = paletteColor11
 }

@@ -6,4 +6,7 @@ package app.verification5
 data class Verification(
     val confirmed: Boolean = false,
     val value: String = ""
-)
+) {
+    /** Same as [confirmed]. */
+    val isVerified: Boolean get() = confirmed
+}

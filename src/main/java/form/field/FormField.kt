@@ -8,6 +8,8 @@ class FormField(
     required: Boolean = true,
     private val isValidValidator: (text: String) -> Boolean
 ) {
+    /** The form some callers write: error = message id shown when invalid, validator = the check. */
+    constructor(error: Int, validator: (text: String) -> Boolean) : this(errorMessageId = error, isValidValidator = validator)
 
     val state = MutableStateFlow<ValidationState>(ValidationState.EmptyState.EMPTY)
     val stateFlow: StateFlow<ValidationState> = state
@@ -36,8 +38,12 @@ class FormField(
         text = value
     }
 
-    /** The current text (same as [text]). */
-    val value: String? get() = text
+    /** The current text (same as [text]); assigning it sets the text and revalidates. */
+    var value: String?
+        get() = text
+        set(v) {
+            text = v
+        }
 
     /** Sets the text and revalidates (same as [setText]). */
     fun update(value: String?) {

@@ -39,4 +39,10 @@ open class ValidatedValue<T>(
 
     /** Writes the selected value (same as [setValue]). */
     fun select(value: T) = setValue(value)
+
+    companion object {
+        /** The form some callers write: parser = the check, initialValue = the starting value. */
+        operator fun <T> invoke(parser: (value: T) -> Boolean, initialValue: T): ValidatedValue<T> =
+            ValidatedValue(validator = parser, value = initialValue)
+    }
 }

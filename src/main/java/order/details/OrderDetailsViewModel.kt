@@ -4,9 +4,9 @@ import app.dispatchers.DispatcherProvider
 import app.order.mapper2.OrderEntityMapper
 import app.order2.OrderStatusSource
 import order.details.chat.OrderDetailsChatViewModel
-import order.mapping.CancelOrderController
-import order.mapping.DeleteOrderMapper
-import order.usecase.DeleteOrderUseCase
+import cancelorder.CancelOrderController
+import ordermapping.DeleteOrderEntityToDeleteOrderMapper as DeleteOrderMapper
+import deleteorder.DeleteOrderUseCase
 import work.connect.w.data.store.feature_config.domain.usecase.ChatFeatureUseCase
 
 /**
@@ -17,7 +17,7 @@ class OrderDetailsViewModel(
     coroutineContextProvider: DispatcherProvider,
     orderDetailsUseCase: OrderStatusSource,
     orderDetailsMapper: OrderEntityMapper,
-    orderId: String,
+    val orderId: String,
     orderStatus: String,
     val deleteOrderUseCase: DeleteOrderUseCase,
     val deleteOrderEntityToDeleteOrderMapper: DeleteOrderMapper,

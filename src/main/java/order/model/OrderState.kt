@@ -11,8 +11,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
+import validation.flow
 import validation.isValid
-import validation.isValidFlow
 import work.connect.w.common_enum_ui.ui.gender.data.GenderItem
 
 /**
@@ -30,7 +30,7 @@ data class OrderState(
     val priceRange: ValidatedValue<RangeValue<NullableFloat>>,
     val fixPrice: FormField,
     val attachedImages: ValidatedValue<SnapshotStateList<AttachedImage>>,
-    val gender: ValidatedValue<GenderItem?>,
+    val gender: ValidatedValue<GenderItem>,
     val ageFrom: FormField,
     val ageTo: FormField,
     val executionOrderHours: MutableStateFlow<Int>,
@@ -41,19 +41,19 @@ data class OrderState(
 
     // Each source reports whether its field is valid; the order is valid when all of them are.
     val isValid: Flow<Boolean> = combine(
-        isValidFlow(serviceIndustry),
-        isValidFlow(service),
-        isValidFlow(typeOfService),
-        isValidFlow(city),
-        isValidFlow(region),
-        address.state.map { it.isValid() },
-        isValidFlow(date),
-        isValidFlow(priceRange),
-        isValidFlow(attachedImages),
-        isValidFlow(gender),
-        ageFrom.state.map { it.isValid() },
-        ageTo.state.map { it.isValid() },
-        description.state.map { it.isValid() },
+        serviceIndustry.flow,
+        service.flow,
+        typeOfService.flow,
+        city.flow,
+        region.flow,
+        address.state.map { it.isValid },
+        date.flow,
+        priceRange.flow,
+        attachedImages.flow,
+        gender.flow,
+        ageFrom.state.map { it.isValid },
+        ageTo.state.map { it.isValid },
+        description.state.map { it.isValid },
     ) { values ->
         values.all { it }
     }
@@ -70,7 +70,7 @@ data class OrderState(
     }
 
     fun setAddress(address: String?) {
-        this.address.setText(address)
+        this.address.value = address
     }
 
     fun setDate(date: String) {
@@ -85,18 +85,18 @@ data class OrderState(
      * A cleared price becomes "0" rather than null, so validation sees a number.
      */
     fun setFixPrice(fixPrice: String?) {
-        this.fixPrice.setText(fixPrice ?: "0")
+        this.fixPrice.value = fixPrice ?: "0"
     }
 
     /**
      * Like the price, a cleared age falls back to "0".
      */
     fun setAgeFrom(ageFrom: String?) {
-        this.ageFrom.setText(ageFrom ?: "0")
+        this.ageFrom.value = ageFrom ?: "0"
     }
 
     fun setAgeTo(ageTo: String?) {
-        this.ageTo.setText(ageTo ?: "0")
+        this.ageTo.value = ageTo ?: "0"
     }
 
     /**
@@ -111,7 +111,7 @@ data class OrderState(
     }
 
     fun setDescription(description: String) {
-        this.description.setText(description)
+        this.description.value = description
     }
 
 }

@@ -33,4 +33,32 @@ data class ServiceWithSpecialistEntity(
     val popular: Boolean,
     val isFavorite: Boolean,
     val purchasedPromotion: List<PurchasedPromotionEntity>,
-)
+) {
+    // Names the search card mapper (promotion.purchase.PurchasedPromotionItemMapper) reads.
+    /** The specialist's id. */
+    val categoryName: String get() = userId
+    /** The avatar URL, empty when there is none. */
+    val avatarUrl: String get() = avatar.orEmpty()
+    /** The first name. */
+    val name: String get() = firstName.orEmpty()
+    /** The last name. */
+    val experience: String get() = lastName.orEmpty()
+    /** The category. */
+    val position: TitledItem? get() = category
+    /** The services. */
+    val positions: List<TitledItem> get() = services.orEmpty()
+    /** The type of service. */
+    val notablePlace: TitledItem? get() = typeOfService
+    /** The lowest price. */
+    val positionsCount: Int get() = priceFrom
+    /** The highest price. */
+    val otherRegionsCount: Int get() = priceTo
+    /** The description, empty when there is none. */
+    val country: String get() = description.orEmpty()
+    /** When the specialist was last seen (the last update). */
+    val lastOnlineDate: String? get() = updatedAt
+    /** Whether the specialist is popular. */
+    val isVerified: Boolean get() = popular
+    /** The promotions the specialist bought. */
+    val promotions: List<PurchasedPromotionEntity> get() = purchasedPromotion
+}

@@ -6,9 +6,9 @@ import app.order.model.ScheduleModel
 import app.order.model.SubcategoryModel
 import app.order.model.TaskModel
 import customer.CustomerModel
-import com.google.gson.annotations.SerializedName
-import details.ClarificationModel
-import details.OrderImageModel
+import com.google.gson.annotations.SerializedName as JsonField
+import app.category.CategoryModel as ClarificationModel
+import app.model.ImageModel as OrderImageModel
 import work.connect.w.common_enum.data.gender.model.GenderModel
 
 /**
@@ -20,54 +20,54 @@ import work.connect.w.common_enum.data.gender.model.GenderModel
  * including the lists.
  */
 data class ServiceDetailsModel(
-    @SerializedName("_id")
+    @JsonField("_id")
     var id: String? = null,
-    @SerializedName("category")
+    @JsonField("category")
     var category: CategoryModel? = null,
-    @SerializedName("categoryId")
+    @JsonField("categoryId")
     var categoryId: String? = null,
-    @SerializedName("city")
+    @JsonField("city")
     var city: String? = null,
-    @SerializedName("clarification")
+    @JsonField("clarification")
     var clarification: ClarificationModel? = null,
-    @SerializedName("clarificationId")
+    @JsonField("clarificationId")
     var clarificationId: String? = null,
-    @SerializedName("comment")
+    @JsonField("comment")
     var comment: String? = null,
-    @SerializedName("completionDeadline")
+    @JsonField("completionDeadline")
     var completionDeadline: String? = null,
-    @SerializedName("createdBy")
+    @JsonField("createdBy")
     var createdBy: String? = null,
-    @SerializedName("district")
+    @JsonField("district")
     var district: String? = null,
-    @SerializedName("address")
+    @JsonField("address")
     var address: String? = null,
-    @SerializedName("images")
+    @JsonField("images")
     var orderImageModelsList: List<OrderImageModel>? = null,
-    @SerializedName("preferredGender")
+    @JsonField("preferredGender")
     var preferredGender: GenderModel? = null,
-    @SerializedName("preferredYears")
+    @JsonField("preferredYears")
     var preferredYearsModel: AgeRange? = null,
-    @SerializedName("priceFrom")
+    @JsonField("priceFrom")
     var priceFrom: Int? = null,
-    @SerializedName("priceTo")
+    @JsonField("priceTo")
     var priceTo: Int? = null,
-    @SerializedName("schedule")
+    @JsonField("schedule")
     var scheduleList: List<ScheduleModel>? = null,
-    @SerializedName("tasks")
+    @JsonField("tasks")
     var tasks: List<TaskModel>? = null,
-    @SerializedName("subcategory")
+    @JsonField("subcategory")
     var subcategoryModel: SubcategoryModel? = null,
-    @SerializedName("subcategoryId")
+    @JsonField("subcategoryId")
     var subcategoryId: String? = null,
-    @SerializedName("customer")
+    @JsonField("customer")
     var customer: CustomerModel? = null,
-    @SerializedName("chatId")
+    @JsonField("chatId")
     var chatId: String? = null,
-    @SerializedName("number")
+    @JsonField("number")
     var number: Int? = null,
-    @SerializedName("fixPrice")
+    @JsonField("fixPrice")
     var fixPrice: Int? = null,
-    @SerializedName("executionTime")
+    @JsonField("executionTime")
     var executionTime: Long? = null
 )

@@ -4,7 +4,7 @@ import app.result2.Mapper
 import app.specialist.model.CustomerEntity
 import customer.CustomerModel
 
-internal class CustomerEntityMapper : Mapper<CustomerModel, CustomerEntity> {
+class CustomerEntityMapper : Mapper<CustomerModel, CustomerEntity> {
     /**
      * A null online flag becomes false, and a null avatar becomes an empty string.
      */

@@ -9,11 +9,18 @@ import work.connect.w.feature.common.chats.storage.model.ChatTypeModel
  * raw string.
  */
 class ChatStorageModel(
+    @JvmField
     val id: String,
+    @JvmField
     val isEnabled: Boolean,
+    @JvmField
     val name: String?,
+    @JvmField
     val createdBy: String,
+    @JvmField
     val createdAt: String,
+    @JvmField
     val date: Date?,
+    @JvmField
     val type: ChatTypeModel
 )

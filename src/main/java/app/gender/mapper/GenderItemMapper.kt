@@ -19,4 +19,7 @@ class GenderItemMapper {
         GenderEntity.Female -> GenderItem.Female
         GenderEntity.Guest -> GenderItem.NotIndicated
     }
+
+    /** The same as [toData]. */
+    fun toGenderItem(entity: GenderEntity): GenderItem = toData(entity)
 }

@@ -9,14 +9,14 @@ import work.connect.w.core.base.data.ImageVO
 class CustomerMapper : Mapper<SpecialistTaskEntity, Specialist> {
     override fun map(item: SpecialistTaskEntity): Specialist = item.run {
             Specialist(
-                specialistId = id,
+                id = id,
                 fullName = "$firstName $lastName",
-                imageUrl = if (this.imageUrl.isBlank()) {
+                imageUrl = if (this.imageUrl.isNullOrBlank()) {
                     ImageVO.Resource(R.drawable.avatar_placeholder)
                 } else {
                     ImageVO.Url(this.imageUrl)
                 },
-                description = description,
+                description = description.orEmpty(),
                 rating = rating.toInt(),
                 isOnline = isOnline,
                 popular = popular,

@@ -17,7 +17,7 @@ class OrderDetailMapper(
      */
     override fun map(item: TaskEntity): Task = item.run {
         Task(
-            chatId = chatId,
+            chatId = chatId.orEmpty(),
             status = status.mapTo(taskStatusMapper),
             priceProposal = priceProposal.mapTo(priceProposalMapper),
             specialist = specialist.mapTo(specialistEntityMapper)

@@ -5,6 +5,8 @@ import app.result2.Mapper
 import app.specialist.model.CustomerEntity
 import app.specialist.model.OrderDetailsEntity
 import gender.GenderItemMapper
+import app.selection.ItemLabel
+import app.selection.SelectableItem as Region
 import mapping.mapTo
 import statuses.CancelOrderController
 import profile.ProfileEntityMapper
@@ -33,11 +35,11 @@ class OrderEntityMapper(
         }
         return item.run {
             OrderDetails(
-                orderId = id,
-                category = category.mapTo(itemMapper),
-                clarification = clarification.mapTo(itemMapper),
-                subcategory = subcategory.mapTo(itemMapper),
-                city = city.mapTo(itemMapper),
+                id = id,
+                category = category.mapTo(itemMapper).toRegion(),
+                clarification = clarification.mapTo(itemMapper).toRegion(),
+                subcategoryModel = subcategory.mapTo(itemMapper).toRegion(),
+                city = city.mapTo(itemMapper).toRegion(),
                 comment = comment,
                 completionDate = try {
                     // SimpleDateFormat.format does not throw DateTimeParseException, so this catch
@@ -46,7 +48,7 @@ class OrderEntityMapper(
                 } catch (e: DateTimeParseException) {
                     ""
                 },
-                district = district.mapTo(itemMapper),
+                district = district.mapTo(itemMapper).toRegion(),
                 orderImageModelsList = orderImageModelsList.mapTo(imageContentMapper),
                 orderImageVOList = orderImageModelsList.mapTo(imageContentMapper)
                     .map { it.image },
@@ -58,7 +60,7 @@ class OrderEntityMapper(
                 tasks = tasks.mapTo(taskEntityListMapper),
                 customer = (customer ?: CustomerEntity("", "", "", false, ""))
                     .mapTo(customerEntityMapper),
-                orderStatus = orderStatus.mapTo(orderStatusMapper),
+                orderStatus = orderStatusMapper.convert(orderStatus),
                 priceFixed = if (fixPrice == null || fixPrice != 0) fixPrice else null,
                 chatId = chatId,
                 address = address.ifEmpty { null },
@@ -69,4 +71,7 @@ class OrderEntityMapper(
             )
         }
     }
+
+    private fun ItemLabel.toRegion(): Region =
+        Region(id = id, title = title, translatableTitle = translatableTitle, isDefaultTitleItem = isDefaultTitleItem)
 }

@@ -25,4 +25,10 @@ data class CurrentUserInfo(
     val gender: GenderItem,
     val socialLinks: SocialLinks,
     val verifications: AuthVerification
-)
+) {
+    /** Same as [stripeOnboardingIsFinished]. */
+    val isStripeOnboardingFinished: Boolean get() = stripeOnboardingIsFinished
+
+    /** Same as [iyzicoOnboardingIsFinished]. */
+    val isIyzicoOnboardingFinished: Boolean get() = iyzicoOnboardingIsFinished
+}

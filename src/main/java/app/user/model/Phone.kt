@@ -8,4 +8,7 @@ data class Phone(
     val dialCode: String = "",
     val flag: String = "",
     val isoCode: String = "",
-)
+) {
+    /** The country flag's image URL (same as [flag]). */
+    val flagUrl: String get() = flag
+}

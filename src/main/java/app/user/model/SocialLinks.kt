@@ -6,4 +6,10 @@ package app.user.model
 data class SocialLinks(
     val facebook: String = "",
     val instagram: String = ""
-)
+) {
+    /** Same as [facebook]. */
+    val facebookLink: String get() = facebook
+
+    /** Same as [instagram]. */
+    val instagramLink: String get() = instagram
+}

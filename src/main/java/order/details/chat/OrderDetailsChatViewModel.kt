@@ -2,7 +2,7 @@ package order.details.chat
 
 import androidx.lifecycle.viewModelScope
 import app.dispatchers.DispatcherProvider
-import app.order.cancel.CancelOrderController
+import cancelorder.CancelOrderController
 import app.order.mapper2.OrderEntityMapper
 import app.order2.OrderStatusSource
 import kotlinx.coroutines.flow.SharingStarted

@@ -54,6 +54,11 @@ class CommonOrdersViewModel(
     }
 
     /**
+     * The paged order cards, under the name the list screen reads.
+     */
+    val orders get() = pagingData
+
+    /**
      * Deletes one order, maps the reply, then reloads the list whatever the outcome.
      */
     fun deleteOrderById(orderId: String) = launch {

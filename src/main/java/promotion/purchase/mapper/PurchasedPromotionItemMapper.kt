@@ -23,22 +23,22 @@ class PurchasedPromotionItemMapper(
     private val purchasedPromotionEntityMapper: PromotionItemMapper,
 ) : Mapper<PromotionItemEntity, PromotionItemUi> {
     override fun map(from: PromotionItemEntity): PromotionItemUi {
-        val promotions = from.purchasedPromotion.mapList(purchasedPromotionEntityMapper)
+        val promotions = from.promotions.mapList(purchasedPromotionEntityMapper)
         return PromotionItemUi(
-            id = from.userId,
-            avatar = if (from.avatar.isNullOrBlank()) {
+            categoryName = from.categoryName,
+            avatar = if (from.avatarUrl.isBlank()) {
                 from.gender.toImageResource()
             } else {
-                ImageVO.Url(from.avatar)
+                ImageVO.Url(from.avatarUrl)
             },
-            firstName = from.firstName.orEmpty(),
-            lastName = from.lastName.orEmpty(),
-            category = from.category?.mapToItem(itemMapper) ?: ItemLabel("", "", ProfileDetails()),
-            subcategories = from.services.orEmpty().mapList(itemMapper),
-            typeOfService = from.typeOfService?.mapToItem(itemMapper) ?: ItemLabel("", "", ProfileDetails()),
-            minCost = from.priceFrom,
-            maxCost = from.priceTo,
-            description = from.description.orEmpty(),
+            name = from.name,
+            experience = from.experience,
+            position = from.position?.mapToItem(itemMapper) ?: ItemLabel("", "", ProfileDetails()),
+            positions = from.positions.mapList(itemMapper),
+            notablePlace = from.notablePlace?.mapToItem(itemMapper) ?: ItemLabel("", "", ProfileDetails()),
+            positionsCount = from.positionsCount,
+            otherRegionsCount = from.otherRegionsCount,
+            country = from.country,
             onlineDate = try {
                 // The locale only affects the output format; the parse format uses the default
                 // locale.
@@ -47,7 +47,7 @@ class PurchasedPromotionItemMapper(
                 val targetFormat = SimpleDateFormat("dd.MM.yyyy", locale)
                 // The input is expected like "2024-03-05T14:07:09", which gives "05.03.2024";
                 // fractional seconds or zone suffixes after the seconds are ignored by parse.
-                val date: Date = originalFormat.parse(from.updatedAt)
+                val date: Date = originalFormat.parse(from.lastOnlineDate)
                 targetFormat.format(date)
             } catch (e: Exception) {
                 ""
@@ -58,7 +58,7 @@ class PurchasedPromotionItemMapper(
                 UserStatus.OFFLINE
             },
             isFavorite = from.isFavorite,
-            isPopular = from.popular,
+            isVerified = from.isVerified,
             promotions = promotions,
             isBeautyProfilePromotion = promotions.contains(PromotionTypeItem(PromotionType.BeautyName)),
             isTopCategoryPromotion = promotions.contains(PromotionTypeItem(PromotionType.TopCategory)),

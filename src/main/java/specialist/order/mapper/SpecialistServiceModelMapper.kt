@@ -1,7 +1,7 @@
 package specialist.order.mapper
 
 import gender.GenderEntityMapper
-import keyvalue.KeyValueModel
+import model.KeyValueModel
 import app.mapper3.ImageContentMapper
 import mapper.SubcategoryModelMapper
 import app.mapper3.TranslatableTitleMapper
@@ -12,9 +12,9 @@ import org.threeten.bp.ZonedDateTime
 import org.threeten.bp.format.DateTimeFormatter
 import app.order.model2.ServiceDetailsEntity
 import specialist.services.ServiceDetailsModel
-import title.TitleTranslationsMapper
+import app.translation.map.TranslatableTitleEntityMapper as TitleTranslationsMapper
 import app.translation.TitledItem
-import app.translation.TranslatableTitle
+import app.translation.TranslatableTitleEntity as TranslatableTitle
 import mapping.mapAll
 import mapping.mapWith
 import app.mapping.pair.KeyValueModelMapper
@@ -34,14 +34,15 @@ class SpecialistServiceModelMapper(
 
     /**
      * Most nullable fields fall back to defaults: empty string, 0, empty list or a blank
-     * TitledItem. The status is always Unrecognised and serviceCategories is always empty.
+     * TitledItem. The status is always Unrecognised, tasks is always empty and there is no customer.
      */
     override fun map(item: ServiceDetailsModel) = ServiceDetailsEntity(
+        id = item.id.orEmpty(),
         address = item.address ?: "-1",
         category = TitledItem(
             id = item.category?.id ?: "",
             title = item.category?.title ?: "",
-            titleTranslations = translatableTitleModelMapper
+            translatableTitle = translatableTitleModelMapper
                 .map(
                     item.category?.titleTranslations
                 )
@@ -66,29 +67,33 @@ class SpecialistServiceModelMapper(
         } ?: Date(),
         createdBy = item.createdBy ?: "",
         district = TitledItem(id = "", title = item.district ?: ""),
-        photos = item.preferredGender?.mapAll(imageContentModelMapper) ?: emptyList(),
-        preferredGender = genderEntityMapper.toEntity(item.preferredYears
+        orderImageModelsList = item.orderImageModelsList?.mapAll(imageContentModelMapper) ?: emptyList(),
+        preferredGender = genderEntityMapper.toEntity(item.preferredGender
             ?: GenderModel.PREFER_NOT_TO_TELL),
-        preferredYears = item.priceFrom?.mapWith(preferredYearsModelMapper) ?: KeyValueModel(),
-        priceFrom = item.priceTo ?: 0,
-        priceTo = item.schedule ?: 0,
-        scheduleList = item.tasks?.mapAll(scheduleModelMapper) ?: emptyList(),
-        serviceCategories = emptyList(),
-        typeOfService = item.subcategory?.mapWith(subcategoryModelMapper) ?: TitledItem(
+        preferredYearsModel = item.preferredYearsModel?.mapWith(preferredYearsModelMapper) ?: KeyValueModel(),
+        priceFrom = item.priceFrom ?: 0,
+        priceTo = item.priceTo ?: 0,
+        scheduleList = item.scheduleList?.mapAll(scheduleModelMapper) ?: emptyList(),
+        tasks = emptyList(),
+        subcategory = item.subcategoryModel?.mapWith(subcategoryModelMapper) ?: TitledItem(
             id = "",
             title = "",
-            titleTranslations = TranslatableTitle()
+            translatableTitle = TranslatableTitle()
         ),
-        typeOfServiceId = item.subcategoryId ?: "",
-        typeOfServiceClarification = item.clarification?.mapWith(
+        subcategoryId = item.subcategoryId ?: "",
+        clarification = item.clarification?.mapWith(
             clarificationModelMapper
         ) ?: TitledItem(
             id = "",
             title = "",
-            titleTranslations = TranslatableTitle()
+            translatableTitle = TranslatableTitle()
         ),
-        status = OrderStatusEntity.Unrecognised,
-        serviceId = item.serviceId ?: "",
-        images = item.images ?: 0
+        orderStatus = OrderStatusEntity.Unrecognised,
+        chatId = item.chatId,
+        number = item.number ?: 0,
+        customer = null,
+        priceFixed = item.fixPrice,
+        fixPrice = item.fixPrice ?: 0,
+        executionTime = item.executionTime ?: 0L
     )
 }

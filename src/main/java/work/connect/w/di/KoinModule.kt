@@ -5,6 +5,8 @@ import androidx.datastore.preferences.core.Preferences
 import app.datastore.currentUserDataDataStore
 import app.datastore.currentUserSessionDataStore
 import app.datastore.preferencesDataStore
+import app.featureconfig.featureConfigurationDataStore
+import app.user.store.UserStore
 import app.mapper6.GenderMapper
 import app.mapper6.UserProfileMapper
 import app.mapper6.UserRoleMapper
@@ -26,6 +28,8 @@ import mapping.UserSessionMapper
 import session.UserSessionStorage
 import work.connect.w.data.store.user.data.repository.ProtoUserSessionStorage
 import work.connect.w.data.store.user.data.repository.ProtoUserDataStorage
+import work.connect.w.data.store.feature_config.data.mapper.FeatureConfigurationProtoMapper
+import work.connect.w.data.store.feature_config.data.repository.ProtoFeatureConfigurationRepository
 import viewmodel.LoadingViewModel
 import work.connect.app.feature.common.environment.ui.util.DefaultEnvironmentProvider
 import work.connect.w.feature.common.internet.connection.DefaultInternetConnectionManager
@@ -67,6 +71,14 @@ val koinModule = module {
         ProtoUserSessionStorage(
             dataStore = androidContext().currentUserSessionDataStore,
             mapper = UserSessionMapper(),
+        )
+    }
+
+    // The feature configuration the backend sends on start, kept in its proto DataStore.
+    single<UserStore> {
+        ProtoFeatureConfigurationRepository(
+            dataStore = androidContext().featureConfigurationDataStore,
+            mapper = FeatureConfigurationProtoMapper(),
         )
     }
 

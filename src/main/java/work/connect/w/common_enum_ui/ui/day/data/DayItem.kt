@@ -1,5 +1,7 @@
 package work.connect.w.common_enum_ui.ui.day.data
 
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
 import work.connect.w.R
 
 /**
@@ -14,3 +16,7 @@ enum class DayItem(val title: Int, val shortName: Int) {
     SATURDAY(R.string.saturday, R.string.sat),
     SUNDAY(R.string.sunday, R.string.sun)
 }
+
+/** The day's full name in the app's language. */
+@Composable
+fun DayItem.toDayName(): String = stringResource(title)

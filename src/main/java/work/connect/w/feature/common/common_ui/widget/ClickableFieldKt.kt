@@ -116,6 +116,29 @@ public fun ClickableField(
     }
 }
 
+/**
+ * The field as the sign-up form describes it: the title above (primaryPlaceholder), the value or the
+ * in-field placeholder, and the slot drawn at the end; a click anywhere calls onClick.
+ */
+@Composable
+public fun ClickableField(
+    leadingSlot: @Composable () -> Unit,
+    primaryText: String,
+    textColor: Color,
+    primaryPlaceholder: String,
+    secondaryPlaceholder: String?,
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+) = ClickableField(
+    icon = leadingSlot,
+    modifier = modifier,
+    value = primaryText,
+    title = primaryPlaceholder,
+    placeholder = secondaryPlaceholder,
+    textColor = textColor,
+    onIconClick = onClick,
+)
+
 @Composable
 public fun Title(
     title: String,

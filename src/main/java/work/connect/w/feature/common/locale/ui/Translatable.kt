@@ -32,3 +32,7 @@ fun text(translatable: ProfileDetails): String = when (MaterialTheme.currentLang
     PreferredLanguage.Turkish -> translatable.tr
     PreferredLanguage.Russian -> translatable.ru
 }.orEmpty()
+
+/** The title in the app's current language (same as [text]). */
+@Composable
+fun ProfileDetails.translateMessage(): String = text(this)

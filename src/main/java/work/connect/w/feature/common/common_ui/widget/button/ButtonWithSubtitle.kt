@@ -30,10 +30,10 @@ fun ButtonWithSubtitle(
     contentColor: Color = MaterialTheme.colors.onSurface,
     backgroundColor: Color = MaterialTheme.colors.onPrimary,
     border: BorderStroke? = null,
-    @DrawableRes icon: Int? = null,
-    contentDescription: String = "",
-    elevation: ButtonElevation? = null,
+    @DrawableRes iconRes: Int? = null,
     subtitle: String = "",
+    elevation: ButtonElevation? = null,
+    subtitleText: String = "",
     onClick: () -> Unit
 ) {
     Button(
@@ -65,17 +65,17 @@ fun ButtonWithSubtitle(
 
                 // An empty subtitle adds no second Text, so the 2.dp spacing never leaves a gap
                 // under a single-line button.
-                if (subtitle.isNotEmpty()) {
-                    Text(text = subtitle, color = ColorPalette.paletteColor15, style = MaterialTheme.typography.h6)
+                if (subtitleText.isNotEmpty()) {
+                    Text(text = subtitleText, color = ColorPalette.paletteColor15, style = MaterialTheme.typography.h6)
                 }
             }
 
             // The icon is drawn over the column inside the same Box, pinned to the bottom-start
             // corner, so long text can run beneath it rather than being pushed aside.
-            icon?.let {
+            iconRes?.let {
                 Icon(
                     painter = painterResource(id = it),
-                    contentDescription = contentDescription,
+                    contentDescription = subtitle,
                     modifier = Modifier.align(Alignment.BottomStart)
                 )
             }

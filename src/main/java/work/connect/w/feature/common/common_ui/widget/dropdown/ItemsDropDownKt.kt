@@ -73,6 +73,29 @@ fun <T : Titled> ItemsDropDown(
 }
 
 /**
+ * The list as the sign-up form describes it: placeholder is the title above the field,
+ * secondaryPlaceholder the hint inside it, textColor the collapsed colour.
+ */
+@Composable
+fun <T : Titled> ItemsDropDown(
+    items: List<T>,
+    placeholder: String,
+    secondaryPlaceholder: String?,
+    selectedItem: T?,
+    textColor: Color,
+    onItemSelect: (T) -> Unit,
+    modifier: Modifier = Modifier,
+) = ItemsDropDown(
+    dropDownItems = items,
+    modifier = modifier,
+    value = selectedItem,
+    width = textColor,
+    title = placeholder,
+    hint = secondaryPlaceholder,
+    onItemSelected = onItemSelect,
+)
+
+/**
  * Выпадающий список, состояние раскрытия которого задается снаружи
  */
 @Composable

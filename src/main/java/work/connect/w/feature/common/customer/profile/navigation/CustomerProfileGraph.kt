@@ -9,7 +9,7 @@ import androidx.navigation.compose.navigation
 import androidx.navigation.navArgument
 import androidx.navigation.navDeepLink
 import androidx.navigation.navOptions
-import navgraph.composable
+import routing.composable
 import app.navigation2.FeatureNavHost
 import app.navigation2.NavFlowNavigator
 import navutil.routeString
@@ -40,7 +40,7 @@ fun NavGraphBuilder.customerProfileGraph(
     logout: () -> Unit
 ) = navigation(
     startDestination = "ProfileScreen",
-    route = featureNavHost.title
+    route = featureNavHost.route
 ) {
 
     // Profile opened from the e-mail verification link, carrying the token
@@ -50,7 +50,7 @@ fun NavGraphBuilder.customerProfileGraph(
             navArgument("token") { type = NavType.StringType }
         ),
         deepLinks = listOf(
-            navDeepLink { uriPattern = DefaultEnvironmentProvider.baseUrl() + "/verify-email-code/{token}" }
+            navDeepLink { uriPattern = DefaultEnvironmentProvider.getBaseUrl() + "/verify-email-code/{token}" }
         )
     ) { backStackEntry ->
         val token = backStackEntry.arguments?.get("token") as? String ?: ""
@@ -125,12 +125,12 @@ fun NavGraphBuilder.customerProfileGraph(
 
     composable(NavRoute.LanguageRoute) {
         SelectLanguageScreen (
-            onBackPressed = { featureNavigator.navController.popBackStack() }
+            onBackClick = { featureNavigator.navController.popBackStack() }
         )
     }
 
     composable(NavRoute.PrivacyPolicyRoute) {
-        PrivacyPolicyScreen(onBack = { featureNavigator.navController.popBackStack() })
+        PrivacyPolicyScreen(onBackClick = { featureNavigator.navController.popBackStack() })
     }
 
     // Balance can also be opened from external links after a Stripe account is created or updated,
@@ -143,16 +143,16 @@ fun NavGraphBuilder.customerProfileGraph(
         )
     ) {
         CustomerBalanceScreen(
-            featureNavigator = featureNavigator,
-            onGoBack = { featureNavigator.navController.popBackStack() },
-            onReplenishBalance = { featureNavigator.navigate(NavRoute.CreateStripeWalletRoute) }
+            navController = featureNavigator,
+            onBackPressed = { featureNavigator.navController.popBackStack() },
+            onSelectPaymentService = { featureNavigator.navigate(NavRoute.CreateStripeWalletRoute) }
         )
     }
 
     // Reached from the balance screen's replenish action; back returns to the balance screen.
     composable(NavRoute.CreateStripeWalletRoute) {
         CreateStripeAccountScreen(
-            onBackPressed = { featureNavigator.navController.popBackStack() }
+            onBackClick = { featureNavigator.navController.popBackStack() }
         )
     }
 
@@ -161,10 +161,10 @@ fun NavGraphBuilder.customerProfileGraph(
     composable(routeString(NavRoute.CustomerOtpCodeRoute)) { backStackEntry ->
         OtpCodeScreen(
             featureNavigator = featureNavigator,
-            email = backStackEntry.arguments?.get("phone") as? String ?: "",
+            phoneNumber = backStackEntry.arguments?.getString("phone") ?: "",
             otpCodeOwner = OtpCodeOwner.ExistUser,
-            onPop = { featureNavigator.navController.popBackStack() },
-            onSuccess = {
+            onBackClick = { featureNavigator.navController.popBackStack() },
+            onExistUserVerified = {
                 featureNavigator.navigate(
                     NavRoute.ProfileRoute,
                     navOptions {
@@ -183,24 +183,24 @@ fun NavGraphBuilder.customerProfileGraph(
     // Nested feature graphs below are registered under customer-specific routes so settings and
     // profile entries can navigate to them by those routes.
     commonFavouritesGraph(
-        route = NavRoute.CustomerFavouritesRoute,
+        parentNavHost = NavRoute.CustomerFavouritesRoute,
         featureNavigator = featureNavigator
     )
 
     supportChatsGraph(
-        route = NavRoute.CustomerSupportRoute,
+        host = NavRoute.CustomerSupportRoute,
         featureNavigator = featureNavigator
     )
 
     customerNotificationGraph(
-        route = NavRoute.CustomerNotificationsRoute,
+        featureNavHost = NavRoute.CustomerNotificationsRoute,
         featureNavigator = featureNavigator
     )
 
     // The FAQ graph takes its route as a start destination rather than as a graph route, unlike
     // the three graphs above.
     commonFAQGraph(
-        startDestination = NavRoute.CustomerFaqRoute,
+        featureNavHost = NavRoute.CustomerFaqRoute,
         featureNavigator = featureNavigator
     )
 }

@@ -1,15 +1,13 @@
 package work.connect.w.feature.common.items_list.ui.list
 
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.material.ButtonDefaults
+import androidx.compose.foundation.layout.fillMaxSize as f
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
 import app.selection.SelectableItem as Region
 import work.connect.w.R
-import work.connect.w.feature.common.common_ui.widget.button.ButtonWithText
+import work.connect.w.feature.common.items_list.ui.list.ListItemButton as ButtonWithText
 
 /**
  * Компонент отдельного Item'а в одиночном списке
@@ -23,14 +21,14 @@ fun <ListItem : Region> SingleListItem(
     // MultiSelectListItem.
     ButtonWithText(
         text = item.title,
-        modifier = Modifier.fillMaxSize(),
-        elevation = ButtonDefaults.elevation(5.dp),
-        contentColor = if (item.isSelected) {
+        modifier = Modifier.f(),
+        borderWidth = 5,
+        textColor = if (item.selected) {
             MaterialTheme.colors.primary
         } else MaterialTheme.colors.onSurface,
-        tint = MaterialTheme.colors.onPrimary,
-        iconResId = if (item.isSelected) R.drawable.ic_accept_icon else null,
-        contentDescription = stringResource(R.string.choose_icon_description),
+        iconColor = MaterialTheme.colors.onPrimary,
+        drawableId = if (item.selected) R.drawable.ic_accept_icon else null,
+        drawableDesc = stringResource(R.string.choose_icon_description),
         onClick = { itemChecked(item) },
     )
 }

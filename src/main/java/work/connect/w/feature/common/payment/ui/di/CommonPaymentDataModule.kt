@@ -21,6 +21,11 @@ import onboarding.OnboardingStatusChecker
 import onboarding.OnboardingFormSubmitter as ReserveFundsForOrderUseCase
 import onboarding.StripeOnboardingChecker
 import org.koin.dsl.module
+import mapper.BalanceEntityMapper
+import mapper.TransactionsEntityListMapper
+import validation.GsmNumberValidator
+import validation.IbanValidator
+import validation.IdentityNumberValidator
 import work.connect.w.feature.common.payment.data.repository.DefaultCreateStripeAccountRepository
 import work.connect.w.feature.common.payment.data.repository.DefaultGetStripeBalanceRepository
 import work.connect.w.feature.common.payment.data.repository.DefaultGetStripeTransactionsRepository
@@ -60,6 +65,13 @@ val commonPaymentDataModule = module {
     factory<TransactionModelMapper> { TransactionModelMapper(get()) }
 
     factory { TransactionFormatter() }
+    factory { BalanceEntityMapper() }
+    factory { TransactionsEntityListMapper() }
+
+    // Validators
+    factory { IdentityNumberValidator() }
+    factory { IbanValidator() }
+    factory { GsmNumberValidator() }
 
     // Use Case Implementations
     factory<GetStripeBalanceUseCase> { DefaultGetStripeBalanceUseCase(get()) }

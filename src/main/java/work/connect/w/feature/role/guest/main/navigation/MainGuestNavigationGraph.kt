@@ -13,10 +13,6 @@ import routes.ProfileRoute
 import app.navigation2.NavFlowNavigator
 import routing.composable
 import work.connect.w.R
-import work.connect.w.feature.common.chats.chat.list.ui.view.ChatsListScreen
-import work.connect.w.feature.common.notifications.notifications.info.ui.info.NotificationsScreen
-import work.connect.w.feature.common.profile.profile.info.ui.info.ProfileScreen
-import work.connect.w.feature.role.customer.order.orders.ui.view.CustomerOrdersScreen
 import work.connect.w.feature.role.guest.home.ui.view.navigation.guestHomeNavigationGraph
 import work.connect.w.feature.role.guest.home.ui.view.widget.EnterToTheAppDialog
 

@@ -82,22 +82,21 @@ fun AvatarSelectorScreenDialog(
         // This reads the same flow as selectedAvatar; only its isSelected flag is used here.
         val avatarSelection by viewModel.selectedAvatar.collectAsState()
         val avatars by viewModel.genderAvatarList.collectAsState()
-        val types by viewModel.genderTypes.collectAsState()
+        val types by viewModel.types.collectAsState()
         HandleViewEffect(viewModel, onCloseDialog, setPhoto)
         AnimatedViewStateContent(state) { userAvatar ->
             AvatarSelectorScreenScaffold(
                 avatarSelection.isSelected,
                 item,
                 types,
-                // Avatars from the view model take precedence over the loaded ones (the female list,
-                // which the view model shows first, until its list is ready)
+                // Avatars from the view model take precedence over the loaded ones
                 avatars ?: userAvatar.avatars.female,
                 onBack = onCloseDialog,
-                onAvatarClick = { avatar -> viewModel.setSelectedAvatar(avatar) },
-                onUpload = { viewModel.openImagePicker() },
+                onAvatarClick = { avatar -> viewModel.onAvatarClick(avatar) },
+                onUpload = { viewModel.onUploadClick() },
                 onClose = onCloseDialog,
                 onFurther = { setImageUrl((selectedAvatar.image as ImageVO.Url).url) },
-                onPageChanged = { viewModel.setSelectedAvatarPage(it) }
+                onPageChanged = { viewModel.onPageChanged(it) }
             )
         }
     }
@@ -364,7 +363,7 @@ fun HandleViewEffect(
     // The effect is marked handled before the picker is launched so that a recomposition while it
     // is still Open does not launch the picker a second time.
     if (effect == ViewEvent.OpenImagePicker) {
-        model.clearViewEffect()
+        model.onEffectHandled()
         LaunchImagePicker(launcher = launcher)
     }
 }

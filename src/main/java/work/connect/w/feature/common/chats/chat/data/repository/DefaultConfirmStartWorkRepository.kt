@@ -2,8 +2,8 @@ package work.connect.w.feature.common.chats.chat.data.repository
 
 import app.order.model.TaskModel
 import app.specialist.model.TaskEntity
-import extensions.toTaskEntity
-import mapper.TaskModelMapper
+import mapping.mapTo as toTaskEntity
+import taskmapper.TaskModelMapper
 import io.ktor.client.HttpClient
 import io.ktor.client.request.patch
 import orderrepository.ConfirmStartWorkRepository

@@ -1,6 +1,6 @@
 package work.connect.w.feature.common.chats.chat.ui.di
 
-import api.CancelOrderApi
+import taskmapper.TaskModelMapper as CancelOrderApi
 import io.ktor.client.HttpClient
 import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder

@@ -1,6 +1,5 @@
 package work.connect.w.feature.common.chats.chat.ui.di
 
-import fixprice.FixPriceRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import work.connect.w.feature.role.customer.order.shared_info.domain.interactor.DefaultFixPriceUseCase
@@ -11,6 +10,6 @@ import work.connect.w.feature.role.customer.order.shared_info.domain.interactor.
 internal val DefaultFixPriceUseCaseFactory: (Scope, ParametersHolder) -> DefaultFixPriceUseCase =
     { scope, it ->
         DefaultFixPriceUseCase(
-            fixPriceRepository = scope.get<FixPriceRepository>()
+            fixPriceRepository = scope.get()
         )
     }

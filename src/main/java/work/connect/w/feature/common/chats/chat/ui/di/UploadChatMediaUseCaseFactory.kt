@@ -1,6 +1,6 @@
 package work.connect.w.feature.common.chats.chat.ui.di
 
-import mediaupload.UploadChatMediaRepository
+import repository.UploadChatMediaRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import work.connect.w.feature.common.upload.image.domain.usecase.DefaultUploadChatMediaUseCase

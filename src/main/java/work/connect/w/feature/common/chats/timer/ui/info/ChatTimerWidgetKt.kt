@@ -30,7 +30,8 @@ import kotlinx.coroutines.flow.Flow
 import timer.OrderParam
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
-import app.theme.ColorPalette
+import app.theme.ColorPalette.paletteColor15 as labelSecondaryContentColorEnabled
+import app.theme.ColorPalette.paletteColor11 as selectedBackgroundColor
 import work.connect.w.R
 import work.connect.w.core.base.util.extenstions.formatDuration
 import work.connect.w.feature.common.chats.common.ui.data.timer.TimerActionType
@@ -56,10 +57,10 @@ fun ChatTimerWidget(
         parameters = { parametersOf(meldeVex, orderParam, timeMillis) },
     )
 
-    val viewState by viewModel.state.collectAsState()
-    val enabledListener by viewModel.isStopEnabled.collectAsState()
-    val secondLabelAction by viewModel.timerActionState.collectAsState()
-    val isExtendedFormat by viewModel.isTimerVisible.collectAsState()
+    val viewState by viewModel.viewState.collectAsState()
+    val enabledListener by viewModel.enabledListener.collectAsState()
+    val secondLabelAction by viewModel.secondLabelAction.collectAsState()
+    val isExtendedFormat by viewModel.isExtendedFormat.collectAsState()
     val isLoading by viewModel.isLoading.collectAsState()
     // The view model exposes the current timer flow, which is collected in turn
     val formattedTimer by viewModel.timer.collectAsState().value
@@ -88,14 +89,14 @@ fun ChatTimerWidget(
         meldeVex.firstOrNull()?.actionType,
         secondLabelAction,
         isExtendedFormat,
-        onClick = { viewModel.onTimerWidgetClick() },
+        onClick = { viewModel.onClick() },
     )
 
     actionOnLifecycleEvent { event ->
         when (event) {
             // Refreshes on every ON_START, so returning from the background updates the timer
             // state.
-            Lifecycle.Event.ON_START -> viewModel.setTimerActionType()
+            Lifecycle.Event.ON_START -> viewModel.onResume()
             else -> {}
         }
     }
@@ -122,7 +123,7 @@ fun ChatTimerWidget(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(dimensionResource(R.dimen.timer_widget_height))
-                .background(ColorPalette.paletteColor11)
+                .background(selectedBackgroundColor)
                 .clickable(
                     enabled = enabledListener,
                     onClick = onClick,
@@ -225,7 +226,7 @@ fun BoxScope.ChatTimerWidgetContent(
 
                         Text(
                             text = rightLabel,
-                            color = ColorPalette.paletteColor15,
+                            color = labelSecondaryContentColorEnabled,
                             fontWeight = FontWeight.Medium,
                             style = MaterialTheme.typography.body2,
                         )
@@ -236,7 +237,7 @@ fun BoxScope.ChatTimerWidgetContent(
 
                     Text(
                         text = rightLabel,
-                        color = ColorPalette.paletteColor15,
+                        color = labelSecondaryContentColorEnabled,
                         fontWeight = FontWeight.Medium,
                         style = MaterialTheme.typography.body2,
                     )

@@ -180,3 +180,21 @@ fun PhoneNumberFieldWithDialingCode(
         )
     }
 }
+
+/**
+ * The field as the sign-up form describes it. The field never takes focus by itself, so isFocused
+ * changes nothing.
+ */
+@Composable
+fun PhoneNumberFieldWithDialingCode(
+    value: StateFlow<ValidationState>,
+    selectedCountryCode: CountryCode?,
+    onPhoneNumberChange: (String) -> Unit,
+    onSelectedCountryCodeChanged: (CountryCode) -> Unit,
+    isFocused: Boolean = true,
+) = PhoneNumberFieldWithDialingCode(
+    countryCode = selectedCountryCode,
+    phoneFieldStateFlow = value,
+    onNumberChanged = onPhoneNumberChange,
+    setCountryCode = onSelectedCountryCodeChanged,
+)

@@ -118,9 +118,9 @@ fun FavouritesListScreenScaffold(
         Column {
             // The result caption appears only when a filter id is set. An empty id means no filter
             // is applied.
-            AnimatedVisibility(visible = selectedFilter.text.isNotEmpty()) {
+            AnimatedVisibility(visible = selectedFilter.id.isNotEmpty()) {
                 Text(
-                    text = stringResource(id = R.string.filter_search_result, selectedFilter.text),
+                    text = stringResource(id = R.string.filter_search_result, selectedFilter.id),
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(
@@ -149,15 +149,15 @@ fun FavouritesListScreenScaffold(
                     FavoriteListItemContent(
                         user = pagingData,
                         connectWithUser = {
-                            val orderId = if (pagingData.userRole == UserRole.Customer) {
-                                pagingData.userId
+                            val orderId = if (pagingData.role == UserRole.Customer) {
+                                pagingData.id
                             } else {
                                 ""
                             }
-                            viewModel.selectOrder(pagingData.userId, orderId)
+                            viewModel.selectOrder(pagingData.id, orderId)
                         },
-                        removeFavorite = { viewModel.openDeleteFavoriteUserDialog(pagingData.userId) },
-                        goToUserQuestionnaire = { goToUserQuestionnaire(pagingData.userId) }
+                        removeFavorite = { viewModel.openDeleteFavoriteUserDialog(pagingData.id) },
+                        goToUserQuestionnaire = { goToUserQuestionnaire(pagingData.id) }
                     )
                 }
             )
@@ -314,3 +314,8 @@ fun HandleViewEffect(
         }
     }
 }
+
+// The list's names for a favourite user's id and role, and for the selected filter's caption.
+private val FavoriteUser.id get() = userId
+private val FavoriteUser.role get() = userRole
+private val FavoritesFilter.id get() = text

@@ -9,9 +9,9 @@ import androidx.navigation.navigation
 import app.navigation.ScreenRoute
 import app.navigation2.FeatureNavHost
 import app.navigation2.NavFlowNavigator
-import navbuilder.composable
+import routing.composable
+import app.navigation2.fullRoute
 import navigation.NavScreen
-import routes.routeWithArgs
 import work.connect.w.feature.common.favourite.ui.view.list.FavoriteUsersListScreen
 import work.connect.w.feature.role.customer.order.create.ui.view.CreateOrderContainerScreen
 import work.connect.w.feature.role.customer.specialist.form.common.specialist.form.ui.view.UserQuestionnaire
@@ -27,34 +27,34 @@ fun NavGraphBuilder.commonFavouritesGraph(
         route = parentNavHost.route,
     ) {
 
-        composable(ScreenRoute.FavouritesScreen.instance) {
+        composable(ScreenRoute.FavouritesScreen) {
             FavoriteUsersListScreen(
-                openChatDetailsScreen = { chatId ->
+                goToChat = { chatId ->
                     featureNavigator.navigateWithArgs(
-                        screen = NavScreen.ChatScreen.instance,
+                        NavScreen.ChatScreen,
                         null,
-                        Pair(NavScreen.ChatScreen.instance.firstArgName ?: "", chatId),
+                        Pair(NavScreen.ChatScreen.firstArgName ?: "", chatId),
                     )
                 },
-                openDordeRaScreen = { userId ->
+                goToUserQuestionnaire = { userId ->
                     featureNavigator.navigateWithArgs(
-                        ScreenRoute.DordeRaScreen.instance,
+                        ScreenRoute.DordeRaScreen,
                         null,
-                        Pair(ScreenRoute.DordeRaScreen.instance.secondaryName ?: "", userId),
+                        Pair(ScreenRoute.DordeRaScreen.secondaryName ?: "", userId),
                     )
                 },
-                navigateToCreateOrderScreen = { featureNavigator.navigate(ScreenRoute.CreateOrderScreen.instance) },
-                popBackStack = { featureNavigator.navController.popBackStack() },
+                createNewOrder = { featureNavigator.navigate(ScreenRoute.CreateOrderScreen) },
+                onBackClick = { featureNavigator.navController.popBackStack() },
             )
         }
 
-        composable(ScreenRoute.CreateOrderScreen.instance) {
-            CreateOrderContainerScreen(featureNavigator, null)
+        composable(ScreenRoute.CreateOrderScreen) {
+            CreateOrderContainerScreen(featureNavigator) { featureNavigator.navController.popBackStack() }
         }
 
         composable(
-            ScreenRoute.DordeRaScreen.instance.routeWithArgs(),
-            arguments = listOf(navArgument(ScreenRoute.DordeRaScreen.instance.secondaryName ?: "") {
+            ScreenRoute.DordeRaScreen.fullRoute(),
+            arguments = listOf(navArgument(ScreenRoute.DordeRaScreen.secondaryName ?: "") {
                 type = NavType.StringType
             }),
             deepLinks = listOf(navDeepLink {
@@ -66,14 +66,14 @@ fun NavGraphBuilder.commonFavouritesGraph(
         ) { backStackEntry ->
             // A missing or non-string argument falls back to an empty id
             val specialistId =
-                backStackEntry.arguments?.get(ScreenRoute.DordeRaScreen.instance.argumentKey()) as? String ?: ""
+                backStackEntry.arguments?.get(ScreenRoute.DordeRaScreen.argumentKey) as? String ?: ""
             // The questionnaire link is rebuilt from the argument, so an empty id yields a link
             // that ends in a bare slash.
             val uri = "https://frontend.app.example/specialist-questionnaire-from-favorites/$specialistId"
             UserQuestionnaire(
                 userId = specialistId,
-                uri = uri,
-                navigateBack = {
+                deepLink = uri,
+                onBackClick = {
                     featureNavigator.navController.popBackStack()
                 },
             )

@@ -29,7 +29,7 @@ import work.connect.w.feature.common.common_ui.widget.button.ButtonWithText
 import work.connect.w.feature.common.common_ui.widget.toolbar.SimpleToolBar
 import work.connect.w.feature.common.common_ui.widget.viewstate.AnimatedViewStateEmptyContent
 import work.connect.w.feature.common.items_list.ui.list.MultiSelectListItem
-import work.connect.w.feature.common.locale.ui.text
+import work.connect.w.feature.common.locale.ui.text as translateMessage
 import app.selection.ItemLabel
 import app.selection.SelectableItem as Region
 import app.translation.TitledItem
@@ -126,7 +126,7 @@ private fun Content(
                     }
                 }
                 else {
-                    ListHeader(text = text(item.translatableTitle))
+                    ListHeader(text = translateMessage(item.titleText()))
                 }
 
             }
@@ -163,3 +163,6 @@ val noDataPlaceholder: @Composable () -> Unit = {
         text = stringResource(id = R.string.no_data)
     )
 }
+
+/** The translatable title a section header shows. */
+private fun ItemLabel.titleText() = translatableTitle

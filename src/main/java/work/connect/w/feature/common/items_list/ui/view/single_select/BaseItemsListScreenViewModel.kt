@@ -11,6 +11,7 @@ import work.connect.w.core.base.data.util.successValueOrNull
 import viewmodel.BaseViewModel
 import work.connect.w.feature.common.items_list.domain.interactor.DefaultItemsListUseCase
 import app.mapper7.ItemListMapper
+import work.connect.w.feature.common.items_list.ui.list.selected
 import app.selection.SelectableItem as Region
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -98,10 +99,10 @@ abstract class BaseItemsListScreenViewModel<
     fun select(item: ListItem): Unit? {
         val list = viewState.value.successValueOrNull() ?: return null
         val previousItem = list.firstOrNull { countryHolder ->
-            countryHolder.isSelected == true
+            countryHolder.selected == true
         }
         // Clearing the old flag first keeps at most one item marked selected.
-        previousItem?.isSelected = false
+        previousItem?.selected = false
         // Selecting the already selected item clears the selection
         val newItem = if (previousItem == item) {
             null
@@ -113,7 +114,7 @@ abstract class BaseItemsListScreenViewModel<
         // list.
         list.firstOrNull { countryHolder ->
             countryHolder == newItem
-        }?.isSelected = true
+        }?.selected = true
         // Re-add the items so observers of the snapshot list see the change
         val newList = list.toList()
         list.clear()
@@ -123,3 +124,13 @@ abstract class BaseItemsListScreenViewModel<
         return Unit
     }
 }
+
+/** The search text the list is filtered by. */
+val BaseItemsListScreenViewModel<*, *, *>.searchText: StateFlow<String> get() = searchQueryFlow
+
+/** The visible (filtered) items. */
+val <ListItem : Region> BaseItemsListScreenViewModel<ListItem, *, *>.items: StateFlow<List<ListItem>> get() = itemList
+
+fun <ListItem : Region> BaseItemsListScreenViewModel<ListItem, *, *>.items(): StateFlow<List<ListItem>> = itemList
+
+fun <ListItem : Region> BaseItemsListScreenViewModel<ListItem, *, *>.selectItem(item: ListItem): Unit? = select(item)

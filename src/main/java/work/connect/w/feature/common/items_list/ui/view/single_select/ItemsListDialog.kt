@@ -32,8 +32,8 @@ import work.connect.w.feature.common.common_ui.widget.BackButton
 import work.connect.w.feature.common.common_ui.widget.search.field.SearchTextField
 import work.connect.w.feature.common.common_ui.widget.toolbarAndContentDivider.ToolbarDivider
 import work.connect.w.feature.common.common_ui.widget.viewstate.AnimatedViewStateEmptyContent
-import work.connect.w.feature.common.items_list.ui.list.ListItem
-import app.theme.ColorPalette
+import work.connect.w.feature.common.items_list.ui.list.ListItem as ListItemRow
+import app.theme.ColorPalette.paletteColor11
 import app.translation.TitledItem
 import app.provider.CitiesListParams
 import app.selection.SelectableItem as Region
@@ -87,7 +87,7 @@ fun <ListItem : Region, P : CitiesListParams, E : TitledItem> ContentItemsSelect
         val viewState by viewModel.viewState.collectAsState()
         TopBarItemsSelected(
             title,
-            viewModel.searchQueryFlow.collectAsState().value,
+            viewModel.searchText.collectAsState().value,
             { viewModel.searchQuery.value = it },
             onBackClick = onBackClick,
         )
@@ -144,7 +144,7 @@ fun TopBarItemsSelected(
 ) {
     Column(
         modifier = Modifier
-            .background(ColorPalette.paletteColor11),
+            .background(paletteColor11),
         verticalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.medium),
     ) {
         ItemsListDialogToolbar(title, onBackClick)
@@ -166,10 +166,10 @@ fun <ListItem : Region, P : CitiesListParams, E : TitledItem> ItemsListContent(
     viewModel: BaseItemsListScreenViewModel<ListItem, P, E>,
     onDoneClick: (ListItem) -> Unit,
 ) {
-    val items by viewModel.itemList.collectAsState()
+    val items by viewModel.items().collectAsState()
     LazyColumn(modifier = Modifier.fillMaxSize()) {
         itemsIndexed(items) { index, item ->
-            ListItem(item) {
+            ListItemRow(item) {
                 // The view model records the choice before the caller's callback runs, so the
                 // selection is already stored when the caller reacts to it.
                 viewModel.select(it)
@@ -180,7 +180,7 @@ fun <ListItem : Region, P : CitiesListParams, E : TitledItem> ItemsListContent(
             if (index < items.size - 1) {
                 Divider(
                     modifier = Modifier.padding(horizontal = MaterialTheme.spacing.large),
-                    color = ColorPalette.paletteColor11,
+                    color = paletteColor11,
                     thickness = 0.5.dp
                 )
             }

@@ -94,7 +94,7 @@ SingleSelectItemsListContent(
     // The list reads the items flow, while the scaffold reads the separate view state flow; the
     // list is only composed when that view state lets AnimatedViewStateEmptyContent show its
     // content.
-    val itemsState = viewModel.itemList.collectAsState()
+    val itemsState = viewModel.items.collectAsState()
 
     LazyColumn(
         modifier = Modifier
@@ -112,7 +112,7 @@ SingleSelectItemsListContent(
                         // The view model records the selection before the caller is notified, so
                         // whatever onSelect does (such as dismissing the dialog) happens after the
                         // view model already holds the chosen item.
-                        viewModel.select(it)
+                        viewModel.selectItem(it)
                         onSelect(it)
                     },
                 )

@@ -11,17 +11,22 @@ import taskmapper.TaskModelMapper as CancelOrderApi
 import orderstatus.OrderStatusModelMapper
 import taskmapper.TaskModelMapper as OrdersApi
 import cancelorder.CancelOrderController
+import deleteorder.DeleteOrderUseCase
 import ordermapping.DeleteOrderEntityToDeleteOrderMapper
 import app.paging2.CategoryFetcher
 import app.paging2.OrderFetcher
+import orderformat.OrderFormatter
 import orderhelper.OrdersCancelHelper
+import orderhelper.OrdersFavouritesHelper
 import orderhelper.OrdersRepositoryAccess
+import orderhelper.OrdersTaskHelper
 import orderhelper.ReportingClass
 import mapping2.AddressItemMapper
 import mapping2.DetailsItemMapper
 import mapping2.OptionalItemMapper
 import mapping2.ProfileMapper
 import mapping2.SimpleItemMapper
+import app.mapper3.OrderMapper
 import app.order.provider.Provider
 import app.order.provider.RepositoryProvider
 import orders.list.viewmodel.OrdersListViewModel
@@ -55,6 +60,10 @@ val commonOrdersDataModule = module {
 
     factory<SimpleItemMapper> {
         SimpleItemMapper()
+    }
+
+    factory<OrderFormatter> {
+        OrderFormatter()
     }
 
     factory<ReportingClass> {
@@ -122,8 +131,10 @@ val commonOrdersDataModule = module {
         )
     }
 
-    factory<DeleteOrderEntityToDeleteOrderMapper> {
-        DeleteOrderEntityToDeleteOrderMapper()
+    factory<OrdersFavouritesHelper> {
+        OrdersFavouritesHelper(
+            get<OrdersCancelHelper>()
+        )
     }
 
     // Callers must pass an OrderStatus through parametersOf; resolving without it fails. The
@@ -132,7 +143,7 @@ val commonOrdersDataModule = module {
     factory { (orderStatus: OrderStatus) ->
         OrdersListViewModel(
             get<DispatcherProvider>(),
-            get(),
+            get<DeleteOrderUseCase>(),
             get<DeleteOrderEntityToDeleteOrderMapper>(),
             get<OrdersStatusProvider>(),
             get<OrdersCancelHelper>(),
@@ -175,5 +186,15 @@ val commonOrdersDataModule = module {
         DefaultCancelOrderTaskUseCase(
             get<CancelOrderTaskRepository>()
         )
+    }
+
+    factory<OrdersTaskHelper> {
+        OrdersTaskHelper(
+            get<OrdersRepositoryAccess>()
+        )
+    }
+
+    factory<DeleteOrderEntityToDeleteOrderMapper> {
+        DeleteOrderEntityToDeleteOrderMapper()
     }
 }

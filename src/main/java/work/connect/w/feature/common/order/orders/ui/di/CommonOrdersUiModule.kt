@@ -20,8 +20,8 @@ internal val commonOrdersUiModule = module {
             get(),
             get(),
             get(),
-            orderStatus,
-            { statuses ->
+            orderStatus = orderStatus,
+            pagingFactory = { statuses ->
                 get<OrdersListPagingSource> {
                     // The statuses the view model asks for go to OrdersListPagingSource as its
                     // Array parameter.

@@ -6,6 +6,8 @@ import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import supportdata.SupportChatDataSource
+import app.chat.data.ChatSocketDataSource
+import app.chats.socket.ChatMessagesSocketListener
 import chats.support.SupportChat
 import repository.DeactivateSupportChatRepository
 import remote.ResultFetcher
@@ -45,6 +47,15 @@ public val supportChatDataModule: Module = module {
 
     // The repository parameter is resolved from the DeactivateSupportChatRepository factory above.
     // Every binding here is a factory, so each get() builds a new instance.
+    factory<ChatMessagesSocketListener> {
+        ChatSocketDataSource(
+            socket = get(),
+            messageModelMapper = get(),
+            readMessageMapper = get(),
+            gson = get()
+        )
+    }
+
     factory<ResultFetcher> {
         DefaultDeactivateSupportChatUseCase(
             deactivateSupportChatRepository = get()

@@ -10,7 +10,7 @@ class DefaultUploadChatMediaUseCase(
 ):UploadChatMediaUseCase
 {
     // Any exception from the upload, including network and HTTP errors, comes back as
-    // Error rather than being thrown.
+    // CompletionError rather than being thrown.
     override suspend fun uploadChatsMedia(sendMessageEntity: SendMessageEntity): Completion {
       return   runCatching {
             uploadChatMediaRepository.uploadChatMedia(sendMessageEntity)

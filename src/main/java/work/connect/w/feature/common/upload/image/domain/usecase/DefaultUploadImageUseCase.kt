@@ -7,11 +7,11 @@ import java.io.File
 
 class DefaultUploadImageUseCase(private val repository: UploadImageRepository):UploadImageUseCase
 {
-    // Failures of the upload are returned as Error; Done means the repository call
+    // Failures of the upload are returned as CompletionError; Done means the repository call
     // returned normally.
-    override suspend fun upload(file: File?, url: String): Completion {
+    override suspend fun upload(file: File?, name: String): Completion {
       return   runCatching {
-            repository.uploadImage(file, url)
+            repository.uploadImage(file, name)
             Completion.Done
         }.getOrElse {
             Completion.Error(it)

@@ -23,7 +23,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -38,10 +37,10 @@ import com.google.accompanist.insets.statusBarsPadding
 import app.country.CountryCode
 import guest.GuestInfo
 import app.navigation2.NavFlowNavigator
-import registration.RegistrationMethod
+import app.registration.AccountType as RegistrationMethod
 import style.inputTextColor
 import app.navigation2.FeatureNavHost
-import theme.Palette
+import app.theme.ColorPalette as Palette
 import work.connect.w.R
 import work.connect.w.common_enum_ui.ui.gender.data.GenderItem
 import work.connect.w.core.base.data.ImageVO
@@ -84,9 +83,9 @@ fun EnterUserInfoScreen(
     // Navigation events from the view model are handled with empty nav options, so no pop or
     // launch flags are applied.
     handleFeatureNavigation(
-        navController = featureNavigator,
-        eventsFlow = viewModel.navigationEvents,
-        navOptions = navOptions { }
+        featureNavigator = featureNavigator,
+        navigationCommand = viewModel.navigationFlow,
+        popUpToRoute = navOptions { }
     )
 
     // Error, loading and content all render the same form. The form stays visible and editable
@@ -94,10 +93,10 @@ fun EnterUserInfoScreen(
     AnimatedViewStateContent(
         viewState = screenState,
         modifier = Modifier.fillMaxSize(),
-        error = {
+        errorContent = {
             ScreenContent(viewModel, featureNavigator, termsOfServiceNavFlow)
         },
-        loading = {
+        loadingContent = {
             ScreenContent(viewModel, featureNavigator, termsOfServiceNavFlow)
         },
         content = {
@@ -142,8 +141,8 @@ fun HandleViewEffect(viewModel: EnterUserInfoViewModel) {
             // The dialog stays up until its button clears the effect. A new ShowError replaces the
             // message shown.
             ErrorDialogWindow(
-                message = (viewEffect as EnterUserInfoViewModel.ViewEffect.ShowError).message,
-                onButtonClick = { viewModel.clearViewEffect() },
+                title = (viewEffect as EnterUserInfoViewModel.ViewEffect.ShowError).message,
+                onDismissClick = { viewModel.clearViewEffect() },
             )
         }
         is EnterUserInfoViewModel.ViewEffect.OpenCalendarPicker -> {
@@ -165,8 +164,8 @@ fun HandleViewEffect(viewModel: EnterUserInfoViewModel) {
             DatePicker(
                 maxDate = initialDate,
                 minDate = minDate,
-                initialDate = initialDate,
-                onDateChange = {
+                selectedDate = initialDate,
+                onDateChanged = {
                     viewModel.userState.birthday.update(value = it)
                 }
             )
@@ -175,15 +174,15 @@ fun HandleViewEffect(viewModel: EnterUserInfoViewModel) {
             // The selector stays on screen until onCancel clears the effect. Neither the image
             // callback nor the avatar callback clears it here.
             AvatarSelectorScreenDialog(
-                onImageReceived = { stream, extension, dir ->
+                setPhoto = { stream, extension, dir ->
                     viewModel.setPhoto(stream, extension, dir)
                 },
-                onAvatarSelected = {
+                setImageUrl = {
                     viewModel.userState.avatar.value = ImageVO.Url(
                         url = it
                     )
                 },
-                onCancel = {
+                onCloseDialog = {
                     viewModel.clearViewEffect()
                 }
             )
@@ -193,7 +192,7 @@ fun HandleViewEffect(viewModel: EnterUserInfoViewModel) {
             // Shown for the ImageInvalid effect and dismissed only through its button, which
             // clears the effect.
             ImageIsToLargeDialog(
-                onButtonClick = {
+                onCloseDialog = {
                     viewModel.clearViewEffect()
                 },
             )
@@ -229,7 +228,7 @@ private fun ScreenContent(
     // starts only when that flow writes its result back under the saved-state key.
     val content: @Composable () -> Unit = {
         EnterCustomerInfoLayout(model, onContinueClick = {
-            termsOfServiceNavFlow.open(featureNavigator)
+            featureNavigator.navigate(termsOfServiceNavFlow)
         })
     }
     // The IME and navigation bar padding sit on the Scaffold, so the fields and the button stay
@@ -237,7 +236,7 @@ private fun ScreenContent(
     Scaffold(
         modifier = Modifier.navigationBarsWithImePadding(),
         topBar = {
-            Header(onBackClick = featureNavigator::navigateBack)
+            Header(onBackClick = { featureNavigator.navController.navigateUp() })
         },
         content = {
             content()
@@ -272,7 +271,7 @@ private fun EnterCustomerInfoLayout(model: EnterUserInfoViewModel, onContinueCli
             style = MaterialTheme.typography.h2,
         )
 
-        Spacer(modifier = Modifier.height(MaterialTheme.spacing.doubleNormalSpacing))
+        Spacer(modifier = Modifier.height(MaterialTheme.spacing.mediumSpacing))
 
         EnterCustomerInfoContent(
             registrationMethod = formState,
@@ -318,9 +317,9 @@ private fun EnterCustomerInfoLayout(model: EnterUserInfoViewModel, onContinueCli
         // valid, OAuth only the password step, and Phone the personal info. Adding a
         // RegistrationMethod subtype makes this `when` fail to compile until it is handled.
         val enabled = when (formState) {
-            is RegistrationMethod.Email -> isFormValid
-            is RegistrationMethod.OAuth -> isPasswordStepValid
-            is RegistrationMethod.Phone -> isPersonalInfoValid
+            is RegistrationMethod.Unknown -> isFormValid
+            is RegistrationMethod.Individual -> isPasswordStepValid
+            is RegistrationMethod.Company -> isPersonalInfoValid
         }
 
         ButtonWithText(
@@ -361,6 +360,7 @@ private fun EnterCustomerInfoContent(
         is ImageVO.File -> image.path
         is ImageVO.Resource -> image.resourceId
         is ImageVO.Url -> image.url
+        null -> R.drawable.undefined_user
     }
 
     ProfileImage(
@@ -375,7 +375,7 @@ private fun EnterCustomerInfoContent(
     // Each method shows a different field set. OAuth shows no phone, address or email fields, and
     // only Email receives guestInfo.
     when (registrationMethod) {
-        is RegistrationMethod.Email -> {
+        is RegistrationMethod.Unknown -> {
             EnterCustomerInfoFieldsByEmailRegistration(
                 guestInfo = guestInfo,
                 userState = userState,
@@ -392,7 +392,7 @@ private fun EnterCustomerInfoContent(
                 modifier = Modifier.padding(LocalSpacing.current.normalSpacing)
             )
         }
-        is RegistrationMethod.OAuth -> {
+        is RegistrationMethod.Individual -> {
             EnterCustomerInfoFieldsByOAuthRegistration(
                 userState = userState,
                 onNameChanged = onNameChanged,
@@ -404,7 +404,7 @@ private fun EnterCustomerInfoContent(
                 modifier = Modifier.padding(LocalSpacing.current.normalSpacing)
             )
         }
-        is RegistrationMethod.Phone -> {
+        is RegistrationMethod.Company -> {
             EnterCustomerInfoFieldsByPhoneRegistration(
                 userState = userState,
                 onNameChanged = onNameChanged,

@@ -353,7 +353,7 @@ abstract class EnterUserInfoViewModel(
      * that hold the old one, so the code only assigns .value.
      */
     data class UserState(
-        var avatar: MutableStateFlow<ImageVO> = MutableStateFlow(ImageVO.Resource(R.drawable.undefined_user)),
+        var avatar: MutableStateFlow<ImageVO?> = MutableStateFlow(ImageVO.Resource(R.drawable.undefined_user)),
         val phoneNumber: FormField,
         var selectedCountryCode: MutableStateFlow<CountryCode> = MutableStateFlow(CountryCode()),
         val name: FormField,

@@ -8,9 +8,10 @@ import androidx.navigation.navArgument
 import androidx.navigation.navDeepLink
 import app.navigation2.FeatureNavHost
 import app.navigation2.NavFlowNavigator
-import navgraph.composable
+import app.navigation2.fullRoute
+import routing.composable
 import navigation.NavScreen
-import screens.SpecialistScreens
+import navigation2.OrderRoute as SpecialistScreens
 import work.connect.w.feature.role.specialist.order.order.details.ui.SpecialistPreviewOrderDetailsScreen
 import work.connect.w.feature.role.specialist.order.orders.ui.SpecialistOrdersScreen
 
@@ -20,13 +21,13 @@ fun NavGraphBuilder.specialistOrdersGraph(
 ) {
     // The nested graph is registered under this title, so navigating to the feature uses the same
     // string.
-    val featureRoute: String = featureRouter.getTitle()
+    val featureRoute: String = featureRouter.route
 
     // The start destination is the literal "OrdersScreen"; it must equal the route string of
     // SpecialistScreens.Orders or the nested graph cannot resolve its start.
     navigation(startDestination = "OrdersScreen", route = featureRoute) {
         composable(
-            route = SpecialistScreens.Orders,
+            screen = SpecialistScreens.OrdersScreenRoute,
             deepLinks = listOf(
                 navDeepLink {
                     // The three push types share one pattern shape; only the type segment differs,
@@ -44,37 +45,37 @@ fun NavGraphBuilder.specialistOrdersGraph(
                 },
             ),
         ) { backStackEntry ->
-            val screenId = SpecialistScreens.Orders.firstArgKey
+            val screenId = SpecialistScreens.OrdersScreenRoute.argumentKey
             // A missing argument, or one that is not a String, is passed on as an empty highlight
             // id instead of failing, so opening the list without a deep link still works.
             val currentId = backStackEntry.arguments?.get(screenId) as? String
             SpecialistOrdersScreen(
-                highlightId = currentId ?: "",
-                navigateToDetailsOrder = { orderId, orderStatus ->
+                initialScreen = currentId ?: "",
+                onOrderClick = { orderId, orderStatus ->
                     featureNavigator.navigateWithArgs(
-                        SpecialistScreens.OrderDetails,
+                        SpecialistScreens.OrderDetailsRoute,
                         null,
-                        SpecialistScreens.OrderDetails argPair orderId,
-                        SpecialistScreens.OrderDetails argPairSecond orderStatus,
+                        SpecialistScreens.OrderDetailsRoute.argumentKey!! to orderId,
+                        SpecialistScreens.OrderDetailsRoute.secondaryKey!! to orderStatus,
                     )
                 },
-                navigateToStatusOrder = { id, orderStatus ->
+                onEditOrderClick = { id, orderStatus ->
                     featureNavigator.navigateWithArgs(
-                        SpecialistScreens.OrderStatus,
+                        SpecialistScreens.EditOrderDetailsRoute,
                         null,
-                        SpecialistScreens.OrderStatus argPair id,
-                        SpecialistScreens.OrderStatus argPairSecond orderStatus,
+                        SpecialistScreens.EditOrderDetailsRoute.argumentKey!! to id,
+                        SpecialistScreens.EditOrderDetailsRoute.secondaryKey!! to orderStatus,
                     )
                 },
             )
         }
         composable(
-            route = SpecialistScreens.OrderDetails.route,
+            route = SpecialistScreens.OrderDetailsRoute.fullRoute(),
             arguments = listOf(
-                navArgument(SpecialistScreens.OrderDetails.firstArgName!!) {
+                navArgument(SpecialistScreens.OrderDetailsRoute.argumentKey!!) {
                     type = NavType.StringType
                 },
-                navArgument(SpecialistScreens.OrderDetails.secondArgName!!) {
+                navArgument(SpecialistScreens.OrderDetailsRoute.secondaryKey!!) {
                     type = NavType.StringType
                 },
             ),
@@ -91,18 +92,18 @@ fun NavGraphBuilder.specialistOrdersGraph(
             // Absent or non-String values become empty strings, so the details screen always
             // receives non-null ids.
             val screenId =
-                it.arguments?.get(SpecialistScreens.OrderDetails.firstArgKey) as? String ?: ""
+                it.arguments?.get(SpecialistScreens.OrderDetailsRoute.argumentKey) as? String ?: ""
             val orderStatus =
-                it.arguments?.get(SpecialistScreens.OrderDetails.secondArgKey) as? String ?: ""
+                it.arguments?.get(SpecialistScreens.OrderDetailsRoute.secondaryKey) as? String ?: ""
             SpecialistPreviewOrderDetailsScreen(
-                navigator = featureNavigator,
+                featureNavigator = featureNavigator,
                 orderId = screenId,
                 orderStatus = orderStatus,
-                navigateToChat = { chatId ->
+                onSelect = { chatId ->
                     featureNavigator.navigateWithArgs(
                         NavScreen.ChatScreen,
                         null,
-                        NavScreen.ChatScreen argPair chatId,
+                        NavScreen.ChatScreen.argumentKey!! to chatId,
                     )
                 },
             )

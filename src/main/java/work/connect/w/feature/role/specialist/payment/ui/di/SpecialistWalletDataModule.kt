@@ -6,6 +6,7 @@ import org.koin.dsl.module
 import work.connect.w.feature.common.payment.domain.repository.CreateIyzicoAccountRepository
 import work.connect.w.feature.common.payment.domain.repository.PayoutFundsRepository
 import app.validation3.CodeRangeValidator
+import app.payment.mapper2.BalanceAfterCreatingMapper
 import work.connect.w.feature.common.payment.data.repository.DefaultCreateIyzicoAccountRepository
 import work.connect.w.feature.common.payment.data.repository.DefaultPayoutFundsRepository
 import work.connect.w.feature.common.payment.domain.usecase.DefaultCreateIyzicoAccountUseCase
@@ -21,6 +22,7 @@ val specialistWalletDataModule = module {
     // PayoutFundsUseCase by that name fails; inject OnboardingDetailSource.
     factory<OnboardingDetailSource> { DefaultPayoutFundsUseCase(get()) }
     factory<CodeRangeValidator> { CodeRangeValidator() }
+    factory<BalanceAfterCreatingMapper> { BalanceAfterCreatingMapper() }
     factory<CreateIyzicoAccountRepository> {
         // The three get() calls resolve by parameter type; each type must be bound in some loaded
         // module or resolution fails at runtime.

@@ -10,6 +10,7 @@ import app.mapper.specialist.WorkingHourMapper
 import app.service.defaults.ServiceDefaults
 import app.settings.ServiceSettingsFactory
 import org.koin.dsl.module
+import mapper.SubcategoryModelMapper
 import orders.remote.CreateServiceUseCase
 import orders.remote.GetSpecialistServicesUseCase
 import orders.remote.DeleteServiceUseCase
@@ -62,6 +63,8 @@ val serviceSettingDataModule = module {
             translatableTitleModelMapper = get()
         )
     }
+
+    factory { SubcategoryModelMapper(get()) }
 
     factory<OrderDetailsMapper> {
         OrderDetailsMapper(

@@ -143,6 +143,17 @@ class AvatarSelectorScreenViewModel(
         )
     }
 
+    /** The tab titles, as the dialog reads them. */
+    val types get() = genderTypes
+
+    fun onAvatarClick(avatar: Avatar) = setSelectedAvatar(avatar)
+
+    fun onUploadClick() = openImagePicker()
+
+    fun onPageChanged(page: Int) = setSelectedAvatarPage(page)
+
+    fun onEffectHandled() = clearViewEffect()
+
     /**
      * The page only matters while gender is null; with a known gender the list follows the gender.
      */

@@ -8,6 +8,8 @@ import app.chat2.OperationMapper
 import app.chat2.ParticipantMapper
 import app.chat.mapping.ChatItemListMapper
 import app.chat.mapping.ChatMessageMapper as ChatItemMessageMapper
+import androidx.room.Room
+import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 import chat.ChatsPagingProvider
 import chat.ChatsPagingProviderImpl
@@ -70,8 +72,12 @@ val commonChatListDataModule = module {
     factory { ChatItemEntityToChatItemMapper(get(), get()) }
 
     factory { ChatItemListMapper(get()) }
+    // One Room database for the whole app; the chat storages and the logout / delete-account
+    // repositories ask for it.
+    single { Room.databaseBuilder(androidContext(), AppDatabase::class.java, "app.db").build() }
+
     factory<ChatsPagingProvider> {
-        // Only the DAO is handed over, so AppDatabase must be bound in another loaded module; this
+        // Only the DAO is handed over, so AppDatabase must be bound (the single above); this
         // binding fails to resolve without it.
         ChatsPagingProviderImpl(get<AppDatabase>().chatDao())
     }

@@ -1,5 +1,7 @@
 package work.connect.w.feature.common.chats.chat.ui.view.viewmodel
 
+import work.connect.w.feature.common.chats.chat.ui.view.viewmodel.handleTimerWidgetVisibility as handleTimerWidgetVisibilityOf
+import work.connect.w.feature.common.chats.chat.ui.view.viewmodel.observeChatState as observeChatStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.viewModelScope
 import chat.mapper2.CooperationChatEntityToChatMapper as CooperationChatMapper
@@ -174,7 +176,7 @@ class CooperationChatScreenViewModel(
     }
 
     fun handleTimerWidgetVisibility(messagesList: List<MessageListItem>): Job = launch(ioContext) {
-        handleTimerWidgetVisibility(list = messagesList)
+        handleTimerWidgetVisibilityOf(list = messagesList)
     }
 
     // endregion
@@ -456,7 +458,7 @@ class CooperationChatScreenViewModel(
 
     override fun onMessagesChanged(chatMessages: SnapshotStateList<MessageListItem>) {
         launch(ioContext) {
-            observeChatState(list = chatMessages)
+            observeChatStateOf(list = chatMessages)
         }
     }
 

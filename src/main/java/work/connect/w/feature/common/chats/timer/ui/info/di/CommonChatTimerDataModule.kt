@@ -62,13 +62,13 @@ val commonChatTimerDataModule = module {
     factoryOf(::TimerStateMapper)
     factoryOf(::TimerActionTypeUiMapper)
 
-    // Each get() resolves by its constructor parameter's type. Socket, gson and the other mappers
-    // are not declared in this module, so another loaded module must provide them, or resolution
-    // fails at get() time.
+    // Unnamed get() calls resolve by their constructor parameter's type.
+    // Socket, gson and the other mappers are not declared in this module, so another loaded module
+    // must provide them, or resolution fails at get() time.
     factory<ChatDataSource> {
         DefaultReceiveEventSocket(
-            get(),
-            get(),
+            socket = get(),
+            gson = get(),
             get(),
             get(),
             get(),

@@ -290,6 +290,15 @@ internal class ChatTimerViewModel(
             }
         ))
     }
+
+    // The names the timer widget reads: the request state, who may use the bar (specialists and
+    // customers), the action label, whether the bar shows its label, and its click / resume hooks.
+    val viewState = state
+    val enabledListener = isStopEnabled
+    val secondLabelAction = timerActionState
+    val isExtendedFormat = isTimerVisible
+    fun onClick() = onTimerWidgetClick()
+    fun onResume() = setTimerActionType()
 }
 
 private fun Long.toTimeString(): String {

@@ -15,7 +15,7 @@ class DefaultDeleteOrderImageArrayRepository(
     /**
      * Each image string is placed into the path as is, so it must already be a valid path segment.
      */
-    override suspend fun deleteImages(list: List<String>, orderId: String) {
+    override suspend fun updateStatuses(list: List<String>, orderId: String) {
 
         // All images are deleted concurrently
         coroutineScope {

@@ -4,8 +4,8 @@ import io.ktor.client.HttpClient
 import io.ktor.client.request.patch
 import io.ktor.client.request.url
 import order2.OrderReviewSender
-import orderparams.CreateOrderParams
-import ordermapper.OrderRequestMapper
+import app.order4.CreateOrderParams
+import app.order.data.OrderRequestMapper
 
 class DefaultEditOrderRepository(
     private val ktorHttpClient: HttpClient,
@@ -16,12 +16,12 @@ class DefaultEditOrderRepository(
      * The whole mapped params object is sent as the PATCH body; fields the mapper leaves out are
      * not sent.
      */
-    override suspend fun updateOrder(orderId: String, reviewParams: CreateOrderParams) {
+    override suspend fun sendReview(orderId: String, reviewParams: CreateOrderParams) {
 
         ktorHttpClient.patch<Unit> {
             url("/order/" + orderId)
 
-            body = mapper.map(reviewParams)
+            body = mapper(reviewParams)
         }
     }
 }

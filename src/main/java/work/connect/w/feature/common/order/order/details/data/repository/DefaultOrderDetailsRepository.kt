@@ -6,7 +6,7 @@ import io.ktor.client.request.get
 import io.ktor.client.request.parameter
 import order2.OrderStatusUpdater
 import app.specialist.model.OrderDetailsEntity
-import ordermapper.OrderStatusModelMapper
+import orderstatus.OrderStatusModelMapper
 import work.connect.w.feature.common.order.common.domain.entity.OrderStatusEntity
 import work.connect.w.feature.common.order.order.details.data.model.OrderDetailsModel
 
@@ -21,7 +21,7 @@ class DefaultOrderDetailsRepository(
      * The caller's status goes into the mapper with the response, so the returned entity reflects
      * the requested status even when no parameter was sent.
      */
-    override suspend fun getOrderDetails(
+    override suspend fun updateStatus(
         orderId: String,
         status: OrderStatusEntity
     ): OrderDetailsEntity =
@@ -31,7 +31,7 @@ class DefaultOrderDetailsRepository(
             if (status != OrderStatusEntity.Unrecognised) {
                 this.parameter(
                     key = "status",
-                    value = orderStatusModelMapper.map(status)
+                    value = orderStatusModelMapper.convert(status).value
                 )
             }
         }

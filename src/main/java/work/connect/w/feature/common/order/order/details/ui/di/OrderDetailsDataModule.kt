@@ -1,31 +1,27 @@
 package work.connect.w.feature.common.order.order.details.ui.di
 
-import actions.ActionDispatcher
 import validation.AgeValidator18To149
 import validation.AgeValidator19To150
-import cancellation.CancelNotifier
-import cancellation.CancelOrderController
-import cancellation.CancelPolicy
-import catalogmapper.CategoryImageMapper
-import app.mapper3.CategoryMapper
+import app.mapper3.DayEntityMapper as CancelNotifier
+import cancelorder.CancelOrderController
+import app.mapper3.ImageContentMapper as CategoryImageMapper
+import app.mapper7.ProfileEntityMapper as CategoryMapper
 import app.mapper3.OrderMapper
-import catalogmapper.PricingMapper
-import service.mapping.ServiceMapper
+import titled.TitledItemMapper as ServiceMapper
 import app.mapper3.TranslatableTitleMapper
 import app.mapper3.WorkingHourMapper
 import gender.GenderEntityMapper
-import imageupload.DefaultImageUploader
-import imageupload.ImageUploader
-import items.ItemMapper
-import orderattributes.OrderAttributeMapper
-import orderdata.CancelOrderApi
-import orderdata.OrderLocalSource
-import orderdata.OrderQuerySource
-import orderdata.OrderRemoteSource
-import orderdata.OrderStatusModelMapper
-import orderdata.OrdersApi
+import app.mapping.pair.KeyValueModelMapper as DefaultImageUploader
+import app.mapping.pair.KeyValueModelMapper as ImageUploader
+import app.mapper2.ItemMapper
+import gender.GenderItemMapper as OrderAttributeMapper
+import app.profile3.UserProfileMapper2 as CancelOrderApi
+import app.balance.mapper.CustomerEntityMapper as OrderLocalSource
+import statuses.TaskStatusMapper as OrderRemoteSource
+import orderstatus.OrderStatusModelMapper
+import taskmapper.TaskModelMapper as OrdersApi
 import app.order.mapper2.CustomerMapper
-import ordermapper.ImageContentMapper
+import app.order.mapper2.ImageContentMapper
 import app.order.mapper2.ListMapper
 import app.order.mapper2.OrderDetailMapper
 import app.order.mapper2.OrderEntityMapper
@@ -35,10 +31,10 @@ import order2.OrderReviewSender
 import order2.OrderStatusUpdater
 import app.remote2.ServiceFetcher
 import app.order2.OrderStatusSource
-import ordervalidation.OrderValidator
+import app.translation.map.TranslatableTitleEntityMapper as OrderValidator
 import org.koin.dsl.module
-import photos.PhotoMapper
-import reviews.ReviewMapper
+import app.age2.AgeMapper as PhotoMapper
+import app.mapper3.WorkingHourModelMapper as ReviewMapper
 import mappers.UserItemMapper
 import work.connect.w.feature.common.order.order.details.data.repository.DefaultDeleteOrderImageArrayRepository
 import work.connect.w.feature.common.order.order.details.data.repository.DefaultEditOrderRepository
@@ -71,7 +67,6 @@ val orderDetailsDataModule = module {
     factory { ReviewMapper() }
     factory { CancelNotifier() }
     factory<ImageUploader> { DefaultImageUploader() }
-    factory { PricingMapper(get()) }
     // Bound to the OrderStatusUpdater interface, so consumers resolving that type receive this
     // repository; a get() asking for the concrete repository class finds no definition.
     factory<OrderStatusUpdater> { DefaultOrderDetailsRepository(get(), get(), get()) }
@@ -87,12 +82,9 @@ val orderDetailsDataModule = module {
     factory { OrderLocalSource() }
     factory { OrdersApi(get()) }
     factory { ListMapper(get()) }
-    factory { CancelPolicy() }
     factory { CancelOrderApi(get(), get(), get(), get()) }
-    factory { OrderQuerySource() }
     factory { CustomerMapper() }
     factory { OrderDetailMapper(get(), get(), get()) }
-    factory { ActionDispatcher(get()) }
     // The two age validators are separate classes, so each get() picks one by its declared
     // parameter type and neither can stand in for the other.
     factory { AgeValidator19To150() }

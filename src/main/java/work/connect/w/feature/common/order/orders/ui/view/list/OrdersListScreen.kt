@@ -15,8 +15,8 @@ import app.order.Order
 import org.koin.compose.koinInject
 import org.koin.core.parameter.parametersOf
 
-import orders.list.viewmodel.CommonOrdersViewModel
-import orders.list.viewmodel.OrdersListViewModel
+import orders.list.viewmodel.CommonOrdersViewModel as OrdersListViewModel
+import orders.list.viewmodel.OrdersListViewModel as OrdersListViewModelFactory
 
 import work.connect.w.core.base.view.theme.spacing
 import work.connect.w.feature.common.common_ui.util.actionOnLifecycleEvent
@@ -39,19 +39,19 @@ fun OrdersListScreen(
 ) {
     // The factory is resolved from Koin with the status as its parameter, so each tab's view model
     // is built for that status.
-    val viewModelFactory: OrdersListViewModel = koinInject {
+    val viewModelFactory: OrdersListViewModelFactory = koinInject {
         parametersOf(status)
     }
 
     // One view model per status tab
-    val viewModel: CommonOrdersViewModel = viewModel(
+    val viewModel: OrdersListViewModel = viewModel(
         key = status.name,
         factory = viewModelFactory,
     )
 
     // Collecting here ties the paging stream to this composition, and the resume handler below
     // refreshes through these items.
-    val pagingItems = viewModel.pagingData.collectAsLazyPagingItems()
+    val pagingItems = viewModel.orders.collectAsLazyPagingItems()
 
     // Reload the list when the screen comes back to the foreground
     actionOnLifecycleEvent {

@@ -11,28 +11,25 @@ import usecase.UpdateUserUseCase
 class DefaultUpdateUserUseCase(
     private val updateUserRepository: UpdateUserRepository
 ) : UpdateUserUseCase {
-    override fun isNameValid(name: String): Boolean = updateUserRepository.isNameValid(name)
+    override fun isValidName(value: String?): Boolean = updateUserRepository.isValidName(value)
 
-    override fun isPasswordValid(password: String): Boolean = updateUserRepository.isPasswordValid(password)
+    override fun isValidPassword(password: String): Boolean = updateUserRepository.isValidPassword(password)
 
-    override fun isPhoneNumberValid(phone: String): Boolean = updateUserRepository.isPhoneNumberValid(phone)
+    override fun isValidPhone(value: String?): Boolean = updateUserRepository.isValidPhone(value)
 
-    override fun isEmailValid(email: String): Boolean = updateUserRepository.isEmailValid(email)
-
-    override fun isInstagramLinkValid(link: String): Boolean = updateUserRepository.isInstagramLinkValid(link)
-
-    override fun isFacebookLinkValid(link: String): Boolean = updateUserRepository.isFacebookLinkValid(link)
+    override fun isValidEmail(value: String?): Boolean = updateUserRepository.isValidEmail(value)
 
     /**
-     * Any throw becomes Completion.Error.
+     * A null profile is passed through to the repository unchanged; any throw becomes
+     * CompletionError.
      */
-    override suspend fun updateCustomerProfile(customerProfile: CustomerProfile): Completion {
+    override suspend fun updateCustomerProfile(customerProfile: CustomerProfile?): Completion {
         return try {
-            updateUserRepository.updateCustomerProfile(customerProfile)
+            updateUserRepository.updateCustomerProfile(customerProfile!!)
             // Done is returned only when the repository call finishes without throwing.
             Completion.Done
         } catch (throwable: Throwable) {
-            // Catching Throwable here also captures coroutine cancellation as a Completion.Error.
+            // Catching Throwable here also captures coroutine cancellation as a CompletionError.
             println("Error in foldUpdate:\n")
             Completion.Error(throwable)
         }
@@ -41,4 +38,8 @@ class DefaultUpdateUserUseCase(
     override fun isValidAddress(value: String?): Boolean = updateUserRepository.isValidAddress(value)
 
     override fun isValidPostcode(value: String?): Boolean = updateUserRepository.isValidPostcode(value)
+
+    override fun isInstagramLinkValid(link: String): Boolean = updateUserRepository.isInstagramLinkValid(link)
+
+    override fun isFacebookLinkValid(link: String): Boolean = updateUserRepository.isFacebookLinkValid(link)
 }

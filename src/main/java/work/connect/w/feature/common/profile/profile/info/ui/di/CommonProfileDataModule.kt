@@ -1,6 +1,8 @@
 package work.connect.w.feature.common.profile.profile.info.ui.di
 
 import account.DeleteUserAccountUseCase
+import app.callbacks.SuspendItemProvider
+import work.connect.w.data.store.user.data.repository.DefaultDeleteUserAccountRepository
 import app.text.StringSource as ValidationDateString
 import app.validation.DateStringValidator
 import app.mapping2.EmailVerificationErrorMapper
@@ -115,6 +117,10 @@ val commonProfileDataModule = module {
         DefaultDeleteUserAccountUseCase(
             deleteUserAccountRepository = get()
         )
+    }
+
+    factory<SuspendItemProvider> {
+        DefaultDeleteUserAccountRepository(get(), get(), get(), get(), get())
     }
 
     // This has the most dependencies in the module. Validators, mappers and the phone and email

@@ -55,7 +55,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.google.accompanist.insets.statusBarsPadding
 import app.country.CountryCode
-import datetime.DateUtils.toCustomFormattedDate
+import dates.DateFormatter
 import fields.fieldColor
 import validation.isValid
 import app.selection.SelectableItem as AddressItem
@@ -122,6 +122,20 @@ fun ProfileScreen(
 
     content?.invoke()
 }
+
+/**
+ * The profile screen as the profile graphs call it: the screen name (shown as the role), the e-mail
+ * token, and the settings, favourites, change-phone and logout actions.
+ */
+@Composable
+fun ProfileScreen(
+    screenName: String,
+    token: String,
+    onSettingsClick: (userId: String) -> Unit,
+    onFavouritesClick: () -> Unit,
+    onChangePhoneClick: (String) -> Unit,
+    onLogout: () -> Unit,
+) = ProfileScreen(screenName, token, onSettingsClick, onFavouritesClick, onChangePhoneClick, onLogout, null)
 
 @OptIn(ExperimentalAnimationApi::class)
 @Composable
@@ -648,7 +662,7 @@ fun EnterCustomerInfoFields(
     // An empty or null birthday shows as blank, so DateFormatter.parse never sees empty text.
     val birthdayText = if (!birthday.text.isNullOrEmpty()) {
         // Server text is shown in day.month.year form, the same format the picker returns.
-        birthday.text.toCustomFormattedDate("dd.MM.yyyy")
+        DateFormatter.format(DateFormatter.parse(birthday.text), "dd.MM.yyyy")
     } else {
         ""
     }

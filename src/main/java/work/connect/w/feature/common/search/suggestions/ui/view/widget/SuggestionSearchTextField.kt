@@ -2,15 +2,15 @@ package work.connect.w.feature.common.search.suggestions.ui.view.widget
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.focus.onFocusChanged
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.text.KeyboardActions
-import androidx.compose.material.MaterialTheme
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.SoftwareKeyboardController
-import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.platform.SoftwareKeyboardController as z0_2
+import androidx.compose.foundation.text.KeyboardActions as i_2
+import androidx.compose.foundation.layout.padding as i0
+import androidx.compose.material.MaterialTheme as j_2
+import androidx.compose.ui.Modifier as e_2
 import work.connect.w.R
 import work.connect.w.core.base.view.theme.spacing
 import work.connect.w.feature.common.common_ui.widget.search.field.SearchTextField
+import androidx.compose.ui.res.stringResource as a0
 
 /**
  * Focus changes are reported through setFieldFocus, so the caller owns the focus flag. Clearing
@@ -21,15 +21,15 @@ import work.connect.w.feature.common.common_ui.widget.search.field.SearchTextFie
 fun SuggestionSearchTextField(
     clearFocus: () -> Unit,
     showEndIcon: Boolean,
-    focusManager: SoftwareKeyboardController?,
+    focusManager: z0_2?,
     searchText: String,
     clearTextField: () -> Unit,
     setFieldFocus: (Boolean) -> Unit,
     updateSearchText: (String) -> Unit,
-    content: @Composable (Modifier) -> Unit = {},
+    content: @Composable (e_2) -> Unit = {},
 ) = SearchTextField(
-    modifier = Modifier
-        .padding(MaterialTheme.spacing.small)
+    modifier = e_2
+        .i0(j_2.spacing.small)
         .onFocusChanged { focusState ->
             setFieldFocus(focusState.isFocused)
         },
@@ -44,9 +44,9 @@ fun SuggestionSearchTextField(
             },
         )
     },
-    placeholder = stringResource(R.string.search),
+    placeholder = a0(R.string.search),
     value = searchText,
-    keyboardActions = KeyboardActions(
+    keyboardActions = i_2(
         onSearch = {
             clearFocus()
             focusManager?.hide()
@@ -54,4 +54,27 @@ fun SuggestionSearchTextField(
     ),
     content = content,
     onTextChanged = { text -> updateSearchText(text) }
+)
+
+/**
+ * The same field under the argument names the search screens pass: visible shows the clear icon,
+ * onToggleFilter receives the focus changes and keyboardController hides the keyboard on search.
+ */
+@Composable
+fun suggestionSearchTextField(
+    onClearFocus: () -> Unit,
+    visible: Boolean,
+    keyboardController: z0_2?,
+    text: String,
+    onClear: () -> Unit,
+    onToggleFilter: (Boolean) -> Unit,
+    onTextChange: (String) -> Unit,
+) = SuggestionSearchTextField(
+    clearFocus = onClearFocus,
+    showEndIcon = visible,
+    focusManager = keyboardController,
+    searchText = text,
+    clearTextField = onClear,
+    setFieldFocus = onToggleFilter,
+    updateSearchText = onTextChange,
 )

@@ -4,10 +4,10 @@ import app.order.model.EventTypeModel
 import app.order.model.ProposeFixPriceModel
 import app.order.model.TaskModel
 import app.specialist.model.TaskEntity
-import domain.FixPriceRepository
+import repository.FixPriceRepository
 import io.ktor.client.HttpClient
 import io.ktor.client.request.patch
-import mapping.mapTask
+import mapping.mapTo
 import taskmapper.TaskModelMapper
 
 internal class DefaultFixPriceRepository(
@@ -23,7 +23,7 @@ internal class DefaultFixPriceRepository(
         orderId: String,
         taskId: String,
         eventType: String
-    ): TaskEntity? = ktorClient.patch<TaskModel>(
+    ): TaskEntity = ktorClient.patch<TaskModel>(
         path = "/order/${orderId}/tasks/${taskId}/fix-price",
         // A zero price sends only the event type
         body = if (price == 0) {
@@ -32,5 +32,5 @@ internal class DefaultFixPriceRepository(
             // Any nonzero price, including a negative one, is sent along with the event type.
             ProposeFixPriceModel(price, "test", eventType)
         }
-    ).mapTask(taskModelMapper)
+    ).mapTo(taskModelMapper)
 }

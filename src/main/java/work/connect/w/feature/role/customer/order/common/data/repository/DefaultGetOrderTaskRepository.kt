@@ -2,10 +2,10 @@ package work.connect.w.feature.role.customer.order.common.data.repository
 
 import app.order.model.TaskModel
 import app.specialist.model.TaskEntity
-import domain.GetOrderTaskRepository
+import repository.GetOrderTaskRepository
 import io.ktor.client.HttpClient
 import io.ktor.client.request.get
-import mapping.mapTask
+import mapping.mapTo
 import taskmapper.TaskModelMapper
 
 internal class DefaultGetOrderTaskRepository(
@@ -15,6 +15,6 @@ internal class DefaultGetOrderTaskRepository(
     /**
      * Fetches one task of an order by both ids and maps it; the mapping may yield null.
      */
-    override suspend fun getOrderTask(orderId: String, taskId: String): TaskEntity? =
-        ktorClient.get<TaskModel>(path = "/order/${orderId}/tasks/${taskId}").mapTask(taskModelMapper)
+    override suspend fun getOrderTask(orderId: String, taskId: String): TaskEntity =
+        ktorClient.get<TaskModel>(path = "/order/${orderId}/tasks/${taskId}").mapTo(taskModelMapper)
 }

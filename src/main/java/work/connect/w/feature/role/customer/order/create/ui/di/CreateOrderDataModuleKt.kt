@@ -2,24 +2,21 @@ package work.connect.w.feature.role.customer.order.create.ui.di
 
 import validation.AgeValidator18To149
 import validation.AgeValidator19To150
-import description.OrderDescriptionMapper
 import app.validation6.DurationInRangeValidator
 import app.validation6.DurationValidator
 import gender.GenderEntityMapper
-import imagerepository.UploadImageArrayRepository
+import domain.UploadImageArrayRepository
 import io.ktor.client.HttpClient
 import app.payment.mapper.ItemMapper
 import app.mapping.pair.KeyValueModelMapper
-import network.PromotionNetwork
+import io.ktor.http.ContentType
 import org.koin.core.qualifier.qualifier
 import org.koin.dsl.module
-import ordermapper.OrderRequestMapper
+import app.order.data.OrderRequestMapper
 import app.action.CreateOrderRepository
 import orderusecase.CreateOrderUseCase
-import orderusecase.DefaultUploadImageArrayUseCase
-import orderusecase.UploadImageArrayUseCase
-import photo.DefaultPhotoValidator
-import photo.PhotoValidator
+import pricevalidation.FixPriceValidator
+import timemapping.OrderTimeToLongMapper
 import work.connect.w.feature.role.customer.order.common.data.repository.DefaultUploadOrderImagesRepository
 import work.connect.w.feature.role.customer.order.create.data.repository.DefaultCreateOrderRepository
 import work.connect.w.feature.role.customer.order.create.domain.usecase.DefaultCreateOrderUseCase
@@ -46,13 +43,9 @@ internal val createOrderDataModule = module {
     factory<UploadImageArrayRepository> {
         // Uploads need the client registered under PromotionNetwork.Client. A plain
         // get<HttpClient>() would return the default client used for order creation.
-        val client = get<HttpClient>(qualifier<PromotionNetwork.Client>())
+        val client = get<HttpClient>(qualifier<ContentType.MultiPart>())
 
-        DefaultUploadOrderImagesRepository(client = client, session = get())
-    }
-
-    factory<UploadImageArrayUseCase> {
-        DefaultUploadImageArrayUseCase(repository = get())
+        DefaultUploadOrderImagesRepository(client, get())
     }
 
     // Both age ranges are bound under their own concrete types, so consumers pick a range by the
@@ -60,10 +53,10 @@ internal val createOrderDataModule = module {
     factory<AgeValidator18To149> { AgeValidator18To149() }
     factory<AgeValidator19To150> { AgeValidator19To150() }
 
-    factory<OrderDescriptionMapper> { OrderDescriptionMapper() }
-
     // Requests for the DurationValidator interface receive the in-range implementation.
     factory<DurationValidator> { DurationInRangeValidator() }
 
-    factory<PhotoValidator> { DefaultPhotoValidator() }
+    factory<FixPriceValidator> { FixPriceValidator() }
+
+    factory<OrderTimeToLongMapper> { OrderTimeToLongMapper() }
 }

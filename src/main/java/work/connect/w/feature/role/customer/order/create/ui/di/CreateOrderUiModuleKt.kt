@@ -1,5 +1,7 @@
 package work.connect.w.feature.role.customer.order.create.ui.di
 
+import app.cities.CitiesListUseCase
+import app.districts.DistrictListUseCase
 import app.location.model.City
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -30,7 +32,7 @@ val createOrderUiModule: Module = module {
     factory {
         CityListScreenViewModel(
             get(),
-            get(),
+            get<CitiesListUseCase>(),
             get(),
         )
     }
@@ -39,10 +41,10 @@ val createOrderUiModule: Module = module {
     // district list arguments.
     factory { (city: City) ->
         DistrictListScreenViewModel(
-            dispatcherProvider = get(),
-            districtListUseCase = get(),
-            districtListArgs = city,
-            districtListUiMapper = get(),
+            coroutineContextProvider = get(),
+            interactor = get<DistrictListUseCase>(),
+            city = city,
+            modelMapper = get(),
         )
     }
 }

@@ -26,7 +26,7 @@ import feature.common.image.slider.ui.PhotoDialog
 import kotlinx.coroutines.flow.Flow
 import org.koin.androidx.compose.koinViewModel
 import work.connect.w.R
-import work.connect.w.core.base.navigation.HandleNavigation
+import work.connect.w.core.base.navigation.handleFeatureNavigation
 import work.connect.w.core.base.util.extenstions.millisToHours
 import work.connect.w.core.base.util.extenstions.millisToMinutesPart
 import work.connect.w.core.base.view.theme.spacing
@@ -36,8 +36,7 @@ import work.connect.w.feature.common.common_ui.widget.coloredStatusBar.ColoredSt
 import work.connect.w.feature.common.common_ui.widget.error.ErrorDialog
 import work.connect.w.feature.common.common_ui.widget.error.ErrorScreen
 import work.connect.w.feature.common.common_ui.widget.image.ImageIsToLargeDialog
-import work.connect.w.feature.common.common_ui.widget.picker.image.launch
-import work.connect.w.feature.common.common_ui.widget.picker.image.rememberPhotoLauncher
+import work.connect.w.feature.common.common_ui.widget.picker.image.handlePhotoLauncher
 import work.connect.w.feature.common.common_ui.widget.toolbar.SimpleToolBar
 import work.connect.w.feature.common.common_ui.widget.viewstate.AnimatedViewStateContent
 import work.connect.w.feature.role.customer.order.create.ui.data.CreateOrderScreenState
@@ -59,7 +58,7 @@ fun CreateOrderContainerScreen(
     onBack: (String) -> Unit,
 ){
     val viewModel = koinViewModel<CreateOrderContainerScreenViewModel>()
-    HandleNavigation(featureNavigator, viewModel.navController)
+    handleFeatureNavigation(featureNavigator, viewModel.navigationFlow)
     ColoredStatusBar(paletteWhite) {
         Scaffold(
             modifier = Modifier.background(paletteWhite),
@@ -89,8 +88,8 @@ fun HandleViewEffect(viewEffect: Flow<CreateOrderContainerScreenViewModel.ViewEf
     // effect. Each dialog branch below must call clearViewEffect when it closes, or it stays on
     // screen.
     val viewState by viewEffect.collectAsState(initial = CreateOrderContainerScreenViewModel.ViewEffect.ClearEffect)
-    val photoLauncher = rememberPhotoLauncher(
-        onImagePicked = { imageInputStream, extension, dir ->
+    val photoLauncher = handlePhotoLauncher(
+        onPhotoPicked = { imageInputStream, extension, dir ->
             viewModel.attachImage(imageInputStream, extension, dir)
         }
     )
@@ -102,7 +101,7 @@ fun HandleViewEffect(viewEffect: Flow<CreateOrderContainerScreenViewModel.ViewEf
         is CreateOrderContainerScreenViewModel.ViewEffect.ImageGallery -> {
             // The first callback only closes the gallery. The second detaches the given image and
             // then closes, so the view model drops the image before the effect is reset.
-            PhotoDialog(view.gallery, view.image, {
+            PhotoDialog(view.startIndex, view.locationImages, {
                 viewModel.clearViewEffect()
             }, {
                 viewModel.detachImage(it)
@@ -164,7 +163,7 @@ fun HandleViewEffect(viewEffect: Flow<CreateOrderContainerScreenViewModel.ViewEf
         is CreateOrderContainerScreenViewModel.ViewEffect.OpenImagePicker -> {
             // Launching from composition runs on every composition of this branch. Clearing the
             // effect right after keeps the picker from opening again on the next recomposition.
-            photoLauncher.launch()
+            photoLauncher.launch("image/*")
             viewModel.clearViewEffect()
         }
 
@@ -205,22 +204,22 @@ fun SpecifyOrderDetailsContent(
             CreateOrderScreenState.Description -> {
                 OrderDescription(
                     pageModifier,
-                    orderState.description,
-                    orderState.scheduleList,
-                    scheduleIsValid = orderState.isValid,
-                    onTypeOfService = {
-                        viewModel.orderState.setTypeOfService(it)
-                        viewModel.orderState.scheduleList.select(null)
-                        viewModel.orderState.isValid.select(null)
+                    orderState.serviceIndustry,
+                    orderState.service,
+                    orderState.typeOfService,
+                    onServiceIndustrySelected = {
+                        viewModel.orderState.setServiceIndustry(it)
+                        viewModel.orderState.service.select(null)
+                        viewModel.orderState.typeOfService.select(null)
                     },
-                    onServiceIndustry = {
-                        viewModel.orderState.scheduleList.select(it)
-                        viewModel.orderState.isValid.select(null)
+                    onServiceSelected = {
+                        viewModel.orderState.service.select(it)
+                        viewModel.orderState.typeOfService.select(null)
                     },
-                    onRegion = {
-                        viewModel.orderState.isValid.select(it)
+                    onTypeOfServiceSelected = {
+                        viewModel.orderState.typeOfService.select(it)
                     },
-                    onNext = {
+                    onContinue = {
                         viewModel.navigateToScreen(orderScreenState.next!!)
                     }
                 )
@@ -233,18 +232,18 @@ fun SpecifyOrderDetailsContent(
                     orderState.city,
                     orderState.region,
                     orderState.address,
-                    onCity = {
+                    cityChanged = {
                         viewModel.orderState.setCity(it)
                         viewModel.orderState.region.select(null)
                     },
-                    onRegion = {
+                    regionChanged = {
                         viewModel.orderState.region.select(it)
                         viewModel.orderState.setAddress("")
                     },
-                    onAddress = { address ->
+                    addressChanged = { address ->
                         viewModel.orderState.setAddress(address)
                     },
-                    onNext = {
+                    nextScreenClick = {
                         viewModel.navigateToScreen(orderScreenState.next!!)
                     }
                 )
@@ -253,10 +252,10 @@ fun SpecifyOrderDetailsContent(
             CreateOrderScreenState.Date -> {
                 OrderDate(pageModifier,
                     orderState.date,
-                    onOpenDialog = {
+                    openCalendarPicker = {
                         viewModel.openDatePicker()
                     },
-                    onNext = {
+                    nextScreenClick = {
                         viewModel.navigateToScreen(orderScreenState.next!!)
                     }
                 )
@@ -266,14 +265,14 @@ fun SpecifyOrderDetailsContent(
             CreateOrderScreenState.Time -> {
                 OrderTime(
                     pageModifier,
-                    orderTimeValid = orderTimeValid.value,
-                    orderTimeHours = orderTimeHours.value,
-                    orderTimeMinutes = orderTimeMinutes.value, onTimeHours = {
-                        viewModel.orderState.timeHours.value = it
-                    }, onTimeMinutes = {
-                        viewModel.orderState.timeMinutes.value = it
+                    isButtonEnabled = orderTimeValid.value,
+                    executionHours = orderTimeHours.value,
+                    executionMinutes = orderTimeMinutes.value, executionHoursChanged = {
+                        viewModel.orderState.executionOrderHours.value = it
+                    }, executionMinutesChanged = {
+                        viewModel.orderState.executionOrderMinutes.value = it
                     },
-                    onNext = {
+                    nextScreenClick = {
                         viewModel.navigateToScreen(orderScreenState.next!!)
                     }
                 )
@@ -282,34 +281,34 @@ fun SpecifyOrderDetailsContent(
                 OrderPrice(
                     pageModifier,
                     orderState.priceRange,
-                    onPriceRange = { range ->
+                    onPriceRangeChanged = { range ->
                         viewModel.orderState.setPriceRange(range)
                     },
-                    onNext = {
+                    nextScreenClick = {
                         viewModel.navigateToScreen(orderScreenState.next!!)
                     },
-                    onFixPrice = {
+                    fixPriceChanged = {
                         if(TextUtils.isDigitsOnly(it)) {
-                            viewModel.orderState.fixPrice.setFixPrice(it)
+                            viewModel.orderState.setFixPrice(it)
                         }
                     },
-                    fixPrice = orderState.fixPrice
+                    fixPriceState = orderState.fixPrice
                 )
             }
             CreateOrderScreenState.Photo -> {
                 OrderPhoto(
                     pageModifier,
                     orderState.attachedImages,
-                    addNewPhoto = {
+                    addImage = {
                         viewModel.tryToAddImage()
                     },
-                    deletePhoto = {
-                        viewModel.addImage(it)
+                    removeImage = {
+                        viewModel.removeImage(it)
                     },
-                    openImgViewer = { selectedImage ->
+                    tryOpenImage = { selectedImage ->
                         viewModel.tryOpenImage(selectedImage)
                     },
-                    onNext = {
+                    nextScreenClick = {
                         viewModel.navigateToScreen(orderScreenState.next!!)
                     }
                 )
@@ -324,20 +323,20 @@ fun SpecifyOrderDetailsContent(
                     orderState.gender,
                     orderState.ageFrom,
                     orderState.ageTo,
-                    onGenderSelect = { gender ->
+                    genderChanged = { gender ->
                         viewModel.orderState.gender.select(gender)
                     },
-                    onAgeFrom = { ageFrom ->
+                    ageFromChanged = { ageFrom ->
                         if(TextUtils.isDigitsOnly(ageFrom)) {
                             viewModel.orderState.ageFrom.setText(ageFrom)
                         }
                     },
-                    onAgeTo = { ageTo ->
+                    ageToChanged = { ageTo ->
                         if(TextUtils.isDigitsOnly(ageTo)) {
                             viewModel.orderState.ageTo.setText(ageTo)
                         }
                     },
-                    onNext = {
+                    nextScreenClick = {
                         viewModel.navigateToScreen(orderScreenState.next!!)
                     }
                 )

@@ -1,18 +1,18 @@
 package work.connect.w.feature.role.customer.order.create.ui.view
 
 import app.age2.AgeMapper
-import agevalidation.AgeFromValidator
-import agevalidation.AgeToValidator
+import validation.AgeValidator18To149 as AgeFromValidator
+import validation.AgeValidator19To150 as AgeToValidator
 import android.net.Uri
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.viewModelScope
-import createorder.CreateOrderUseCase
+import orderusecase.CreateOrderUseCase
 import app.dispatchers.DispatcherProvider
-import errors.toUiError
-import form.field.FormField
+import util.ObjectUtils
+import form.field.ValidatedValue as FormField
 import form.OptionalTextFormField
 import form.TextFormField
-import gendermapping.GenderItemMapper
+import app.gender.mapper.GenderItemMapper
 import java.io.File
 import java.io.InputStream
 import java.util.concurrent.TimeUnit
@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import image.LocalImageUseCase
 import mapping.toCreateOrderParams
@@ -35,7 +36,7 @@ import pricevalidation.FixPriceValidator
 import result.CreateOrderResult
 import app.result2.Result2
 import timemapping.OrderTimeToLongMapper
-import timevalidation.OrderTimeValidator
+import app.validation6.DurationValidator as OrderTimeValidator
 import viewmodel.BaseViewModel
 import work.connect.w.R
 import work.connect.w.common_enum_ui.ui.gender.data.GenderItem
@@ -67,13 +68,16 @@ class CreateOrderContainerScreenViewModel(
     private val mutableViewEffects = MutableSharedFlow<ViewEffect>()
     val viewEffects = mutableViewEffects.asSharedFlow()
 
+    /** The same flow as [viewEffects]. */
+    val createOrderViewEffect = viewEffects
+
     private val mutableScreenState = MutableStateFlow(CreateOrderScreenState.Description)
     val screenState = mutableScreenState.asStateFlow()
 
-    private val mutableOrderTimeHours = MutableStateFlow(DEFAULT_HOURS)
+    val mutableOrderTimeHours = MutableStateFlow(DEFAULT_HOURS)
     val orderTimeHours = mutableOrderTimeHours.asStateFlow()
 
-    private val mutableOrderTimeMinutes = MutableStateFlow(DEFAULT_MINUTES)
+    val mutableOrderTimeMinutes = MutableStateFlow(DEFAULT_MINUTES)
     val orderTimeMinutes = mutableOrderTimeMinutes.asStateFlow()
 
     fun clearViewEffect() = launch {
@@ -166,6 +170,9 @@ class CreateOrderContainerScreenViewModel(
         initialValue = false
     )
 
+    /** The same as [isOrderTimeValid]. */
+    val orderTimeValid get() = isOrderTimeValid
+
     /**
      * Starts as enabled until the first combined value arrives, so the button is not briefly
      * disabled on first composition.
@@ -196,7 +203,7 @@ class CreateOrderContainerScreenViewModel(
     fun attachImage(stream: InputStream?, fileName: String, extension: String) = launch {
 
         val imageSaveResult = withContext(ioContext) {
-            localImageUseCase.saveImage(
+            localImageUseCase.localImage(
                 stream,
                 fileName,
                 extension,
@@ -205,12 +212,12 @@ class CreateOrderContainerScreenViewModel(
         }
 
         val imageFile = when (imageSaveResult) {
-            is Result2.Error -> {
+            is Result2.Failure -> {
                 // An empty path never exists, so a failed save falls through to the exists() check
                 // below and emits ImageLoadFailed instead of attaching anything.
                 File("")
             }
-            is Result2.Ok -> {
+            is Result2.Success -> {
                 // The stream is closed here only after a successful save; on error it is left
                 // open.
                 stream?.close()
@@ -263,7 +270,7 @@ class CreateOrderContainerScreenViewModel(
     }
 
     fun tryOpenImage(image: ImageVO) = launch {
-        val locationImages = orderState.attachedImages.value
+        val locationImages = orderState.attachedImages.getValue()
             .filterIsInstance<LocalImage>()
             .map {
                 it.image
@@ -294,8 +301,8 @@ class CreateOrderContainerScreenViewModel(
                 orderTimeToLongMapper
             )
             when (val result = createOrderUseCase.execute(orderParams)) {
-                is Result2.Error -> CreateOrderResult.Failure(result.cause)
-                is Result2.Ok -> CreateOrderResult.Success
+                is Result2.Failure -> CreateOrderResult.Failure(result.cause)
+                is Result2.Success -> CreateOrderResult.Success
             }
         }
 
@@ -304,7 +311,7 @@ class CreateOrderContainerScreenViewModel(
                 // The raw message is sent as a one-off effect for display, while the state keeps
                 // the mapped UI error for rendering.
                 mutableViewEffects.emit(ViewEffect.ShowError(createOrderResult.error.message))
-                mutableCreateOrderState.value = Outcome.Error(createOrderResult.error.toUiError())
+                mutableCreateOrderState.value = Outcome.Failure(ObjectUtils.toFailureCause(createOrderResult.error))
             }
             CreateOrderResult.Success -> mutableCreateOrderState.value = Outcome.Success(Unit)
         }

@@ -71,8 +71,8 @@ internal fun NavGraphBuilder.customerOrdersGraph(
             route = OrderRoutes.CreateOrder
         ) {
             CreateOrderContainerScreen(
-                navigator = featureNavigator,
-                onFindSpecialistClick = { categoryId ->
+                featureNavigator = featureNavigator,
+                onBack = { categoryId ->
                     featureNavigator.navigateWithArgs(
                         OrderRoutes.SpecialistsList,
                         OrderRoutes.SpecialistsList.firstArgName to categoryId
@@ -94,13 +94,13 @@ internal fun NavGraphBuilder.customerOrdersGraph(
             }.orEmpty()
 
             SpecialistsListScreen(
-                navigator = featureNavigator,
-                themeName = categoryId,
+                navController = featureNavigator,
+                categoryId = categoryId,
                 onBackClick = { featureNavigator.navController.popBackStack() },
-                onCreateOrderClick = {
+                createNewOrder = {
                     featureNavigator.navigate(OrderRoutes.CreateOrder)
                 },
-                onSpecialistClick = { specialistId ->
+                goToUserQuestionnaire = { specialistId ->
                     featureNavigator.navigateWithArgs(
                         NavRoute = OrderRoutes.Specialist,
                         (OrderRoutes.Specialist.firstArgName ?: "") to specialistId
@@ -145,23 +145,23 @@ internal fun NavGraphBuilder.customerOrdersGraph(
                     .orEmpty()
 
             CustomerOrderDetailsScreen(
-                navigator = featureNavigator,
+                featureNavigator = featureNavigator,
                 orderId = orderId,
                 orderStatus = orderStatus,
-                onOrderDetailsClick = { id ->
+                onFirstButtonClick = { id ->
                     featureNavigator.navigateWithArgs(
                         NavRoute = OrderRoutes.OrderDetails,
                         OrderRoutes.OrderDetails.firstArgName to id,
                         OrderRoutes.OrderDetails.secondArgName!! to orderStatus
                     )
                 },
-                onChatClick = { chatId ->
+                onSecondButtonClick = { chatId ->
                     featureNavigator.navigateWithArgs(
                         NavRoute = NavScreen.ChatScreen,
                         (NavScreen.ChatScreen.firstArgName ?: "") to chatId
                     )
                 },
-                onSpecialistClick = { specialistId ->
+                onThirdButtonClick = { specialistId ->
                     featureNavigator.navigateWithArgs(
                         NavRoute = OrderRoutes.Specialist,
                         (OrderRoutes.Specialist.firstArgName ?: "") to specialistId
@@ -190,7 +190,7 @@ internal fun NavGraphBuilder.customerOrdersGraph(
                     .orEmpty()
 
             EditOrderDetailsScreen(
-                navigator = featureNavigator,
+                featureNavigator = featureNavigator,
                 orderId = orderId,
                 orderStatus = orderStatus
             )

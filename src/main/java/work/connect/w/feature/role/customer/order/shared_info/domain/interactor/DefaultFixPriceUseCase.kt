@@ -15,11 +15,11 @@ class DefaultFixPriceUseCase(
         orderId : String,
         taskId: String
     ): Result2<TaskEntity> = runCatching {
-        // Arguments go to the repository in the same order they arrive. offerPrice and
+        // The repository takes the price event (fixPriceRqDto) last. offerPrice and
         // fixPriceRqDto are passed on as-is, and any exception becomes a Result2 through
         // foldResult.
         fixPriceRepository.proposeFixPrice(
-            offerPrice, fixPriceRqDto, orderId, taskId
+            offerPrice, orderId, taskId, fixPriceRqDto
         )
     }.foldResult()
 }

@@ -4,10 +4,8 @@ import app.age2.AgeMapper
 import app.api.ItemsApi
 import app.cities.CitiesListUseCase
 import app.cities.CitiesListUseCaseImpl
-import app.config.LocalConfig
 import app.contract.ActionHandler
 import app.contract.EventHandler
-import app.datasource.ItemsDataSource
 import app.districts.DistrictListUseCase
 import app.districts.DistrictListUseCaseImpl
 import app.industry.ResponseRepository
@@ -25,7 +23,6 @@ import app.order.delete.DeleteOrderUseCase
 import app.order.repository.CitiesRepository
 import app.order.repository.DeleteOrderRepository
 import app.order.repository.DistrictListRepository
-import app.ordertype.OrderTypeSource
 import app.processing.ActionProcessing
 import app.processing.ActionProcessor
 import app.processing.EventProcessing
@@ -35,12 +32,17 @@ import app.serviceitems.SecondItemsRepository
 import app.mapper7.ItemListMapper
 import app.mapper7.ProfileEntityMapper
 import app.mapper7.TranslatableTitleListMapper
+import app.selection.ItemLabel
+import app.translation.TitledItem
 import io.ktor.client.HttpClient
 import mapper.EmptyNameItemMapper
 import mapper.FeedbackItemMapper
 import org.koin.dsl.module
 import work.connect.w.feature.role.customer.order.common.data.repository.DefaultCitiesListRepository
 import work.connect.w.feature.role.customer.order.common.data.repository.DefaultDeleteOrderRepository
+import work.connect.w.feature.role.customer.order.common.data.repository.DefaultGetOrderTaskRepository
+import repository.GetOrderTaskRepository
+import taskmapper.TaskModelMapper
 import work.connect.w.feature.role.customer.order.common.data.repository.DefaultDistrictListRepository
 import work.connect.w.feature.role.customer.order.shared_info.domain.interactor.delete.DefaultDeleteOrderUseCase
 import work.connect.w.feature.role.customer.shared_info.common_order.data.repository.DefaultServiceIndustryItemsListRepository
@@ -56,18 +58,16 @@ import work.connect.w.feature.role.customer.shared_info.common_order.data.reposi
  */
 val commonOrderDataModule = module {
 
-    factory { LocalConfig() }
     factory { AgeMapper() }
 
     factory { ProfileEntityMapper(get()) }
 
     factory { ItemMapper() }
 
-    factory { ItemsDataSource(get()) }
     factory { ItemsApi() }
     // This is bound only under ItemListMapper, so dependents must request the interface. Asking
     // for TranslatableTitleListMapper directly finds no definition here.
-    factory<ItemListMapper> { TranslatableTitleListMapper(get()) }
+    factory<ItemListMapper<TitledItem, ItemLabel, List<ItemLabel>>> { TranslatableTitleListMapper(get()) }
     factory<ResponseRepository> { DefaultServiceIndustryItemsListRepository(get(), get()) }
     factory<ItemsInteractor> { ItemsInteractorImpl(get()) }
 
@@ -77,10 +77,10 @@ val commonOrderDataModule = module {
     // These repositories are registered under handler interfaces rather than repository types, so
     // they resolve only as EventHandler and ActionHandler.
     factory<EventHandler> { DefaultTypeOfServiceItemsListRepository(get(), get()) }
-    factory<ActionHandler> { DefaultTypeOfServiceGroupsListRepository(get()) }
+    factory<ActionHandler> { DefaultTypeOfServiceGroupsListRepository(get(), get()) }
     factory<ActionProcessing> { ActionProcessor(get()) }
 
-    factory<ItemsRepository> { DefaultServiceItemsGroupsRepository(get()) }
+    factory<ItemsRepository> { DefaultServiceItemsGroupsRepository(get(), get()) }
     factory<FirstItemsListUseCase> { FirstItemsListUseCaseImpl(get()) }
 
     factory<EventProcessing> { EventProcessor(get()) }
@@ -107,5 +107,7 @@ val commonOrderDataModule = module {
     }
     factory<DeleteOrderUseCase> { DefaultDeleteOrderUseCase(get()) }
 
-    factory { OrderTypeSource() }
+    // An order's task, as the questionnaire and the chats read it.
+    factory<GetOrderTaskRepository> { DefaultGetOrderTaskRepository(get(), get()) }
+    factory { TaskModelMapper(get()) }
 }

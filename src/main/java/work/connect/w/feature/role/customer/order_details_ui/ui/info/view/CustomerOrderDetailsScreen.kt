@@ -27,7 +27,7 @@ fun CustomerOrderDetailsScreen(
 
     // Only the customer content is supplied here; button callbacks left unset do nothing.
     OrderDetailsScreen(featureNavigator, orderDetailsViewModel) { viewModel ->
-        customerOrderDetailsScreenContent(
+        CustomerOrderDetailsScreenContent(
             viewModel,
             featureNavigator,
             onFirstButtonClick,

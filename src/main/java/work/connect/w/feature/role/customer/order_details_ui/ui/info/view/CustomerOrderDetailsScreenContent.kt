@@ -16,9 +16,9 @@ import work.connect.w.core.base.view.theme.spacing
 import work.connect.w.feature.common.common_ui.widget.coloredStatusBar.ColoredStatusBar
 import work.connect.w.feature.common.common_ui.widget.error.RootErrorScreen
 import work.connect.w.feature.common.common_ui.widget.viewstate.AnimatedViewStateContent
-import work.connect.w.feature.common.order.order.details.ui.info.view.orderDetailsScreen.OrderDetailsCard
-import work.connect.w.feature.common.order.order.details.ui.info.view.orderDetailsScreen.OrderDetailsToolbar
-import work.connect.w.feature.common.order.order.details.ui.info.view.widget.NoAvailableSpecialists
+import work.connect.w.feature.common.order.order.details.ui.info.view.orderDetailsScreen.ContentCard as OrderDetailsCard
+import work.connect.w.feature.common.order.order.details.ui.info.view.orderDetailsScreen.Toolbar as OrderDetailsToolbar
+import work.connect.w.feature.common.order.order.details.ui.info.view.widget.NoAvailableSpecialist as NoAvailableSpecialists
 import work.connect.w.feature.role.customer.order.shared_info.ui.data.OrderStatus
 import work.connect.w.feature.role.customer.order_details_ui.ui.info.view.widget.OrderCardHeader
 import work.connect.w.feature.role.customer.order_details_ui.ui.info.view.widget.ReadyToComplete
@@ -26,8 +26,8 @@ import work.connect.w.feature.role.customer.order_details_ui.ui.info.view.widget
 
 import app.navigation2.NavFlowNavigator
 import order.model.statusColor
-import palette.colorPalette11
-import viewmodel.CustomerOrderDetailsViewModel
+import app.theme.ColorPalette.paletteColor11 as colorPalette11
+import order.details.OrderDetailsViewModel as CustomerOrderDetailsViewModel
 
 /**
  * Shows one customer order: the order card, then one card per task specialist. Navigation to edit,
@@ -43,15 +43,15 @@ fun CustomerOrderDetailsScreenContent(
 ) {
     // Collected as state so that any new view state from the view model recomposes the loading,
     // error or content branch.
-    val outcome = viewModel.outcome.collectAsState()
+    val outcome = viewModel.state.collectAsState()
 
     AnimatedViewStateContent(
         viewState = outcome.value,
         modifier = Modifier.fillMaxSize(),
-        onError = {
-            RootErrorScreen(message = it) {
+        errorContent = {
+            RootErrorScreen(errorInfo = it) {
                 // The error screen offers no retry here; its action leaves the screen.
-                featureNavigator.navController.navigateBack()
+                featureNavigator.navController.popBackStack()
             }
         },
     ) { orderDetails ->
@@ -59,11 +59,11 @@ fun CustomerOrderDetailsScreenContent(
             Scaffold(
                 topBar = {
                     OrderDetailsToolbar(
-                        orderResponse = orderDetails,
-                        color = orderDetails.orderStatus.statusColor(),
-                        status = orderDetails.orderStatus,
-                        backButtonAction = {
-                            featureNavigator.navController.navigateBack()
+                        orderDetails = orderDetails,
+                        textColor = orderDetails.orderStatus.statusColor(),
+                        orderStatus = orderDetails.orderStatus,
+                        onBackClick = {
+                            featureNavigator.navController.popBackStack()
                         },
                     )
                 },
@@ -72,7 +72,7 @@ fun CustomerOrderDetailsScreenContent(
                 // The loading flag is read once per recomposition of the scaffold body, and the
                 // same value goes to every specialist card. A change in loading therefore
                 // recomposes the whole list, not a single card.
-                val isLoadingState = viewModel.loading.collectAsState().value
+                val isLoadingState = viewModel.chatAvailable.collectAsState().value
 
                 LazyColumn(
                     modifier = Modifier
@@ -85,7 +85,7 @@ fun CustomerOrderDetailsScreenContent(
                     item {
                         OrderDetailsCard(
                             orderDetails,
-                            header = {
+                            orderCardHeader = {
                                 val isEditable = when (orderDetails.orderStatus) {
                                     // Only NEGOTIATION and NEW orders get an editable header;
                                     // every other status shows it read-only. The delete action is
@@ -94,9 +94,9 @@ fun CustomerOrderDetailsScreenContent(
                                     else -> false
                                 }
                                 OrderCardHeader(
-                                    isEditable = isEditable,
+                                    showEditOrder = isEditable,
                                     goToEditScreen = {
-                                        goToEditScreen(orderDetails.orderId)
+                                        goToEditScreen(orderDetails.id)
                                     },
                                     deleteOrder = {
                                         viewModel.deleteOrderById()
@@ -112,7 +112,7 @@ fun CustomerOrderDetailsScreenContent(
                             // The count shown here is the number of tasks, so it matches the
                             // number of specialist cards listed below.
                             ReadyToComplete(
-                                size = orderDetails.tasks.size,
+                                orderCount = orderDetails.tasks.size,
                                 orderStatus = orderDetails.orderStatus,
                             )
                         }
@@ -125,13 +125,13 @@ fun CustomerOrderDetailsScreenContent(
                                 // blank order chat id therefore routes each specialist card to its
                                 // own chat.
                                 SpecialistCard(
-                                    taskSpecialist = item,
-                                    orderStatus = orderDetails.orderStatus,
-                                    specialistLoading = isLoadingState,
+                                    task = item,
+                                    status = orderDetails.orderStatus,
+                                    canChat = isLoadingState,
                                     openSpecialistQuestionnaire = {
                                         openSpecialistQuestionnaire(item.specialist.id)
                                     },
-                                    goToChatScreen = {
+                                    onClick = {
                                         val orderChatId = orderDetails.chatId?.takeIf { chatId -> chatId.isNotBlank() }
                                         goToChatScreen(orderChatId ?: item.chatId)
                                     },

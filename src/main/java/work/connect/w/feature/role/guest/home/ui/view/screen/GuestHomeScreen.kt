@@ -53,10 +53,10 @@ fun GuestHomeScreen(
 ) = with(koinViewModel<HomeScreenViewModel>()) {
     // Navigation events are handled before the state is read, so they are collected on every
     // composition whatever the view state is, including while loading or on error.
-    handleFeatureNavigation(featureNavigator, navigationFlow)
+    handleFeatureNavigation(featureNavigator, navigationEvents)
     // homeState drives the whole screen: the toolbar and all sections are shown only once it holds
     // data, and an error state shows the root error screen instead.
-    val state by homeContent.collectAsState()
+    val state by homeState.collectAsState()
     // On error the retry button calls getHomeContent again, which reloads the home state; the blog
     // paging data is not part of that state.
     AnimatedViewStateContent(
@@ -153,7 +153,7 @@ internal fun Content(
     LazyColumn(
         modifier = Modifier
             .fillMaxSize()
-            .background(color = ColorPalette.paletteColor11)
+            .background(color = ColorPalette.screenBackground)
     ) {
 
         item {
@@ -198,12 +198,12 @@ private fun BlogBlock(
             goToBlogListScreen()
         }
     ) {
-        // emptyItem shows one empty item when there are no blogs, and contentPadding adds small
-        // horizontal space at both ends of the row.
+        // emptyItem shows one empty item when there are no blogs, and contentPadding adds
+        // small horizontal space at both ends of the row.
         PagingLazyRow(
             state = pagingData,
             modifier = Modifier
-                .background(color = ColorPalette.paletteColor11)
+                .background(color = ColorPalette.screenBackground)
                 .fillMaxWidth()
                 .padding(vertical = spacing.large),
             contentPadding = PaddingValues(horizontal = spacing.small),

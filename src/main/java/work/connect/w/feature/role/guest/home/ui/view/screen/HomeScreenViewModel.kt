@@ -41,6 +41,12 @@ internal class HomeScreenViewModel(
     private val _homeContent = MutableStateFlow<Outcome<HomeScreenSection>>(Outcome.Idle)
     val homeContent: StateFlow<Outcome<HomeScreenSection>> = _homeContent.asStateFlow()
 
+    /** The home sections' state, as the screen reads it. */
+    val homeState: StateFlow<Outcome<HomeScreenSection>> get() = homeContent
+
+    /** The navigation commands, as the screen reads them. */
+    val navigationEvents get() = navigationFlow
+
     init {
         launch {
             withContext(ioContext) {

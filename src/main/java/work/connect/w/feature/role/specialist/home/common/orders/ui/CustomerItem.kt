@@ -36,7 +36,7 @@ import work.connect.w.R
 import work.connect.w.common_enum_ui.ui.status.UserStatus
 import work.connect.w.core.base.data.ImageVO
 import work.connect.w.core.base.view.theme.spacing
-import work.connect.w.feature.common.common_ui.widget.button.ButtonWithText
+import work.connect.w.feature.common.common_ui.widget.button.ButtonWithText as ButtonWithContent
 import work.connect.w.feature.common.common_ui.widget.image.LoadableImageVO
 import work.connect.w.feature.common.common_ui.widget.toolbarAndContentDivider.ToolbarDivider
 import work.connect.w.feature.common.common_ui.widget.user.status.UserStatusIcon
@@ -216,7 +216,7 @@ fun User(
         // The order button is shown only when a status callback is provided
         AnimatedVisibility(visible = onStatusSelected != null) {
             Spacer(Modifier.height(MaterialTheme.spacing.small))
-            ButtonWithText(
+            ButtonWithContent(
                 text = stringResource(R.string.see_order),
                 backgroundColor = MaterialTheme.colors.onPrimary,
                 contentColor = MaterialTheme.colors.onSurface,

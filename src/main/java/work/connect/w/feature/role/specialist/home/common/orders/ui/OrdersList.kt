@@ -1,16 +1,16 @@
 package work.connect.w.feature.role.specialist.home.common.orders.ui
 
+import androidx.paging.compose.LazyPagingItems as b_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import androidx.paging.compose.LazyPagingItems
 import order.customer.OrderWithCustomer
+import androidx.compose.material.MaterialTheme as j_2
 import work.connect.w.core.base.view.theme.spacing
 import work.connect.w.feature.common.common_ui.widget.empty.state.EmptyListPlaceHolder
 import work.connect.w.feature.common.list.pagination.ui.PagingLazyColumn
@@ -20,7 +20,7 @@ import work.connect.w.feature.common.list.pagination.ui.PagingLazyColumn
  */
 @Composable
 fun OrdersList(
-    specialistsList: LazyPagingItems<OrderWithCustomer>,
+    specialistsList: b_2<OrderWithCustomer>,
     onHeaderClick: ((String, String, String) -> Unit)? = null,
     goToUserQuestionnaire: (String) -> Unit,
     addFavoriteUser: (String, Boolean) -> Unit
@@ -30,8 +30,8 @@ fun OrdersList(
     PagingLazyColumn(
         pagingList = specialistsList,
         modifier = Modifier.fillMaxWidth(),
-        contentPadding = PaddingValues(MaterialTheme.spacing.medium),
-        verticalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.medium),
+        contentPadding = PaddingValues(j_2.spacing.medium),
+        verticalArrangement = Arrangement.spacedBy(j_2.spacing.medium),
         emptyContent = {
             item {
                 EmptyListPlaceHolder(

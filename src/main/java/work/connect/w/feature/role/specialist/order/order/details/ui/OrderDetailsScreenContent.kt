@@ -12,14 +12,14 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import app.navigation2.NavFlowNavigator
-import status.statusColor
+import order.model.statusColor
 import app.theme.ColorPalette
-import viewmodel.OrderDetailsViewModel
+import orderdetails.OrderDetailsViewModel
 import work.connect.w.feature.common.common_ui.widget.coloredStatusBar.ColoredStatusBar
-import work.connect.w.feature.common.common_ui.widget.error.RootErrorScreen
+import work.connect.w.feature.common.common_ui.widget.error.ErrorScreen
 import work.connect.w.feature.common.common_ui.widget.viewstate.AnimatedViewStateContent
-import work.connect.w.feature.common.order.order.details.ui.info.view.orderDetailsScreen.OrderDetailsCard
-import work.connect.w.feature.common.order.order.details.ui.info.view.orderDetailsScreen.OrderDetailsToolbar
+import work.connect.w.feature.common.order.order.details.ui.info.view.orderDetailsScreen.ContentCard as OrderDetailsCard
+import work.connect.w.feature.common.order.order.details.ui.info.view.orderDetailsScreen.Toolbar as OrderDetailsToolbar
 import work.connect.w.feature.role.specialist.order.order.details.ui.widget.CustomerCard
 import work.connect.w.core.base.view.theme.spacing
 
@@ -40,18 +40,18 @@ fun OrderDetailsScreenContent(
     AnimatedViewStateContent(
         viewState = state,
         modifier = Modifier.fillMaxSize(),
-        loadErrorContent = {
-            RootErrorScreen(message = it, onClickBack = { featureNavigator.navController.popBackStack() })
+        errorContent = {
+            ErrorScreen(errorInfo = it, onBackClickListener = { featureNavigator.navController.popBackStack() })
         },
         content = { orderDetails ->
-            ColoredStatusBar(statusBarColor = MaterialTheme.colors.onPrimary) {
+            ColoredStatusBar(color = MaterialTheme.colors.onPrimary) {
                 // Scaffold sits inside ColoredStatusBar so the status bar color set there covers
                 // the toolbar and list below.
                 Scaffold(
                     topBar = {
                         OrderDetailsToolbar(
-                            order = orderDetails,
-                            statusColor = orderDetails.orderStatus.statusColor(),
+                            orderDetails = orderDetails,
+                            textColor = orderDetails.orderStatus.statusColor(),
                             orderStatus = orderDetails.orderStatus,
                             onBackClick = { featureNavigator.navController.popBackStack() }
                         )
@@ -65,8 +65,8 @@ fun OrderDetailsScreenContent(
                                     // The header comes from ComposableSingletons, so the card gets
                                     // a stable lambda instead of a new one per recomposition.
                                     OrderDetailsCard(
-                                        order = orderDetails,
-                                        header = ComposableSingletons.orderCardHeaderLambda
+                                        orderDetails = orderDetails,
+                                        orderCardHeader = ComposableSingletons.orderCardHeaderLambda
                                     )
                                 }
                                 item(
@@ -78,12 +78,12 @@ fun OrderDetailsScreenContent(
                                     val chatAvailable by viewModel.isChatAvailable.collectAsState()
                                     CustomerCard(
                                         customer = orderDetails.customer,
-                                        chatClicked = if (chatAvailable) {
+                                        onGoToChatClick = if (chatAvailable) {
                                             {
-                                                // Without a usable chat id the first task's id is used
+                                                // Without a usable chat id the first task's chat id is used
                                                 goToChatScreen(
                                                     orderDetails.chatId?.takeIf { it.isNotBlank() }
-                                                        ?: orderDetails.tasks.get(0).id
+                                                        ?: orderDetails.tasks.get(0).chatId
                                                 )
                                             }
                                         } else {
@@ -92,7 +92,7 @@ fun OrderDetailsScreenContent(
                                             // show a disabled chat action.
                                             null
                                         },
-                                        showQuestionnaire = {
+                                        openCustomerQuestionnaire = {
                                             openCustomerQuestionnaire(orderDetails.customer.id)
                                         }
                                     )

@@ -34,14 +34,14 @@ fun SpecialistPreviewOrderDetailsScreen(
     )
 
     OrderDetailsScreen(
-        navigator = featureNavigator,
+        featureNavigator = featureNavigator,
         viewModel = viewModel
     ) { vm ->
         OrderDetailsScreenContent(
             viewModel = vm,
-            navigator = featureNavigator,
-            onSelect = onSelect,
-            onCustomer = onNavigate
+            featureNavigator = featureNavigator,
+            goToChatScreen = onSelect,
+            openCustomerQuestionnaire = onNavigate
         )
     }
 }

@@ -73,6 +73,10 @@ data class ServiceState(
 val Flow<List<DayAvailability>>.dayPairs: Flow<List<Pair<DayItem, String>>>
     get() = map { days -> days.map { Pair(it.day, it.workingHours) } }
 
+// Each working day of the form with its hours, as the screen lists them.
+val ServiceState.workingHoursByDay: Flow<List<Pair<DayItem, String>>>
+    get() = workingDays.dayPairs
+
 /**
  * The request for creating or updating the service from the form: each chosen item as (id, title),
  * the price bounds truncated to whole numbers (a missing bound is 0), the schedule with the first

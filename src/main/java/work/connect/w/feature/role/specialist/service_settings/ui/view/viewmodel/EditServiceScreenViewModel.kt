@@ -254,4 +254,40 @@ class EditServiceScreenViewModel(
 	fun tryToAddImage() = launch {
 		effects.emit(ViewEffect.AddImageEffect())
 	}
+
+	// The names the edit-service screen calls.
+
+	val navController get() = navigationFlow
+
+	val isSaveEnabled get() = isValid
+
+	/** A picked image; a pick whose stream could not be opened adds nothing. */
+	fun uploadImage(stream: InputStream?, extension: String, dir: String) =
+		stream?.let { attachImage(it, extension, dir) }
+
+	fun clearEffect() = clearViewEffect()
+
+	fun addImage() = tryToAddImage()
+
+	fun showImage(image: ImageVO) = tryOpenImage(image)
+
+	fun save() = saveService()
+
+	fun updateWorkingDays(scheduleList: List<Schedule>) = setScheduleList(scheduleList)
+
+	fun updateIndustry(item: DirectoryItem) = serviceState.serviceIndustry.setValue(item)
+
+	fun updateService(item: DirectoryItem) = serviceState.service.setValue(item)
+
+	fun updateType(item: DirectoryItem) = serviceState.typeOfService.setValue(item)
+
+	fun updateCity(item: DirectoryItem) = serviceState.city.setValue(item)
+
+	fun updateRegion(item: DirectoryItem) = serviceState.region.setValue(item)
+
+	fun updateAddress(address: String) = serviceState.updateAddress(address)
+
+	fun updatePrice(range: ClosedRange<NullableFloat>) = serviceState.priceRange.setValue(range)
+
+	fun updateComment(comment: String) = serviceState.description.setText(comment)
 }

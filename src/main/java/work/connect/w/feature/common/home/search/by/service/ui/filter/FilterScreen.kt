@@ -21,12 +21,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import selection.SelectionListViewModel
 import com.google.accompanist.insets.ui.Scaffold
+import app.selection.SelectableItem as CityFilter
 import org.koin.compose.koinInject
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import app.select.MultiSelectViewModel
 import categoryselection.CategoriesSelectionViewModel
-import app.selection.SelectableItem as Region
+import selection.SelectionListViewModel as TypeOfServiceSelectionViewModel
 import work.connect.w.R
 import work.connect.w.core.base.view.theme.LocalSpacing
 import work.connect.w.feature.common.common_ui.widget.BackButton
@@ -61,9 +62,9 @@ fun FilterScreen(onBackPressed: () -> Unit) {
     // or one of the selection pages, and any state not listed here renders nothing.
     when (val dialog = screenState) {
         Main -> FilterContent(viewModel, onBackPressed)
-        City -> FilterCityScreen(viewModel)
+        is City -> FilterCityScreen(viewModel)
         is Category -> FilterCategoryScreen(dialog, viewModel)
-        is District -> FilterDistrictScreen(viewModel, dialog.cityStatusCode)
+        is District -> FilterDistrictScreen(viewModel, dialog.name)
         is ScreenState.ServiceState2 -> FilterServiceScreen(dialog, viewModel)
         is TypeOfService -> FilterTypeOfServiceScreen(dialog, viewModel)
         else -> { }
@@ -108,7 +109,7 @@ fun FilterToolBar(
                 // Resets every filter and returns to the main filter page.
                 onClick = {
                     viewModel.openMainFilter()
-                    viewModel.setCityFN(Region())
+                    viewModel.setCityFN(CityFilter())
                     viewModel.setSelectedCategories(SnapshotStateList())
                     viewModel.clearServices()
                     viewModel.clearTypesOfService()
@@ -161,9 +162,9 @@ fun Content(
                     Modifier.height(dimensionResource(id = R.dimen.button_height))
                 } else Modifier,
                 onClick = cityScreen,
-                contentDescription = stringResource(R.string.iconDescription),
-                subtitle = cityName,
-                icon = R.drawable.ic_arrow
+                subtitle = stringResource(R.string.iconDescription),
+                subtitleText = cityName,
+                iconRes = R.drawable.ic_arrow
             )
             val districtName by viewModel.districtName.collectAsState()
             // The district button follows the city state, since districts are listed only for the
@@ -175,10 +176,10 @@ fun Content(
                     Modifier.height(dimensionResource(id = R.dimen.button_height))
                 } else Modifier,
                 enabled = isCityEnabled,
-                subtitle = districtName,
+                subtitleText = districtName,
                 onClick = districtScreen,
-                contentDescription = stringResource(R.string.iconDescription),
-                icon = R.drawable.ic_arrow
+                subtitle = stringResource(R.string.iconDescription),
+                iconRes = R.drawable.ic_arrow
             )
             val categorySubtitle by viewModel.categorySubtitle.collectAsState()
             ButtonWithSubtitle(
@@ -187,9 +188,9 @@ fun Content(
                     Modifier
                 } else Modifier.height(dimensionResource(id = R.dimen.button_height)),
                 onClick = categoryScreen,
-                contentDescription = stringResource(R.string.iconDescription),
-                subtitle = categorySubtitle,
-                icon = R.drawable.ic_arrow
+                subtitle = stringResource(R.string.iconDescription),
+                subtitleText = categorySubtitle,
+                iconRes = R.drawable.ic_arrow
             )
             val serviceSubtitle by viewModel.serviceSubtitle.collectAsState()
             // Services can be chosen only after at least one category is selected.
@@ -201,9 +202,9 @@ fun Content(
                 } else Modifier,
                 onClick = serviceScreen,
                 enabled = hasCategories,
-                contentDescription = stringResource(R.string.iconDescription),
-                subtitle = serviceSubtitle,
-                icon = R.drawable.ic_arrow
+                subtitle = stringResource(R.string.iconDescription),
+                subtitleText = serviceSubtitle,
+                iconRes = R.drawable.ic_arrow
             )
             val typeOfServiceSubtitle by viewModel.typeOfServiceSubtitle.collectAsState()
             // Types of service can be chosen only after at least one service is selected.
@@ -215,9 +216,9 @@ fun Content(
                 } else Modifier,
                 onClick = typeOfServiceScreen,
                 enabled = hasServices,
-                contentDescription = stringResource(R.string.iconDescription),
-                subtitle = typeOfServiceSubtitle,
-                icon = R.drawable.ic_arrow
+                subtitle = stringResource(R.string.iconDescription),
+                subtitleText = typeOfServiceSubtitle,
+                iconRes = R.drawable.ic_arrow
             )
         }
     }
@@ -259,7 +260,7 @@ private fun FilterCategoryScreen(
 ) {
     // The current selection is passed as a constructor parameter, so the picker opens with the
     // categories already chosen; the obtained view model is not scoped to this composable.
-    val selectionViewModel: MultiSelectViewModel = koinInject { parametersOf(dialog.initialSelectedItems) }
+    val selectionViewModel: MultiSelectViewModel = koinInject { parametersOf(dialog.selected) }
     FilterCategoryScreen(
         viewModel = selectionViewModel,
         onApplyClick = {
@@ -277,7 +278,7 @@ private fun FilterServiceScreen(
 ) {
     // The service picker receives both the chosen categories and the current service selection,
     // which is why the service button is disabled until at least one category exists.
-    val selectionViewModel: CategoriesSelectionViewModel = koinInject { parametersOf(dialog.categories, dialog.initialSelectedItems) }
+    val selectionViewModel: CategoriesSelectionViewModel = koinInject { parametersOf(dialog.categories, dialog.selected) }
     FilterServiceScreen(
         viewModel = selectionViewModel,
         onApplyClick = {
@@ -295,7 +296,7 @@ private fun FilterTypeOfServiceScreen(
 ) {
     // Types of service are offered for the chosen services and pre-selected from the current
     // filter, mirroring the category-to-service dependency one level down.
-    val selectionViewModel: SelectionListViewModel = koinInject { parametersOf(dialog.services, dialog.initialSelectedItems) }
+    val selectionViewModel: TypeOfServiceSelectionViewModel = koinInject { parametersOf(dialog.services, dialog.selected) }
     FilterTypeOfServiceScreen(
         viewModel = selectionViewModel,
         onApplyClick = {

@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import app.locale.mapper.TranslationNamesMapper
 import app.selection.SelectableItem as Region
+import app.selection.TranslatableTitle
 import work.connect.w.feature.common.locale.ui.data.PreferredLanguage
 
 class FilterScreenViewModel(
@@ -78,7 +79,7 @@ class FilterScreenViewModel(
 
 
     val isCityEnabled = mutableCityFilter.map { region ->
-        region.isSelected
+        region.isEnabled
     }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     val hasServices = mutableSelectedServices.map { list ->
@@ -86,12 +87,12 @@ class FilterScreenViewModel(
     }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     val cityName = mutableCityFilter.map { region ->
-        region.title
+        region.name
     }.stateIn(viewModelScope, SharingStarted.Eagerly, "")
 
 
     val districtName = mutableDistrictFilter.map { region ->
-        region.title
+        region.name
     }.stateIn(viewModelScope, SharingStarted.Eagerly, "")
 
     /**
@@ -100,19 +101,19 @@ class FilterScreenViewModel(
      */
     val categorySubtitle =
         mutableSelectedCategories.combine(preferredLanguage) { categories, language ->
-            preferredLanguageToTranslatableTitleListMapper.map(language to categories.map { region -> region.translatableTitle })
+            preferredLanguageToTranslatableTitleListMapper.selectTranslations(language to categories.map { region -> region.translatableTitle })
                 .joinToString()
         }.stateIn(viewModelScope, SharingStarted.Eagerly, "")
 
     val serviceSubtitle =
         mutableSelectedServices.combine(preferredLanguage) { services, language ->
-            preferredLanguageToTranslatableTitleListMapper.map(language to services.map { region -> region.translatableTitle })
+            preferredLanguageToTranslatableTitleListMapper.selectTranslations(language to services.map { region -> region.translatableTitle })
                 .joinToString()
         }.stateIn(viewModelScope, SharingStarted.Eagerly, "")
 
     val typeOfServiceSubtitle =
         mutableSelectedTypesOfService.combine(preferredLanguage) { types, language ->
-            preferredLanguageToTranslatableTitleListMapper.map(language to types.map { region -> region.translatableTitle })
+            preferredLanguageToTranslatableTitleListMapper.selectTranslations(language to types.map { region -> region.translatableTitle })
                 .joinToString()
         }.stateIn(viewModelScope, SharingStarted.Eagerly, "")
 
@@ -127,7 +128,7 @@ class FilterScreenViewModel(
         mutableSelectedServices,
         mutableSelectedTypesOfService
     ) { region1, region2, categories, services, types ->
-        region1.title.isNotEmpty() || region2.title.isNotEmpty() || categories.isNotEmpty() || services.isNotEmpty() || types.isNotEmpty()
+        region1.name.isNotEmpty() || region2.name.isNotEmpty() || categories.isNotEmpty() || services.isNotEmpty() || types.isNotEmpty()
     }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     fun openMainFilter() = launch {
@@ -170,7 +171,7 @@ class FilterScreenViewModel(
      * whatever a default Region carries.
      */
     fun districtScreen() = launch {
-        val cityStatusCode = mutableCityFilter.value.id
+        val cityStatusCode = mutableCityFilter.value.statusCode
         mutableScreenState.value = ScreenState.DistrictState(cityStatusCode)
     }
 
@@ -250,3 +251,20 @@ class FilterScreenViewModel(
         preferredLanguage.emit(language)
     }
 }
+
+// A city or district Region is "set" once picked from its list (the list marks the picked item
+// selected); its title is the name shown and its id is the code the district list is asked for.
+private val Region.isEnabled: Boolean get() = isSelected
+private val Region.name: String get() = title
+private val Region.statusCode: String get() = id
+
+private fun TranslationNamesMapper.selectTranslations(
+    languageAndTitles: Pair<PreferredLanguage, List<TranslatableTitle>?>
+): List<String> = map(languageAndTitles)
+
+// The pages' current selections (and the district page's city code) under the names the filter
+// screen reads.
+internal val FilterScreenViewModel.ScreenState.CategoryState.selected: List<Region> get() = initialSelectedItems
+internal val FilterScreenViewModel.ScreenState.ServiceState2.selected: List<Region> get() = initialSelectedItems
+internal val FilterScreenViewModel.ScreenState.TypeOfServiceState.selected: List<Region> get() = initialSelectedItems
+internal val FilterScreenViewModel.ScreenState.DistrictState.name: String get() = cityStatusCode

@@ -1,6 +1,6 @@
 package work.connect.w.feature.common.order.order.details.domain.usecase.editOrder
 
-import b10.UploadImageArrayRepository
+import domain.UploadImageArrayRepository
 import java.io.File
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
@@ -10,7 +10,7 @@ import app.result2.Result2
 import order2.OrderBulkStatusUpdater
 import order2.OrderReviewSender
 import app.remote2.ServiceFetcher
-import w00.CreateOrderParams
+import app.order4.CreateOrderParams
 import logging.ErrorLogger
 
 internal class DefaultUpdateOrderUseCase(
@@ -39,7 +39,7 @@ internal class DefaultUpdateOrderUseCase(
         } catch (e: Throwable) {
             // Any failure of the order update ends here, and the logger's return value becomes the
             // result.
-            ErrorLogger.log(System.out, "Error in foldResult:\n", e, e)
+            ErrorLogger.error(System.out, "Error in foldResult:\n", e, e)
         }
     }
 
@@ -61,7 +61,7 @@ internal class DefaultUpdateOrderUseCase(
                     if (images.isNotEmpty())
                         this.add(
                             launch {
-                                uploadImageArrayRepository.uploadImages(images, id)
+                                uploadImageArrayRepository.uploadImage(images, id)
                             }
                         )
 

@@ -7,16 +7,16 @@ import app.result2.Result2
 import work.connect.w.feature.common.order.common.domain.entity.OrderStatusEntity
 
 /**
- * Adapts an OrderStatusUpdater to OrderStatusSource, turning thrown exceptions into Result2.Error.
+ * Adapts an OrderStatusUpdater to OrderStatusSource, turning thrown exceptions into Result2.Failure.
  */
 class DefaultOrderDetailsUseCase(
     private val orderDetailsRepository: OrderStatusUpdater,
 ) : OrderStatusSource {
 
 
-    override suspend fun fetchOrder(orderId: String, entity: OrderStatusEntity?): Result2<OrderDetailsEntity> {
+    override suspend fun fetchOrder(orderId: String, entity: OrderStatusEntity): Result2<OrderDetailsEntity> {
         // runCatching also traps CancellationException, so a cancelled fetch comes back as
-        // Result2.Error instead of propagating cancellation.
+        // Result2.Failure instead of propagating cancellation.
         return runCatching {
             orderDetailsRepository.updateStatus(orderId, entity)
         }.fold(
@@ -25,7 +25,7 @@ class DefaultOrderDetailsUseCase(
             },
             onFailure = { throwable ->
                 println("Error in foldResult:\n$throwable")
-                Result2.Error(throwable)
+                Result2.Failure(throwable)
             }
         )
     }

@@ -1,16 +1,17 @@
 package work.connect.w.feature.common.order.order.details.ui.info.view
 
-import baseviewmodel.HomeScreenViewModel
+import viewmodel.BaseViewModel
 import cancelorder.CancelOrderController
 import app.dispatchers.DispatcherProvider
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.order.mapper2.OrderEntityMapper
 import orders2.OrderDetails
 import app.order2.OrderStatusSource
-import statusmapper.toEntity
+import common.toEntity
 import app.result.Outcome
 import work.connect.w.core.base.data.util.baseResultToViewState
 import work.connect.w.feature.role.customer.order.shared_info.ui.data.OrderStatus
@@ -22,7 +23,7 @@ abstract class OrderDetailsBaseViewModel(
     private val orderId: String,
     status: String,
     private val cancelOrderController: CancelOrderController
-) : HomeScreenViewModel(dispatcherProvider) {
+) : BaseViewModel(dispatcherProvider) {
 
 
     /**
@@ -56,7 +57,7 @@ abstract class OrderDetailsBaseViewModel(
      */
     private suspend fun loadOrdersSilently() = launch {
         val response = baseResultToViewState(scope) {
-            withContext(context) {
+            withContext(ioContext) {
                 val param = orderStatus.toEntity(cancelOrderController)
                 useCase.fetchOrder(
                     orderId,
@@ -71,6 +72,13 @@ abstract class OrderDetailsBaseViewModel(
         // Subclasses are notified after the state is published, with the same value observers
         // receive.
         onStateChanged(_state.value)
+    }
+
+    /**
+     * Publishes a state set from outside the load (e.g. while the order is being deleted).
+     */
+    fun setState(value: Outcome<OrderDetails>) {
+        _state.value = value
     }
 
     protected open fun onStateChanged(value: Outcome<OrderDetails>) {

@@ -110,52 +110,52 @@ class ProfileScreenViewModel(
         id = MutableStateFlow(""),
         avatar = MutableStateFlow(ImageVO.Resource(R.drawable.undefined_user)),
         phone = FormField(
-            errorMessageId = R.string.validation_error_invalid_email,
-            isValidValidator = { updateUserUseCase.isPhoneNumberValid(it) },
+            error = R.string.validation_error_invalid_email,
+            validator = { updateUserUseCase.isPhoneValid(it) },
         ),
         firstName = FormField(
-            errorMessageId = R.string.validation_error_invalid_email,
-            isValidValidator = { updateUserUseCase.isNameValid(it) },
+            error = R.string.validation_error_invalid_email,
+            validator = { updateUserUseCase.isNameValid(it) },
         ),
         lastName = FormField(
-            errorMessageId = R.string.validation_error_invalid_email,
-            isValidValidator = { updateUserUseCase.isNameValid(it) },
+            error = R.string.validation_error_invalid_email,
+            validator = { updateUserUseCase.isNameValid(it) },
         ),
         email = FormField(
-            errorMessageId = R.string.validation_error_invalid_email,
-            isValidValidator = { updateUserUseCase.isEmailValid(it) },
+            error = R.string.validation_error_invalid_email,
+            validator = { updateUserUseCase.isEmailValid(it) },
         ),
         newPassword = FormField(
-            errorMessageId = R.string.validation_error_invalid_password,
-            isValidValidator = { newPassword -> updateUserUseCase.isPasswordValid(newPassword) },
+            error = R.string.validation_error_invalid_password,
+            validator = { newPassword -> updateUserUseCase.isPasswordValid(newPassword) },
         ),
         oldPassword = FormField(
-            errorMessageId = R.string.validation_error_invalid_password,
-            isValidValidator = { oldPassword -> updateUserUseCase.isPasswordValid(oldPassword) },
+            error = R.string.validation_error_invalid_password,
+            validator = { oldPassword -> updateUserUseCase.isPasswordValid(oldPassword) },
         ),
         instagramLink = FormField(
-            errorMessageId = R.string.validation_error_invalid_instagram_link,
-            isValidValidator = { instagramLink -> updateUserUseCase.isInstagramLinkValid(instagramLink) },
+            error = R.string.validation_error_invalid_instagram_link,
+            validator = { instagramLink -> updateUserUseCase.isInstagramLinkValid(instagramLink) },
         ),
         facebookLink = FormField(
-            errorMessageId = R.string.validation_error_invalid_facebook_link,
-            isValidValidator = { facebookLink -> updateUserUseCase.isFacebookLinkValid(facebookLink) },
+            error = R.string.validation_error_invalid_facebook_link,
+            validator = { facebookLink -> updateUserUseCase.isFacebookLinkValid(facebookLink) },
         ),
         city = ValidatedValue(
-            validator = { true },
-            value = null,
+            parser = { true },
+            initialValue = null,
         ),
         district = ValidatedValue(
-            validator = { true },
-            value = null,
+            parser = { true },
+            initialValue = null,
         ),
         address = FormField(
             isValidValidator = { true },
         ),
         gender = MutableStateFlow(GenderItem.NotIndicated),
         birthday = FormField(
-            errorMessageId = R.string.validation_error_invalid_email,
-            isValidValidator = { true },
+            error = R.string.validation_error_invalid_email,
+            validator = { true },
         ),
         stripeOnboardingIsFinished = MutableStateFlow(false),
         iyzicoOnboardingIsFinished = MutableStateFlow(false),
@@ -190,7 +190,7 @@ class ProfileScreenViewModel(
             // The verification flag is read from the current value rather than combined, so a
             // later change to verification alone does not re-emit until the phone or view state
             // changes.
-            customerState.verification.value.phone.confirmed
+            customerState.verification.value.phone.isVerified
         } else {
             false
         }
@@ -204,7 +204,7 @@ class ProfileScreenViewModel(
         if ((successValueOrNull(state)?.email ?: "") == email.email) {
             // As with the phone, verification is sampled, not observed; only email or view state
             // changes re-evaluate this.
-            customerState.verification.value.email.confirmed
+            customerState.verification.value.email.isVerified
         } else {
             false
         }
@@ -569,7 +569,7 @@ class ProfileScreenViewModel(
                 CountryCode(
                     dialCode = currentUserInfo.phone.dialCode,
                     isoCode = currentUserInfo.phone.isoCode,
-                    flag = ImageVO.Url(currentUserInfo.phone.flag),
+                    flag = ImageVO.Url(currentUserInfo.phone.flagUrl),
                 )
             }
             id.value = currentUserInfo.id
@@ -586,10 +586,10 @@ class ProfileScreenViewModel(
             email.update(currentUserInfo.email)
             gender.value = currentUserInfo.gender
             birthday.update(currentUserInfo.birthday)
-            instagramLink.update(currentUserInfo.socialLinks.instagram)
-            facebookLink.update(currentUserInfo.socialLinks.facebook)
-            stripeOnboardingIsFinished.value = currentUserInfo.stripeOnboardingIsFinished
-            iyzicoOnboardingIsFinished.value = currentUserInfo.iyzicoOnboardingIsFinished
+            instagramLink.update(currentUserInfo.socialLinks.instagramLink)
+            facebookLink.update(currentUserInfo.socialLinks.facebookLink)
+            stripeOnboardingIsFinished.value = currentUserInfo.isStripeOnboardingFinished
+            iyzicoOnboardingIsFinished.value = currentUserInfo.isIyzicoOnboardingFinished
             // Verification is applied last, after email and phone, so phoneVerified and
             // emailVerified see the new flags once those fields have been updated.
             verification.value = currentUserInfo.verifications

@@ -2,13 +2,14 @@ package work.connect.w.feature.role.customer.order.shared_info.ui.view.attach_im
 
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.lazy.GridCells
-import androidx.compose.foundation.lazy.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import order.model.AttachedImage
+import work.connect.w.feature.role.customer.order.shared_info.ui.view.attach_image.AttachedImage as AttachedImageView
 import work.connect.w.core.base.data.ImageVO
 
 /**
@@ -26,11 +27,11 @@ fun AttachImageSection(
 ) {
     if (images.isEmpty()) {
         Box(modifier = modifier, contentAlignment = Alignment.Center) {
-            AttachImageButton(addImage = addImage)
+            AttachImageButton(onClick = addImage)
         }
     } else {
         LazyVerticalGrid(
-            cells = GridCells.Fixed(2),
+            columns = GridCells.Fixed(2),
             modifier = modifier,
         ) {
             // Items are keyed by index only, so removing an entry shifts the items after it.
@@ -42,18 +43,20 @@ fun AttachImageSection(
                 // would need a branch here.
                 when (attachedImage) {
                     is AttachedImage.LocalImage -> {
-                        AttachedImage(
-                            image = attachedImage.image,
-                            onClick = { onOpenImage(attachedImage.image) },
-                            onRemove = { removeImage(attachedImage) }
+                        AttachedImageView(
+                            imageVO = attachedImage.image,
+                            onOpenImage = { onOpenImage(attachedImage.image) },
+                            onClick = { removeImage(attachedImage) }
                         )
                     }
 
                     // A NoImage entry takes a grid cell and renders the add button, so the grid
                     // can offer adding alongside existing images.
                     AttachedImage.NoImage -> {
-                        AttachImageButton(addImage = addImage)
+                        AttachImageButton(onClick = addImage)
                     }
+
+                    else -> {}
                 }
             }
         }

@@ -7,7 +7,7 @@ import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import attachment.ImageAttachment
+import order.model.AttachedImage as ImageAttachment
 import work.connect.w.core.base.data.ImageVO
 import work.connect.w.core.base.view.theme.spacing
 
@@ -37,17 +37,17 @@ internal fun AttachImageSectionRow(
             when (image) {
                 is ImageAttachment.RemoteImage -> {
                     AttachedImage(
-                        image = image.image,
-                        onOpen = { onOpenImage(image.image) },
-                        onRemove = { removeImage(image) }
+                        imageVO = image.image,
+                        onOpenImage = { onOpenImage(image.image) },
+                        onClick = { removeImage(image) }
                     )
                 }
 
                 is ImageAttachment.LocalImage -> {
                     AttachedImage(
-                        image = image.image,
-                        onOpen = { onOpenImage(image.image) },
-                        onRemove = { removeImage(image) }
+                        imageVO = image.image,
+                        onOpenImage = { onOpenImage(image.image) },
+                        onClick = { removeImage(image) }
                     )
                 }
 

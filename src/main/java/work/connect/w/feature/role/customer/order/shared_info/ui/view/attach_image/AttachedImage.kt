@@ -41,7 +41,7 @@ fun AttachedImage(
         val (image, removeButton) = createRefs()
         // The image is offset from the remove button so the button overlaps its corner
         LoadableImage(
-            imageVO = imageVO,
+            image = imageVO,
             modifier =
             Modifier
                 .size(dimensionResource(R.dimen.create_order_attached_image_size))

@@ -22,7 +22,7 @@ import work.connect.w.R
 import work.connect.w.common.city_list.ui.view.city.SelectCityDialog
 import work.connect.w.common.city_list.ui.view.district.SelectDistrictDialog
 import work.connect.w.core.base.view.widget.FieldState
-import work.connect.w.core.base.view.widget.validationFieldWidget
+import work.connect.w.core.base.view.widget.ValidationFieldWidget as validationFieldWidget
 import work.connect.w.feature.common.common_ui.widget.ClickableField
 
 /**

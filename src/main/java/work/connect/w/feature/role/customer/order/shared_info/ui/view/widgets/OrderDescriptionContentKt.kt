@@ -12,12 +12,12 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import hn.ProfileDetails
+import app.selection.TranslatableTitle as ProfileDetails
 import app.selection.SelectableItem as Region
 import form.field.ValidatedValue
 import app.theme.ColorPalette
-import n00.IndustryName
-import n00.ServiceName
+import app.itemslist.SecondItemsListRequest as IndustryName
+import app.contract.params.EventParams as ServiceName
 import work.connect.w.R
 import work.connect.w.feature.common.common_ui.widget.ClickableField
 import work.connect.w.feature.common.locale.ui.translateMessage
@@ -32,9 +32,9 @@ import work.connect.w.feature.role.customer.order.shared_info.ui.view.service.Se
 @Composable
 fun OrderSpecialistDescriptionContent(
     modifier: Modifier,
-    serviceIndustryState: ValidatedValue<Region>,
-    serviceState: ValidatedValue<Region>,
-    typeOfServiceState: ValidatedValue<Region>,
+    serviceIndustryState: ValidatedValue<Region?>,
+    serviceState: ValidatedValue<Region?>,
+    typeOfServiceState: ValidatedValue<Region?>,
     onSelectIndustry: (Region) -> Unit = {},
     onSelectService: (Region) -> Unit = {},
     onSelectType: (Region) -> Unit = {}
@@ -63,14 +63,14 @@ fun OrderSpecialistDescriptionContent(
             // With no industry selected the dialog receives an empty IndustryName. The service
             // field is disabled in that case, so this path is not reachable from the field's own
             // click.
-            SelectServiceDialog(onSelectService,isShowServiceDialog, IndustryName(industryResource.currentIndustry()?.name?:"") )
+            SelectServiceDialog(onSelectService,isShowServiceDialog, IndustryName(industryResource.currentIndustry()?.id?:"") )
         }
 
         val isShowTypeDialog = remember { mutableStateOf(false) }
         if (isShowTypeDialog.value) {
-            // Filtered by the currently selected service name, with an empty ServiceName when none
+            // Filtered by the currently selected service id, with an empty ServiceName when none
             // is selected, as for the service dialog.
-            SelectServiceTypeDialog(onSelectType, isShowTypeDialog, ServiceName(serviceResource.currentService()?.name?:"") )
+            SelectServiceTypeDialog(onSelectType, isShowTypeDialog, ServiceName(serviceResource.currentService()?.id?:"") )
         }
 
         ClickableField(

@@ -1,6 +1,6 @@
 package work.connect.w.feature.role.customer.order_details_ui.ui.info.view.di
 
-import orderdetails.CustomerOrderDetailsViewModel
+import order.details.OrderDetailsViewModel as CustomerOrderDetailsViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -12,15 +12,15 @@ val customerOrderDetailsUiModule = module {
     // supply orderId first and orderStatus second, both as strings.
     viewModel { (orderId: String, orderStatus: String) ->
         CustomerOrderDetailsViewModel(
-            dispatcherProvider = get(),
-            orderSource = get(),
-            orderStatusSource = get(),
-            cancelOrderController = get(),
-            orderTaskRepository = get(),
-            cancelOrderUseCase = get(),
-            chatFeatureUseCase = get(),
+            get(),
+            get(),
+            get(),
             orderId = orderId,
             orderStatus = orderStatus,
+            get(),
+            get(),
+            get(),
+            get(),
         )
     }
 }

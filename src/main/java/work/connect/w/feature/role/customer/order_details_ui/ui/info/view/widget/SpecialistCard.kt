@@ -124,7 +124,7 @@ fun SpecialistAvatar(specialist: Specialist) {
         contentAlignment = Alignment.Center
     ) {
         NetworkImage(
-            url = specialist.imageUrl,
+            imageVO = specialist.imageUrl,
             modifier = Modifier
                 .size(dimensionResource(R.dimen.avatar_size))
                 .clip(CircleShape)
@@ -201,7 +201,7 @@ private fun SpecialistInfo(
         Text(
             text = stringResource(
                 id = R.string.sign_of_currency,
-                task.priceProposal.amount.toString()
+                task.priceProposal.price.toString()
             ),
             color = ColorPalette.paletteColor17,
             fontWeight = FontWeight.Bold,

@@ -1,12 +1,14 @@
 package work.connect.w.feature.role.customer.search.by.service.ui.di
 
 import app.locale.mapper.TranslationNamesMapper
+import app.profile3.ProfileMapper as SpecialistEntityMapper
 import app.specialist.model.SearchEntity
 import app.loader.ItemLoader as SpecialistsRepository
 import itemmapping.ItemMapper as FavoriteUserMapper
 import app.profile3.PromotionTypeMapper
 import app.favourite.FavouriteMapper as MarkFavoriteUserRepository
 import promotion.purchase.mapper.PurchasedPromotionItemMapper
+import promotion.mapper.PromotionItemMapper
 import promotion.purchase.mapper.PurchasedPromotionListMapper
 import usecase.MarkFavoriteUserUseCase
 import org.koin.dsl.module
@@ -28,6 +30,13 @@ import specialist.order.mapper.ServiceEntityMapper
  * when get() is called.
  */
 val specialistByServiceDataModule = module {
+    factory {
+        SpecialistEntityMapper(
+            get(),
+            get(),
+            get(),
+        )
+    }
     factory {
         ServiceEntityMapper(get())
     }
@@ -54,6 +63,11 @@ val specialistByServiceDataModule = module {
     factory {
         PurchasedPromotionItemMapper(
             get(),
+            get(),
+        )
+    }
+    factory {
+        PromotionItemMapper(
             get(),
         )
     }

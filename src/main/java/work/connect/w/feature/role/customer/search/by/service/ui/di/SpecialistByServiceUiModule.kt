@@ -1,9 +1,25 @@
 package work.connect.w.feature.role.customer.search.by.service.ui.di
 
 import categoryselection.CategoriesSelectionViewModel
-import listrequest.FirstItemsListRequest
-import listrequest.ServicesListRequest
+import app.itemslist.FirstItemsListRequest
+import app.contract.params.ActionParams
 import app.select.MultiSelectViewModel
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import app.chatdomain.ChatSettingsRepository
+import app.contract.params.EventParams
+import app.dispatchers.DispatcherProvider
+import app.industry.interactor.ItemsInteractor
+import app.itemslist.ItemsListSource
+import app.locale.mapper.TranslationNamesMapper
+import app.mapper7.ItemListMapper
+import app.selection.ItemLabel
+import app.specialist.model.SearchEntity
+import app.translation.TitledItem
+import app.translation.TranslatableTitleEntity
+import interactor.Interactor
+import promotion.purchase.mapper.PurchasedPromotionItemMapper
+import usecase.MarkFavoriteUserUseCase
+import work.connect.w.data.store.feature_config.domain.usecase.ChatFeatureUseCase
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.core.parameter.parametersOf
@@ -115,3 +131,59 @@ public val specialistByServiceUiModule: Module = module {
         )
     }
 }
+
+// The constructors of the view models above under the argument names this module passes.
+
+private fun SpecialistByServiceViewModel(
+    dispatcherProvider: DispatcherProvider,
+    purchasedPromotionItemMapper: PurchasedPromotionItemMapper,
+    filterScreenViewModel: FilterScreenViewModel,
+    settingsRepository: ChatSettingsRepository,
+    citiesInteractor: ItemsListSource,
+    specialistRepository: MarkFavoriteUserUseCase,
+    titledNameMapper: TranslationNamesMapper,
+    itemListMapper: ItemListMapper<TitledItem, ItemLabel, SnapshotStateList<ItemLabel>>,
+    chatFeatureUseCase: ChatFeatureUseCase,
+    sourceFactory: (SearchEntity) -> SpecialistByServicePaginationSource,
+) = SpecialistByServiceViewModel(
+    dispatcherProvider,
+    purchasedPromotionItemMapper,
+    filterScreenViewModel,
+    settingsRepository,
+    citiesInteractor,
+    specialistRepository,
+    titledNameMapper,
+    itemListMapper,
+    chatFeatureUseCase,
+    sourceFactory,
+)
+
+private fun MultiSelectViewModel(
+    dispatchers: DispatcherProvider,
+    interactor: ItemsInteractor,
+    itemListMapper: ItemListMapper<TitledItem, Region, SnapshotStateList<Region>>,
+    initialSelection: List<Region>,
+) = MultiSelectViewModel(dispatchers, interactor, itemListMapper, initialSelection)
+
+private fun SelectionListViewModel(
+    dispatchers: DispatcherProvider,
+    interactor: Interactor,
+    itemListMapper: ItemListMapper<TitledItem, Region, SnapshotStateList<Region>>,
+    request: ActionParams,
+    initialSelection: List<Region>?,
+) = SelectionListViewModel(dispatchers, interactor, itemListMapper, request, initialSelection.orEmpty())
+
+/** The type-of-service groups request for the given services: one items request per service. */
+private fun ServicesListRequest(input: List<TitledItem>) =
+    ActionParams(requests = input.map { service -> EventParams(service.id) })
+
+private fun DefaultTitledItem(id: String, title: String, name: TranslatableTitle) =
+    DefaultTitledItem(id, title, TranslatableTitleEntity(en = name.en, ru = name.ru, tr = name.tr))
+
+private fun TranslatableTitle(english: String?, russian: String?, turkish: String?) =
+    TranslatableTitle(en = english, tr = turkish, ru = russian)
+
+private val Region.details: TranslatableTitle get() = translatableTitle
+private val TranslatableTitle.english: String? get() = en
+private val TranslatableTitle.russian: String? get() = ru
+private val TranslatableTitle.turkish: String? get() = tr

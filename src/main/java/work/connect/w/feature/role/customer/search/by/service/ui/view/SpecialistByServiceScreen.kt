@@ -46,8 +46,8 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.res.stringResource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
-import palette.ListBackground
-import support.model.ServiceItem
+import app.theme.ColorPalette.paletteColor11 as ListBackground
+import app.selection.SelectableItem as ServiceItem
 import work.connect.w.R
 import work.connect.w.core.base.view.theme.spacing
 import work.connect.w.feature.common.chats.chat.ui.view.select_order.SelectOrderForChatDialog
@@ -57,6 +57,7 @@ import work.connect.w.feature.common.home.search.by.service.ui.filter.FilterScre
 import work.connect.w.feature.common.home.search.by.service.ui.filter.FilterScreenViewModel
 import work.connect.w.feature.common.list.pagination.ui.PagingLazyColumn
 import work.connect.w.feature.common.locale.ui.translate
+import work.connect.w.feature.common.locale.ui.text
 import work.connect.w.feature.common.search.suggestions.ui.view.widget.suggestionSearchTextField
 import work.connect.w.feature.role.customer.search.by.service.ui.view.viewmodel.SpecialistByServiceViewModel
 import org.koin.androidx.compose.koinViewModel
@@ -87,11 +88,12 @@ fun Content(
                 contentPadding = PaddingValues(MaterialTheme.spacing.medium),
                 verticalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.medium),
             ) { specialist ->
-                SpecialistItem(
+                SpecialistsItem(
                     specialist = specialist,
-                    status = items.value,
-                    onClick = { openSpecialistQuestionnaire(specialist.id) },
-                    onChatOpened = onChatOpened
+                    isFavorite = specialist.isFavorite,
+                    addFavoriteUser = { viewModel.addFavoriteUser(specialist.id, specialist.isFavorite) },
+                    openSpecialistQuestionnaire = { openSpecialistQuestionnaire(specialist.id) },
+                    onFavoriteClick = if (items.value) { { viewModel.startChatFromSpecialistsList(it.id) } } else null
                 )
             }
         }
@@ -146,7 +148,7 @@ fun FilterItem(modifier: Modifier, service: ServiceItem, removeService: (Service
             modifier = Modifier.background(MaterialTheme.colors.primary)
         ) {
             Text(
-                text = translate(service.name),
+                text = text(service.translatableTitle),
                 modifier = Modifier
                     .align(Alignment.CenterVertically)
                     .padding(start = dimensionResource(R.dimen.filter_item_text_start_padding)),
@@ -178,7 +180,7 @@ fun SpecialistByFilterContent(
 
             ModalBottomSheetLayout(
                 sheetContent = {
-                    FilterScreen(onClose = { scope.launch { sheetState.hide() } })
+                    FilterScreen(onBackPressed = { scope.launch { sheetState.hide() } })
                 },
                 sheetState = sheetState,
                 sheetShape = MaterialTheme.shapes.medium,
@@ -215,17 +217,17 @@ fun HandleViewEffect(
     // The flow is collected as state starting from Idle, so nothing is handled before the first
     // emission. Each handled branch calls clearEffect so that the same effect is not acted on
     // again when this function recomposes.
-    val effect by viewEffect.collectAsState(initial = SpecialistByServiceViewModel.ViewEffect.Idle)
+    val effect by viewEffect.collectAsState(initial = SpecialistByServiceViewModel.ViewEffect.Cleared)
     when (effect) {
-        is SpecialistByServiceViewModel.ViewEffect.Idle -> Unit
+        is SpecialistByServiceViewModel.ViewEffect.Cleared -> Unit
 
         is SpecialistByServiceViewModel.ViewEffect.ShowOrderDialog -> {
             // An explicit cast is needed because a delegated property cannot be smart-cast after
             // the is check.
             val specialistId = (effect as SpecialistByServiceViewModel.ViewEffect.ShowOrderDialog).specialistId
             SelectOrderForChatDialog(
-                onDismiss = { viewModel.clearEffect() },
-                onOrderSelected = { orderId ->
+                onDismissRequest = { viewModel.clearEffect() },
+                confirm = { orderId ->
                     viewModel.createChat(specialistId, orderId)
                     viewModel.clearEffect()
                 },
@@ -233,15 +235,15 @@ fun HandleViewEffect(
             )
         }
 
-        SpecialistByServiceViewModel.ViewEffect.AlreadyExists -> {
+        SpecialistByServiceViewModel.ViewEffect.NoChat -> {
             // The toast is shown during composition, so clearEffect must follow. Otherwise every
             // recomposition while AlreadyExists is still set would show another toast.
             Toast.makeText(LocalContext.current, stringResource(R.string.chat_already_exist), Toast.LENGTH_SHORT).show()
             viewModel.clearEffect()
         }
 
-        is SpecialistByServiceViewModel.ViewEffect.OpenChat -> {
-            val chatId = (effect as SpecialistByServiceViewModel.ViewEffect.OpenChat).chatId
+        is SpecialistByServiceViewModel.ViewEffect.ChatCreated -> {
+            val chatId = (effect as SpecialistByServiceViewModel.ViewEffect.ChatCreated).chatId
             // When onChatOpened was supplied, this screen only navigates back, and chatId is not
             // used. goToChat runs only when no such callback was given.
             if (onBackClick != null) {
@@ -252,7 +254,7 @@ fun HandleViewEffect(
             viewModel.clearEffect()
         }
 
-        SpecialistByServiceViewModel.ViewEffect.Error -> {
+        SpecialistByServiceViewModel.ViewEffect.Failure -> {
             Toast.makeText(LocalContext.current, stringResource(R.string.error), Toast.LENGTH_SHORT).show()
             viewModel.clearEffect()
         }

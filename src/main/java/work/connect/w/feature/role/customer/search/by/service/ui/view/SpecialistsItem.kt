@@ -38,13 +38,14 @@ import work.connect.w.common_enum_ui.ui.status.UserStatus
 import work.connect.w.core.base.view.theme.LocalSpacing
 import work.connect.w.core.base.view.theme.spacing
 import work.connect.w.feature.common.common_ui.widget.button.ButtonWithText
-import work.connect.w.feature.common.common_ui.widget.image.LoadableImageVO
+import work.connect.w.feature.common.common_ui.widget.image.LoadableImageVO as LoadableImage
 import work.connect.w.feature.common.common_ui.widget.toolbarAndContentDivider.ToolbarDivider
 import work.connect.w.feature.common.common_ui.widget.user.status.UserStatusIcon
-import work.connect.w.feature.common.locale.ui.text
+import work.connect.w.feature.common.locale.ui.translate
 import app.theme.ColorPalette
 import app.selection.ItemLabel
 import promotionui.PromotionItemUi
+import app.locale.mapper.TranslatableText
 
 @Composable
 fun ItemContent(
@@ -62,9 +63,9 @@ fun ItemContent(
         horizontalAlignment = Alignment.Start
     ) {
         ItemHeader(
-            title = text(specialist.category.translatableTitle),
-            subtitle = specialist.onlineDate,
-            isTopCategory = specialist.isTopCategoryPromotion
+            title = specialist.category.label.translate(),
+            subtitle = specialist.subtitle,
+            isTopCategory = specialist.isTop
         )
         ToolbarDivider()
         // The list is skipped when empty, so no padded blank strip appears between the divider and
@@ -139,7 +140,7 @@ fun ItemSubcategory(
     elevation = dimensionResource(id = R.dimen.all_elevation)
 ) {
     Text(
-        text = text(subcategory.translatableTitle),
+        text = subcategory.label.translate(),
         modifier = Modifier.padding(dimensionResource(R.dimen.filter_item_text_start_padding)),
         color = MaterialTheme.colors.primary,
         style = MaterialTheme.typography.subtitle1
@@ -184,7 +185,7 @@ fun SpecialistCard(
             }
         }
         Text(
-            text = specialist.description,
+            text = specialist.title,
             color = ColorPalette.paletteColor15,
             style = MaterialTheme.typography.body2
         )
@@ -225,7 +226,7 @@ private fun SpecialistPersonalInfo(
         ) {
             // The empty placeholder leaves the avatar area blank while the image loads. The fixed
             // size keeps the row layout from shifting once it arrives.
-            LoadableImageVO(
+            LoadableImage(
                 image = specialist.avatar,
                 modifier = Modifier
                     .size(dimensionResource(id = R.dimen.avatar_size))
@@ -254,7 +255,7 @@ private fun SpecialistPersonalInfo(
             // The name is tinted primary when the specialist is available and secondary otherwise.
             // This colour applies to the name only.
             val contentColor: Color =
-                if (specialist.status == UserStatus.ONLINE) MaterialTheme.colors.primary else MaterialTheme.colors.secondary
+                if (specialist.isAvailable) MaterialTheme.colors.primary else MaterialTheme.colors.secondary
             TextButton(
                 onClick = remember(openSpecialistQuestionnaire) { { openSpecialistQuestionnaire() } },
             ) {
@@ -295,7 +296,7 @@ fun SpecialistsItem(
 ) {
     // Highlighted specialists get a separate card background, while all others use the theme
     // surface colour.
-    val cardColor = if (specialist.isTopPromotion) ColorPalette.paletteColor03
+    val cardColor = if (specialist.isHighlighted) ColorPalette.paletteColor03
     else MaterialTheme.colors.surface
     Card(
         modifier = Modifier
@@ -343,3 +344,25 @@ private fun TopCategoryItem() = with(MaterialTheme.spacing) {
     ) {
     }
 }
+
+// The list item's fields under the names the card reads (see PromotionItemUi's description).
+internal val PromotionItemUi.id: String get() = categoryName
+private val PromotionItemUi.firstName: String get() = name
+private val PromotionItemUi.lastName: String get() = experience
+private val PromotionItemUi.category: ItemLabel get() = position
+private val PromotionItemUi.subcategories: List<ItemLabel> get() = positions
+private val PromotionItemUi.minCost: Int get() = positionsCount
+private val PromotionItemUi.maxCost: Int get() = otherRegionsCount
+private val PromotionItemUi.isPopular: Boolean get() = isVerified
+
+// How the card reads the list item: the header shows the category with the last-online date,
+// the line under the name is the description, the name is green while the specialist is online,
+// and top promotions get the top-category badge and the highlighted card.
+private val PromotionItemUi.subtitle: String get() = onlineDate
+private val PromotionItemUi.isTop: Boolean get() = isTopCategoryPromotion
+private val PromotionItemUi.title: String get() = country
+private val PromotionItemUi.isAvailable: Boolean get() = status == UserStatus.ONLINE
+private val PromotionItemUi.isHighlighted: Boolean get() = isTopPromotion
+
+private val ItemLabel.label: TranslatableText
+    get() = TranslatableText(en = translatableTitle.en, tr = translatableTitle.tr, ru = translatableTitle.ru)

@@ -20,7 +20,8 @@ import work.connect.w.feature.role.specialist.home.orders.list.ui.data.source.Ca
 val ordersByCategoriesDataModule = module {
     factory<ItemListMapper> { ItemListMapperImpl(itemMapper = get()) }
     factory<ItemMapper> {
-        ItemMapper()
+        ItemMapper(
+        )
     }
     factory<ItemFetcher> {
         DefaultOrdersByCategoryRepository(

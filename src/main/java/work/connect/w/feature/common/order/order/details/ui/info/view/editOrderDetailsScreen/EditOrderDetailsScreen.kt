@@ -29,23 +29,23 @@ import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.flow.Flow
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
-import form.ImageItem
-import form.OrderForm
+import order.model.AttachedImage as ImageItem
+import order.model.OrderState as OrderForm
 import app.navigation2.NavFlowNavigator
-import palette.SubtitleTextColor
-import palette.TitleDividerColor
-import theme.toolbarBackground
+import app.theme.ColorPalette.paletteColor15 as SubtitleTextColor
+import app.theme.ColorPalette.paletteColor13 as TitleDividerColor
+import modifiers.dialogSurface as toolbarBackground
 import work.connect.w.R
 import work.connect.w.core.base.navigation.handleFeatureNavigation
-import work.connect.w.core.base.navigation.handleNavigation
+import work.connect.w.core.base.navigation.handleFeatureNavigation as handleNavigation
 import work.connect.w.core.base.view.theme.spacing
 import work.connect.w.feature.common.common_ui.widget.DatePicker
 import work.connect.w.feature.common.common_ui.widget.coloredStatusBar.ColoredStatusBar
-import work.connect.w.feature.common.common_ui.widget.error.ErrorDialog
+import work.connect.w.feature.common.common_ui.widget.error.ErrorDialogWindow
 import work.connect.w.feature.common.common_ui.widget.error.ErrorScreen
 import work.connect.w.feature.common.common_ui.widget.image.ImageIsToLargeDialog
-import work.connect.w.feature.common.common_ui.widget.picker.image.LaunchImagePicker
-import work.connect.w.feature.common.common_ui.widget.picker.image.OpenImagePicker
+import work.connect.w.feature.common.common_ui.widget.picker.image.handlePhotoLauncher as LaunchImagePicker
+import work.connect.w.feature.common.common_ui.widget.picker.image.LaunchImagePicker as OpenImagePicker
 import work.connect.w.feature.common.common_ui.widget.toolbar.SimpleToolBar
 import work.connect.w.feature.common.common_ui.widget.toolbarAndContentDivider.ToolbarDivider
 import work.connect.w.feature.common.common_ui.widget.viewstate.AnimatedViewStateContent
@@ -90,9 +90,9 @@ fun HandleViewEffect(
     }
     when (effect) {
         is ViewEffect.ShowError -> {
-            ErrorDialog(
-                message = (effect as ViewEffect.ShowError).message ?: stringResource(R.string.error),
-                onDismiss = { viewModel.clearViewEffect() }
+            ErrorDialogWindow(
+                title = (effect as ViewEffect.ShowError).message ?: stringResource(R.string.error),
+                onDismissClick = { viewModel.clearViewEffect() }
             )
         }
 
@@ -114,9 +114,9 @@ fun HandleViewEffect(
             max.add(Calendar.YEAR, 2)
 
             DatePicker(
-                min = min,
-                max = max,
-                onDateSelected = { date ->
+                minDate = min,
+                maxDate = max,
+                onDateChanged = { date ->
                     viewModel.orderForm.setDate(date)
                 }
             )
@@ -126,16 +126,16 @@ fun HandleViewEffect(
             val e = effect as ViewEffect.OpenImage
             PhotoDialog(
                 index = e.index,
-                images = e.images,
-                onDismiss = {
+                imageList = e.images,
+                onCloseDialog = {
                     viewModel.clearViewEffect()
                 },
-                onImageSelected = { selected ->
-                    val toRemove = viewModel.orderForm.attachment.images.value.find {
+                onImageClick = { selected ->
+                    val toRemove = viewModel.orderForm.attachedImages.value.value.find {
                         when (it) {
-                            is ImageItem.Image -> it.image == selected
-                            ImageItem.Empty -> false
-                            is ImageItem.Pending -> it.image == selected
+                            is ImageItem.RemoteImage -> it.image == selected
+                            ImageItem.NoImage -> false
+                            is ImageItem.LocalImage -> it.image == selected
                         }
                     }
                     if (toRemove != null) {
@@ -150,7 +150,7 @@ fun HandleViewEffect(
         // the effect.
         ViewEffect.ImageNotFound -> {
             ImageIsToLargeDialog(
-                onDismiss = {
+                onCloseDialog = {
                     viewModel.clearViewEffect()
                 }
             )
@@ -180,8 +180,8 @@ private fun ScreenContent(
 
     AnimatedViewStateContent(
         modifier = Modifier.fillMaxSize(),
-        state = viewState,
-        success = {
+        viewState = viewState,
+        content = {
             ColoredStatusBar(
                 color = MaterialTheme.colors.primary,
                 content = {
@@ -192,10 +192,10 @@ private fun ScreenContent(
                 }
             )
         },
-        error = {
+        errorContent = {
             ErrorScreen(
-                message = it,
-                onBack = { featureNavigator.handleFeatureNavigation() }
+                errorInfo = it,
+                onBackClickListener = { featureNavigator.navController.popBackStack() }
             )
         }
     )
@@ -224,7 +224,7 @@ private fun EditOrderInfoCard(
         Column {
             // Back from the toolbar goes through navigator.back, while the error screen goes
             // through handleFeatureNavigation.
-            Toolbar(onBack = { navigation.back() })
+            Toolbar(onBack = { navigation.navController.popBackStack() })
             AttachImage(
                 orderForm = viewModel.orderForm,
                 onDelete = {
@@ -250,7 +250,7 @@ private fun ColumnScope.AttachImage(
 ) {
     BigTitle(title = R.string.add_image_title)
     // Reading the value here recomposes the row whenever the list of images in the form changes.
-    val l = orderForm.attachment.images.collectAsState().value
+    val l = orderForm.attachedImages.value.collectAsState().value
     // The wrapper is remembered per callback, so the row gets the same lambda across
     // recompositions until onImageSelected changes.
     val onSelect = remember(onImageSelected) {
@@ -290,7 +290,7 @@ private fun Toolbar(
     ) {
         SimpleToolBar(
             title = stringResource(id = R.string.settings_customer_order),
-            navigationIcon = {
+            leadingContent = { _, _ ->
                 IconButton(onClick = onBack) {
                     // The back icon has no content description, so screen readers announce only
                     // the button.

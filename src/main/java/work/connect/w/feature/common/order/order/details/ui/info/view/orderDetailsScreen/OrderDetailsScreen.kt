@@ -36,7 +36,7 @@ import work.connect.w.feature.common.common_ui.util.actionOnLifecycleEvent
 import work.connect.w.feature.common.common_ui.widget.BackButton
 import work.connect.w.feature.common.common_ui.widget.toolbar.SimpleToolBar
 import work.connect.w.feature.common.common_ui.widget.toolbarAndContentDivider.ToolbarDivider
-import work.connect.w.feature.common.locale.ui.translateMessage
+import work.connect.w.feature.common.locale.ui.text
 import work.connect.w.feature.common.order.order.details.ui.info.view.OrderDetailsBaseViewModel
 import work.connect.w.feature.common.order.order.details.ui.info.view.widget.OrderImageItem
 import work.connect.w.feature.common.order.order.details.ui.info.view.widget.TitleSection
@@ -55,7 +55,7 @@ fun <T : OrderDetailsBaseViewModel> OrderDetailsScreen(
 ) {
     // Navigation events are collected before the content is drawn, so a handler is in place
     // whenever the screen is composed.
-    featureNavigator.handleFeatureNavigation(viewModel.navigationEvents)
+    handleFeatureNavigation(featureNavigator, viewModel.navigationFlow)
 
     screenContent(viewModel)
     actionOnLifecycleEvent { event ->
@@ -106,20 +106,20 @@ fun ContentCard(
             TitleSection(R.string.order_description)
             ValuesSection(
                 R.string.service_sector,
-                translateMessage(orderDetails.category.label)
+                text(orderDetails.category.translatableTitle)
             )
             ValuesSection(
                 R.string.service_selection,
-                translateMessage(orderDetails.subcategory.label)
+                text(orderDetails.subcategoryModel.translatableTitle)
             )
             ValuesSection(
                 R.string.service_specification,
-                translateMessage(orderDetails.clarification.label)
+                text(orderDetails.clarification.translatableTitle)
             )
 
             TitleSection(R.string.execution_address)
-            ValuesSection(R.string.city, orderDetails.city.name)
-            ValuesSection(R.string.district, orderDetails.district.name)
+            ValuesSection(R.string.city, orderDetails.city.title)
+            ValuesSection(R.string.district, orderDetails.district.title)
             // Null and empty addresses are treated alike and the row is dropped, while city and
             // district always show.
             if (!orderDetails.address.isNullOrEmpty())
@@ -133,7 +133,7 @@ fun ContentCard(
                 TitleSection(R.string.execution_time)
                 ValuesSection(
                     R.string.time,
-                    orderDetails.executionTime.formatDuration(stringResource(R.string.execution_orders_timestamp))
+                    formatDuration(orderDetails.executionTime, stringResource(R.string.execution_orders_timestamp))
                 )
             }
             PriceSection(orderDetails.price, orderDetails.fixPrice, orderDetails.fullPrice)
@@ -156,7 +156,7 @@ fun ContentCard(
                 "${orderDetails.preferredYearsModel.from} - ${orderDetails.preferredYearsModel.to}"
             )
             TitleSection(R.string.comment_about_order)
-            ValuesSection(value = orderDetails.comment, bold = false)
+            ValuesSection(value = orderDetails.comment, divider = false)
             orderCardContent()
         }
     }
@@ -182,6 +182,7 @@ fun ImagesSection(
             when (item) {
                 is AttachedImage.LocalImage -> OrderImageItem(item.image, orderImageVOList)
                 is AttachedImage.RemoteImage -> OrderImageItem(item.image, orderImageVOList)
+                AttachedImage.NoImage -> Unit
             }
         }
     }
@@ -202,12 +203,12 @@ fun Toolbar(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // The title uses the subcategory name, while the details card shows its translated label.
-        val title = stringResource(R.string.order_name_title, orderDetails.subcategory.name)
+        val title = stringResource(R.string.order_name_title, orderDetails.subcategoryModel.title)
         SimpleToolBar(
             title = title,
             backgroundColor = MaterialTheme.colors.surface,
             contentColor = MaterialTheme.colors.onSurface,
-            navigationIcon = { _, modifier ->
+            leadingContent = { _, modifier ->
                 BackButton(modifier, onClick = onBackClick)
             }
         )

@@ -41,3 +41,30 @@ fun CreateOrderStageContent(
         content()
     }
 }
+
+/** The same step layout, with the title as [titleText] and the icon row as [iconContent] (called with named arguments). */
+@Composable
+fun CreateOrderStageContent(
+    titleText: String,
+    modifier: Modifier,
+    iconContent: @Composable () -> Unit,
+    content: @Composable ColumnScope.() -> Unit,
+) = CreateOrderStageContent(modifier = modifier, title = titleText, icon = iconContent, content = content)
+
+/** The same step layout, with the icon row as [caption]. */
+@Composable
+fun CreateOrderStageContent(
+    caption: @Composable () -> Unit,
+    title: String,
+    modifier: Modifier,
+    content: @Composable ColumnScope.() -> Unit,
+) = CreateOrderStageContent(modifier = modifier, title = title, icon = caption, content = content)
+
+/** The same step layout, with the icon row as [titleIconRow]. */
+@Composable
+fun CreateOrderStageContent(
+    titleIconRow: @Composable () -> Unit,
+    modifier: Modifier,
+    title: String,
+    content: @Composable ColumnScope.() -> Unit,
+) = CreateOrderStageContent(modifier = modifier, title = title, icon = titleIconRow, content = content)

@@ -26,6 +26,8 @@ import work.connect.w.core.base.view.widget.FieldState
 import work.connect.w.core.base.view.widget.ValidationFieldWidget
 import form.field.FormField
 import form.field.ValidatedValue
+import ranges.rangeOf
+import ranges.toFloatRange
 
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
@@ -104,7 +106,7 @@ fun OrderPriceContent(
             value = priceRangeState.unwrapRange().toFloatRange(),
             onValueChange = {
                 onPriceRangeChanged(
-                    NullableFloat(it.start)..NullableFloat(it.endInclusive)
+                    rangeOf(NullableFloat(it.start), NullableFloat(it.endInclusive))
                 )
             },
             valueRange = sliderRange,
@@ -126,12 +128,12 @@ fun OrderPriceContent(
             sliderRange,
             { start ->
                 onPriceRangeChanged(
-                    NullableFloat(start)..priceRangeState.value.endInclusive
+                    rangeOf(NullableFloat(start), priceRangeState.value.endInclusive)
                 )
             },
             { end ->
                 onPriceRangeChanged(
-                    priceRangeState.value.start..NullableFloat(end)
+                    rangeOf(priceRangeState.value.start, NullableFloat(end))
                 )
             }
         )
@@ -163,9 +165,3 @@ fun OrderPriceContent(
 fun State<ClosedRange<NullableFloat>>.unwrapRange(): ClosedRange<NullableFloat> {
     return this.value
 }
-
-/**
- * The slider's Float range for a price range; a missing bound is 0.
- */
-private fun ClosedRange<NullableFloat>.toFloatRange(): ClosedFloatingPointRange<Float> =
-    (start.value ?: 0f)..(endInclusive.value ?: 0f)

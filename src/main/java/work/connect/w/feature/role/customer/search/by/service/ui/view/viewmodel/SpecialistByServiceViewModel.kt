@@ -6,8 +6,8 @@ import app.chat.model.ChatState
 import app.chat.model.CreateChatEntity
 import app.chatdomain.ChatSettingsRepository
 import app.dispatchers.DispatcherProvider
-import errortext.toErrorText
-import favorites.MarkFavoriteUserUseCase
+import util.ObjectUtils
+import usecase.MarkFavoriteUserUseCase
 import favorites.AddFavoriteUserEntity
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -19,16 +19,16 @@ import kotlinx.coroutines.flow.combineTransform
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import listmapper.ItemListMapper
-import mapping.mapAll
+import app.mapper7.ItemListMapper
+import mapping.mapWith
 import app.locale.mapper.TranslationNamesMapper
-import promotion.PromotionItemEntity
+import service.specialist.ServiceWithSpecialistEntity as PromotionItemEntity
 import promotion.purchase.mapper.PurchasedPromotionItemMapper
-import result.RequestResult
-import result.Result
-import scope.launchInScope
+import app.result2.UiState
+import app.result2.Result2 as Result
+import kotlinx.coroutines.launch as launchInScope
 import app.specialist.model.SearchEntity
-import serviceitem.BaseItem
+import app.selection.SelectableItem as BaseItem
 import app.selection.ItemLabel
 import app.selection.TranslatableTitle
 import app.itemslist.ItemsListSource
@@ -40,6 +40,8 @@ import work.connect.w.feature.common.home.search.by.service.ui.filter.FilterScre
 import work.connect.w.feature.common.list.pagination.ui.BaseSearchPagingViewModel
 import work.connect.w.feature.common.locale.ui.data.PreferredLanguage
 import work.connect.w.feature.role.customer.search.by.service.ui.view.data.source.SpecialistByServicePaginationSource
+import promotionui.PromotionItemUi
+import app.selection.TranslatableTitle as ProfileDetails
 
 class SpecialistByServiceViewModel(
     coroutineContextProvider: DispatcherProvider,
@@ -52,9 +54,9 @@ class SpecialistByServiceViewModel(
     private val serviceListEntityMapper: ItemListMapper<TitledItem, ItemLabel, SnapshotStateList<ItemLabel>>,
     chatFeature: ChatFeatureUseCase,
     paginationSourceFactory: (SearchEntity) -> SpecialistByServicePaginationSource,
-) : BaseSearchPagingViewModel<String, PromotionItemEntity, SearchEntity>(
-    coroutineContextProvider = coroutineContextProvider,
-    paginationSourceFactory = paginationSourceFactory,
+) : BaseSearchPagingViewModel<PromotionItemEntity, PromotionItemUi, SearchEntity, SpecialistByServicePaginationSource>(
+    dispatchers = coroutineContextProvider,
+    pagingSourceFactory = paginationSourceFactory,
 ) {
     private val serviceListState: MutableStateFlow<ViewState<List<TranslatableTitle>>> =
         MutableStateFlow(ViewState.Initial)
@@ -94,7 +96,7 @@ class SpecialistByServiceViewModel(
     )
 
     private val mutableSearchText: MutableStateFlow<String> = MutableStateFlow(value = "")
-    val searchText: StateFlow<String> = mutableSearchText.asStateFlow()
+    val searchText: MutableStateFlow<String> = mutableSearchText
 
     private val mutablePreferredLanguage =
         MutableStateFlow<PreferredLanguage>(value = PreferredLanguage.English)
@@ -182,16 +184,16 @@ class SpecialistByServiceViewModel(
         // Resets to Initial first so observers see a loading state before the request result
         // replaces it.
         serviceListState.value = ViewState.Initial
-        serviceListState.value = when (val result = serviceListUseCase()) {
-            is RequestResult.Error -> ViewState.Error(result.error.toErrorText())
-            is RequestResult.Empty -> ViewState.Empty
-            is RequestResult.Success -> ViewState.Success(
-                result.value.mapAll(serviceListEntityMapper).map { it.toTranslatableTitle() }
+        serviceListState.value = when (val result = serviceListUseCase.fetchItems()) {
+            is UiState.Failed -> ViewState.Failure(ObjectUtils.toFailureCause(result.cause))
+            UiState.Loading, UiState.Empty -> ViewState.Idle
+            is UiState.Loaded -> ViewState.Content(
+                result.value.mapWith(serviceListEntityMapper).map { it.translatableTitle }
             )
         }
     }
 
-    override fun mapItem(item: PromotionItemEntity): Any {
+    override fun mapItem(item: PromotionItemEntity): PromotionItemUi {
         return mapper.map(item)
     }
 
@@ -220,7 +222,7 @@ class SpecialistByServiceViewModel(
     fun addFavoriteUser(userId: String, addToFavorite: Boolean) = launch(ioContext) {
         // The flag is inverted before it reaches the use case: addToFavorite = true sends add =
         // false, and false sends add = true.
-        markFavoriteUserUseCase(AddFavoriteUserEntity(userId = userId, add = !addToFavorite))
+        markFavoriteUserUseCase.markUser(AddFavoriteUserEntity(userId = userId, addOrRemove = !addToFavorite))
     }
 
     fun clearViewEffect() = launchInScope {
@@ -269,13 +271,71 @@ class SpecialistByServiceViewModel(
     }
 
     /**
+     * Whether the search field has focus (the screen shows the clear icon while it does).
+     */
+    val filterEnabled: MutableStateFlow<Boolean> = MutableStateFlow(false)
+
+    val cityName: StateFlow<String> = filterViewModel.cityName
+
+    /** Specialists found for the search text. */
+    val itemsFound: StateFlow<Int> get() = countByText
+
+    /** Whether the items offer the chat (invite to work) action. */
+    val items: StateFlow<Boolean> get() = chatEnabled
+
+    /** Removes a service chip from the filter. */
+    fun removeTypeOfService(service: BaseItem) = filterViewModel.removeService(service)
+
+    fun clearEffect() = clearViewEffect()
+
+    /**
+     * Asks which order the chat with this specialist is about (the screen shows the order dialog).
+     */
+    fun startChatFromSpecialistsList(userId: String) {
+        viewEffectFlow.value = ViewEffect.ShowOrderDialog(specialistId = userId)
+    }
+
+    fun createChat(userId: String, orderId: String?) = startChatWithInterlocutor(userId, orderId)
+
+    private fun refresh() = invalidate()
+
+    /**
      * One-off screen events; Cleared means no pending event.
      */
     sealed class ViewEffect {
         object Cleared : ViewEffect()
         class Message(val message: String?) : ViewEffect()
+        class ShowOrderDialog(val specialistId: String) : ViewEffect()
         class ChatCreated(val chatId: String) : ViewEffect()
         object NoChat : ViewEffect()
         object Failure : ViewEffect()
     }
 }
+
+private fun TranslationNamesMapper.selectTranslations(
+    languageAndTitles: Pair<PreferredLanguage, List<ProfileDetails>?>
+): List<String> = map(languageAndTitles)
+
+/** The paging query: categories, services and service types by name, city and district by id. */
+private fun SearchEntity(
+    searchText: String,
+    cityFilter: String,
+    districtFilter: String,
+    categoryFilter: List<String>,
+    serviceTypeFilter: List<String>,
+    serviceFilter: List<String>,
+) = SearchEntity(
+    searchText = searchText,
+    city = cityFilter,
+    district = districtFilter,
+    serviceIndustry = categoryFilter,
+    service = serviceTypeFilter,
+    typeOfServices = serviceFilter,
+)
+
+private val BaseItem.name: String get() = title
+
+private suspend fun ChatSettingsRepository.loadChatSettings(param: CreateChatEntity) = createChat(param)
+
+private fun CreateChatEntity(orderId: String?, participantIds: List<String>) =
+    CreateChatEntity(orderId = orderId, receiverIds = participantIds)

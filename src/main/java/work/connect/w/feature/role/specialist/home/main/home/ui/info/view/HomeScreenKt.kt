@@ -58,11 +58,12 @@ internal fun HomeScreen(
     // AnimatedViewStateContent.
     val state by viewModel.homeContent.collectAsState()
 
-    // Navigation requested by the view model goes through its navigation flow, which this hooks up
+    val controller = viewModel.navigationFlow
+    // Navigation requested by the view model goes through its own controller, which this hooks up
     // to the feature navigator. Without it, view-model navigation would not reach the app.
     handleFeatureNavigation(
         featureNavigator = featureNavigator,
-        navigationCommand = viewModel.navigationFlow
+        navigationCommand = controller
     )
 
     AnimatedViewStateContent(

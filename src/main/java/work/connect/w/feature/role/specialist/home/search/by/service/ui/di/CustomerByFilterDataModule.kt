@@ -7,6 +7,7 @@ import usecase.MarkFavoriteUserUseCase
 import app.industry.interactor.ItemsInteractor
 import app.industry.interactor.ItemsInteractorImpl
 import io.ktor.client.HttpClient
+import app.itemslist.ItemsListSource
 import interactor.Interactor as ListActionUseCase
 import app.processing.ActionProcessor as ListActionUseCaseImpl
 import app.http.NetworkStatusProvider as ClientProvider
@@ -30,21 +31,21 @@ import work.connect.w.feature.role.specialist.home.search.by.service.ui.data.Fil
 
 /**
  * Every binding here is a factory, so each lookup builds a fresh instance and nothing is shared.
- * For example, OrderFilterMapper gets its own ItemsDataSource. Koin resolves get() at lookup
- * time, so declaration order here does not matter.
+ * For example, OrderFilterMapper and DefaultServiceItemsListRepository each get their own
+ * ItemsDataSource. Koin resolves get() at lookup time, so declaration order here does not matter.
  */
 val customersByFilterDataModule = module {
     factory { OrderFilterMapper(get<ItemsDataSource>()) }
     factory { ItemsDataSource() }
 
     factory<OrderByFiltersRepository> {
-        // httpClient is read on every resolution, so each repository gets whatever it returns.
+        // client() runs on every resolution, so each repository gets whatever that call returns.
         DefaultOrderByFiltersRepository(get<ClientProvider>().httpClient, get<OrderFilterMapper>())
     }
 
-    // The interactor's repository, ItemsRepository, ClientProvider, HttpClient and the groups
-    // repository's sources are not declared in this module. Another loaded module must provide
-    // them, or lookup fails.
+    // ItemsListSource, ItemsRepository, ClientProvider, HttpClient and
+    // TypeOfServiceGroupsDataSource are not declared in this module. Another loaded module must
+    // provide them, or lookup fails.
     factory<ItemsInteractor> { ItemsInteractorImpl(get()) }
     factory<ItemsUseCase> { DefaultItemsUseCase(get<ItemsRepository>()) }
     factory<ListActionUseCase> { ListActionUseCaseImpl(get<TypeOfServiceGroupsListRepository>()) }
@@ -58,7 +59,7 @@ val customersByFilterDataModule = module {
     }
 
     factory<ServiceItemsListRepository> {
-        DefaultServiceItemsListRepository(get<HttpClient>(), get())
+        DefaultServiceItemsListRepository(get<HttpClient>(), get<ItemsDataSource>())
     }
     factory<ServiceListUseCase> { DefaultServiceListUseCase(get<ServiceItemsListRepository>()) }
 

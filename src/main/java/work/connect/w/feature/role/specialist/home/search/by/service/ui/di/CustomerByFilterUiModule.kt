@@ -1,16 +1,29 @@
 package work.connect.w.feature.role.specialist.home.search.by.service.ui.di
 
 import selection.SelectionListViewModel
-import app.itemslist.FirstItemsListUseCase
-import itemslist.ServiceItemsListUseCase
+import app.itemslist.FirstItemsListRequest as FirstItemsListUseCase
+import app.contract.params.ActionParams
+import app.contract.params.EventParams
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import app.dispatchers.DispatcherProvider
+import app.itemslist.ItemsListSource
+import app.locale.mapper.TranslationNamesMapper
+import app.mapper7.ItemListMapper
+import app.mapper8.ItemUiMapper
+import app.selection.ItemLabel
+import app.specialist.model.SearchEntity
+import app.translation.TitledItem
+import interactor.Interactor
+import usecase.MarkFavoriteUserUseCase
+import work.connect.w.data.store.feature_config.domain.usecase.OrdersFeatureUseCase
 import app.select.MultiSelectViewModel
-import options.OptionItem
+import app.selection.SelectableItem as OptionItem
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
-import serviceselection.ServiceSelectionListViewModel
+import categoryselection.CategoriesSelectionViewModel
 import app.translation.DefaultTitledItem
-import app.translation.TranslatableTitle
+import app.translation.TranslatableTitleEntity as TranslatableTitle
 import work.connect.w.feature.common.home.search.by.service.ui.filter.FilterScreenViewModel
 import work.connect.w.feature.role.specialist.home.search.by.service.ui.data.FilteredServicesListPagingSource
 import work.connect.w.feature.role.specialist.home.search.by.service.ui.view.order.details.SpecialistOrderDetailsViewModel
@@ -43,7 +56,7 @@ val customersByFilterUiModule = module {
     }
 
     // The initial selection is a list of ids; an empty list is a valid value.
-    viewModel { (initialSelection: List<String>) ->
+    viewModel { (initialSelection: List<OptionItem>) ->
         MultiSelectViewModel(
             coroutineContextProvider = get(),
             interactor = get(),
@@ -54,11 +67,11 @@ val customersByFilterUiModule = module {
 
     // Destructured parameters are positional: callers must pass the category options first and the
     // initially selected ids second, matching this order.
-    viewModel { (categories: List<OptionItem>, initialSelection: List<String>) ->
-        SelectionListViewModel(
-            coroutineContextProvider = get(),
+    viewModel { (categories: List<OptionItem>, initialSelection: List<OptionItem>) ->
+        CategoriesSelectionViewModel(
+            dispatchers = get(),
             interactor = get(),
-            modelMapper = get(),
+            itemListMapper = get(),
             request = FirstItemsListUseCase(
                 categories.map {
                     // Each option is copied field by field into a DefaultTitledItem, keeping its
@@ -66,22 +79,22 @@ val customersByFilterUiModule = module {
                     // the caller passed.
                     DefaultTitledItem(
                         id = it.id,
-                        chosen = it.chosen,
-                        titledProperty = TranslatableTitle(
-                            it.title.id,
-                            it.title.variable,
-                            it.title.actualValue
+                        title = it.title,
+                        translatableTitle = TranslatableTitle(
+                            it.translatableTitle.en,
+                            it.translatableTitle.ru,
+                            it.translatableTitle.tr
                         )
                     )
                 }
             ),
-            initialSelectedItems = initialSelection,
+            initialSelection = initialSelection,
         )
     }
 
     // Same mapping as the category list, but wrapped in ServiceItemsListUseCase instead of
     // FirstItemsListUseCase.
-    viewModel { (services: List<OptionItem>, initialSelection: List<String>) ->
+    viewModel { (services: List<OptionItem>, initialSelection: List<OptionItem>) ->
         ServiceSelectionListViewModel(
             dispatchers = get(),
             itemsListUseCase = get(),
@@ -90,11 +103,11 @@ val customersByFilterUiModule = module {
                 services.map {
                     DefaultTitledItem(
                         id = it.id,
-                        chosen = it.chosen,
-                        titledProperty = TranslatableTitle(
-                            it.title.id,
-                            it.title.variable,
-                            it.title.actualValue
+                        title = it.title,
+                        translatableTitle = TranslatableTitle(
+                            it.translatableTitle.en,
+                            it.translatableTitle.ru,
+                            it.translatableTitle.tr
                         )
                     )
                 }
@@ -120,3 +133,39 @@ val customersByFilterUiModule = module {
         )
     }
 }
+
+// The constructors of the view models above under the argument names this module passes.
+
+private fun OrderByFilterViewModel(
+    dispatchers: DispatcherProvider,
+    filterScreenViewModel: FilterScreenViewModel,
+    homeScreenInteractor: ItemUiMapper,
+    listActionUseCase: ItemsListSource,
+    listOrderByFilter: MarkFavoriteUserUseCase,
+    listPropertyMapper: TranslationNamesMapper,
+    itemsListSelectedUseCase: ItemListMapper<TitledItem, ItemLabel, SnapshotStateList<ItemLabel>>,
+    ordersFeatureUseCase: OrdersFeatureUseCase,
+    listenItems: (SearchEntity) -> FilteredServicesListPagingSource,
+) = OrderByFilterViewModel(
+    dispatchers,
+    filterScreenViewModel,
+    homeScreenInteractor,
+    listActionUseCase,
+    listOrderByFilter,
+    listPropertyMapper,
+    itemsListSelectedUseCase,
+    ordersFeatureUseCase,
+    listenItems,
+)
+
+private fun ServiceSelectionListViewModel(
+    dispatchers: DispatcherProvider,
+    itemsListUseCase: Interactor,
+    listPropertyMapper: ItemListMapper<TitledItem, OptionItem, SnapshotStateList<OptionItem>>,
+    itemsListSelectedUseCase: ActionParams,
+    initialSelection: List<OptionItem>,
+) = SelectionListViewModel(dispatchers, itemsListUseCase, listPropertyMapper, itemsListSelectedUseCase, initialSelection)
+
+/** The type-of-service groups request for the given services: one items request per service. */
+private fun ServiceItemsListUseCase(services: List<TitledItem>) =
+    ActionParams(requests = services.map { service -> EventParams(service.id) })

@@ -43,6 +43,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.paging.compose.collectAsLazyPagingItems
+import androidx.paging.compose.LazyPagingItems
+import app.result.ViewState
+import app.selection.TranslatableTitle as ProfileDetails
+import order.customer.OrderWithCustomer
 import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
@@ -53,7 +57,7 @@ import work.connect.w.feature.common.common_ui.widget.coloredStatusBar.ColoredSt
 import work.connect.w.feature.common.common_ui.widget.toolbarAndContentDivider.ToolbarDivider
 import work.connect.w.feature.common.home.search.by.service.ui.filter.FilterScreen
 import work.connect.w.feature.common.home.search.by.service.ui.filter.FilterScreenViewModel
-import work.connect.w.feature.common.locale.ui.text
+import work.connect.w.feature.common.locale.ui.text as TranslatableText
 import work.connect.w.feature.common.locale.ui.currentLanguage
 import work.connect.w.feature.common.search.suggestions.ui.view.SearchSuggestionsScreen
 import work.connect.w.feature.common.search.suggestions.ui.view.widget.SuggestionSearchTextField
@@ -73,18 +77,18 @@ fun Content(
     // Content is passed as the trailing lambda, so the orders list is drawn below the header and
     // suggestions inside the same column.
     CustomerByFilterContent(onBackClick = onBackClick, viewModel, goToCreateServiceScreen) {
-        val list = viewModel.pagingData.collectAsLazyPagingItems()
+        val list = viewModel.orderPagingData.collectAsLazyPagingItems()
 
         OrdersList(
-            specialistsList = list,
-            onHeaderClick = if (viewModel.ordersEnabled.collectAsState().value) {
+            items = list,
+            onOrderItemClicked = if (viewModel.isUserVerified.collectAsState().value) {
                 goToOrderDetails
             } else {
                 null
             },
-            goToUserQuestionnaire = goToUserQuestionnaire,
-            addFavoriteUser = { userId, value ->
-                viewModel.addFavoriteUser(userId, value)
+            onUserImageClicked = goToUserQuestionnaire,
+            changeFavoriteState = { userId, value ->
+                viewModel.changeFavoriteState(userId, value)
             },
         )
     }
@@ -122,14 +126,14 @@ fun CustomerByFilterContent(
             // Keyed on the language, so the view model is told again whenever the app language
             // changes, and once on first composition.
             LaunchedEffect(language) {
-                viewModel.setPreferredLanguage(language)
+                viewModel.onLanguageChanges(language)
             }
             ColoredStatusBar(color = MaterialTheme.colors.secondaryVariant) { statusBarPadding ->
                 Column(modifier = Modifier.padding(statusBarPadding)) {
-                    val servicesState = viewModel.services.collectAsState()
-                    val searchSuggestionList = viewModel.filteredSuggestionList.collectAsState()
+                    val selectedItem = viewModel.selectedItemState.collectAsState()
+                    val searchSuggestionList = viewModel.searchSuggestionList.collectAsState()
                     val dropdownExpanded = viewModel.dropdownExpanded.collectAsState()
-                    val searchText = viewModel.selectedItem.collectAsState()
+                    val searchText = viewModel.searchText.collectAsState()
                     val focusManager = LocalFocusManager.current
                     Header(
                         viewModel,
@@ -156,14 +160,14 @@ fun CustomerByFilterContent(
                     // Suggestions are drawn between the header and the list, and picking one goes
                     // through the view model rather than editing the text here.
                     SearchSuggestionsScreen(
-                        visible = dropdownExpanded.value,
-                        suggestionList = searchSuggestionList.value,
-                        viewState = servicesState.value,
-                        clearFocus = {
+                        dropdownExpanded = dropdownExpanded.value,
+                        searchSuggestionList = searchSuggestionList.value,
+                        selectedItem = selectedItem.value,
+                        onSearchTextFieldClicked = {
                             focusManager.clearFocus()
                         },
-                        setSelectedSuggestion = { item ->
-                            viewModel.setSelectedItem(item)
+                        changeSelectedItem = { item ->
+                            viewModel.selectSuggestionItem(item)
                         }
                     )
                     content()
@@ -203,9 +207,9 @@ fun ColumnScope.FilterBlock(
     modifier: Modifier,
     viewModel: OrderByFilterViewModel
 ) {
-    val searchResultsCount = viewModel.countByText.collectAsState()
-    val selectedFilters = viewModel.filterItems.collectAsState()
-    val searchText = viewModel.selectedItem.collectAsState()
+    val searchResultsCount = viewModel.searchResultsCount.collectAsState()
+    val selectedFilters = viewModel.selectedFilters.collectAsState()
+    val searchText = viewModel.searchText.collectAsState()
     val itemsInTotal = viewModel.itemsInTotal.collectAsState()
     // The search summary is shown only while there is search text; with empty text the line
     // animates out.
@@ -227,12 +231,12 @@ fun ColumnScope.FilterBlock(
             modifier = modifier,
             services = selectedFilters.value
         ) { item ->
-            if (item in viewModel.primaryFilters.value) {
-                viewModel.filterViewModel.removeCategory(item)
-            } else if (item in viewModel.secondaryFilters.value) {
-                viewModel.filterViewModel.removeService(item)
-            } else if (item in viewModel.tertiaryFilters.value) {
-                viewModel.filterViewModel.removeTypeOfService(item)
+            if (item in viewModel.categories.value) {
+                viewModel.onCategoriesChanges.removeCategory(item)
+            } else if (item in viewModel.services.value) {
+                viewModel.onCategoriesChanges.removeService(item)
+            } else if (item in viewModel.typeOfServices.value) {
+                viewModel.onCategoriesChanges.removeTypeOfService(item)
             }
         }
     }
@@ -258,7 +262,7 @@ fun FilterItem(
                 .background(MaterialTheme.colors.primary)
         ) {
             Text(
-                text = text(service.translatableTitle),
+                text = TranslatableText(service.translatableTitle),
                 color = MaterialTheme.colors.onPrimary,
                 style = MaterialTheme.typography.h6,
                 modifier = Modifier
@@ -335,19 +339,19 @@ fun SearchFieldBlock(
 ) {
     SuggestionSearchTextField(
         clearFocus = clearFocus,
-        showEndIcon = isFocused,
-        focusManager = keyboardController,
+        isFocused = isFocused,
+        keyboardController = keyboardController,
         searchText = searchText,
-        clearTextField = {
-            viewModel.selectedItemFlow.value = ""
+        enter = {
+            viewModel.searchTextState.value = ""
         },
-        setFieldFocus = { isDropdownVisible ->
-            viewModel._dropdownExpanded.value = isDropdownVisible
+        isDropdownVisible = { isDropdownVisible ->
+            viewModel.dropdownExpandedState.value = isDropdownVisible
         },
         updateSearchText = { text ->
-            viewModel.selectedItemFlow.value = text
+            viewModel.searchTextState.value = text
         },
-        content = { modifier ->
+        rightIcon = { modifier ->
             IconButton(
                 onClick = { toggleFilter() },
                 modifier = modifier.size(MaterialTheme.spacing.medium)
@@ -399,7 +403,7 @@ fun ServicesFilterRow(
         horizontalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.medium)
     ) {
         // Keys come from the region id, so two selected filters with the same id in one row would
-        // break the lazy list's key uniqueness. The stable key also lets animateItem
+        // break the lazy list's key uniqueness. The stable key also lets animateItemPlacement
         // slide the remaining chips when one is removed.
         items(
             services,
@@ -415,3 +419,54 @@ fun ServicesFilterRow(
         }
     }
 }
+
+// The shared list, suggestion and search-field composables under the argument names this screen passes.
+
+@Composable
+private fun OrdersList(
+    items: LazyPagingItems<OrderWithCustomer>,
+    onOrderItemClicked: ((String, String, String) -> Unit)?,
+    onUserImageClicked: (String) -> Unit,
+    changeFavoriteState: (String, Boolean) -> Unit,
+) = OrdersList(
+    specialistsList = items,
+    onHeaderClick = onOrderItemClicked,
+    goToUserQuestionnaire = onUserImageClicked,
+    addFavoriteUser = changeFavoriteState,
+)
+
+@Composable
+private fun SearchSuggestionsScreen(
+    dropdownExpanded: Boolean,
+    searchSuggestionList: List<String>,
+    selectedItem: ViewState<List<ProfileDetails>>,
+    onSearchTextFieldClicked: () -> Unit,
+    changeSelectedItem: (String) -> Unit,
+) = SearchSuggestionsScreen(
+    visible = dropdownExpanded,
+    suggestionList = searchSuggestionList,
+    viewState = selectedItem,
+    clearFocus = onSearchTextFieldClicked,
+    setSelectedSuggestion = changeSelectedItem,
+)
+
+@Composable
+private fun SuggestionSearchTextField(
+    clearFocus: () -> Unit,
+    isFocused: Boolean,
+    keyboardController: SoftwareKeyboardController?,
+    searchText: String,
+    enter: () -> Unit,
+    isDropdownVisible: (Boolean) -> Unit,
+    updateSearchText: (String) -> Unit,
+    rightIcon: @Composable (Modifier) -> Unit,
+) = SuggestionSearchTextField(
+    clearFocus = clearFocus,
+    showEndIcon = isFocused,
+    focusManager = keyboardController,
+    searchText = searchText,
+    clearTextField = enter,
+    setFieldFocus = isDropdownVisible,
+    updateSearchText = updateSearchText,
+    content = rightIcon,
+)

@@ -81,7 +81,7 @@ fun OrderAddress(
     CreateOrderStageContent(
         modifier = modifier,
         title = stringResource(id = R.string.order_address_title),
-        icon = addressIcon
+        caption = addressIcon
     ) {
 
         // The dialog flags live in the stage's content composition. They survive recomposition but
@@ -116,24 +116,25 @@ fun OrderAddress(
             )
 
             ClickableField(
-                icon = arrowIcon,
-                value = town.value?.title ?: "",
-                textColor = ColorPalette.paletteColor09,
-                title = stringResource(id = R.string.select_city_primary_hint),
-                placeholder = stringResource(id = R.string.select_city_secondary_hint),
-                borderColor = MaterialTheme.colors.onSurface
+                caption = arrowIcon,
+                title = town.value?.title ?: "",
+                color = ColorPalette.fieldTextColor,
+                primaryHint = stringResource(id = R.string.select_city_primary_hint),
+                secondaryHint = stringResource(id = R.string.select_city_secondary_hint),
+                lineColor = MaterialTheme.colors.onSurface
             ) { showCityDialog.value = true }
 
-            // The district field is enabled only once a city with a non-empty title exists, so the
-            // district dialog cannot open while no city is set.
+            // The district field is drawn filled only once a city with a non-empty title exists.
+            // Its click handler stays active regardless, so the dialog can still open while no
+            // city is set.
             ClickableField(
-                icon = arrowIconAlt,
-                value = region.value?.title ?: "",
-                textColor = ColorPalette.paletteColor09,
-                title = stringResource(id = R.string.select_district_primary_hint),
-                placeholder = stringResource(id = R.string.select_district_secondary_hint),
-                borderColor = MaterialTheme.colors.onSurface,
-                enabled = town.value?.title?.isNotEmpty() == true
+                caption = arrowIconAlt,
+                title = region.value?.title ?: "",
+                color = ColorPalette.fieldTextColor,
+                primaryHint = stringResource(id = R.string.select_district_primary_hint),
+                secondaryHint = stringResource(id = R.string.select_district_secondary_hint),
+                lineColor = MaterialTheme.colors.onSurface,
+                fill = town.value?.title?.isNotEmpty() == true
             ) { showDistrictDialog.value = true }
 
             val keyboardController = LocalSoftwareKeyboardController.current

@@ -46,7 +46,7 @@ fun OrderDescription(
     CreateOrderStageContent(
         modifier = modifier,
         title = stringResource(id = R.string.order_description_title),
-        icon = {}
+        titleIconRow = {}
     ) {
         // Each ValidatedValue holds its selection as observable state, and collectAsState
         // recomposes this block when that state changes. The names serviceCountry, city and
@@ -73,8 +73,8 @@ fun OrderDescription(
                 displayServiceIndustrySelector = showCountriesDialog,
             )
             val showCityDialog = remember { mutableStateOf(false) }
-            // The service list is requested by the selected industry's id. If no industry is
-            // selected, an empty id is sent, but the field that opens this dialog stays disabled
+            // The service list is requested by the selected industry's name. If no industry is
+            // selected, an empty name is sent, but the field that opens this dialog stays disabled
             // until an industry exists.
             if (showCityDialog.value) SelectServiceDialog(
                 serviceChanged = onServiceSelected,
@@ -84,7 +84,7 @@ fun OrderDescription(
                 )
             )
             val showCategoryDialog = remember { mutableStateOf(false) }
-            // The type list is keyed by the selected service's id, and the empty-id fallback
+            // The type list is keyed by the selected service's name, and the empty-name fallback
             // follows the same rule as above. Changing the industry does not clear city here, so a
             // stale service can still drive this request unless the caller resets it.
             if (showCategoryDialog.value) SelectServiceTypeDialog(
@@ -97,32 +97,32 @@ fun OrderDescription(
             // When nothing is selected, an empty LocalizedText is translated, so the field shows
             // its hints rather than a null label.
             ClickableField(
-                iconPainter = painterResource(id = R.drawable.ic_arrow_right),
-                value = text(serviceCountry?.translatableTitle ?: LocalizedText()),
-                borderColor = ClickableFieldColor,
-                title = stringResource(R.string.select_type_of_service_primary_hint),
-                placeholder = stringResource(id = R.string.service_industry_internal_hint),
-                onIconClick = { showCountriesDialog.value = true },
+                icon = painterResource(id = R.drawable.ic_arrow_right),
+                text = (serviceCountry?.localizedName ?: LocalizedText()).translateMessage(),
+                fieldColor = ClickableFieldColor,
+                primaryHint = stringResource(R.string.select_type_of_service_primary_hint),
+                hintText = stringResource(id = R.string.service_industry_internal_hint),
+                onIconClicked = { showCountriesDialog.value = true },
                 textColor = MaterialTheme.colors.onSurface,
             )
             // Each following field is enabled only once the previous one has a selection
             ClickableField(
-                iconPainter = painterResource(id = R.drawable.ic_arrow_right),
-                value = text(city?.translatableTitle ?: LocalizedText()),
-                borderColor = ClickableFieldColor,
-                title = stringResource(R.string.select_service_primary_hint),
-                placeholder = stringResource(R.string.service_internal_hint),
-                onIconClick = { showCityDialog.value = true },
+                icon = painterResource(id = R.drawable.ic_arrow_right),
+                text = (city?.localizedName ?: LocalizedText()).translateMessage(),
+                fieldColor = ClickableFieldColor,
+                primaryHint = stringResource(R.string.select_service_primary_hint),
+                hintText = stringResource(R.string.service_internal_hint),
+                onIconClicked = { showCityDialog.value = true },
                 textColor = MaterialTheme.colors.onSurface,
                 enabled = serviceCountry != null
             )
             ClickableField(
-                iconPainter = painterResource(id = R.drawable.ic_arrow_right),
-                value = text(category?.translatableTitle ?: LocalizedText()),
-                borderColor = ClickableFieldColor,
-                title = stringResource(R.string.type_of_service_primary_hint),
-                placeholder = stringResource(id = R.string.type_of_service_internal_hint),
-                onIconClick = { showCategoryDialog.value = true },
+                icon = painterResource(id = R.drawable.ic_arrow_right),
+                text = (category?.localizedName ?: LocalizedText()).translateMessage(),
+                fieldColor = ClickableFieldColor,
+                primaryHint = stringResource(R.string.type_of_service_primary_hint),
+                hintText = stringResource(id = R.string.type_of_service_internal_hint),
+                onIconClicked = { showCategoryDialog.value = true },
                 textColor = MaterialTheme.colors.onSurface,
                 enabled = city != null
             )

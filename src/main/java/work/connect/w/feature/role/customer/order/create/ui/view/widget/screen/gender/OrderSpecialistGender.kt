@@ -25,7 +25,7 @@ import work.connect.w.feature.role.customer.order.shared_info.ui.view.widgets.Or
 internal fun OrderSpecialistGender(
     modifier: Modifier,
     enabled: Boolean,
-    genderState: ValidatedValue<GenderItem?>,
+    genderState: ValidatedValue<GenderItem>,
     ageFromState: FormField,
     ageToState: FormField,
     genderChanged: (GenderItem) -> Unit,
@@ -35,8 +35,8 @@ internal fun OrderSpecialistGender(
 ) {
     CreateOrderStageContent(
         modifier = modifier,
-        title = stringResource(id = R.string.order_age_and_gender_title),
-        icon = {
+        titleText = stringResource(id = R.string.order_age_and_gender_title),
+        iconContent = {
             bothSidesCreateOrderIconRow(
                 painterResource(
                     id = R.drawable.ic_create_order_prefered_gender

@@ -46,10 +46,10 @@ internal fun OrderPhoto(
 
             AttachImageSection(
                 modifier = Modifier.weight(2f),
-                imagesToShow = images,
-                onShowImage = { selectedImage -> tryOpenImage(selectedImage) },
-                onRemoveImage = removeImage,
-                onAddImageRequest = addImage
+                images = images,
+                onOpenImage = { selectedImage -> tryOpenImage(selectedImage) },
+                removeImage = removeImage,
+                addImage = addImage
             )
 
             ButtonWithText(

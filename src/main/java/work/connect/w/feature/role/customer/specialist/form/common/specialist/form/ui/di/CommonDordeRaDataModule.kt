@@ -1,11 +1,11 @@
 package work.connect.w.feature.role.customer.specialist.form.common.specialist.form.ui.di
 
 import mapping2.AddressItemMapper
+import app.navigation2.NavFlowNavigator
 import complaint.mapper.ComplaintListMapper
 import feedback.mapper.AuthorMapper
 import feedback.mapper.FeedbackEntityMapper
 import feedback.mapper.FeedbackListMapper
-import app.profile3.FeedbackListMapper as FeedbackModelListMapper
 import gender.GenderEntityMapper
 import app.mapper4.AliasItemMapper
 import app.mapper4.ScheduleItemMapper
@@ -13,13 +13,11 @@ import app.mapper4.ServiceDetailsItemMapper
 import app.mapper4.SimpleItemMapper
 import app.mapper4.SubcategoryDetailsItemMapper
 import complaint.mapper.TranslatableItemMapper
-import app.mapper4.TranslatableItemMapper as ComplaintModelMapper
 import org.koin.dsl.module
 import app.phone.PhoneMapper
 import app.data.remote.AllPromotionsRepositoryContract
 import app.search.AllPromotionsRepository
 import repository.ComplaintListRepository
-import repository.GetOrderTaskRepository
 import repository.CreateComplaintRepository
 import repository.UserByIdRepository
 import app.mapper.specialist.ScheduleEntityMapper
@@ -35,12 +33,20 @@ import app.verification2.VerificationItemMapper
 import app.verification2.VerificationMapper
 import app.mapper3.WorkingHourMapper
 import io.ktor.client.HttpClient
+import repository.GetOrderTaskRepository
+import app.profile3.FeedbackListMapper as FeedbackModelListMapper
+import app.mapper4.TranslatableItemMapper as ComplaintModelMapper
 import usecase.ComplaintListUseCase
 import usecase.CreateComplaintUseCase
 import usecase.GetOrderTaskUseCase
 import usecase.UserByIdUseCase
 import mappers.ConfirmationsEntityMapper
 import service.mapping.ProviderMapper
+import service.mapping.ServiceDetailsMapper
+import service.mapping.SubcategoryMapper
+import common.day.mapper.DayMapper
+import social.SocialLinksEntityMapper
+import verification.AuthVerificationEntityMapper
 import work.connect.w.feature.role.specialist.promotion.data.mapper.PromotionRequestBuilder
 import work.connect.w.feature.role.customer.specialist.form.data.repository.DefaultComplaintListRepository
 import work.connect.w.feature.role.customer.specialist.form.data.repository.DefaultCreateComplaintRepository
@@ -60,25 +66,42 @@ import work.connect.w.feature.role.specialist.promotion.domain.usecase.DefaultAl
 internal val commonDordeRaDataModule =
     module {
 
+
         factory { FeedbackEntityMapper(get()) }
+
+
+
 
         factory { SettingsMapper() }
 
+
+
         factory { ScheduleEntityMapper(get(), get()) }
+
+
 
         factory { AddressItemMapper() }
 
-        // Consumers that ask for AllPromotionsRepositoryContract receive the use case, not the
-        // concrete AllPromotionsRepository factory below. The two are resolved separately.
+        // Consumers that ask for AllPromotionsRepositoryContract receive the result of
+        // allPromotionsRepository(), not the concrete AllPromotionsRepository factory below. The
+        // two are resolved separately.
         factory<AllPromotionsRepositoryContract> { DefaultAllPromotionsUseCase(get()) }
 
         factory<AllPromotionsRepository> { DefaultAllPromotionsRepository(get(), get()) }
 
         factory { AuthorMapper() }
 
+
+
+
+
+
         factory { GenderEntityMapper() }
 
         factory { UserProfileMapper(get(), get(), get(), get(), get()) }
+
+
+
 
         factory { VerificationMapper(get()) }
 
@@ -86,30 +109,25 @@ internal val commonDordeRaDataModule =
 
         factory { SocialLinksMapper() }
 
+
         factory { FeedbackListMapper(get()) }
 
-        factory { FeedbackModelListMapper(get()) }
 
-        // The three arguments are resolved by type at injection time. If no definition for one of
-        // them is loaded, Koin fails when this repository is first requested, not when the module
-        // starts.
+        // The api and mapper arguments are resolved by type at injection time. If no definition
+        // for either type is loaded, Koin fails when this repository is first requested, not when
+        // the module starts.
         factory<UserByIdRepository> { DefaultUserByIdRepository(get(), get(), get()) }
-
-        factory<UserByIdUseCase> { DefaultUserByIdUseCase(get()) }
-
-        factory { ProviderMapper(get(), get(), get(), get()) }
-
-        factory { ConfirmationsEntityMapper() }
 
         factory { ItemViewMapper(get()) }
 
         factory { ContactInfoMapper() }
 
+
+
         factory { FeedbackItemMapper() }
 
-        factory { TranslatableItemMapper(get()) }
 
-        factory { ComplaintModelMapper(get()) }
+        factory { TranslatableItemMapper(get()) }
 
         factory { SubcategoryDetailsItemMapper(get()) }
 
@@ -121,9 +139,9 @@ internal val commonDordeRaDataModule =
 
         factory<ComplaintListRepository> { DefaultComplaintListRepository(get(), get()) }
 
-        factory<ComplaintListUseCase> { DefaultComplaintListUseCase(get()) }
 
         factory { ComplaintListMapper(get()) }
+
 
         factory { PhoneMapper() }
 
@@ -133,9 +151,8 @@ internal val commonDordeRaDataModule =
 
         factory { AliasItemMapper() }
 
+
         factory<CreateComplaintRepository> {
-            // The arguments are positional get() calls, so each is matched only by its parameter
-            // type.
             DefaultCreateComplaintRepository(
                 get(),
                 get(),
@@ -143,7 +160,7 @@ internal val commonDordeRaDataModule =
             )
         }
 
-        factory<CreateComplaintUseCase> { DefaultCreateComplaintUseCase(get()) }
+
 
         factory { ServiceMapper(get(), get()) }
 
@@ -174,5 +191,29 @@ internal val commonDordeRaDataModule =
             val socialLinksMapper = get<SocialLinksMapper>()
             UserProfileMapper2(orderTaskMapper, genderEntityMapper, verificationStatusMapper, socialLinksMapper)
         }
+
+        factory { FeedbackModelListMapper(get()) }
+
+        factory { ComplaintModelMapper(get()) }
+
+        factory<UserByIdUseCase> { DefaultUserByIdUseCase(get()) }
+
+        factory<ComplaintListUseCase> { DefaultComplaintListUseCase(get()) }
+
+        factory<CreateComplaintUseCase> { DefaultCreateComplaintUseCase(get()) }
+
+        factory { ProviderMapper(get(), get(), get(), get()) }
+
+        factory { AuthVerificationEntityMapper() }
+
+        factory { SocialLinksEntityMapper() }
+
+        factory { ConfirmationsEntityMapper() }
+
+        factory { SubcategoryMapper(get()) }
+
+        factory { ServiceDetailsMapper(get()) }
+
+        factory { DayMapper() }
 
     }

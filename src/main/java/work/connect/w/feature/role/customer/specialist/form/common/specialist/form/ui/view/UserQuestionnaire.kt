@@ -50,11 +50,11 @@ import work.connect.w.feature.role.customer.specialist.form.common.specialist.fo
 import support.model.QuestionnaireButtonConfig
 import support.model.PersonalInformationConfig
 import support.model.ServiceItem
-import model.UserProfile
-import palette.paletteColor15
-import palette.popularTickColor
-import palette.screenBackgroundColor
-import style.surfaceBackground
+import support.model.User as UserProfile
+import app.theme.ColorPalette.paletteColor15
+import app.theme.ColorPalette.paletteBlue as popularTickColor
+import app.theme.ColorPalette.paletteColor11 as screenBackgroundColor
+import androidx.compose.foundation.background
 
 @Composable
 internal fun UserQuestionnaire(
@@ -67,12 +67,12 @@ internal fun UserQuestionnaire(
     val viewModel = koinViewModel<UserQuestionnaireViewModel>(
         parameters = remember(userId, buttonConfig) {
             {
-                // Koin passes these by position, so the order user id, feedback option, complaint
-                // flag must match the order the view model asks for its parameters.
+                // Koin passes these by position, so the order user id, order id, task id
+                // must match the order the view model asks for its parameters.
                 parametersOf(
                     userId,
-                    buttonConfig.options.feedback,
-                    buttonConfig.options.complaintEnabled
+                    buttonConfig.feedback.orderId,
+                    buttonConfig.feedback.taskId
                 )
             }
         }
@@ -97,11 +97,11 @@ fun HandleViewEffect(
     // calls the view model's back handler, not the screen's `onBackClick`.
     when (val effect = viewEffect.collectAsState().value) {
         is UserQuestionnaireViewModel.ViewEffect.ShowComplaintDialog -> ComplaintDialog(
-            id = effect.message,
-            onDismiss = { viewModel.onBackClick() }
+            specialistId = effect.text,
+            onCloseDialog = { viewModel.onBackClick() }
         )
 
-        is UserQuestionnaireViewModel.ViewEffect.Idle -> Unit
+        is UserQuestionnaireViewModel.ViewEffect.OtherViewEffect -> Unit
     }
 }
 
@@ -119,8 +119,8 @@ fun UserQuestionnaireScreen(
         viewState = viewState,
         errorContent = { errorInfo ->
             ErrorScreen(
-                message = errorInfo,
-                onButtonClick = onBackClick
+                errorInfo = errorInfo,
+                onBackClickListener = onBackClick
             )
         },
         content = { specialist ->
@@ -145,7 +145,6 @@ fun content(
     viewModel: UserQuestionnaireViewModel
 ) {
     val typeOfScreen by viewModel.typeOfScreen.collectAsState()
-    val complaintState by viewModel.complaintState.collectAsState()
     val personalInformationConfig by viewModel.personalInformationConfig.collectAsState()
     val contacts by viewModel.contacts.collectAsState()
 
@@ -167,23 +166,23 @@ fun content(
     // The page count is fixed at two, so the screen type list from the view model needs at least
     // two entries; a shorter list makes `typeOfScreen[index]` throw.
     ViewPagerWithHeader(
-        pageCount = 2,
+        count = 2,
         pagerState = pagerState,
-        content = { index ->
+        screenContent = { index ->
             screenContent(
                 typeOfScreen = typeOfScreen[index],
                 titleRes = title,
                 deepLink = deepLink,
                 user = user,
-                complaintEnabled = complaintState.complaintEnabled,
+                complaintEnabled = buttonConfig.complaintEnabled,
                 buttonConfig = buttonConfig,
                 personalInformationConfig = personalInformationConfig,
-                contacts = contacts,
+                contacts = contacts.orEmpty(),
                 openComplaintDialog = { viewModel.openComplaintDialog() },
                 getSpecialist = { viewModel.getSpecialist() }
             )
         },
-        header = {
+        headerContent = {
             headerContent(
                 user = user,
                 typeOfScreens = typeOfScreen,
@@ -296,10 +295,24 @@ fun headerContent(
 fun toolbar(onBackClick: () -> Unit) {
     SimpleToolBar(
         title = stringResource(id = R.string.profile),
-        navigationIcon = { _, _ ->
+        leadingContent = { _, _ ->
             BackButton(onClick = remember(onBackClick) { { onBackClick() } })
         },
         backgroundColor = MaterialTheme.colors.primary,
         contentColor = MaterialTheme.colors.onPrimary
     )
 }
+
+// The screen's names for what the view model exposes, and for the loaded user's fields.
+private val UserQuestionnaireViewModel.viewState get() = userOutcome
+private val UserQuestionnaireViewModel.typeOfScreen get() = screens
+private val UserQuestionnaireViewModel.personalInformationConfig get() = personalInfoConfig
+private val UserQuestionnaireViewModel.contacts get() = serviceItems
+private fun UserQuestionnaireViewModel.getSpecialist() = getUserById()
+private fun UserQuestionnaireViewModel.onBackClick() = clearViewEffect()
+private val UserProfile.isPopular get() = popular
+private val UserProfile.avatar get() = imageUrl
+
+// The given modifier drawn over the theme's surface colour.
+@Composable
+private fun MaterialTheme.surfaceBackground(modifier: Modifier): Modifier = modifier.background(colors.surface)

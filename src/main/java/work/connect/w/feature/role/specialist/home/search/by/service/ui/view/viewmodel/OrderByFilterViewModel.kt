@@ -14,13 +14,15 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.combineTransform
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.CoroutineContext
 import app.mapper7.ItemListMapper
 import mapping.mapWith
 import app.locale.mapper.TranslationNamesMapper
 import app.mapper8.ItemUiMapper as OrderWithCustomerMapper
 import app.order.model3.OrderWithCustomerEntity
 import order.customer.OrderWithCustomer as OrderWithCustomerUi
-import app.result2.UiState
+import app.result2.UiState as DataResult
 import app.specialist.model.SearchEntity
 import app.translation.TitledItem as ServiceEntity
 import app.selection.ItemLabel
@@ -38,7 +40,7 @@ import util.ObjectUtils
 
 class OrderByFilterViewModel(
     coroutineContextProvider: DispatcherProvider,
-    val filterViewModel: FilterScreenViewModel,
+    private val filterViewModel: FilterScreenViewModel,
     private val mapper: OrderWithCustomerMapper,
     private val serviceListUseCase: ItemsListSource,
     private val markFavoriteUserUseCase: MarkFavoriteUserUseCase,
@@ -52,9 +54,9 @@ class OrderByFilterViewModel(
 ) {
 
     private val _servicesState = MutableStateFlow<ViewState<List<ProfileDetails>>>(ViewState.Loading)
-    val services = _servicesState.asStateFlow()
+    val selectedItemState = _servicesState.asStateFlow()
 
-    val _dropdownExpanded = MutableStateFlow(false)
+    private val _dropdownExpanded = MutableStateFlow(false)
     val dropdownExpanded = _dropdownExpanded.asStateFlow()
 
     /**
@@ -91,7 +93,7 @@ class OrderByFilterViewModel(
      * An empty string means no search text, so the query is sent blank and every suggestion is
      * shown.
      */
-    val selectedItemFlow = MutableStateFlow("")
+    private val selectedItemFlow = MutableStateFlow("")
     val selectedItem =
         selectedItemFlow.stateIn(viewModelScope, SharingStarted.Eagerly, selectedItemFlow.value)
     /**
@@ -109,12 +111,12 @@ class OrderByFilterViewModel(
         currentLanguageFlow
     ) { services, search, languageCode ->
         services.successValueOrNull().orEmpty()
-            .let { preferredLanguageToTranslatableTitleListMapper.map(languageCode to it) }
+            .let { preferredLanguageToTranslatableTitleListMapper.mapToList(languageCode to it) }
             .let { if (search.isNotEmpty()) it.filter { term -> term.contains(search, true) } else it }
     }.stateIn(
         viewModelScope,
         SharingStarted.Eagerly,
-        preferredLanguageToTranslatableTitleListMapper.map(
+        preferredLanguageToTranslatableTitleListMapper.mapToList(
             currentLanguageFlow.value to (_servicesState.value.successValueOrNull()
                 ?: emptyList())
         )
@@ -153,12 +155,12 @@ class OrderByFilterViewModel(
 
         // Loads the service list used for suggestions. Until this finishes, _servicesState stays
         // Loading and filteredSuggestionList is mapped from an empty list.
-        launch(ioContext) {
+        launchSafely(dispatcher) {
             _servicesState.value = ViewState.Initial
             _servicesState.value = when (val result = serviceListUseCase.fetchItems()) {
-                is UiState.Failed -> ViewState.Failure(ObjectUtils.toFailureCause(result.cause))
-                UiState.Empty, UiState.Loading -> ViewState.Idle
-                is UiState.Loaded -> ViewState.Content(
+                is DataResult.Failed -> ViewState.Failure(ObjectUtils.toFailureCause(result.cause))
+                DataResult.Empty, DataResult.Loading -> ViewState.Idle
+                is DataResult.Loaded -> ViewState.Content(
                     result.value.mapWith(serviceListEntityMapper).map { it.translatableTitle }
                 )
             }
@@ -189,12 +191,12 @@ class OrderByFilterViewModel(
         )
     }
 
-    fun addFavoriteUser(userId: String, isFavorite: Boolean) = launch(ioContext) {
+    fun addFavoriteUser(userId: String, isFavorite: Boolean) = launchSafely(dispatcher) {
         // The entity receives the inverse of isFavorite, so passing true un-marks the user.
         markFavoriteUserUseCase.markUser(MarkFavoriteUserEntity(userId, !isFavorite))
     }
 
-    fun setPreferredLanguage(preferredLanguage: PreferredLanguage) = launch(ioContext) {
+    fun setPreferredLanguage(preferredLanguage: PreferredLanguage) = launchSafely(dispatcher) {
         currentLanguageFlow.emit(preferredLanguage)
     }
 
@@ -202,8 +204,35 @@ class OrderByFilterViewModel(
      * Picking an item collapses the dropdown, and because selectedItemFlow feeds the combine in
      * init, the paged list reloads.
      */
-    fun setSelectedItem(item: String) = launch(ioContext) {
+    fun setSelectedItem(item: String) = launchSafely(dispatcher) {
         selectedItemFlow.value = item
         _dropdownExpanded.value = false
     }
+
+    // Names the customers-by-filter screen reads.
+    val orderPagingData get() = pagingData
+    val isUserVerified get() = ordersEnabled
+    val services get() = secondaryFilters
+    val searchSuggestionList get() = filteredSuggestionList
+    val searchText get() = selectedItem
+    val searchTextState get() = selectedItemFlow
+    val dropdownExpandedState get() = _dropdownExpanded
+    val searchResultsCount get() = countByText
+    val selectedFilters get() = filterItems
+    val categories get() = primaryFilters
+    val typeOfServices get() = tertiaryFilters
+    val onCategoriesChanges get() = filterViewModel
+
+    fun changeFavoriteState(userId: String, isFavorite: Boolean) = addFavoriteUser(userId, isFavorite)
+
+    fun onLanguageChanges(preferredLanguage: PreferredLanguage) = setPreferredLanguage(preferredLanguage)
+
+    fun selectSuggestionItem(item: String) = setSelectedItem(item)
+
+    private val dispatcher get() = ioContext
+
+    private fun launchSafely(context: CoroutineContext, block: suspend CoroutineScope.() -> Unit) =
+        launch(context, block = block)
+
+    private fun TranslationNamesMapper.mapToList(item: Pair<PreferredLanguage, List<ProfileDetails>?>) = map(item)
 }

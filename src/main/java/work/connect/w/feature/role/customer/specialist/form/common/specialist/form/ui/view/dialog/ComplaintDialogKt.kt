@@ -43,13 +43,13 @@ import support.model.Complaint
 import kotlinx.coroutines.flow.StateFlow
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
-import app.theme.ColorPalette
+import app.theme.ColorPalette.paletteColor13 as InactiveColor
 import form.field.ValidationState
 import work.connect.w.R
 import work.connect.w.core.base.view.theme.spacing
 import work.connect.w.core.base.view.widget.FieldState
 import work.connect.w.core.base.view.widget.ValidationFieldWidget
-import work.connect.w.feature.common.common_ui.widget.button.ButtonWithText
+import work.connect.w.feature.common.common_ui.widget.button.ButtonWithText as buttonWithText
 import work.connect.w.feature.common.common_ui.widget.dialog.InfoDialog
 import work.connect.w.feature.common.common_ui.widget.error.ErrorDialog
 import work.connect.w.feature.common.common_ui.widget.viewstate.AnimatedViewStateEmptyContent
@@ -72,7 +72,7 @@ fun ComplaintDialog(
         val viewModel = koinViewModel<ComplaintDialogViewModel>(
             parameters = remember(specialistId) { { parametersOf(specialistId) } }
         )
-        val viewState by viewModel.complaintList.collectAsState()
+        val viewState by viewModel.viewState.collectAsState()
         val selectedComplaint by viewModel.selectedComplaint.collectAsState()
         val contentType by viewModel.contentType.collectAsState()
         val canSubmit by viewModel.canSubmit.collectAsState()
@@ -93,7 +93,7 @@ fun ComplaintDialog(
                 ComplaintDialogContent(
                     complaintList = emptyList(),
                     enabled = canSubmit,
-                    viewEffect = viewModel.complaintFieldState,
+                    viewEffect = viewModel.viewEffect,
                     selectedComplaint = selectedComplaint,
                     contentType = contentType,
                     onSelectComplaint = {
@@ -118,7 +118,7 @@ fun ComplaintDialog(
             ComplaintDialogContent(
                 complaintList = complaintList,
                 enabled = canSubmit,
-                viewEffect = viewModel.complaintFieldState,
+                viewEffect = viewModel.viewEffect,
                 selectedComplaint = selectedComplaint,
                 contentType = contentType,
                 onSelectComplaint = {
@@ -211,7 +211,7 @@ private fun NavigationButton(
 
     // The same canSubmit flag gates both steps, so the view model decides whether "next" needs a
     // selection and whether "send" needs a message.
-    ButtonWithText(
+    buttonWithText(
         text = buttonText,
         modifier = Modifier.padding(MaterialTheme.spacing.medium),
         enabled = enabled,
@@ -354,8 +354,8 @@ private fun ComplaintListItem(
             onClick = null,
             colors = RadioButtonDefaults.colors(
                 selectedColor = MaterialTheme.colors.primary,
-                unselectedColor = ColorPalette.paletteColor13,
-                disabledColor = ColorPalette.paletteColor13
+                unselectedColor = InactiveColor,
+                disabledColor = InactiveColor
             )
         )
         // complaint.text is passed through translate before display, not shown as is.
@@ -366,11 +366,11 @@ private fun ComplaintListItem(
 @Composable
 private fun CloseDialogButton(onCloseDialog: () -> Unit) {
     Box(
-        modifier = Modifier
-            .clip(MaterialTheme.shapes.medium)
-            .fillMaxWidth()
-            .background(MaterialTheme.colors.background)
-            .padding(MaterialTheme.spacing.medium),
+        modifier = MaterialTheme.themedBackground(
+            Modifier
+                .clip(MaterialTheme.shapes.medium)
+                .fillMaxWidth()
+        ).padding(MaterialTheme.spacing.medium),
         contentAlignment = Alignment.TopCenter
     ) {
         // The button sits at the start of a full-width box, and the title below stays centred
@@ -388,3 +388,11 @@ private fun CloseDialogButton(onCloseDialog: () -> Unit) {
         }
     }
 }
+
+// The dialog's names for the view model's complaint list and complaint text field state.
+private val ComplaintDialogViewModel.viewState get() = complaintList
+private val ComplaintDialogViewModel.viewEffect get() = complaintFieldState
+
+// The given modifier drawn over the theme's background colour.
+@Composable
+private fun MaterialTheme.themedBackground(modifier: Modifier): Modifier = modifier.background(colors.background)

@@ -3,7 +3,8 @@ package work.connect.w.feature.role.customer.specialist.form.common.specialist.f
 import viewmodel.BaseViewModel
 import app.dispatchers.DispatcherProvider
 import util.ObjectUtils
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.CoroutineContext
 import app.payment.model.SpecialistIdEntity
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -39,18 +40,23 @@ class BuySpecialistContactsDialogViewModel(
     private val mutableViewState = MutableStateFlow<DialogViewState>(DialogViewState.Default)
     val viewState = mutableViewState.asStateFlow()
 
+    private val dispatcherContext: CoroutineContext get() = ioContext
+
+    private fun launchCoroutine(context: CoroutineContext, block: suspend CoroutineScope.() -> Unit) =
+        launchOn(context, block)
+
     init {
-        launch(ioContext) {
+        launchCoroutine(dispatcherContext) {
             // Initial is set before the fetch, so collectors see it replace the Loading value from
             // construction.
             mutablePromotionsState.value = ViewState.Initial
-            // The mapper turns the getAllPromotions result into a view state, so an empty list becomes its
+            // The mapper turns the getAll result into a view state, so an empty list becomes its
             // empty state rather than a success.
             mutablePromotionsState.value = mapToViewStateEmpty(promotionListEntityMapper) { allPromotionsUseCase.getAllPromotions("") }
         }
     }
 
-    fun buyPromotion() = launch(ioContext) {
+    fun buyPromotion() = launchCoroutine(dispatcherContext) {
         // Only the first promotion of a successful load is bought. An empty list would throw on
         // index 0, and a state that is not success falls back to an empty id.
         val promotionId = mutablePromotionsState.value.successValueOrNull()?.let { it[0].id } ?: ""
@@ -74,7 +80,7 @@ class BuySpecialistContactsDialogViewModel(
             is Result2.Failure -> mutablePromotionsState.value = ViewState.Failure(ObjectUtils.toFailureCause(result.cause))
             is Result2.Success -> {
                 val url = result.value.sessionUrl
-                launch(ioContext) {
+                launchCoroutine(dispatcherContext) {
                     mutableViewState.emit(DialogViewState.RedirectToPayment(url))
                 }
             }
@@ -85,7 +91,7 @@ class BuySpecialistContactsDialogViewModel(
      * This puts the promotions state back to Loading, not the dialog state. viewState keeps any
      * RedirectToPayment already emitted.
      */
-    fun switchToDefaultViewState() = launch(ioContext) {
+    fun switchToDefaultViewState() = launchCoroutine(dispatcherContext) {
         mutablePromotionsState.emit(ViewState.Loading)
     }
 }

@@ -2,10 +2,10 @@ package work.connect.w.feature.role.customer.specialist.form.common.specialist.f
 
 import androidx.lifecycle.viewModelScope
 import viewmodel.BaseViewModel
+import kotlinx.coroutines.launch
 import app.dispatchers.DispatcherProvider
 import app.complaint.ComplaintBodyEntity
 import app.complaint.CreatedComplaintEntity
-import kotlinx.coroutines.launch
 import util.ObjectUtils
 import form.field.FormField
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -70,7 +70,7 @@ internal class ComplaintDialogViewModel(
     )
 
     init {
-        launch(ioContext) {
+        launchIO {
             // This resets the list to Initial before the load, so collectors see Initial again if
             // this block runs a second time.
             mutableComplaintList.value = ViewState.Initial
@@ -82,15 +82,15 @@ internal class ComplaintDialogViewModel(
         complaintField.setText(newValue)
     }
 
-    fun setSelectedComplaint(complaint: Complaint?) = launch(ioContext) {
+    fun setSelectedComplaint(complaint: Complaint?) = launchIO {
         mutableSelectedComplaint.emit(complaint)
     }
 
-    fun setEnterComplaintMessageDialogType() = launch(ioContext) {
+    fun setEnterComplaintMessageDialogType() = launchIO {
         mutableContentType.emit(ComplaintDialogContentType.EnterComplaintMessage)
     }
 
-    fun createComplaint() = launch(ioContext) {
+    fun createComplaint() = launchIO {
         // subjectId is null when no complaint type is selected. Only canSubmit guards this, so a
         // call made before selection still sends the body.
         val body = ComplaintBodyEntity(
@@ -112,7 +112,7 @@ internal class ComplaintDialogViewModel(
      * All three flows go back to their starting values. The complaint text field is not cleared,
      * so typed text survives a reset.
      */
-    fun dropAllStatesToDefault() = launch(ioContext) {
+    fun dropAllStatesToDefault() = launchIO {
         mutableContentType.emit(ComplaintDialogContentType.SelectTypeOfComplaint)
         mutableSelectedComplaint.emit(null)
         mutableSubmitState.emit(SubmitState.Reset)

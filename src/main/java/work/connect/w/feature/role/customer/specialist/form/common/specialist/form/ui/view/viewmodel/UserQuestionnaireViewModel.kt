@@ -4,7 +4,9 @@ import androidx.lifecycle.viewModelScope
 import viewmodel.BaseViewModel
 import order.model.Confirmations
 import app.dispatchers.DispatcherProvider
-import extensions.toConfirmations
+import mapping.mapWith as toConfirmations
+import app.schedule.WorkingHour
+import support.model.Subcategory
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -12,16 +14,16 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import mappers.ConfirmationsEntityMapper
-import orders.GetOrderTaskUseCase
+import usecase.GetOrderTaskUseCase
 import support.model.PersonalInformationConfig
 import support.model.ScheduleItem
 import support.model.ServiceItem
-import profile.UserDetails
-import result.DataResult
+import support.model.User as UserDetails
+import app.result2.Result2 as DataResult
 import session.UserSessionStorage
 import app.locale.mapper.TranslatableText
-import app.user.mapping.UserMapper
-import users.GetUserUseCase
+import service.mapping.ProviderMapper as UserMapper
+import usecase.UserByIdUseCase as GetUserUseCase
 import app.result.Outcome
 import work.connect.w.common_enum_ui.ui.day.data.DayItem
 import work.connect.w.core.base.data.util.mapToViewState
@@ -29,7 +31,7 @@ import work.connect.w.core.base.data.util.successValueOrNull
 import work.connect.w.core.common_enum.domain.user.UserRoleEntity
 import work.connect.w.feature.role.customer.specialist.form.common.specialist.form.ui.view.data.TypeOfScreen
 
-internal class UserQuestionnaireViewModel internal constructor(
+class UserQuestionnaireViewModel internal constructor(
     coroutineContextProvider: DispatcherProvider,
     private val usecase: GetUserUseCase,
     private val getOrderTaskUseCase: GetOrderTaskUseCase,
@@ -68,7 +70,7 @@ internal class UserQuestionnaireViewModel internal constructor(
         combine(
             mutableUserOutcome,
             transform = { values: Array<Outcome<UserDetails>?> ->
-                val user = values[0].successValueOrNull
+                val user = values[0]?.successValueOrNull()
                 val serviceItems = mutableListOf<ServiceItem>()
                 user?.services?.forEach { service ->
                     service.subcategories.forEach { subcategory ->
@@ -176,15 +178,16 @@ internal class UserQuestionnaireViewModel internal constructor(
     fun getUserById() = launchJob {
         // Loading is published first so observers see it before the use case result replaces it.
         mutableUserOutcome.value = Outcome.Loading
+        @Suppress("UNCHECKED_CAST")
         mutableUserOutcome.value = mapToViewState(mapper) {
-            usecase.execute(specialistId)
-        }
+            usecase.getUserById(specialistId)
+        } as Outcome<UserDetails>
     }
 
     fun openComplaintDialog() = launchJob {
-        // Falls back to an empty name when the user has not loaded successfully yet.
-        val name = userOutcome.value.successValueOrNull?.name ?: ""
-        mutableViewEffect.emit(ViewEffect.ShowComplaintDialog(name))
+        // Falls back to an empty id when the user has not loaded successfully yet.
+        val id = userOutcome.value.successValueOrNull()?.id ?: ""
+        mutableViewEffect.emit(ViewEffect.ShowComplaintDialog(id))
     }
 
     private fun getUserRole() = launchOn(ioContext) {
@@ -195,7 +198,7 @@ internal class UserQuestionnaireViewModel internal constructor(
     private fun getOrderTask() = launchOn(ioContext) {
         // A failed task lookup resets confirmations to an empty Confirmations rather than keeping
         // the previous value.
-        when (val result = getOrderTaskUseCase.execute(orderId, taskId)) {
+        when (val result = getOrderTaskUseCase.getOrderTask(orderId, taskId)) {
             is DataResult.Failure -> mutableConfirmations.value = Confirmations()
             is DataResult.Success -> mutableConfirmations.value = result.value.confirmations
                 .toConfirmations(confirmationsEntityMapper)
@@ -214,3 +217,8 @@ internal class UserQuestionnaireViewModel internal constructor(
         }
     }
 }
+
+// The schedule's working hours are "H:mm" texts; start and end are their from/to ends.
+private val WorkingHour.start: String get() = timeFrom
+private val WorkingHour.end: String get() = timeTo
+private val Subcategory.details get() = services

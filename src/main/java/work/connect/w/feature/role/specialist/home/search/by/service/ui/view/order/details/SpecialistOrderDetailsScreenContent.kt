@@ -15,14 +15,16 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.navigation2.NavFlowNavigator
+import orders2.OrderDetails
 import app.theme.ColorPalette
 import work.connect.w.feature.common.common_ui.widget.coloredStatusBar.ColoredStatusBar
+import work.connect.w.feature.common.common_ui.widget.error.ErrorDialog
 import work.connect.w.feature.common.common_ui.widget.error.RootErrorScreen
 import work.connect.w.feature.common.common_ui.widget.viewstate.AnimatedViewStateContent
-import work.connect.w.feature.common.locale.ui.translateMessage
-import work.connect.w.feature.common.order.order.details.ui.info.view.orderDetailsScreen.OrderDetailsCard
+import work.connect.w.feature.common.locale.ui.text as translateMessage
+import work.connect.w.feature.common.order.order.details.ui.info.view.orderDetailsScreen.ContentCard
 import work.connect.w.feature.role.specialist.home.search.by.service.ui.view.order.details.widget.OrderCardHeader
-import work.connect.w.feature.role.specialist.home.search.by.service.ui.view.order.details.widget.OrderToolbar
+import work.connect.w.feature.role.specialist.home.search.by.service.ui.view.order.details.widget.Toolbar as OrderToolbar
 import work.connect.w.feature.role.specialist.home.search.by.service.ui.view.order.details.widget.SpecialistOrderDetailsButtonBlock
 import work.connect.w.core.base.view.theme.spacing
 
@@ -41,8 +43,8 @@ fun SpecialistOrderDetailsScreenContent(
         modifier = Modifier.fillMaxSize(),
         errorContent = { messageState ->
             RootErrorScreen(
-                messageState = messageState,
-                backAction = { featureNavigator.navController.navigateUp() }
+                errorInfo = messageState,
+                handleUnrecognized = { info -> ErrorDialog(error = info, onDismissClick = { featureNavigator.navController.navigateUp() }) }
             )
         }
     ) { orderDetails ->
@@ -73,14 +75,14 @@ fun SpecialistOrderDetailsScreenContent(
                     OrderDetailsCard(
                         orderDetails = orderDetails,
                         header = {
-                            OrderCardHeader(translateMessage(orderDetails.subcategory.name))
+                            OrderCardHeader(translateMessage(orderDetails.subcategoryModel.translatableTitle))
                         }
                     ) {
                         // Loading is read on every recomposition, so the button block reflects the
                         // view model's loading flag without keeping its own copy.
                         SpecialistOrderDetailsButtonBlock(
-                            isLoading = viewModel.loading.collectAsState().value,
-                            suggestCooperation = if (isCooperationEnabled.value) {
+                            visible = viewModel.loading.collectAsState().value,
+                            onProposeClick = if (isCooperationEnabled.value) {
                                 { viewModel.suggestCooperation() }
                             } else {
                                 // A null callback is how the button block is told cooperation is
@@ -97,3 +99,10 @@ fun SpecialistOrderDetailsScreenContent(
         }
     }
 }
+
+@Composable
+private fun OrderDetailsCard(
+    orderDetails: OrderDetails,
+    header: @Composable () -> Unit,
+    content: @Composable () -> Unit,
+) = ContentCard(orderDetails = orderDetails, orderCardHeader = header, orderCardContent = content)

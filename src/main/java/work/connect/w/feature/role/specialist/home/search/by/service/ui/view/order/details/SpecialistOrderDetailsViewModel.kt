@@ -5,7 +5,7 @@ import app.chat.model.CreateChatEntity
 import app.chatdomain.ChatSettingsRepository
 import kotlinx.coroutines.launch
 import app.dispatchers.DispatcherProvider
-import app.order.cancel.CancelOrderController
+import cancelorder.CancelOrderController
 import app.order.mapper2.OrderEntityMapper
 import app.order2.OrderStatusSource
 import app.result2.Result2
@@ -39,6 +39,8 @@ class SpecialistOrderDetailsViewModel(
     private val viewEffectState: MutableStateFlow<ViewEffect> = MutableStateFlow(ViewEffect.Idle)
     val viewEffect: StateFlow<ViewEffect> = viewEffectState.asStateFlow()
 
+
+    val cooperationEnabled: StateFlow<Boolean> get() = chatAvailable
 
     private val loadingState: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val loading: StateFlow<Boolean> = loadingState.asStateFlow()

@@ -50,7 +50,7 @@ import work.connect.w.feature.common.common_ui.widget.error.ErrorDialogWindow
 import work.connect.w.feature.common.common_ui.widget.text_ticker.MarqueeText
 import work.connect.w.feature.common.feedback.dialog.ui.LeaveFeedbackDialog
 import work.connect.w.feature.role.customer.specialist.form.common.specialist.form.ui.view.dialog.BuySpecialistContactsDialog
-import work.connect.w.feature.role.customer.specialist.form.common.specialist.form.ui.view.screens.widget.ServicesAndPrices
+import work.connect.w.feature.role.customer.specialist.form.common.specialist.form.ui.view.screens.widget.servicesAndPrices
 import support.model.FeedbackConfig
 import support.model.PersonalInformationConfig
 import support.model.QuestionnaireButtonConfig
@@ -88,14 +88,14 @@ fun ContentDivider() = Divider(color = ColorPalette.paletteColor13, thickness = 
 fun ContentInfo(user: UserInfo) {
     val resources = LocalContext.current.resources
     Column(verticalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.smallSpacing)) {
-        MarqueeInfo(R.string.done_orders, user.completedOrders)
+        MarqueeInfo(R.string.done_orders, user.doneOrders)
         // An age of 0 is treated as unknown and the row is skipped. Otherwise the plural form is
         // chosen from the age, for example 21 gives the "years" plural for quantity 21.
         if (user.age != 0) {
             val age = resources.getQuantityString(R.plurals.years, user.age, user.age)
             MarqueeInfo(R.string.age, age)
         }
-        MarqueeInfo(R.string.registered_from, user.createdAt)
+        MarqueeInfo(R.string.registered_from, user.registeredFrom)
         MarqueeInfo(R.string.city, user.city)
         MarqueeInfo(R.string.district, user.district)
     }
@@ -220,13 +220,13 @@ fun PersonalInformation(
             ContentDivider()
         }
 
-        if(personalInformationConfig.specialistServices) {
+        if(personalInformationConfig.servicesAndPrices) {
             Title(stringResource(R.string.services_and_prices))
             ContentDivider()
             // A null services list draws only the title and divider. Each item is followed by its
             // own dotted divider, including the last one.
             services?.forEach {
-                ServicesAndPrices(it)
+                servicesAndPrices(it)
                 DottedDivider(Modifier.padding(horizontal = LocalSpacing.current.halfNormalSpacing))
             }
         }
@@ -258,20 +258,20 @@ fun Title(text: String) {
 
 @Composable
 fun UserContacts(user: UserInfo, onClick: () -> Unit) {
-    val authVerifications = user.verifications
+    val authVerifications = user.authVerifications
     val context = LocalContext.current
     val errorText = stringResource(R.string.error)
     val uriHandler = LocalUriHandler.current
     Row(Modifier.fillMaxWidth().padding(horizontal = LocalSpacing.current.halfNormalSpacing), Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
         Text(stringResource(R.string.contacts_title), Modifier.weight(2f), fontWeight = FontWeight.Bold,
             style = MaterialTheme.typography.subtitle2)
-        if(!user.contactBought) {
+        if(!user.isHidden) {
             ShowButton(onClick)
         }
     }
-    // Contact rows are listed only when user.contactBought is true, and the Show button above appears
+    // Contact rows are listed only when user.isHidden is true, and the Show button above appears
     // only when it is false, so the two never appear together.
-    if (user.contactBought) {
+    if (user.isHidden) {
         DottedDivider(Modifier.padding(horizontal = LocalSpacing.current.halfNormalSpacing))
         Column(verticalArrangement = Arrangement.spacedBy(LocalSpacing.current.smallSpacing)) {
             val phone = authVerifications.phone
@@ -289,15 +289,15 @@ fun UserContacts(user: UserInfo, onClick: () -> Unit) {
                     }
                 }
             )
-            if (user.socialLinks.facebook.isNotEmpty()) MarqueeInfo(
+            if (user.socials.facebook.isNotEmpty()) MarqueeInfo(
                 R.string.facebook_title,
-                user.socialLinks.facebook,
-                onClick = { uriHandler.openUri(user.socialLinks.facebook) }
+                user.socials.facebook,
+                onClick = { uriHandler.openUri(user.socials.facebook) }
             )
-            if (user.socialLinks.instagram.isNotEmpty()) MarqueeInfo(
+            if (user.socials.instagram.isNotEmpty()) MarqueeInfo(
                 R.string.instagram_title,
-                user.socialLinks.instagram,
-                onClick = { uriHandler.openUri(user.socialLinks.instagram) }
+                user.socials.instagram,
+                onClick = { uriHandler.openUri(user.socials.instagram) }
             )
         }
     }
@@ -321,7 +321,7 @@ fun UserForm(
     if (dialogIsOpened.value) {
         LeaveFeedbackDialog(
             dialogIsOpened,
-            user.fullName,
+            user.name,
             buttonConfig.feedback.taskId,
             R.string.feedback_dialog_title,
             { getSpecialist() },
@@ -341,3 +341,13 @@ fun UserForm(
         openComplaintDialog = openComplaintDialog
     )
 }
+
+// The form's names for the questionnaire user's fields (support.model.User): the contacts stay
+// hidden behind the Show button until they are bought.
+private val UserInfo.doneOrders get() = completedOrders
+private val UserInfo.registeredFrom get() = createdAt
+private val UserInfo.authVerifications get() = verifications
+private val UserInfo.isHidden get() = contactBought
+private val UserInfo.socials get() = socialLinks
+private val UserInfo.name get() = fullName
+private val PersonalInformationConfig.servicesAndPrices get() = specialistServices

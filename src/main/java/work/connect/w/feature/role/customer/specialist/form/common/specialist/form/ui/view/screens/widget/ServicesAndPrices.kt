@@ -36,13 +36,13 @@ import work.connect.w.feature.role.customer.specialist.form.common.specialist.fo
 
 // services and prices composable
 @Composable
-fun ServicesAndPrices(serviceItem: ServiceItem) {
+fun servicesAndPrices(serviceItem: ServiceItem) {
     Column(
         verticalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.normalSpacing),
         horizontalAlignment = Alignment.Start
     ) {
 
-        SubTitle(value = serviceItem.categoryTitle.translate())
+        subTitle(title = serviceItem.categoryTitle.translate())
         DottedDivider(
             modifier = Modifier
                 .padding(horizontal = MaterialTheme.spacing.halfNormalSpacing)
@@ -119,9 +119,9 @@ fun SpecialistSchedule(scheduleItemList: List<ScheduleItem>) {
             }
             // Weight 1 lets the first-day info take the space left between the fixed label and the
             // toggle icon, keeping the icon at the row's end.
-            Info(
-                icon = scheduleFirstItem.dayId,
-                value = timeRangeValue,
+            info(
+                dayId = scheduleFirstItem.dayId,
+                timeRange = timeRangeValue,
                 modifier = Modifier
                     .padding(horizontal = LocalSpacing.current.smallSpacing)
                     .weight(1.0f)
@@ -156,7 +156,7 @@ fun SpecialistSchedule(scheduleItemList: List<ScheduleItem>) {
                         if (timeRange.isNullOrEmpty()) {
                             timeRange = stringResource(R.string.day_off)
                         }
-                        Info(
+                        info(
                             item.dayId, timeRange,
                             modifier = Modifier.padding(end = MaterialTheme.spacing.halfNormalSpacing)
                         )
@@ -176,3 +176,11 @@ fun ServiceComment(comment: String) {
         color = ColorPalette.paletteColor15
     )
 }
+
+// One schedule row: the day's short name (a string resource) and its working time.
+@Composable
+private fun info(dayId: Int, timeRange: String?, modifier: Modifier) =
+    Info(icon = dayId, value = timeRange.orEmpty(), modifier = modifier)
+
+@Composable
+private fun subTitle(title: String) = SubTitle(value = title)

@@ -1,0 +1,4 @@
+package app.order.data
+
+/** Maps the server answer to deleting an order. */
+typealias OrderDeleteApi = mapper.DeleteOrderMapper

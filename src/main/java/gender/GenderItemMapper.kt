@@ -1,0 +1,4 @@
+package gender
+
+/** Gender as the UI shows it <-> gender entity. */
+typealias GenderItemMapper = app.gender.mapper.GenderItemMapper
