@@ -10,7 +10,8 @@ import androidx.navigation.compose.composable
 import app.navigation2.FeatureNavHost
 
 /**
- * Registers a destination under the route of the given screen.
+ * Registers a destination under the route of the given screen; with arguments, under the pattern
+ * NavFlowNavigator.navigateWithArgs builds ("route/name={name}" for each argument).
  */
 fun NavGraphBuilder.composable(
     screen: FeatureNavHost,
@@ -19,7 +20,7 @@ fun NavGraphBuilder.composable(
     content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
 ) {
     composable(
-        route = screen.route,
+        route = arguments.fold(screen.route) { route, argument -> "$route/${argument.name}={${argument.name}}" },
         arguments = arguments,
         deepLinks = deepLinks,
         content = content,

@@ -10,7 +10,7 @@ import androidx.navigation.navDeepLink
 import androidx.navigation.navOptions
 import app.navigation2.FeatureNavHost
 import app.navigation2.NavFlowNavigator
-import sb.composableScreen
+import routing.composable as composableScreen
 import work.connect.w.feature.common.chat.support.navigation.supportChatsGraph
 import work.connect.w.feature.common.favourite.ui.view.navigation.commonFavouritesGraph
 import work.connect.w.feature.common.frequently.asked.questions.ui.navigation.commonFAQGraph

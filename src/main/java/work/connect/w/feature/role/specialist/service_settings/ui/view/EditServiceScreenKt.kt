@@ -38,7 +38,7 @@ import androidx.compose.ui.unit.dp
 import feature.common.image.slider.ui.PhotoDialog
 import order.model.AttachedImage
 import kotlinx.coroutines.flow.Flow
-import modifiers.toolbarModifier
+import modifiers.dialogSurface as toolbarModifier
 import app.navigation2.NavFlowNavigator
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
@@ -56,7 +56,7 @@ import work.connect.w.feature.common.common_ui.widget.coloredStatusBar.ColoredSt
 import work.connect.w.feature.common.common_ui.widget.error.ErrorDialog
 import work.connect.w.feature.common.common_ui.widget.image.ImageIsToLargeDialog
 import work.connect.w.feature.common.common_ui.widget.picker.image.LaunchImagePicker
-import work.connect.w.feature.common.common_ui.widget.picker.image.rememberPhotoLauncher
+import work.connect.w.feature.common.common_ui.widget.picker.image.handlePhotoLauncher as rememberPhotoLauncher
 import work.connect.w.feature.common.common_ui.widget.toolbar.SimpleToolBar
 import work.connect.w.feature.common.common_ui.widget.toolbarAndContentDivider.ToolbarDivider
 import work.connect.w.feature.common.common_ui.widget.viewstate.AnimatedViewStateEmptyContent
@@ -136,7 +136,7 @@ fun HandleViewEffect(
         }
 
         is ViewEffect.OpenTimePickerEffect -> {
-            val value by viewModel.serviceState.workingDays.collectAsState()
+            val value by viewModel.serviceState.scheduleList.collectAsState()
             // The remembered flag is what lets the dialog close itself through onDismiss without
             // first waiting for the view model to change the effect.
             val openPicker = remember { mutableStateOf(true) }
@@ -354,7 +354,7 @@ fun EditOrderInfoCard(viewModel: EditServiceScreenViewModel, onBackClick: () -> 
             val focusManager = LocalFocusManager.current
             ValidationFieldWidget(
                 ValidationFieldData(
-                    value = comment.text,
+                    value = comment.state,
                     label = stringResource(id = R.string.your_message_primary_hint),
                     placeholder = stringResource(id = R.string.write_a_comment_for_specialist_hint),
                     onValueChange = { viewModel.updateComment(it) },

@@ -18,6 +18,8 @@ import order.model.AttachedImage
 import order.model.NullableFloat
 import work.connect.w.core.base.data.ImageVO
 import work.connect.w.core.base.navigation.handleFeatureNavigation
+import work.connect.w.core.base.view.widget.FieldState
+import work.connect.w.core.base.view.widget.ValidationFieldWidget
 import work.connect.w.core.navigation.command.NavigationCommand
 import work.connect.w.feature.common.common_ui.widget.ClickableField
 import work.connect.w.feature.common.common_ui.widget.button.ButtonWithText
@@ -160,3 +162,11 @@ internal fun ButtonWithText(
     border = border,
     onClick = onClick,
 )
+
+/**
+ * The validated field with the line mode the form asks for. The core field does not take a line
+ * mode yet, so [singleLine] is not passed on and the field stays single-line.
+ */
+@Composable
+internal fun ValidationFieldWidget(field: FieldState, modifier: Modifier, singleLine: Boolean) =
+    ValidationFieldWidget(field = field, modifier = modifier)
