@@ -3,6 +3,8 @@ package work.connect.w.feature.network
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.android.Android
 import io.ktor.client.features.defaultRequest
+import io.ktor.client.features.json.GsonSerializer
+import io.ktor.client.features.json.JsonFeature
 import io.ktor.client.features.logging.LogLevel
 import io.ktor.client.features.logging.Logger
 import io.ktor.client.features.logging.Logging
@@ -11,6 +13,7 @@ import io.ktor.client.request.HttpRequestPipeline
 import io.ktor.client.request.header
 import io.ktor.client.request.url
 import io.ktor.http.ContentType
+import io.ktor.http.Url
 import io.ktor.util.pipeline.PipelineContext
 import session.SessionManager
 
@@ -36,8 +39,18 @@ fun ktorHttpClient(
 		}
 		// Every request starts from hostUrl, and the extra headers are added after Content-Type,
 		// in list order.
+		// JSON bodies are written and read with Gson; for JSON the feature takes the Content-Type
+		// default off the headers (the engine sets it from the body).
+		install(JsonFeature) {
+			serializer = GsonSerializer()
+		}
 		defaultRequest {
-			url(hostUrl)
+			// Runs after the call has set its own path: that path goes under hostUrl's.
+			val base = Url(hostUrl)
+			url.protocol = base.protocol
+			url.host = base.host
+			url.port = base.port
+			url.encodedPath = base.encodedPath.trimEnd('/') + "/" + url.encodedPath.trimStart('/')
 			// A null density skips the Content-Type default, so callers such as multipart uploads
 			// can let the body set its own type.
 			density?.let { header("Content-Type", it) }
