@@ -118,9 +118,12 @@ def mavenAars = project.artifacts.findAll { it.type == 'aar' }
 mavenAars.each { addJar(it, unpack(it, it.file), it.scope, null) }
 [[mainLibraries, 'compile'], [testLibraries, 'test']].each { set, scope ->
     set.values().sort { it[0].toString() }.each { versions ->
-        def a = versions.find { resolveFile(it) != null }
-        if (a == null) return
-        def file = resolveFile(a)
+        def a = null, file = null
+        for (v in versions) {
+            file = resolveFile(v)
+            if (file != null) { a = v; break }
+        }
+        if (file == null) return
         if (!file.name.endsWith('.aar')) {
             addJar(a, file, scope, null)
             return
