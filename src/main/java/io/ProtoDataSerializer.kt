@@ -3,7 +3,7 @@ package io
 import androidx.datastore.core.CorruptionException
 import androidx.datastore.core.Serializer
 import com.google.protobuf.InvalidProtocolBufferException
-import app.profile2.UserProfile
+import proto.UserProfile
 import java.io.InputStream
 import java.io.OutputStream
 

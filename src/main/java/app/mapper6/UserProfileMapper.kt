@@ -2,7 +2,13 @@ package app.mapper6
 
 import app.entity.SocialLinksEntity
 import app.entity.UserDataEntity
-import app.profile2.UserProfile
+import proto.UserProfile
+import work.connect.w.data.store.user.gender
+import work.connect.w.data.store.user.role
+import work.connect.w.data.store.user.isStripeOnboardingIsFinished
+import work.connect.w.data.store.user.isIyzicoOnboardingIsFinished
+import work.connect.w.data.store.user.setGender
+import work.connect.w.data.store.user.setRole
 import app.result2.Converter
 import app.result2.Mapper
 import phone2.PhoneEntity

@@ -6,7 +6,13 @@ import conversion.toProto
 import app.entity.UserDataEntity
 import kotlinx.coroutines.flow.first
 import app.mapper6.UserProfileMapper as UserDataMapper
-import app.profile2.UserProfile
+import proto.UserProfile
+import work.connect.w.data.store.user.gender
+import work.connect.w.data.store.user.role
+import work.connect.w.data.store.user.isStripeOnboardingIsFinished
+import work.connect.w.data.store.user.isIyzicoOnboardingIsFinished
+import work.connect.w.data.store.user.setGender
+import work.connect.w.data.store.user.setRole
 import storage.UserDataStorage
 
 /**
