@@ -29,7 +29,7 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
         // OrderPriceFixed gives ".../OrderPriceFixed/id=5", and other types give ".../type=X/X". A
         // missing type or id is embedded as the text "null".
         val deeplink = Uri.parse(
-            "app://push-notification.example/" + when (notificationType) {
+            "exampleapp://push-notification.example/" + when (notificationType) {
                 NotificationNameModel.OrderCreated.name ->
                     "$notificationType/$notificationType/id=$infoId"
                 NotificationNameModel.OrderPriceFixed.name,
