@@ -14,7 +14,8 @@ import java.time.Instant
  * make and change them.
  *
  * GET /api/v1/order/anon-search?page=&city=&district=&text=&categories=..&subcategories=..&clarifications=.. and
- * GET /api/v1/order/search?page=&categories= answer {items, totalCount, countByText}: the matching orders, newest first,
+ * GET /api/v1/order/search?page=&categories= answer {items, totalCount, countByText}: the matching orders, newest first
+ * (a catalogue filter value is the record's id or its name, as the app sends either),
  * [ORDER_PAGE] a page (pages count from 0); countByText counts the orders the text alone matches.
  *
  * Services live in table "services" (id -> the service as GET /service answers it). POST /api/v1/service takes the
@@ -23,7 +24,7 @@ import java.time.Instant
  * clarification records (tables "categories", "subcategories", "clarifications") and the city/district names (tables
  * "cities", "districts"); PATCH /api/v1/service/{id} changes the fields sent; DELETE /api/v1/service/{id} removes it;
  * GET /api/v1/service?specialistId= lists that specialist's services. Images: POST /api/v1/service/{id}/images (one
- * image record per uploaded part), DELETE /api/v1/service/{id}/images/{fileId}.
+ * image record {id, contentType, url} per uploaded part), DELETE /api/v1/service/{id}/images/{fileId}.
  */
 fun BackendStandIn.serveSpecialist() {
     get("/api/v1/order/anon-search") { request ->
@@ -82,9 +83,9 @@ fun BackendStandIn.serveSpecialist() {
         Regex("filename=\"?([^\"\\r\\n;]+)").findAll(request.bodyText).forEach { match ->
             val imageId = store.nextId().toString()
             images.add(JsonObject().apply {
-                addProperty("_id", imageId)
-                addProperty("name", match.groupValues[1])
-                addProperty("path", "https://${request.header("Host") ?: "127.0.0.1"}/images/$imageId")
+                addProperty("id", imageId)
+                addProperty("contentType", "image/png")
+                addProperty("url", "https://${request.header("Host") ?: "127.0.0.1"}/images/$imageId/${match.groupValues[1]}")
             })
         }
         ApiResponse.ok(service)
@@ -92,7 +93,7 @@ fun BackendStandIn.serveSpecialist() {
     delete("/api/v1/service/{id}/images/{fileId}") { request ->
         val service = services[request.pathParam("id")] ?: return@delete ApiResponse.error(404, "No such service")
         val images = service.getAsJsonArray("images")
-        val image = images.firstOrNull { it.asJsonObject.str("_id") == request.pathParam("fileId") }
+        val image = images.firstOrNull { it.asJsonObject.str("id") == request.pathParam("fileId") }
             ?: return@delete ApiResponse.error(404, "No such image")
         images.remove(image)
         ApiResponse.noContent()
@@ -110,9 +111,8 @@ private fun BackendStandIn.searchOrders(request: ApiRequest, categories: List<St
     val text = request.query("text")?.trim()?.lowercase().orEmpty()
     val all = store.table<JsonObject>("orders").values.sortedByDescending { it.str("createdAt").orEmpty() }
     val byFilter = all.filter { order ->
-        (categories.isEmpty() || order.str("categoryId") in categories) &&
-            (subcategories.isEmpty() || order.str("subcategoryId") in subcategories) &&
-            (clarifications.isEmpty() || order.str("clarificationId") in clarifications) &&
+        order.inCatalog("category", categories) && order.inCatalog("subcategory", subcategories) &&
+            order.inCatalog("clarification", clarifications) &&
             (city == null || order.str("city") == city) &&
             (district == null || order.str("district") == district)
     }
@@ -124,6 +124,13 @@ private fun BackendStandIn.searchOrders(request: ApiRequest, categories: List<St
         addProperty("totalCount", found.size)
         addProperty("countByText", all.count(matches))
     }
+}
+
+/** An order passes a catalogue filter when no value is given or one names its record (by id, name or title). */
+private fun JsonObject.inCatalog(key: String, wanted: List<String>): Boolean {
+    if (wanted.isEmpty()) return true
+    val record = get(key)?.takeIf { it.isJsonObject }?.asJsonObject
+    return listOf(str("${key}Id"), record?.str("_id"), record?.str("name"), record?.str("title")).any { it != null && it in wanted }
 }
 
 /** What a text search looks through: the comment, the address and the catalogue titles in every language. */
