@@ -20,7 +20,7 @@ fun apiError(status: Int, message: String) = ApiResponse(status, JsonObject().ap
 
 /**
  * Registers the users and sessions routes (once per stand-in; [addUser] calls it too):
- * POST /api/v1/auth/login, POST /api/v1/auth/refresh-token, GET and DELETE /api/v1/user/me.
+ * POST /api/v1/auth/login, POST /api/v1/auth/refresh-token, DELETE /api/v1/auth/logout, GET and DELETE /api/v1/user/me.
  */
 fun BackendStandIn.serveUsers() {
     if (store.table<Boolean>("served").putIfAbsent("users", true) != null) return
@@ -49,6 +49,11 @@ fun BackendStandIn.serveUsers() {
         val id = refreshTokens.remove(request.json.asJsonObject.text("token") ?: "")
             ?: return@post apiError(401, "Invalid refresh token")
         ApiResponse.ok(startSession(id))
+    }
+    delete("/api/v1/auth/logout") { request ->
+        // Ends the session whose token the request carries (the app may send none: then there is nothing to end).
+        request.bearerToken?.let { store.table<String>("sessions").remove(it) }
+        ApiResponse.ok(JsonObject().apply { addProperty("message", "Logged out") })
     }
     get("/api/v1/user/me") { request ->
         val user = signedInUser(request) ?: return@get apiError(401, "Unauthorized")
