@@ -1,6 +1,6 @@
 package chat;
 
-import helpers.HomeScreenScopeHelper;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -12,16 +12,16 @@ import androidx.room.paging.LimitOffsetPagingSource;
 
 import app.chat.model3.ChatStorageModel;
 
-import roomdb.EntityInsertionAdapter;
-import roomdb.RoomSQLiteQuery;
-import roomdb.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import dbutil.CursorColumns;
-import dbutil.DbQueries;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -34,9 +34,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.threeten.bp.format.DateTimeParseException;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import core.Unit;
+import kotlin.Unit;
 
 import work.connect.w.feature.common.chats.storage.model.ChatTypeModel;
 
@@ -47,8 +47,9 @@ import work.connect.w.feature.common.chats.storage.model.ChatTypeModel;
 public final class RoomChatDao implements ChatsLocalDao {
     public final RoomDatabase database;
     public final EntityInsertionAdapter insertionAdapter;
-    public final EntityInsertionAdapter updateAdapter;
+    public final EntityDeletionOrUpdateAdapter updateAdapter;
     public final SharedSQLiteStatement deleteAdapter;
+    public final EntityDeletionOrUpdateAdapter deletionAdapter;
 
     public RoomChatDao(RoomDatabase roomDatabase) {
         this.database = roomDatabase;
@@ -60,7 +61,7 @@ public final class RoomChatDao implements ChatsLocalDao {
             }
 
             @Override
-            public void bind(SqlStatement statement, Object entity) {
+            public void bind(SupportSQLiteStatement statement, Object entity) {
                 ChatStorageModel chatStorageModel = (ChatStorageModel) entity;
                 // Nullable text columns get bindNull instead of bindString, which does not accept
                 // null.
@@ -95,7 +96,7 @@ public final class RoomChatDao implements ChatsLocalDao {
                     // so the device's default zone is used both when writing and when reading.
                     updatedAt = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(timestamp);
 
-                    Intrinsics.checkNotNullExpression(updatedAt, "simpleDateFormat.format(timestamp)");
+                    Intrinsics.checkNotNullExpressionValue(updatedAt, "simpleDateFormat.format(timestamp)");
                 } catch (DateTimeParseException unused) {
                     updatedAt = "";
                 }
@@ -118,14 +119,14 @@ public final class RoomChatDao implements ChatsLocalDao {
         new AtomicBoolean(false);
         // Column values bind to placeholders 1 to 7. Placeholder 8 is the WHERE id, so the row is
         // matched by the entity's own id.
-        this.updateAdapter = new EntityInsertionAdapter(roomDatabase) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter(roomDatabase) {
             @Override
             public String createQuery() {
                 return "UPDATE OR ABORT `chats_table` SET `id` = ?,`isDisabled` = ?,`interlocutorId` = ?,`createdBy` = ?,`createdAt` = ?,`updatedAt` = ?,`type` = ? WHERE `id` = ?";
             }
 
             @Override
-            public void bind(SqlStatement statement, Object entity) {
+            public void bind(SupportSQLiteStatement statement, Object entity) {
                 ChatStorageModel chatStorageModel = (ChatStorageModel) entity;
                 if (chatStorageModel.id == null) {
                     statement.bindNull(1);
@@ -155,7 +156,7 @@ public final class RoomChatDao implements ChatsLocalDao {
                 try {
                     formattedDate = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(date);
 
-                    Intrinsics.checkNotNullExpression(formattedDate, "simpleDateFormat.format(timestamp)");
+                    Intrinsics.checkNotNullExpressionValue(formattedDate, "simpleDateFormat.format(timestamp)");
                 } catch (DateTimeParseException unused) {
                     formattedDate = "";
                 }
@@ -176,6 +177,23 @@ public final class RoomChatDao implements ChatsLocalDao {
                     statement.bindNull(8);
                 } else {
                     statement.bindString(8, chatStorageModel.id);
+                }
+            }
+        };
+        // Deletes the one row whose id is the entity's own id.
+        this.deletionAdapter = new EntityDeletionOrUpdateAdapter(roomDatabase) {
+            @Override
+            public String createQuery() {
+                return "DELETE FROM `chats_table` WHERE `id` = ?";
+            }
+
+            @Override
+            public void bind(SupportSQLiteStatement statement, Object entity) {
+                ChatStorageModel chatStorageModel = (ChatStorageModel) entity;
+                if (chatStorageModel.id == null) {
+                    statement.bindNull(1);
+                } else {
+                    statement.bindString(1, chatStorageModel.id);
                 }
             }
         };
@@ -234,7 +252,7 @@ public final class RoomChatDao implements ChatsLocalDao {
                     chatType = ChatTypeModel.Support;
                     break;
                 default:
-                    throw new IllegalArgumentException(HomeScreenScopeHelper.concat("Can't convert value to enum, unknown value: ", value));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("Can't convert value to enum, unknown value: ", value));
             }
         }
         return chatType;
@@ -260,15 +278,15 @@ public final class RoomChatDao implements ChatsLocalDao {
                 String createdByValue;
                 Date date = null;
                 ChatStorageModel chatStorageModel = null;
-                Cursor cursor = DbQueries.query(RoomChatDao.this.database, statement, false, null);
+                Cursor cursor = DBUtil.query(RoomChatDao.this.database, statement, false, null);
                 try {
-                    int idColumn = CursorColumns.indexOrThrow(cursor, "id");
-                    int isDisabledColumn = CursorColumns.indexOrThrow(cursor, "isDisabled");
-                    int interlocutorIdColumn = CursorColumns.indexOrThrow(cursor, "interlocutorId");
-                    int createdByColumn = CursorColumns.indexOrThrow(cursor, "createdBy");
-                    int createdAtColumn = CursorColumns.indexOrThrow(cursor, "createdAt");
-                    int updatedAtColumn = CursorColumns.indexOrThrow(cursor, "updatedAt");
-                    int typeColumn = CursorColumns.indexOrThrow(cursor, "type");
+                    int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int isDisabledColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isDisabled");
+                    int interlocutorIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "interlocutorId");
+                    int createdByColumn = CursorUtil.getColumnIndexOrThrow(cursor, "createdBy");
+                    int createdAtColumn = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+                    int updatedAtColumn = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
+                    int typeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "type");
                     // Only the first row is read. When nothing matches, the result stays null.
                     if (cursor.moveToFirst()) {
                         String idValue;
@@ -336,7 +354,7 @@ public final class RoomChatDao implements ChatsLocalDao {
                 try {
                     // All rows go in one transaction, so a failure on any item rolls back the
                     // whole list.
-                    RoomChatDao.this.insertionAdapter.insertAll(list);
+                    RoomChatDao.this.insertionAdapter.insert(list);
 
                     RoomChatDao.this.database.setTransactionSuccessful();
 
@@ -360,19 +378,19 @@ public final class RoomChatDao implements ChatsLocalDao {
                 try {
                     Date date;
 
-                    int columnIndexForName = CursorColumns.indexOrThrow(cursor, "id");
+                    int columnIndexForName = CursorUtil.getColumnIndexOrThrow(cursor, "id");
 
-                    int columnIndexForIsDisabled = CursorColumns.indexOrThrow(cursor, "isDisabled");
+                    int columnIndexForIsDisabled = CursorUtil.getColumnIndexOrThrow(cursor, "isDisabled");
 
-                    int columnIndexForInterlocutorId = CursorColumns.indexOrThrow(cursor, "interlocutorId");
+                    int columnIndexForInterlocutorId = CursorUtil.getColumnIndexOrThrow(cursor, "interlocutorId");
 
-                    int columnIndexForCreatedBy = CursorColumns.indexOrThrow(cursor, "createdBy");
+                    int columnIndexForCreatedBy = CursorUtil.getColumnIndexOrThrow(cursor, "createdBy");
 
-                    int columnIndexForCreatedAt = CursorColumns.indexOrThrow(cursor, "createdAt");
+                    int columnIndexForCreatedAt = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
 
-                    int columnIndexForUpdatedAt = CursorColumns.indexOrThrow(cursor, "updatedAt");
+                    int columnIndexForUpdatedAt = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
 
-                    int columnIndexForType = CursorColumns.indexOrThrow(cursor, "type");
+                    int columnIndexForType = CursorUtil.getColumnIndexOrThrow(cursor, "type");
 
                     // Sized to the page's row count to avoid regrowth.
                     ArrayList<ChatStorageModel> list = new ArrayList<>(cursor.getCount());
@@ -420,7 +438,7 @@ public final class RoomChatDao implements ChatsLocalDao {
             public Unit call() {
                 // The shared statement is taken before the transaction. Every exit path must give
                 // it back, or later calls build a new statement.
-                SqlStatement statement = RoomChatDao.this.deleteAdapter.acquire();
+                SupportSQLiteStatement statement = RoomChatDao.this.deleteAdapter.acquire();
 
                 RoomChatDao.this.database.assertNotSuspendingTransaction();
 
@@ -443,8 +461,8 @@ public final class RoomChatDao implements ChatsLocalDao {
 
                 SharedSQLiteStatement deleteAdapter = RoomChatDao.this.deleteAdapter;
                 // Frees the shared statement only when it is the cached one
-                if (statement == deleteAdapter.cachedStatement) {
-                    deleteAdapter.lock.set(false);
+                if (statement != null) {
+                    deleteAdapter.release(statement);
                 }
                 return result;
             }
@@ -484,7 +502,7 @@ public final class RoomChatDao implements ChatsLocalDao {
                 RoomChatDao.this.database.beginTransaction();
 
                 try {
-                    RoomChatDao.this.insertionAdapter.insert(chatStorageModel);
+                    RoomChatDao.this.deletionAdapter.handle(chatStorageModel);
 
                     RoomChatDao.this.database.setTransactionSuccessful();
 

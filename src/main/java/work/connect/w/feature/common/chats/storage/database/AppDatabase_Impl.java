@@ -6,7 +6,7 @@ import androidx.room.DatabaseConfiguration;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 
-import app.instrument.TableTracker;
+import androidx.room.InvalidationTracker;
 import app.chat.ChatRepository;
 import app.chat.ParticipantDaoImpl;
 import app.country.data.CountryDataSource;
@@ -14,8 +14,8 @@ import app.country.data.MessageDaoImpl;
 import chat.ChatsLocalDao;
 import chat.RoomChatDao;
 
-import roomutil.DBUtil;
-import roomutil.TableInfo;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -35,12 +35,12 @@ public final class AppDatabase_Impl extends AppDatabase {
   public volatile ChatsLocalDao chatDao;
 
   @Override
-  public sqlite.SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+  public androidx.sqlite.db.SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     // Schema version 9. The first hash must equal the one createAllTables writes into
     // room_master_table; a stored hash that differs means Room treats the schema as changed.
     final RoomOpenHelper openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(9) {
       @Override
-      public void createAllTables(sqlite.SupportSQLiteDatabase db) {
+      public void createAllTables(androidx.sqlite.db.SupportSQLiteDatabase db) {
         // Column types, nullability and keys here must match onValidateSchema exactly, or opening
         // the database fails validation.
         db.execSQL("CREATE TABLE IF NOT EXISTS `messages_table` (`uid` TEXT NOT NULL, `readBy` TEXT NOT NULL, `chatId` TEXT NOT NULL, `text` TEXT, `image` TEXT, `createdBy` TEXT NOT NULL, `createdAt` TEXT, `messageFrom` INTEGER NOT NULL, `isRead` INTEGER NOT NULL, `messageType` TEXT NOT NULL, `operation` TEXT, PRIMARY KEY(`uid`))");
@@ -53,7 +53,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       }
 
       @Override
-      public void dropAllTables(sqlite.SupportSQLiteDatabase db) {
+      public void dropAllTables(androidx.sqlite.db.SupportSQLiteDatabase db) {
         // Only the three app tables are dropped; room_master_table stays and its row is replaced
         // when createAllTables runs.
         db.execSQL("DROP TABLE IF EXISTS `messages_table`");
@@ -67,7 +67,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       }
 
       @Override
-      public void onCreate(sqlite.SupportSQLiteDatabase db) {
+      public void onCreate(androidx.sqlite.db.SupportSQLiteDatabase db) {
         if (mCallbacks != null) {
           for (int i = 0, _size = mCallbacks.size(); i < _size; i++) {
             Objects.requireNonNull(mCallbacks.get(i));
@@ -76,7 +76,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       }
 
       @Override
-      public void onOpen(sqlite.SupportSQLiteDatabase db) {
+      public void onOpen(androidx.sqlite.db.SupportSQLiteDatabase db) {
         // The database is stored before the tracker and callbacks run, so both already see an open
         // database.
         mDatabase = db;
@@ -89,17 +89,17 @@ public final class AppDatabase_Impl extends AppDatabase {
       }
 
       @Override
-      public void onPostMigrate(sqlite.SupportSQLiteDatabase db) {
+      public void onPostMigrate(androidx.sqlite.db.SupportSQLiteDatabase db) {
       }
 
       @Override
-      public void onPreMigrate(sqlite.SupportSQLiteDatabase db) {
+      public void onPreMigrate(androidx.sqlite.db.SupportSQLiteDatabase db) {
         // FTS sync triggers are removed before any migration step runs.
         DBUtil.dropFtsSyncTriggers(db);
       }
 
       @Override
-      public RoomOpenHelper.ValidationResult onValidateSchema(sqlite.SupportSQLiteDatabase db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(androidx.sqlite.db.SupportSQLiteDatabase db) {
         final HashMap<String, TableInfo.Column> _columnsMessagesTable = new HashMap<String, TableInfo.Column>(11);
         // Arguments are name, affinity, not-null, primary-key position (1 for the key column, 0
         // otherwise) and default value.
@@ -171,22 +171,22 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
     // The false flag keeps the file in the usual databases directory rather than the no-backup
     // one.
-    final sqlite.SupportSQLiteOpenHelper.Configuration _sqliteConfig = new sqlite.SupportSQLiteOpenHelper.Configuration(_context, _name, openHelper, false);
-    final sqlite.SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
+    final androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration _sqliteConfig = new androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration(_context, _name, openHelper, false, false);
+    final androidx.sqlite.db.SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  public List<migration.Migration> getAutoMigrations(
-      Map<Class<? extends migration.AutoMigrationSpec>, migration.AutoMigrationSpec> autoMigrationSpecs) {
+  public List<androidx.room.migration.Migration> getAutoMigrations(
+      Map<Class<? extends androidx.room.migration.AutoMigrationSpec>, androidx.room.migration.AutoMigrationSpec> autoMigrationSpecs) {
     // No auto-migrations are declared, so reaching version 9 from an older file depends on
     // migrations supplied through the configuration.
     return Arrays.asList();
   }
 
   @Override
-  public Set<Class<? extends migration.AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
-    final HashSet<Class<? extends migration.AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends migration.AutoMigrationSpec>>();
+  public Set<Class<? extends androidx.room.migration.AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+    final HashSet<Class<? extends androidx.room.migration.AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends androidx.room.migration.AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 
@@ -247,29 +247,29 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public TableTracker createInvalidationTracker() {
+  public InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // The tracker watches exactly these three tables, so a new table must be added here or its
     // changes will not notify observers.
-    return new TableTracker(this, _shadowTablesMap, _viewTables, "messages_table","participants_table","chats_table");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "messages_table","participants_table","chats_table");
   }
 
   @Override
   public void clearAllTables() {
     // Rejected on the main thread because the deletes, checkpoint and VACUUM all block on disk.
     super.assertNotMainThread();
-    final sqlite.SupportSQLiteDatabase _db = mOpenHelper.getWritableDatabase();
+    final androidx.sqlite.db.SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       super.assertNotMainThread();
-      super.j();
+      super.beginTransaction();
       _db.execSQL("DELETE FROM `messages_table`");
       _db.execSQL("DELETE FROM `participants_table`");
       _db.execSQL("DELETE FROM `chats_table`");
       // Without this mark, ending the transaction rolls all three deletes back together.
       super.setTransactionSuccessful();
     } finally {
-      super.k();
+      super.endTransaction();
       // Runs whether or not the deletes committed. The full checkpoint moves WAL content into the
       // main file before space is reclaimed.
       _db.query("PRAGMA wal_checkpoint(FULL)").close();
