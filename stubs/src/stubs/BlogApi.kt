@@ -17,6 +17,12 @@ const val BLOG_PAGE_SIZE = 10
  */
 fun BackendStandIn.serveBlog() {
     val blogs = store.table<JsonObject>("blogs")
+    // Added first: the route added last wins, so /blog/search is not taken for a post id.
+    get("/api/v1/blog/{id}") { request ->
+        val post = blogs[request.pathParam("id")] ?: return@get ApiResponse.error(404, "No blog post ${request.pathParam("id")}")
+        post.addProperty("views", (post.get("views")?.asInt ?: 0) + 1)
+        ApiResponse.ok(expandBlog(post))
+    }
     get("/api/v1/blog/search") { request ->
         val page = request.query("page")?.toIntOrNull() ?: 0
         val text = request.query("text")?.trim().orEmpty()
@@ -33,11 +39,6 @@ fun BackendStandIn.serveBlog() {
             addProperty("itemsInTotal", found.size)
             addProperty("countByText", found.size)
         })
-    }
-    get("/api/v1/blog/{id}") { request ->
-        val post = blogs[request.pathParam("id")] ?: return@get ApiResponse.error(404, "No blog post ${request.pathParam("id")}")
-        post.addProperty("views", (post.get("views")?.asInt ?: 0) + 1)
-        ApiResponse.ok(expandBlog(post))
     }
 }
 
