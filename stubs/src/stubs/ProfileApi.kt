@@ -28,9 +28,6 @@ fun BackendStandIn.serveProfileArea() {
     serveFeedback()
 }
 
-private fun BackendStandIn.callerId(request: ApiRequest): String? =
-    request.bearerToken?.let { store.table<String>("sessions")[it] }
-
 private fun BackendStandIn.storedUser(id: String): JsonObject? = store.table<JsonObject>("users")[id]
 
 private fun unauthorized() = ApiResponse(401, JsonObject().apply { addProperty("errorMessage", "Unauthorized") })
