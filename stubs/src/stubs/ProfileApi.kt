@@ -181,7 +181,7 @@ private fun BackendStandIn.serveProfileEditing() {
                 store.table<Int>("avatarFiles")[me] = file.length
                 user.addProperty("avatar", "$apiBaseUrl/uploads/avatars/$me-${store.nextId()}.jpg")
             }
-            !url.isNullOrBlank() -> user.addProperty("avatar", url)
+            url != null -> if (url.isBlank()) user.remove("avatar") else user.addProperty("avatar", url)
             else -> return@post failure(400, "No avatar given")
         }
         ApiResponse.ok(JsonObject().apply { addProperty("avatar", user.string("avatar")) })

@@ -32,7 +32,7 @@ class SpecialistMainScreenViewModel(
      * Order here is the order shown. Leading and trailing items are never filtered out by
      * buildMenuItems.
      */
-    override val defaultMenuItems: List<TitledItem> = listOf(
+    override val defaultMenuItems: List<TitledItem> get() = listOf(
         LeadingMenuItem,
         OrdersMenuItem,
         ChatMenuItem,
