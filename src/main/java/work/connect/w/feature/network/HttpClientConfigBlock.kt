@@ -20,6 +20,7 @@ import io.ktor.client.statement.HttpResponse
 import io.ktor.http.ContentType
 import io.ktor.http.HttpStatusCode
 import io.ktor.http.URLProtocol
+import io.ktor.http.Url
 import logging.LoggerAdapter
 import session.SessionManager
 import work.connect.w.feature.network.data.HttpErrorMapper
@@ -38,9 +39,14 @@ class HttpClientConfigBlock(
 
     override fun invoke(config: HttpClientConfig<AndroidEngineConfig>) {
         config.defaultRequest {
-            this.host = this@HttpClientConfigBlock.host
+            // Runs after the call has set its own path (Ktor 1.6): that path goes under the host's
+            // ("https://host:port/api/v1"), as in ktorHttpClient.
+            val base = Url(this@HttpClientConfigBlock.host)
             url {
                 protocol = URLProtocol.HTTPS
+                host = base.host
+                port = base.port
+                encodedPath = base.encodedPath.trimEnd('/') + "/" + encodedPath.trimStart('/')
             }
             header("Content-Type", contentType)
             this@HttpClientConfigBlock.headers.forEach { header(it.first, it.second) }
