@@ -84,8 +84,6 @@ internal fun BackendStandIn.putRecord(table: String, record: JsonObject): String
 internal fun MemoryStore.ordered(table: String): List<JsonObject> =
     table<JsonObject>(table).entries.sortedWith(compareBy({ it.key.toLongOrNull() ?: Long.MAX_VALUE }, { it.key })).map { it.value }
 
-internal fun JsonObject.text(name: String): String? = get(name)?.takeUnless { it.isJsonNull }?.let { if (it.isJsonPrimitive) it.asString else null }
-
 internal fun items(list: List<JsonElement>): JsonObject = JsonObject().apply { add("items", JsonArray().apply { list.forEach { add(it) } }) }
 
 internal fun translations(en: String, ru: String, tr: String) = JsonObject().apply {

@@ -11,10 +11,11 @@ const val SERVICE_SEARCH_PAGE_SIZE = 10
 
 /**
  * Reads the tables "users" (auth's: id -> the user as GET user/me answers it), "sessions" (token -> user id),
- * "services" (id -> {_id, specialist: user id, category, subcategory, clarification (ids of [serveCatalog]'s records),
- * city, district, address, comment, priceFrom, priceTo, schedule [{day, workingHours [{timeFrom, timeTo}]}], createdAt,
- * updatedAt}), "catalogue" records of [serveCatalog],
- * "contactPurchases" ("customerId/specialistId" -> true once the customer paid for the contacts; nothing here sets it)
+ * "services" (the specialist helper's, as GET /service answers one: id -> {_id, createdBy: the specialist's user id,
+ * category, subcategory, clarification (copies of [serveCatalog]'s records), city, district (names), address, comment,
+ * priceFrom, priceTo, schedule [{day, workingHours [{timeFrom, timeTo}]}], createdAt}),
+ * "promotionPurchases" (the payments helper's: a contact purchase is one with "payload" {userId: the specialist}; it
+ * counts once "paid", which only a test's own call to the billing stand-in sets)
  * and "feedbacks" (id -> {_id, user: the rated user's id, reporter, assessment, text, createdAt, ...}).
  *
  * GET /api/v1/service/anon-search?page=&city=&district=&categories=&subcategories=&clarifications=&text= answers
@@ -34,9 +35,9 @@ fun BackendStandIn.serveSpecialists() {
         val clarifications = request.queryParams["clarifications"].orEmpty()
         val city = request.query("city")
         val district = request.query("district")
-        val caller = callerId(request)
+        val caller = signedInUserId(request)
         val found = store.ordered("services").map { expandService(it, caller) }.filter { service ->
-            val specialist = service.getAsJsonObject("specialist") ?: return@filter false
+            val specialist = service.get("specialist")?.takeIf { it.isJsonObject }?.asJsonObject ?: return@filter false
             service.matches("category", categories) && service.matches("subcategory", subcategories) &&
                 service.matches("clarification", clarifications) &&
                 placeMatches(city, "cities", "state_code", service.text("city") ?: specialist.text("city")) &&
@@ -52,15 +53,15 @@ fun BackendStandIn.serveSpecialists() {
         })
     }
     get("/api/v1/specialist/{id}") { request ->
-        val specialist = specialistOf(request.pathParam("id"), callerId(request))
+        val specialist = specialistOf(request.pathParam("id"), signedInUserId(request))
             ?: return@get ApiResponse.error(404, "No specialist ${request.pathParam("id")}")
-        val services = store.ordered("services").filter { it.text("specialist") == specialist.text("_id") }
+        val services = store.ordered("services").filter { it.text("createdBy") == specialist.text("_id") }
         specialist.add("services", JsonArray().apply {
-            services.groupBy { it.text("category") }.forEach { (categoryId, ofCategory) ->
+            services.groupBy { it.refId("category") }.forEach { (categoryId, ofCategory) ->
                 add(JsonObject().apply {
                     addProperty("categoryId", categoryId)
                     add("subcategories", JsonArray().apply {
-                        ofCategory.groupBy { it.text("subcategory") }.forEach { (subcategoryId, ofSubcategory) ->
+                        ofCategory.groupBy { it.refId("subcategory") }.forEach { (subcategoryId, ofSubcategory) ->
                             add(JsonObject().apply {
                                 addProperty("subcategoryId", subcategoryId)
                                 add("services", JsonArray().apply { ofSubcategory.forEach { add(serviceDetails(it)) } })
@@ -96,36 +97,31 @@ fun BackendStandIn.addSpecialistService(
             })
         }
     })
-    addProperty("specialist", specialistId)
-    addProperty("category", categoryId)
-    addProperty("subcategory", subcategoryId)
-    addProperty("clarification", clarificationId)
+    addProperty("createdBy", specialistId)
+    listOf("category" to (categoryId to "categories"), "subcategory" to (subcategoryId to "subcategories"),
+        "clarification" to (clarificationId to "clarifications")).forEach { (field, record) ->
+        record.first?.let { store.table<JsonObject>(record.second)[it] }?.let { add(field, it.deepCopy()) }
+    }
     addProperty("priceFrom", priceFrom)
     addProperty("priceTo", priceTo)
     addProperty("comment", comment)
     addProperty("city", city)
     addProperty("district", district)
     addProperty("createdAt", "2026-01-01T10:00:00.000Z")
-    addProperty("updatedAt", "2026-01-01T10:00:00.000Z")
 })
-
-/** The id of the user whose bearer token the request carries (auth's "sessions" table), or null. */
-internal fun BackendStandIn.callerId(request: ApiRequest): String? =
-    request.bearerToken?.let { store.table<Any>("sessions")[it] }?.let { it as? String ?: it.toString() }
-
-/** A copy of a stored user as a JSON object, whatever form auth's table keeps it in. */
-internal fun BackendStandIn.userJson(id: String): JsonObject? =
-    store.table<Any>("users")[id]?.let { (it as? JsonObject)?.deepCopy() ?: StandInJson.gson.toJsonTree(it).asJsonObject }
 
 /** The specialist as the app's specialist models read it, for the customer [callerId]. */
 private fun BackendStandIn.specialistOf(id: String, callerId: String?): JsonObject? {
-    val user = userJson(id)?.takeIf { it.text("role") == null || it.text("role") == "SPECIALIST" } ?: return null
+    val user = user(id)?.deepCopy()?.takeIf { it.text("role") == null || it.text("role") == "SPECIALIST" } ?: return null
     user.addProperty("_id", id)
     val feedbacks = store.ordered("feedbacks").filter { it.text("user") == id }
     user.add("feedbacks", JsonArray().apply { feedbacks.forEach { add(it) } })
     user.addProperty("feedbackCount", feedbacks.size)
     if (feedbacks.isNotEmpty()) user.addProperty("rating", feedbacks.map { it.get("assessment")?.asFloat ?: 0f }.average())
-    val bought = callerId != null && store.table<Any>("contactPurchases")["$callerId/$id"] == true
+    val bought = callerId != null && store.table<JsonObject>("promotionPurchases").values.any { purchase ->
+        purchase.text("userId") == callerId && purchase.flag("paid") &&
+            purchase.get("payload")?.takeIf { it.isJsonObject }?.asJsonObject?.text("userId") == id
+    }
     user.addProperty("contactBought", bought)
     if (!bought) {
         // What the contacts show: the phone (and e-mail) values and the social links.
@@ -135,16 +131,11 @@ private fun BackendStandIn.specialistOf(id: String, callerId: String?): JsonObje
     return user
 }
 
+/** The service as the search answers it: with its specialist (who offers this service's category). */
 private fun BackendStandIn.expandService(service: JsonObject, callerId: String?): JsonObject = service.deepCopy().apply {
-    listOf("category" to "categories", "subcategory" to "subcategories", "clarification" to "clarifications").forEach { (field, table) ->
-        if (get(field)?.isJsonObject != true) {
-            val record = text(field)?.let { store.table<JsonObject>(table)[it] }
-            if (record != null) add(field, record.deepCopy()) else remove(field)
-        }
-    }
-    val specialist = text("specialist")?.let { specialistOf(it, callerId) }
-    if (specialist == null) remove("specialist") else {
-        specialist.add("services", JsonArray().apply { service.text("category")?.let { store.table<JsonObject>("categories")[it] }?.let { add(it) } })
+    val specialist = text("createdBy")?.let { specialistOf(it, callerId) }
+    if (specialist != null) {
+        specialist.add("services", JsonArray().apply { service.get("category")?.takeIf { it.isJsonObject }?.let { add(it) } })
         add("specialist", specialist)
     }
 }
@@ -159,9 +150,11 @@ private fun BackendStandIn.serviceDetails(service: JsonObject) = JsonObject().ap
     add("priceTo", service.get("priceTo"))
     addProperty("comment", service.text("comment"))
     add("schedule", service.get("schedule")?.takeIf { it.isJsonArray } ?: JsonArray())
-    service.text("category")?.let { store.table<JsonObject>("categories")[it] }?.let { add("category", it) }
-    service.text("subcategory")?.let { store.table<JsonObject>("subcategories")[it] }?.let { add("subcategory", it) }
+    service.get("category")?.takeIf { it.isJsonObject }?.let { add("category", it) }
+    service.get("subcategory")?.takeIf { it.isJsonObject }?.let { add("subcategory", it) }
 }
+
+private fun JsonObject.refId(field: String): String? = get(field)?.takeIf { it.isJsonObject }?.asJsonObject?.text("_id")
 
 /** Whether the (expanded) catalogue item [field] is one of [wanted], named by its id or by one of its titles; none wanted: any. */
 private fun JsonObject.matches(field: String, wanted: List<String>): Boolean {

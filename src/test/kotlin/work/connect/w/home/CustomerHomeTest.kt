@@ -8,7 +8,6 @@ import stubs.addService
 import stubs.addSpecialistService
 import stubs.serveCatalog
 import stubs.serveSpecialists
-import work.connect.w.core.common_enum.domain.user.UserRoleEntity
 import work.connect.w.testing.AppTest
 import work.connect.w.testing.dumpScreen
 
@@ -25,7 +24,7 @@ class CustomerHomeTest : AppTest() {
         val omer = backend.addSpecialistUser("Omer", "Demir")
         backend.addSpecialistService(selin, carpentry, backend.addService(carpentry, "Door fitting"), priceFrom = 100, priceTo = 300)
         backend.addSpecialistService(omer, tutoring, backend.addService(tutoring, "Math lessons"), priceFrom = 50, priceTo = 80)
-        storeSession(UserRoleEntity.Customer)
+        signInCustomer()
         launch { scenario ->
             waitForText("Popular services")
             scrollHomeTo("Most viewed")

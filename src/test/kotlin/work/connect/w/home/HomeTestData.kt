@@ -8,12 +8,13 @@ import androidx.compose.ui.test.performScrollToNode
 import com.google.gson.JsonObject
 import work.connect.w.testing.AppTest
 import stubs.BackendStandIn
+import stubs.addUser
+import stubs.createUser
+import work.connect.w.core.common_enum.domain.user.UserRoleEntity
 
-/** Stores a specialist in the stand-in's "users" table (id -> the user as GET user/me answers it); returns the id. */
-fun BackendStandIn.addSpecialistUser(firstName: String, lastName: String, email: String = "${firstName.lowercase()}@mail.test"): String {
-    val id = "spec-${store.nextId()}"
-    store.table<Any>("users")[id] = JsonObject().apply {
-        addProperty("_id", id)
+/** Stores a specialist as a user (auth's "users" table, the user/me shape); returns the id. */
+fun BackendStandIn.addSpecialistUser(firstName: String, lastName: String, email: String = "${firstName.lowercase()}@mail.test"): String =
+    createUser(JsonObject().apply {
         addProperty("firstName", firstName)
         addProperty("lastName", lastName)
         addProperty("email", email)
@@ -22,8 +23,13 @@ fun BackendStandIn.addSpecialistUser(firstName: String, lastName: String, email:
         addProperty("description", "$firstName's work")
         addProperty("createdAt", "2025-05-01T10:00:00.000Z")
         addProperty("isOnline", false)
-    }
-    return id
+    }, "Secret123!")
+
+/** A customer of the stand-in, stored as signed in on the device (as after signing in); returns the user id. */
+fun AppTest.signInCustomer(): String {
+    val token = backend.addUser("CUSTOMER", "Deniz", "Arslan", email = "deniz@mail.test")
+    storeSession(UserRoleEntity.Customer, token)
+    return backend.store.table<String>("sessions")[token]!!
 }
 
 /** Scrolls the first vertically scrolling list (as a finger would) until a node with [text] shows. */
@@ -31,3 +37,6 @@ fun AppTest.scrollHomeTo(text: String) {
     compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange) and hasScrollToIndexAction())[0]
         .performScrollToNode(hasText(text))
 }
+
+/** A phone-sized screen tall enough to show a list's first items together (the default is 320x470 dp). */
+const val TALL_SCREEN = "w360dp-h1000dp"
