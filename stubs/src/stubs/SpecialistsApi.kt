@@ -35,7 +35,7 @@ fun BackendStandIn.serveSpecialists() {
         val clarifications = request.queryParams["clarifications"].orEmpty()
         val city = request.query("city")
         val district = request.query("district")
-        val caller = signedInUserId(request)
+        val caller = callerId(request)
         val found = store.ordered("services").map { expandService(it, caller) }.filter { service ->
             val specialist = service.get("specialist")?.takeIf { it.isJsonObject }?.asJsonObject ?: return@filter false
             service.matches("category", categories) && service.matches("subcategory", subcategories) &&
@@ -53,7 +53,7 @@ fun BackendStandIn.serveSpecialists() {
         })
     }
     get("/api/v1/specialist/{id}") { request ->
-        val specialist = specialistOf(request.pathParam("id"), signedInUserId(request))
+        val specialist = specialistOf(request.pathParam("id"), callerId(request))
             ?: return@get ApiResponse.error(404, "No specialist ${request.pathParam("id")}")
         val services = store.ordered("services").filter { it.text("createdBy") == specialist.text("_id") }
         specialist.add("services", JsonArray().apply {
@@ -173,3 +173,6 @@ private fun titles(element: JsonElement?): List<String> {
     return listOfNotNull(item.text("name"), item.text("title")) +
         listOf("en", "ru", "tr").mapNotNull { translations?.text(it) }
 }
+
+/** The id of the user whose bearer token the request carries (auth's "sessions" table), or null; the route files share it. */
+internal fun BackendStandIn.callerId(request: ApiRequest): String? = signedInUserId(request)
