@@ -59,12 +59,6 @@ class SpecialistsScreenViewModel(
     override fun createParam(): SearchEntity =
         SearchEntity(serviceIndustry = listOf(categoryId))
 
-    // The base class starts paging while it is constructed, before categoryId is set here: reload
-    // once it is, as the search and blog list view models do from their init.
-    init {
-        invalidate()
-    }
-
     fun clearViewEffect() = launch {
         _viewEffect.value = ViewEffect.Idle
     }
