@@ -13,8 +13,8 @@ import java.time.temporal.ChronoUnit
  *                          "nameTranslations" {en, ru, tr}, "descriptionTranslations", "type" TOP|TOP_CATEGORY|BEAUTY_NAME|
  *                          BUY_CONTACT, "periodPrices" {"day"|"week"|"month"|"year": [{"count", "price"}]}); the counts
  *                          "activatedAccounts"/"bought" are computed from the purchases.
- *  - "promotionPurchases": id -> {"id", "userId", "promotionId", "priceType", "priceCount", "amount", "checkoutId",
- *                          "paid", "isActive", "startDate", "endDate"}
+ *  - "promotionPurchases": id -> {"id", "userId", "promotionId", "priceType", "priceCount", "amount", "payload" (as sent,
+ *                          e.g. {"userId"} of a BUY_CONTACT purchase), "checkoutId", "paid", "isActive", "startDate", "endDate"}
  * A purchase opens an UNPAID checkout (PaymentsApi); it starts (paid, active, dated) only when a test pays the checkout.
  * The history lists paid purchases only.
  */
@@ -55,6 +55,7 @@ fun BackendStandIn.servePromotions() {
             addProperty("priceType", priceType)
             addProperty("priceCount", count)
             add("amount", price.get("price"))
+            body.get("payload")?.takeIf { !it.isJsonNull }?.let { add("payload", it) }
             add("checkoutId", checkout.get("id"))
             addProperty("paid", false)
             addProperty("isActive", false)
