@@ -8,7 +8,8 @@ import java.time.Instant
 
 /*
  * Tables in [BackendStandIn.store]:
- *  - "users" (auth's): a user's wallets show in their user/me JSON as "stripe" / "iyzico": {"accountId", "onboarding": {"finished"}}
+ *  - "users" (auth's): a user's wallets show in their user/me JSON as "stripe" / "iyizico" (sic, the key the app reads):
+ *                       {"accountId", "onboarding": {"finished"}}
  *  - "iyzicoAccounts":  user id -> the sub-merchant form the app sent (with "subMerchantKey")
  *  - "transactions":    id -> {"id", "userId", "amount", "type" transfer|payout|payment, "date" (ISO instant), "pending"}
  *  - "checkouts":       id -> {"id", "userId", "amount", "status" UNPAID|PAID, "purpose" balance|promotion, "purchaseId"?}
@@ -38,7 +39,7 @@ fun BackendStandIn.servePayments() {
         if (problem != null) return@post paymentError(400, problem)
         val key = "submerchant-${store.nextId()}"
         store.table<JsonObject>("iyzicoAccounts")[user.payText("_id")!!] = form.deepCopy().apply { addProperty("subMerchantKey", key) }
-        user.add("iyzico", JsonObject().apply {
+        user.add("iyizico", JsonObject().apply {
             addProperty("accountId", key)
             add("onboarding", JsonObject().apply { addProperty("finished", true) })
         })
