@@ -3,7 +3,7 @@ package app.mapper8
 import app.order.model3.OrderWithCustomerEntity
 import app.result2.Mapper
 import order.customer.OrderWithCustomer
-import util.mapList
+import mapping.mapList
 
 class ItemListMapper(
     private val mapper: ItemUiMapper

@@ -1,7 +1,7 @@
 package home.section
 
 import app.categories.CategorySectionEntity
-import mostviewed.MostViewedSectionEntity
+import mostviewedsection.MostViewedSectionEntity
 import dorvovik.DorvoVikSectionEntity
 
 /**
