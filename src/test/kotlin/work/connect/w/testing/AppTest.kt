@@ -26,7 +26,9 @@ import org.robolectric.annotation.experimental.LazyApplication
 import provider.EnvironmentProvider
 import session.UserSessionStorage
 import stubs.BackendStandIn
+import stubs.addUser
 import stubs.serveDefaultSettings
+import stubs.serveUsers
 import work.connect.w.MainActivity
 import work.connect.w.WConnectApp
 import work.connect.w.core.common_enum.domain.user.UserRoleEntity
@@ -69,7 +71,7 @@ abstract class AppTest {
 
     @Before
     fun pointTheAppAtTheStandIn() {
-        backend = BackendStandIn().apply { serveDefaultSettings() }
+        backend = BackendStandIn().apply { serveDefaultSettings(); serveUsers() }
         System.setProperty(DefaultInternetConnectionManager.PROBE_HOST_PROPERTY, "127.0.0.1")
         System.setProperty(DefaultInternetConnectionManager.PROBE_PORT_PROPERTY, backend.apiPort.toString())
         ApplicationProvider.getApplicationContext<WConnectApp>()  // creates the app, which starts Koin
@@ -91,8 +93,8 @@ abstract class AppTest {
 
     inline fun <reified T : Any> koin(): T = GlobalContext.get().get()
 
-    /** Stores a session as signing in does, so the app starts signed in as [role]. */
-    fun storeSession(role: UserRoleEntity, token: String = "token-${role.name}") = runBlocking {
+    /** Stores a session as signing in does, so the app starts signed in as [role] (by default a new user of the stand-in). */
+    fun storeSession(role: UserRoleEntity, token: String = backend.addUser(role.name)) = runBlocking {
         koin<UserSessionStorage>().setUserSession(UserSessionEntity(token = token, refreshToken = "refresh-$token", role = role))
     }
 
