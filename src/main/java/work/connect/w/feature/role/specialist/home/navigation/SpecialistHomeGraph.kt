@@ -11,6 +11,7 @@ import app.list.item.TitledItem
 import routing.composable
 import app.navigation2.FeatureNavHost
 import app.navigation2.NavFlowNavigator
+import app.navigation2.fullRoute
 import app.navigation.screen.ScreenRoute
 import navigation.NavScreen
 import work.connect.w.feature.common.home.all.categories.ui.AllCategoriesScreen
@@ -112,7 +113,7 @@ fun NavGraphBuilder.specialistHomeGraph(item: FeatureNavHost, featureNavigator: 
         // ("orderId", "customerId", "orderStatus"); renaming one on either side leaves that value
         // as "" on arrival.
         composable(
-            route = ScreenRoute.OrderDetailsFromOrderListScreen.route,
+            route = ScreenRoute.OrderDetailsFromOrderListScreen.fullRoute("customerId"),
             arguments = listOf(
                 navArgument("orderId") { type = NavType.StringType },
                 navArgument("customerId") { type = NavType.StringType },
@@ -144,7 +145,7 @@ fun NavGraphBuilder.specialistHomeGraph(item: FeatureNavHost, featureNavigator: 
         // Declared with composable instead of composableScreen so the category argument can be
         // typed as a String; callers pass it under firstArgName.
         composable(
-            route = ScreenRoute.OrdersByCategoryScreen.route,
+            route = ScreenRoute.OrdersByCategoryScreen.fullRoute(),
             arguments = listOf(
                 navArgument(ScreenRoute.OrdersByCategoryScreen.argumentKey!!) { type = NavType.StringType }
             )
@@ -184,7 +185,7 @@ fun NavGraphBuilder.specialistHomeGraph(item: FeatureNavHost, featureNavigator: 
         // firstArgName is asserted non-null here; a route without an argument name throws when the
         // graph is built, not when the screen opens.
         composable(
-            route = ScreenRoute.CustomerQuestionnaireScreen.route,
+            route = ScreenRoute.CustomerQuestionnaireScreen.fullRoute(),
             arguments = listOf(navArgument(ScreenRoute.CustomerQuestionnaireScreen.argumentKey!!) {
                 type = NavType.StringType
             })
@@ -201,7 +202,7 @@ fun NavGraphBuilder.specialistHomeGraph(item: FeatureNavHost, featureNavigator: 
         // Unlike the other argument routes, a null firstArgName becomes "" instead of throwing,
         // which would declare an argument with an empty name.
         composable(
-            route = ScreenRoute.SpecialistBlogScreen.route,
+            route = ScreenRoute.SpecialistBlogScreen.fullRoute(),
             arguments = listOf(
                 navArgument(ScreenRoute.SpecialistBlogScreen.argumentKey.orEmpty()) { type = NavType.StringType }
             )
@@ -255,3 +256,10 @@ fun NavGraphBuilder.specialistHomeGraph(item: FeatureNavHost, featureNavigator: 
         }
     }
 }
+
+/**
+ * The order details' pattern as navigateWithArgs fills it in from this graph: orderId, then [middleKey] (the
+ * customer), then orderStatus ("OrderDetailsScreenFromOrderList/orderId={orderId}/customerId={customerId}/...").
+ */
+private fun ScreenRoute.fullRoute(middleKey: String): String =
+    "$route/$argumentKey={$argumentKey}/$middleKey={$middleKey}/$secondaryKey={$secondaryKey}"

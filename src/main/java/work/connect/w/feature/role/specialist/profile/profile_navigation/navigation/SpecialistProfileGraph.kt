@@ -39,7 +39,7 @@ fun specialistProfileGraph(
         composable(
             ProfileRoute.Overview.fullRoute(),
             arguments = listOf(
-                navArgument(ProfileRoute.Overview.argument!!) { type = NavType.StringType }
+                navArgument(ProfileRoute.Overview.argument!!) { type = NavType.StringType; nullable = true }
             ),
             deepLinks = listOf(
                 navDeepLink {
@@ -174,7 +174,7 @@ fun specialistProfileGraph(
             ProfileRoute.Calendar.fullRoute(),
             deepLinks = listOf(navDeepLink { uriPattern = "myapp://frontend-dev.example/callback" }),
             arguments = listOf(
-                navArgument(ProfileRoute.Calendar.argument!!) { type = NavType.StringType }
+                navArgument(ProfileRoute.Calendar.argument!!) { type = NavType.StringType; nullable = true }
             )
         ) {
             CalendarScreen(featureNavigator)

@@ -9,6 +9,7 @@ import app.navigation3.ScreenRoute
 import routing.composable
 import app.navigation2.FeatureNavHost
 import app.navigation2.NavFlowNavigator
+import app.navigation2.fullRoute
 import navigation.NavScreen
 import work.connect.w.feature.common.chats.chat.ui.view.CooperationChatScreen
 import work.connect.w.feature.common.notifications.notifications.info.ui.info.NotificationsScreen
@@ -62,7 +63,7 @@ fun NavGraphBuilder.specialistNotificationGraph(
 
 
         composable(
-            route = ScreenRoute.SpecialistChatScreenFromNotification.route,
+            route = ScreenRoute.SpecialistChatScreenFromNotification.fullRoute(),
             arguments = listOf(navArgument(ScreenRoute.SpecialistChatScreenFromNotification.argumentKey!!) {
                 type = NavType.StringType
             })
@@ -89,7 +90,7 @@ fun NavGraphBuilder.specialistNotificationGraph(
         // Order id and status are both declared as strings, so callers must pass string values
         // even when the status is an enum-like code.
         composable(
-            route = ScreenRoute.OrderDetailsScreenFromNotificationSpecialist.route,
+            route = ScreenRoute.OrderDetailsScreenFromNotificationSpecialist.fullRoute(),
             arguments = listOf(
                 navArgument("orderId") {
                     type = NavType.StringType
@@ -123,7 +124,7 @@ fun NavGraphBuilder.specialistNotificationGraph(
         }
 
         composable(
-            route = ScreenRoute.PromotionDetailsScreen.route,
+            route = ScreenRoute.PromotionDetailsScreen.fullRoute(),
             arguments = listOf(navArgument(ScreenRoute.PromotionDetailsScreen.argumentKey!!) {
                 type = NavType.StringType
             })
@@ -140,7 +141,7 @@ fun NavGraphBuilder.specialistNotificationGraph(
 
 
         composable(
-            route = ScreenRoute.CustomerQuestionnaireFromNotification.route,
+            route = ScreenRoute.CustomerQuestionnaireFromNotification.fullRoute(),
             arguments = listOf(navArgument(ScreenRoute.CustomerQuestionnaireFromNotification.argumentKey!!) {
                 type = NavType.StringType
             })
