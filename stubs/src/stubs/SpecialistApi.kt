@@ -8,10 +8,9 @@ import com.google.gson.JsonObject
 import java.time.Instant
 
 /**
- * Orders live in table "orders" (id -> the order as GET /order/{id} answers it: _id, categoryId, subcategoryId,
- * clarificationId, category/subcategory/clarification {_id, name, title, titleTranslations}, city, district, comment,
- * priceFrom, priceTo, createdAt, number, customer {_id, firstName, lastName, ...}); the orders helper's endpoints
- * make and change them.
+ * Orders live in table "orders" (id -> the stored order: _id, number, status, createdBy (the customer's user id),
+ * createdAt, categoryId, subcategoryId, clarificationId, city, district, address, comment, priceFrom, priceTo, ...); the
+ * customer's order endpoints make and change them. The feed answers each with its catalogue records and its customer.
  *
  * GET /api/v1/order/anon-search?page=&city=&district=&text=&categories=..&subcategories=..&clarifications=.. and
  * GET /api/v1/order/search?page=&categories= answer {items, totalCount, countByText}: the matching orders, newest first
@@ -109,7 +108,7 @@ private fun BackendStandIn.searchOrders(request: ApiRequest, categories: List<St
     val city = request.query("city")
     val district = request.query("district")
     val text = request.query("text")?.trim()?.lowercase().orEmpty()
-    val all = store.table<JsonObject>("orders").values.sortedByDescending { it.str("createdAt").orEmpty() }
+    val all = store.table<JsonObject>("orders").values.sortedByDescending { it.str("createdAt").orEmpty() }.map { expandOrder(it) }
     val byFilter = all.filter { order ->
         order.inCatalog("category", categories) && order.inCatalog("subcategory", subcategories) &&
             order.inCatalog("clarification", clarifications) &&
@@ -123,6 +122,25 @@ private fun BackendStandIn.searchOrders(request: ApiRequest, categories: List<St
         add("items", JsonArray().apply { found.drop(page * ORDER_PAGE).take(ORDER_PAGE).forEach { add(it) } })
         addProperty("totalCount", found.size)
         addProperty("countByText", all.count(matches))
+    }
+}
+
+/**
+ * A stored order (ids, createdBy: the customer) as the feed answers it: with its catalogue records and its customer
+ * {_id, firstName, lastName, avatar, gender} (tables "users" of auth, "categories"/"subcategories"/"clarifications").
+ */
+private fun BackendStandIn.expandOrder(stored: JsonObject): JsonObject = stored.deepCopy().apply {
+    listOf("category" to "categories", "subcategory" to "subcategories", "clarification" to "clarifications").forEach { (key, table) ->
+        if (get(key)?.isJsonObject == true) return@forEach
+        str("${key}Id")?.let { store.table<JsonObject>(table)[it] }?.let { add(key, it.deepCopy()) }
+    }
+    if (get("customer")?.isJsonObject != true) {
+        val customerId = str("createdBy")
+        val user = customerId?.let { store.table<Any>("users")[it] as? JsonObject }
+        if (user != null) add("customer", JsonObject().apply {
+            addProperty("_id", customerId)
+            listOf("firstName", "lastName", "avatar", "gender").forEach { key -> user.get(key)?.let { add(key, it.deepCopy()) } }
+        })
     }
 }
 
