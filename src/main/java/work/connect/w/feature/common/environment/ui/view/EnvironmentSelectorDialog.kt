@@ -17,19 +17,29 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.window.Dialog
 import environment2.Environment
 import work.connect.w.core.base.view.theme.spacing
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import environment.EnvironmentViewModelFactory
+import org.koin.compose.koinInject
+import work.connect.w.feature.common.common_ui.widget.AnimatedLoader
+import work.connect.w.feature.common.common_ui.widget.viewstate.AnimatedViewStateContent
 
 @Composable
 fun EnvironmentSelectorDialog(onDismissRequest: () -> Unit) {
     Dialog(
         onDismissRequest = onDismissRequest,
     ) {
-        // The card is currently empty, so the dialog shows only padding until it is given content.
+        // The card holds the environment list (EnvironmentSelectorContent).
         Card(
             modifier =
                 Modifier
                     .padding(MaterialTheme.spacing.medium)
                     .fillMaxWidth(),
         ) {
+            EnvironmentSelectorContent()
         }
     }
 }
@@ -83,4 +93,22 @@ fun EnvironmentList(
             EnvironmentItem(item = items[it], onClick = onItemClick)
         }
     }
+}
+
+/**
+ * The selector's content (what the dialog's card shows, as the compiled dialog had it): the environment list bound to
+ * the selector view model, with a loader while the list loads; a tap stores the environment and switches to it.
+ */
+@Composable
+internal fun EnvironmentSelectorContent() {
+    val factory: EnvironmentViewModelFactory = koinInject()
+    val viewModel = viewModel<EnvironmentSelectorViewModel>(factory = factory)
+    val state by viewModel.state.collectAsState()
+
+    AnimatedViewStateContent(
+        state,
+        modifier = Modifier.fillMaxWidth().heightIn(min = 100.dp, max = 350.dp),
+        loadingContent = { isLoading -> AnimatedLoader(isLoading, modifier = Modifier.fillMaxWidth().heightIn(min = 100.dp, max = 350.dp)) },
+        content = { environments -> EnvironmentList(environments, onItemClick = { viewModel.selectEnv(it) }) },
+    )
 }

@@ -41,7 +41,7 @@ class GuestMainScreenViewModel(
      * Full guest menu in display order; buildMenuItems only removes entries from it, never reorders or
      * adds.
      */
-    override val defaultMenuItems: List<TitledItem> = listOf(
+    override val defaultMenuItems: List<TitledItem> get() = listOf(
         DashboardRoute,
         OrdersRoute,
         ChatsRoute,

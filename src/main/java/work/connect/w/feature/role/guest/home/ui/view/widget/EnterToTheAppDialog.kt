@@ -2,6 +2,7 @@ package work.connect.w.feature.role.guest.home.ui.view.widget
 
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -86,7 +87,19 @@ fun EnterToTheAppDialogContent(goToSignUpScreen: () -> Unit, goToSignInScreen: (
 
 @Composable
 fun MultiClickButton(modifier: Modifier = Modifier, onClick: () -> Unit) {
+    // A hidden button: only every MULTI_CLICK_COUNT-th tap in a row calls onClick.
+    var clicks by remember { mutableStateOf(0) }
+    Box(modifier = modifier.clickable {
+        clicks += 1
+        if (clicks >= MULTI_CLICK_COUNT) {
+            clicks = 0
+            onClick()
+        }
+    })
 }
+
+/** Taps on the logo that open the environment selector. */
+internal const val MULTI_CLICK_COUNT = 5
 
 @Composable
 fun NavigationButtonBlock(goToSignUpScreen: () -> Unit, goToSignInScreen: () -> Unit) {
