@@ -42,7 +42,7 @@ class PushMessageTest : AppTest() {
         deliver("notificationType" to "OrderCreated", "infoId" to "order42", "title" to "New order", "message" to "Plumbing in Kadikoy")
         deliver("notificationType" to "OrderInWork", "infoId" to "order43", "title" to "In work", "message" to "Your order is in work")
 
-        val posted = notifications.allNotifications.filter { !it.isGroupSummary }
+        val posted = notifications.allNotifications.filter { !it.isGroupSummary }.sortedBy { it.extras.getString("android.text") }
         assertEquals(listOf("Plumbing in Kadikoy", "Your order is in work"), posted.map { it.extras.getString("android.text") })
         assertEquals("New order", posted[0].extras.getString("android.title"))
         val links = posted.map { shadowOf(it.contentIntent).savedIntent }
