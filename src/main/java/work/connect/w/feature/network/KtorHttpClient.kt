@@ -2,6 +2,9 @@ package work.connect.w.feature.network
 
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.android.Android
+import io.ktor.client.features.auth.Auth
+import io.ktor.client.features.auth.providers.BearerTokens
+import io.ktor.client.features.auth.providers.bearer
 import io.ktor.client.features.defaultRequest
 import io.ktor.client.features.json.GsonSerializer
 import io.ktor.client.features.json.JsonFeature
@@ -17,7 +20,7 @@ import io.ktor.util.pipeline.PipelineContext
 import session.SessionManager
 
 /**
- * The tokenProvider parameter is accepted but not read in this function.
+ * With a tokenProvider, every request carries the stored session's token (bearer auth), refreshed once on a 401.
  */
 fun ktorHttpClient(
 	hostUrl: String,
@@ -28,6 +31,15 @@ fun ktorHttpClient(
 	stateInterceptor: suspend PipelineContext<Any, HttpRequestBuilder>.(Any) -> Unit = {},
 ): HttpClient {
 	return HttpClient(Android) {
+		// The session manager's stored session is the bearer token; a refresh that fails has cleared it
+		// (DefaultRefreshSessionRepository), so the next load starts signed out.
+		if (tokenProvider != null) install(Auth) {
+			bearer {
+				loadTokens { tokenProvider.userSessionStorage.getSession().let { BearerTokens(it.token, it.refreshToken) } }
+				refreshTokens { tokenProvider.refreshSession.refresh().session?.let { BearerTokens(it.token, it.refreshToken) } }
+				sendWithoutRequest { true }
+			}
+		}
 		install(Logging) {
 			logger = object : Logger {
 				override fun log(message: String) = log.invoke(message)

@@ -54,7 +54,7 @@ abstract class BaseSocketChatByIdRepository<T : ChatEntity>(
             ?.let { mapper.map(it) }
             ?: emptyList()
 
-        val participantsWithUpdates = participantsSocket.observeInterlocutor(currentParticipant)
+        val participantsWithUpdates = participantsSocket.observeInterlocutor(participantChanges.firstOrNull { it.id != userId })
         // The fetched messages seed the socket stream for this chat id.
         val streamedUpdates = messagesSocket.messagesForChat(id, messagesResponse)
 

@@ -71,6 +71,8 @@ fun ChatTimerWidget(
 
     AnimatedViewStateContent(
         viewState = viewState,
+        // Only the error dialog shows from here: the default fillMaxSize would take the chat column's height.
+        modifier = Modifier,
         errorContent = { message ->
             ErrorDialog(
                 error = message,

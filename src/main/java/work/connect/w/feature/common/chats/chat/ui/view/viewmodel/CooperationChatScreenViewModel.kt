@@ -1,5 +1,6 @@
 package work.connect.w.feature.common.chats.chat.ui.view.viewmodel
 
+import app.chat.entity.SendMessageEntity
 import work.connect.w.feature.common.chats.chat.ui.view.viewmodel.handleTimerWidgetVisibility as handleTimerWidgetVisibilityOf
 import work.connect.w.feature.common.chats.chat.ui.view.viewmodel.observeChatState as observeChatStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
@@ -377,6 +378,9 @@ class CooperationChatScreenViewModel(
         _isOrderContactsBlocked.value = containsContacts
         if (!containsContacts) {
             outgoingMessages.emit(message)
+            // Sent as the base view model's sendMessage sends: the draft cleared, the message to the chat's socket.
+            mutableDraft.value = ""
+            useCase.sendMessage(SendMessageEntity(chatId = chatId, text = text))
         }
     }
 

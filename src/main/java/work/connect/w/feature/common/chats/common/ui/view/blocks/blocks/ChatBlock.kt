@@ -116,6 +116,9 @@ fun ChatBlock(
             }
     }
 
+    // The list the view model hands over changes on its own threads; the column draws one copy of it, so
+    // an item index read while measuring is always in range.
+    val shown = messages.toList()
     LazyColumn(
         modifier = modifier.fillMaxWidth(),
         state = listState,
@@ -123,7 +126,7 @@ fun ChatBlock(
         contentPadding = androidx.compose.foundation.layout.PaddingValues(MaterialTheme.spacing.small),
         verticalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.extraSmall),
     ) {
-        itemsIndexed(messages, key = { index, item -> item.id.ifEmpty { "local-$index" } }) { index, item ->
+        itemsIndexed(shown, key = { index, item -> item.id.ifEmpty { "local-$index" } }) { index, item ->
             Column(modifier = Modifier.fillMaxWidth()) {
                 when (item) {
                     is MessageListItem.DateIndicator -> Text(
@@ -134,7 +137,7 @@ fun ChatBlock(
                     )
 
                     is MessageListItem.OperationMessage ->
-                        if (withSystemMessages) content(item, Modifier.fillMaxWidth(), messages, index)
+                        if (withSystemMessages) content(item, Modifier.fillMaxWidth(), shown, index)
 
                     is ContentMessage -> MessageItem(item, participant, onOpenImage)
                 }

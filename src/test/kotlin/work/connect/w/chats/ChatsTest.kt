@@ -1,0 +1,86 @@
+package work.connect.w.chats
+
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.annotation.Config
+import stubs.addChat
+import stubs.addUser
+import stubs.messagesOf
+import stubs.postChatMessage
+import work.connect.w.core.common_enum.domain.user.UserRoleEntity
+import work.connect.w.testing.AppTest
+import java.time.Instant
+
+/**
+ * Job 21: the customer's chats list, and a cooperation chat that sends and receives messages over socket.io. On a phone-sized
+ * screen: Robolectric's default 320x470 leaves the chat's message field below the tab bar.
+ */
+@Config(qualifiers = "w411dp-h891dp")
+class ChatsTest : AppTest() {
+
+    @Test
+    fun aCustomerOpensAChatFromTheListSendsAMessageAndReceivesTheAnswer() {
+        val me = signIn("Anna", "Smith", UserRoleEntity.Customer)
+        val bora = seedUser("Bora", "Demir", "SPECIALIST")
+        val cem = seedUser("Cem", "Kaya", "SPECIALIST")
+        val withBora = backend.addChat(listOf(bora, me), orderId = "order1", taskId = "task1", createdAt = Instant.now().minusSeconds(60))
+        val withCem = backend.addChat(listOf(cem, me), orderId = "order2", taskId = "task2", createdAt = Instant.now().minusSeconds(120))
+        backend.postChatMessage(withCem, cem, "Thanks for the order")
+        backend.postChatMessage(withBora, bora, "When can I start?")
+
+        launch {
+            waitForText("Orders")
+            compose.onNode(hasText("Chats")).performClick()
+            waitForText("Bora Demir")
+            waitForText("Cem Kaya")
+            waitForText("When can I start?")
+
+            compose.onNode(hasText("Bora Demir")).performClick()
+            waitFor(hasSetTextAction())
+            waitForText("When can I start?")
+            waitForText("Bora Demir")
+
+            // A phone number in a message is held back (the app keeps contacts out of chats): it stays in the field.
+            compose.onNode(hasSetTextAction()).performTextInput("Call me at 5551234")
+            compose.onNode(hasContentDescription("Send")).performClick()
+            compose.waitForIdle()
+            compose.onNode(hasSetTextAction() and hasText("Call me at 5551234")).assertExists()
+            // The app checks the text on a background thread against the digits flag of the last edit: give it the
+            // moment a person takes before clearing the field.
+            Thread.sleep(1_000)
+
+            compose.onNode(hasSetTextAction()).performTextClearance()
+            compose.onNode(hasSetTextAction()).performTextInput("Tomorrow at nine")
+            compose.onNode(hasContentDescription("Send")).performClick()
+            waitFor(hasText("Tomorrow at nine") and hasSetTextAction().not())
+            waitUntilStored { backend.messagesOf(withBora).any { it.get("text").asString == "Tomorrow at nine" } }
+            val sent = backend.messagesOf(withBora).last()
+            assertEquals(me, sent.get("createdBy").asString)
+            assertTrue(backend.messagesOf(withBora).none { it.get("text").asString.contains("5551234") })
+
+            // The specialist answers from their side: the message reaches the open chat over the socket.
+            backend.postChatMessage(withBora, bora, "See you then")
+            waitForText("See you then")
+        }
+    }
+
+    private fun waitUntilStored(condition: () -> Boolean) = compose.waitUntil(10_000) { condition() }
+
+    /** A user in the stand-in (the auth part's addUser); returns the user's id. */
+    private fun seedUser(firstName: String, lastName: String, role: String): String =
+        backend.store.table<String>("sessions").getValue(backend.addUser(role = role, firstName = firstName, lastName = lastName))
+
+    /** Signs [firstName] in as signing in leaves the app: a stored session the stand-in knows; returns the user's id. */
+    private fun signIn(firstName: String, lastName: String, role: UserRoleEntity): String {
+        val token = backend.addUser(role = role.name, firstName = firstName, lastName = lastName)
+        storeSession(role, token)
+        return backend.store.table<String>("sessions").getValue(token)
+    }
+}
