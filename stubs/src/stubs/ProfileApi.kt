@@ -28,19 +28,9 @@ fun BackendStandIn.serveProfileArea() {
     serveFeedback()
 }
 
-private fun BackendStandIn.callerId(request: ApiRequest): String? =
-    request.bearerToken?.let { store.table<String>("sessions")[it] }
+private fun unauthorized() = apiError(401, "Unauthorized")
 
-private fun BackendStandIn.storedUser(id: String): JsonObject? = store.table<JsonObject>("users")[id]
-
-private fun unauthorized() = ApiResponse(401, JsonObject().apply { addProperty("errorMessage", "Unauthorized") })
-
-private fun failure(status: Int, message: String) =
-    ApiResponse(status, JsonObject().apply { addProperty("errorMessage", message) })
-
-private fun JsonObject.string(name: String): String? = get(name)?.takeUnless(JsonElement::isJsonNull)?.asString
-
-private fun now(): String = Instant.now().toString()
+private fun profileNow(): String = Instant.now().toString()
 
 // ---- favourites -------------------------------------------------------------------------------------------------
 
@@ -52,11 +42,11 @@ private fun BackendStandIn.serveFavourites() {
     val pageSize = 10
     for (role in listOf("customer", "specialist")) {
         get("/api/v1/$role/favourites") { request ->
-            val me = callerId(request) ?: return@get unauthorized()
-            if (storedUser(me)?.string("role")?.lowercase() != role) return@get failure(403, "Not a $role")
-            var users = favouritesOf(me).toList().mapNotNull { id -> storedUser(id)?.let { id to it } }
+            val me = signedInUserId(request) ?: return@get unauthorized()
+            if (user(me)?.text("role")?.lowercase() != role) return@get apiError(403, "Not a $role")
+            var users = favouritesOf(me).toList().mapNotNull { id -> user(id)?.let { id to it } }
             if (request.query("byRating") == "true") {
-                users = users.sortedByDescending { (_, u) -> u.string("rating")?.toDoubleOrNull() ?: 0.0 }
+                users = users.sortedByDescending { (_, u) -> u.text("rating")?.toDoubleOrNull() ?: 0.0 }
             }
             val page = request.query("page")?.toIntOrNull() ?: 0
             val items = JsonArray()
@@ -70,11 +60,11 @@ private fun BackendStandIn.serveFavourites() {
         }
     }
     post("/api/v1/user/add-remove-favorites") { request ->
-        val me = callerId(request) ?: return@post unauthorized()
+        val me = signedInUserId(request) ?: return@post unauthorized()
         val body = request.json.asJsonObject
-        val userId = body.string("userId")
-        if (userId.isNullOrBlank() || storedUser(userId) == null) return@post failure(404, "User not found")
-        if (userId == me) return@post failure(400, "You can't mark yourself")
+        val userId = body.text("userId")
+        if (userId.isNullOrBlank() || user(userId) == null) return@post apiError(404, "User not found")
+        if (userId == me) return@post apiError(400, "You can't mark yourself")
         val favourites = favouritesOf(me)
         val add = body.get("addOrRemove")?.asBoolean ?: false
         val message = synchronized(favourites) {
@@ -99,7 +89,7 @@ fun BackendStandIn.addNotification(
     text: String,
     type: String = "Information",
     referrerTo: String = "",
-    createdAt: String = now(),
+    createdAt: String = profileNow(),
 ): String {
     val id = "notification${store.nextId()}"
     store.table<JsonObject>("notifications")[id] = JsonObject().apply {
@@ -124,23 +114,23 @@ fun BackendStandIn.addNotification(
 private fun BackendStandIn.serveNotifications() {
     val notifications = store.table<JsonObject>("notifications")
     get("/api/v1/notification/list") { request ->
-        val me = callerId(request) ?: return@get unauthorized()
+        val me = signedInUserId(request) ?: return@get unauthorized()
         val limit = request.query("limit")?.toIntOrNull() ?: 20
         val items = JsonArray()
-        notifications.values.filter { it.string("recipientId") == me }
-            .sortedByDescending { it.string("createdAt") }
+        notifications.values.filter { it.text("recipientId") == me }
+            .sortedByDescending { it.text("createdAt") }
             .take(limit)
             .forEach { items.add(it) }
         ApiResponse.ok(JsonObject().apply { add("items", items) })
     }
     post("/api/v1/notification/read") { request ->
-        val me = callerId(request) ?: return@post unauthorized()
+        val me = signedInUserId(request) ?: return@post unauthorized()
         val ids = request.json.asJsonObject.getAsJsonArray("notificationsIds")?.map { it.asString }.orEmpty()
-        val mine = ids.mapNotNull { notifications[it] }.filter { it.string("recipientId") == me }
-        if (mine.isEmpty()) return@post failure(404, "Notification not found")
+        val mine = ids.mapNotNull { notifications[it] }.filter { it.text("recipientId") == me }
+        if (mine.isEmpty()) return@post apiError(404, "Notification not found")
         mine.forEach {
             it.addProperty("isRead", true)
-            it.addProperty("updatedAt", now())
+            it.addProperty("updatedAt", profileNow())
         }
         ApiResponse.ok(JsonObject().apply { addProperty("message", "Notifications read: ${mine.size}") })
     }
@@ -154,15 +144,15 @@ private fun BackendStandIn.serveProfileEditing() {
     val passwords = store.table<String>("passwords")
     for (role in listOf("customer", "specialist")) {
         put("/api/v1/$role") { request ->
-            val me = callerId(request) ?: return@put unauthorized()
-            val user = storedUser(me) ?: return@put failure(404, "User not found")
-            if (user.string("role")?.lowercase() != role) return@put failure(403, "Not a $role")
+            val me = signedInUserId(request) ?: return@put unauthorized()
+            val user = user(me) ?: return@put apiError(404, "User not found")
+            if (user.text("role")?.lowercase() != role) return@put apiError(403, "Not a $role")
             val body = request.json.asJsonObject
-            val newPassword = body.string("newPassword")
+            val newPassword = body.text("newPassword")
             if (newPassword != null) {
-                if (passwords[me] != body.string("oldPassword")) return@put failure(400, "Wrong old password")
+                if (passwords[me] != body.text("oldPassword")) return@put apiError(400, "Wrong old password")
             }
-            if (body.string("firstName")?.isBlank() == true) return@put failure(400, "First name is required")
+            if (body.text("firstName")?.isBlank() == true) return@put apiError(400, "First name is required")
             synchronized(user) {
                 editableFields.forEach { name -> body.get(name)?.takeUnless(JsonElement::isJsonNull)?.let { user.add(name, it) } }
                 if (newPassword != null) passwords[me] = newPassword
@@ -171,8 +161,8 @@ private fun BackendStandIn.serveProfileEditing() {
         }
     }
     post("/api/v1/user/avatar") { request ->
-        val me = callerId(request) ?: return@post unauthorized()
-        val user = storedUser(me) ?: return@post failure(404, "User not found")
+        val me = signedInUserId(request) ?: return@post unauthorized()
+        val user = user(me) ?: return@post apiError(404, "User not found")
         val parts = multipartParts(request)
         val file = parts["avatar"]
         val url = parts["avatarUrl"]
@@ -182,9 +172,9 @@ private fun BackendStandIn.serveProfileEditing() {
                 user.addProperty("avatar", "$apiBaseUrl/uploads/avatars/$me-${store.nextId()}.jpg")
             }
             url != null -> if (url.isBlank()) user.remove("avatar") else user.addProperty("avatar", url)
-            else -> return@post failure(400, "No avatar given")
+            else -> return@post apiError(400, "No avatar given")
         }
-        ApiResponse.ok(JsonObject().apply { addProperty("avatar", user.string("avatar")) })
+        ApiResponse.ok(JsonObject().apply { addProperty("avatar", user.text("avatar")) })
     }
     get("/api/v1/static-paths") {
         val avatars = store.table<JsonObject>("staticPaths").getOrPut("avatars") {
@@ -227,11 +217,11 @@ private fun BackendStandIn.serveFaq() {
     val faq = store.table<JsonObject>("faq")
     get("/api/v1/faq") {
         ApiResponse.ok(JsonObject().apply {
-            add("items", JsonArray().apply { faq.values.sortedBy { it.string("_id")!!.removePrefix("faq").toLong() }.forEach { add(it) } })
+            add("items", JsonArray().apply { faq.values.sortedBy { it.text("_id")!!.removePrefix("faq").toLong() }.forEach { add(it) } })
         })
     }
     get("/api/v1/faq/{id}") { request ->
-        faq[request.pathParam("id")]?.let { ApiResponse.ok(it) } ?: failure(404, "FAQ not found")
+        faq[request.pathParam("id")]?.let { ApiResponse.ok(it) } ?: apiError(404, "FAQ not found")
     }
 }
 
@@ -240,17 +230,17 @@ private fun BackendStandIn.serveFaq() {
 private fun BackendStandIn.serveFeedback() {
     val feedback = store.table<JsonObject>("feedback")
     post("/api/v1/feedback/task/{taskId}") { request ->
-        val me = callerId(request) ?: return@post unauthorized()
-        val reporter = storedUser(me) ?: return@post failure(404, "User not found")
+        val me = signedInUserId(request) ?: return@post unauthorized()
+        val reporter = user(me) ?: return@post apiError(404, "User not found")
         val body = request.json.asJsonObject
         val assessment = body.get("assessment")?.takeUnless(JsonElement::isJsonNull)?.asInt
-        if (assessment == null || assessment !in 1..5) return@post failure(400, "Assessment must be from 1 to 5")
+        if (assessment == null || assessment !in 1..5) return@post apiError(400, "Assessment must be from 1 to 5")
         val taskId = request.pathParam("taskId")
-        if (feedback.values.any { it.string("task") == taskId && it.getAsJsonObject("reporter")?.string("_id") == me }) {
-            return@post failure(409, "Feedback already left")
+        if (feedback.values.any { it.text("task") == taskId && it.getAsJsonObject("reporter")?.text("_id") == me }) {
+            return@post apiError(409, "Feedback already left")
         }
         val id = "feedback${store.nextId()}"
-        val created = now()
+        val created = profileNow()
         val entry = JsonObject().apply {
             addProperty("_id", id)
             addProperty("task", taskId)
@@ -258,7 +248,7 @@ private fun BackendStandIn.serveFeedback() {
                 listOf("_id", "firstName", "lastName", "city", "birthday", "avatar").forEach { reporter.get(it)?.let { v -> add(it, v) } }
             })
             addProperty("assessment", assessment)
-            addProperty("text", body.string("text") ?: "")
+            addProperty("text", body.text("text") ?: "")
             addProperty("createdAt", created)
             addProperty("updatedAt", created)
         }
