@@ -82,7 +82,7 @@ class OrderMapper(
             ),
             categoryId = orderModel.categoryId.orEmpty(),
             city = app.translation.TitledItem(
-                id = "",
+                id = orderModel.city.orEmpty(),
                 title = orderModel.city.orEmpty(),
             ),
             clarification = orderModel.clarification?.mapWith(clarificationModelMapper)
@@ -96,7 +96,7 @@ class OrderMapper(
             completionDeadline = createdAt ?: Date(),
             createdBy = orderModel.createdBy.orEmpty(),
             district = app.translation.TitledItem(
-                id = "",
+                id = orderModel.district.orEmpty(),
                 title = orderModel.district.orEmpty(),
             ),
             orderImageModelsList = orderModel.orderImageModels?.mapAll(imageContentModelMapper).orEmpty(),

@@ -62,7 +62,7 @@ abstract class BasePagingViewModel<SourceType : Any, DisplayType : Any, ParamTyp
         .cachedIn(viewModelScope)
         .stateIn(
             scope = viewModelScope,
-            started = SharingStarted.Eagerly,
+            started = SharingStarted.Lazily,
             initialValue = PagingData.empty()
         )
 

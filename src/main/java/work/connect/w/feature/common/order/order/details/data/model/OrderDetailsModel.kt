@@ -36,6 +36,6 @@ data class OrderDetailsModel(
     @SerializedName("customer") val customer: CustomerModel? = null,
     @SerializedName("chatId") val chatId: String? = null,
     @SerializedName("number") val number: Int? = null,
-    @SerializedName("fixPrice") val fixPrice: Int? = null,
+    @SerializedName("fixedPrice") val fixPrice: Int? = null,
     @SerializedName("executionTime") val executionTime: Long? = null,
 )

@@ -19,7 +19,7 @@ import com.google.accompanist.pager.rememberPagerState
 import kotlinx.coroutines.flow.asStateFlow
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
-import orderstatus.OrdersStatusViewModel
+import orderstatus.FavouritesOrdersViewModel as OrdersStatusViewModel
 import work.connect.w.R
 import work.connect.w.feature.common.common_ui.widget.empty.state.EmptyListPlaceHolder
 import work.connect.w.feature.common.common_ui.widget.toolbar.SimpleToolBar

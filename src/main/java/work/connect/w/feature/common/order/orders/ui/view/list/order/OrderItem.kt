@@ -321,20 +321,20 @@ fun AdditionalOrderActions(
                 )
                 // The count icon's onClick is empty, so the person icon is display-only.
                 IconButton(onClick = {}, modifier = iconModifier) {
-                    personIcon()
+                    personIcon()()
                 }
             }
         }
         if (onAction != null) {
             IconButton(onClick = onAction, modifier = iconModifier) {
-                editIcon()
+                editIcon()()
             }
         }
         if (onDeleteOrder != null) {
             // The handler is wrapped in a lambda because the parameter is nullable. Past the null
             // check it can be invoked directly.
             IconButton(onClick = { onDeleteOrder() }, modifier = iconModifier) {
-                trashIcon()
+                trashIcon()()
             }
         }
     }

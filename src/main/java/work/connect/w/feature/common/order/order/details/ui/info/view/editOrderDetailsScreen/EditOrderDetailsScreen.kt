@@ -3,6 +3,8 @@ package work.connect.w.feature.common.order.order.details.ui.info.view.editOrder
 import android.icu.util.Calendar
 import androidx.annotation.StringRes
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
@@ -53,6 +55,9 @@ import work.connect.w.feature.common.order.order.details.ui.info.view.editOrderD
 import work.connect.w.feature.role.customer.order.shared_info.ui.view.attach_image.AttachImageSectionRow
 import feature.common.image.slider.ui.PhotoDialog
 import work.connect.w.core.base.data.ImageVO
+import work.connect.w.core.base.view.widget.FieldState
+import work.connect.w.core.base.view.widget.ValidationFieldWidget
+import work.connect.w.feature.common.common_ui.widget.button.ButtonWithText
 
 @Composable
 fun EditOrderDetailsScreen(
@@ -221,7 +226,7 @@ private fun EditOrderInfoCard(
         shape = MaterialTheme.shapes.small,
         backgroundColor = MaterialTheme.colors.primary
     ) {
-        Column {
+        Column(Modifier.verticalScroll(rememberScrollState())) {
             // Back from the toolbar goes through navigator.back, while the error screen goes
             // through handleFeatureNavigation.
             Toolbar(onBack = { navigation.navController.popBackStack() })
@@ -236,6 +241,12 @@ private fun EditOrderInfoCard(
                 onImageSelected = {
                     viewModel.openImage(it)
                 }
+            )
+            EditOrderComment(orderForm = viewModel.orderForm)
+            ButtonWithText(
+                text = stringResource(R.string.save),
+                modifier = Modifier.fillMaxWidth().padding(MaterialTheme.spacing.medium),
+                onClick = { viewModel.updateOrder() }
             )
         }
     }
@@ -312,4 +323,19 @@ private fun Toolbar(
 
         ToolbarDivider()
     }
+}
+
+/** The comment for the specialist (the form's description), edited as the create flow's last step edits it. */
+@Composable
+private fun ColumnScope.EditOrderComment(orderForm: OrderForm) {
+    BigTitle(title = R.string.leave_a_comment)
+    ValidationFieldWidget(
+        field = FieldState(
+            fieldState = orderForm.description.stateFlow,
+            primaryHint = stringResource(R.string.your_message_primary_hint),
+            internalHint = stringResource(R.string.write_a_comment_for_specialist_hint),
+            onTextChanged = { orderForm.setDescription(it) },
+        ),
+        modifier = Modifier.fillMaxWidth(),
+    )
 }

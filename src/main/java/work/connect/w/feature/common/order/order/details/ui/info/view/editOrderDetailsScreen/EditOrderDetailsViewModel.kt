@@ -3,6 +3,10 @@ package work.connect.w.feature.common.order.order.details.ui.info.view.editOrder
 import android.net.Uri
 import androidx.compose.runtime.mutableStateListOf
 import app.age2.AgeMapper
+import app.gender.mapper.GenderItemMapper
+import mapping.toCreateOrderParams
+import timemapping.OrderTimeToLongMapper
+import work.connect.w.core.navigation.command.NavigationCommand
 import app.dispatchers.DispatcherProvider
 import app.remote2.ServiceFetcher
 import app.order.mapper2.OrderEntityMapper
@@ -42,13 +46,15 @@ class EditOrderDetailsViewModel(
     useCase: OrderStatusSource,
     private val imageUseCase: LocalImageUseCase,
     orderEntityMapper: OrderEntityMapper,
-    serviceRepository: ServiceFetcher,
-    ageMapper: AgeMapper,
+    private val serviceRepository: ServiceFetcher,
+    private val ageMapper: AgeMapper,
     ageValidator18To149: AgeValidator18To149,
     ageValidator19To150: AgeValidator19To150,
     cancelOrderController: CancelOrderController,
-    orderId: String,
+    private val orderId: String,
     statusName: String,
+    private val genderItemMapper: GenderItemMapper = GenderItemMapper(),
+    private val orderTimeToLongMapper: OrderTimeToLongMapper = OrderTimeToLongMapper(),
 ) : OrderDetailsBaseViewModel(
     dispatcherProvider,
     useCase,
@@ -176,6 +182,7 @@ class EditOrderDetailsViewModel(
      */
     fun removeImage(image: AttachedImage) {
         orderForm.attachedImages.getValue().remove(image)
+        if (image is AttachedImage.RemoteImage) removedImageIds += image.id
         if (image is AttachedImage.LocalImage) {
             File(Uri.parse(image.image.path).path ?: image.image.path).delete()
         }
@@ -207,6 +214,21 @@ class EditOrderDetailsViewModel(
                     mutableViewEffect.value = ViewEffect.ImageNotFound
                 }
             }
+        }
+    }
+
+    /** Ids of the order's stored images the customer removed; deleted on the backend when the order is saved. */
+    private val removedImageIds = mutableListOf<String>()
+
+    /**
+     * Saves the form: new pictures are uploaded, removed ones deleted and the fields sent (DefaultUpdateOrderUseCase);
+     * then back to where the editor was opened from, or the failure is shown.
+     */
+    fun updateOrder() = launch {
+        val params = orderForm.toCreateOrderParams(ageMapper, genderItemMapper, orderTimeToLongMapper)
+        when (val result = withContext(ioContext) { serviceRepository.fetch(orderId, params, removedImageIds.toList()) }) {
+            is Result2.Failure -> mutableViewEffect.value = ViewEffect.ShowError(result.cause.message)
+            is Result2.Success -> navigationCommands.emit(NavigationCommand.Back)
         }
     }
 
