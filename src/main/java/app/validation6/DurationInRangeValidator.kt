@@ -9,6 +9,6 @@ internal class DurationInRangeValidator : DurationValidator {
 
     override fun isInvalid(value: Long): Boolean {
         // From one hour up to and including fourteen days, in milliseconds.
-        return value in 3_600_000L..1_209_600_000L
+        return value !in 3_600_000L..1_209_600_000L
     }
 }
