@@ -27,8 +27,9 @@ class StartTest : AppTest() {
     fun launchWithAStoredCustomerSessionOpensTheCustomerScreens() {
         storeSession(UserRoleEntity.Customer)
         launch { scenario ->
-            // The customer's tabs include Orders (on in the stand-in's settings), which the guest's screens don't have.
-            waitForText("Orders")
+            // The customer's tabs include Orders and Chats (on in the stand-in's settings); the guest's have neither.
+            waitForText("Chats")
+            compose.onNode(hasText("Orders")).assertExists()
             scenario.onActivity { compose.dumpScreen(it, "start-customer") }
         }
     }
