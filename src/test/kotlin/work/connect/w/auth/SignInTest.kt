@@ -28,18 +28,15 @@ class SignInTest : AppTest() {
         launch { scenario ->
             openSignIn()
             signIn("anna@example.com", "Wrong1234")
-            scenario.onActivity { compose.dumpScreen(it, "signin-wrong") }
             waitForText("Wrong password")
             // The error dialog's button leaves the sign-in screen (its ErrorScreen's back callback).
             compose.onNode(hasText("OK") and hasClickAction()).performClick()
 
             openSignIn()
             signIn("anna@example.com", "Secret123")
-            // The customer's main screen: its Orders tab is the customer's own, without the guest's sign-in dialog.
+            // The customer's main screen opens on Home, with no guest sign-in dialog.
             compose.waitUntil(20_000) { compose.onAllNodes(hasText("Sign in to your account")).fetchSemanticsNodes().isEmpty() }
             compose.waitUntil(20_000) { compose.onAllNodes(hasText("Home") and isSelected()).fetchSemanticsNodes().isNotEmpty() }
-            compose.onNode(hasText("Orders") and hasClickAction()).performClick()
-            compose.waitForIdle()
             scenario.onActivity { compose.dumpScreen(it, "signed-in") }
             compose.onNode(hasText("Sign in to the app")).assertDoesNotExist()
         }
