@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.plus
 import viewmodel.BaseViewModel
 
 /**
@@ -60,9 +61,11 @@ abstract class BasePagingViewModel<SourceType : Any, DisplayType : Any, ParamTyp
         }
         .flowOn(backgroundContext)
         .cachedIn(viewModelScope)
+        // Started through the (dispatching) main context, so the pager asks for its first source once the
+        // subclass is constructed: createParam reads the subclass's own values.
         .stateIn(
-            scope = viewModelScope,
-            started = SharingStarted.Lazily,
+            scope = viewModelScope + mainContext,
+            started = SharingStarted.Eagerly,
             initialValue = PagingData.empty()
         )
 
