@@ -38,6 +38,7 @@ class ProfileTest : AppTest() {
             compose.waitUntil(5_000) { compose.onAllNodes(hasText("Are you sure you want to delete your account?")).fetchSemanticsNodes().isEmpty() }
             assertEquals(false, backend.user(me)!!.get("isDeleted").asBoolean)
             compose.onNode(hasText("Delete account") and hasClickAction()).performScrollTo().performClick()
+            waitFor(hasText("Delete") and hasAnyAncestor(isDialog()))
             compose.onAllNodes(hasText("Delete") and hasAnyAncestor(isDialog()))[0].performClick()
             // Signed out: the guest's main screen (Home) with no session left.
             compose.waitUntil(20_000) { backend.user(me)!!.get("isDeleted").asBoolean }
