@@ -42,14 +42,15 @@ class PushMessageTest : AppTest() {
         deliver("notificationType" to "OrderCreated", "infoId" to "order42", "title" to "New order", "message" to "Plumbing in Kadikoy")
         deliver("notificationType" to "OrderInWork", "infoId" to "order43", "title" to "In work", "message" to "Your order is in work")
 
-        val posted = notifications.allNotifications.filter { !it.isGroupSummary }
-        assertEquals(listOf("Plumbing in Kadikoy", "Your order is in work"), posted.map { it.extras.getString("android.text") })
-        assertEquals("New order", posted[0].extras.getString("android.title"))
+        // Each notification's id is the time it was posted, so they are listed in no set order: sorted by title here.
+        val posted = notifications.allNotifications.filter { !it.isGroupSummary }.sortedBy { it.extras.getString("android.title") }
+        assertEquals(listOf("In work", "New order"), posted.map { it.extras.getString("android.title") })
+        assertEquals(listOf("Your order is in work", "Plumbing in Kadikoy"), posted.map { it.extras.getString("android.text") })
         val links = posted.map { shadowOf(it.contentIntent).savedIntent }
         assertEquals(
             listOf(
-                "exampleapp://push-notification.example/OrderCreated/OrderCreated/id=order42",
                 "exampleapp://push-notification.example/type=OrderInWork/OrderInWork",
+                "exampleapp://push-notification.example/OrderCreated/OrderCreated/id=order42",
             ),
             links.map { it.dataString },
         )
