@@ -19,7 +19,7 @@ import stubs.user
 import work.connect.w.core.common_enum.domain.user.UserRoleEntity
 import work.connect.w.testing.AppTest
 
-/** Job 25: the customer deletes their account from the profile (after declining once) and is signed out. */
+/** Job 25: the customer edits their info and picks an avatar; the customer deletes their account (after declining once). */
 class ProfileTest : AppTest() {
 
     @Test
@@ -47,5 +47,40 @@ class ProfileTest : AppTest() {
         // What stays stored is the guest's empty session.
         val session = kotlinx.coroutines.runBlocking { koin<session.UserSessionStorage>().getSession() }
         assertEquals(UserRoleEntity.Guest to "", session.role to session.token)
+    }
+
+    @Test
+    fun theCustomerEditsTheirNameAndPicksAnAvatar() {
+        serveTheCustomerApp()
+        val token = backend.addUser(role = "CUSTOMER", firstName = "Anna", lastName = "Smith")
+        val me = backend.userIdOf(token)
+        backend.user(me)!!.addProperty("address", "Bagdat Cd. 5")
+        storeSession(UserRoleEntity.Customer, token)
+        launch {
+            openProfileTab()
+            waitForText("Anna")
+            waitForText("Bagdat Cd. 5")
+            clickProfileHeaderButton(1)  // edit
+            // One letter is too short for a name: the field says so and Save stays off.
+            compose.onNode(hasSetTextAction() and hasText("Anna")).performTextReplacement("A")
+            waitForText("Invalid value")
+            compose.onNode(hasText("Save") and hasClickAction()).performScrollTo().assertIsNotEnabled()
+            compose.onNode(hasSetTextAction() and hasText("A")).performTextReplacement("Aylin")
+            compose.onNode(hasSetTextAction() and hasText("Smith")).performTextReplacement("Yilmaz")
+            // The avatar: one of the backend's default avatars.
+            compose.onNodeWithContentDescription("Add photo").performScrollTo().performClick()
+            waitForText("Next")
+            val avatars = compose.onAllNodes(hasClickAction() and hasAnyAncestor(isDialog()) and SemanticsMatcher("avatar") {
+                it.boundsInRoot.width > 100f && it.boundsInRoot.width < 120f
+            })
+            avatars[1].performClick()
+            compose.onNodeWithText("Next").performScrollTo().performClick()
+            compose.onNode(hasText("Save") and hasClickAction()).performScrollTo().performClick()
+            compose.waitUntil(10_000) { backend.user(me)!!.get("lastName").asString == "Yilmaz" }
+            waitForText("Aylin")
+        }
+        val stored = backend.user(me)!!
+        assertEquals("Aylin" to "Yilmaz", stored.get("firstName").asString to stored.get("lastName").asString)
+        assertEquals("${backend.apiBaseUrl}/static/avatars/female-2.png", stored.get("avatar").asString)
     }
 }

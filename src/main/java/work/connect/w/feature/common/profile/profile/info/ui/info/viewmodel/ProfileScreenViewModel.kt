@@ -480,8 +480,8 @@ class ProfileScreenViewModel(
             instagramLink.state,
             birthday.state,
             gender,
-        ) { facebookLinkState, instagramLinkState, birthdayState, _ ->
-            facebookLinkState.isValid() && instagramLinkState.isValid() && birthdayState.isValid()
+        ) { facebookLinkState, instagramLinkState, birthdayState, gender ->
+            ProfileScreenViewModelCustomerStateNotRequiredFieldsAreValid1(facebookLinkState, instagramLinkState, birthdayState, gender)
         }
 
         val passwordsFieldsAreValid: Flow<Boolean> = combine(

@@ -8,7 +8,7 @@ import work.connect.w.common_enum_ui.ui.gender.data.GenderItem
  * True when the first or second field is valid or has an empty message. The third field and gender
  * never affect the result.
  */
-private object ProfileScreenViewModelCustomerStateNotRequiredFieldsAreValid1 : Function4<ValidationState, ValidationState, ValidationState, GenderItem?, Boolean> {
+internal object ProfileScreenViewModelCustomerStateNotRequiredFieldsAreValid1 : Function4<ValidationState, ValidationState, ValidationState, GenderItem?, Boolean> {
 
     override fun invoke(firstField: ValidationState, secondField: ValidationState, thirdField: ValidationState, gender: GenderItem?) : Boolean {
         return firstField.isValid() ||
