@@ -110,7 +110,7 @@ def unpack = { a, File file ->
     def classes = new File(dir, 'classes.jar')
     def manifest = new File(dir, 'AndroidManifest.xml')
     def pkg = new XmlParser(false, false).parse(manifest).@package
-    libraries << [pkg: pkg, res: new File(dir, 'res'), manifest: manifest]
+    libraries << [pkg: pkg, res: new File(dir, 'res'), manifest: manifest, assets: new File(dir, 'assets')]
     classes
 }
 // AARs that Maven itself resolved (Robolectric's androidx.test ones) get their classes.jar in the AAR's place.
@@ -211,6 +211,17 @@ def apk = new File(target, 'resources.ap_')
 def command = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
                '-M', mergedFile.path, '-I', frameworkRes, '-J', rDir.path, '-F', apk.path]
 resDirs.each { command += ['-S', it.path] }
+// The libraries' assets (ThreeTenABP's time-zone data, ...) go into the apk with the app's, as the Android build merges them.
+def assetsDir = new File(target, 'merged-assets')
+assetsDir.deleteDir()
+([new File(basedir, 'src/main/assets')] + libraries.collect { it.assets }).findAll { it.isDirectory() }.each { from ->
+    from.eachFileRecurse(groovy.io.FileType.FILES) { f ->
+        def to = new File(assetsDir, from.toPath().relativize(f.toPath()).toString())
+        to.parentFile.mkdirs()
+        to.bytes = f.bytes
+    }
+}
+if (assetsDir.isDirectory()) command += ['-A', assetsDir.path]
 def extra = libraries.collect { it.pkg }.unique() - appPkg
 if (extra) command += ['--extra-packages', extra.join(':')]
 def aapt = command.execute()
