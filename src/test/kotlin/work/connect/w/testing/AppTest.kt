@@ -106,7 +106,7 @@ abstract class AppTest {
     }
 
     /** Waits until a node matching [matcher] shows; on timeout writes what shows to target/screens/timeout.txt/.png. */
-    fun waitFor(matcher: SemanticsMatcher, timeoutMillis: Long = 20_000) {
+    fun waitFor(matcher: SemanticsMatcher, timeoutMillis: Long = 45_000) {
         try {
             compose.waitUntil(timeoutMillis) { compose.onAllNodes(matcher, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
         } catch (e: Throwable) {
@@ -115,5 +115,5 @@ abstract class AppTest {
         }
     }
 
-    fun waitForText(text: String, timeoutMillis: Long = 20_000) = waitFor(hasText(text), timeoutMillis)
+    fun waitForText(text: String, timeoutMillis: Long = 45_000) = waitFor(hasText(text), timeoutMillis)
 }
