@@ -40,3 +40,16 @@ internal fun AppTest.serveTheCustomerApp() {
     backend.serveSpecialists()
     backend.serveProfileArea()
 }
+
+/**
+ * Waits (up to [timeoutMillis]) for [condition], letting the app's main thread run what came due meanwhile: the app's
+ * requests one after another (each resumed on the main thread) go on while the test waits.
+ */
+internal fun AppTest.waitUntilAsTimePasses(timeoutMillis: Long = 10_000, condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMillis
+    while (!condition()) {
+        if (System.currentTimeMillis() > end) throw AssertionError("Condition not met in $timeoutMillis ms")
+        Thread.sleep(50)
+        compose.waitForIdle()
+    }
+}
