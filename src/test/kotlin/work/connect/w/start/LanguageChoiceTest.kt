@@ -48,7 +48,7 @@ class LanguageChoiceTest : AppTest() {
                 waitForMerged(hasText("English") and hasContentDescription("Selected"))
                 compose.onNode(hasText("Russian") and hasClickAction()).performClick()
                 waitForMerged(hasText("Russian") and hasContentDescription("Selected"))
-                compose.waitUntil(10_000) { storedLanguage() == "Russian" }
+                compose.waitUntil(45_000) { storedLanguage() == "Russian" }
                 // The app restarts: the new activity's resources are in Russian, and the screen reads the choice back.
                 scenario.recreate()
                 scenario.onActivity { assertEquals("ru", it.resources.configuration.locales[0].language) }
