@@ -19,7 +19,7 @@ class OrderRequestMapper(
 ) {
     operator fun invoke(params: CreateOrderParams): OrderModel = OrderModel(
         city = params.city.id,
-        district = params.region.id,
+        district = params.region.title,
         address = params.address,
         serviceIndustryId = params.serviceIndustry.id,
         serviceId = params.service.id,

@@ -25,12 +25,13 @@ class OrderRulesTest {
     }
 
     @Test
-    fun theRequestCarriesIdsTheDeadlineInGmtAndNoFixedPriceOfZero() {
+    fun theRequestCarriesIdsTheDistrictsNameTheDeadlineInGmtAndNoFixedPriceOfZero() {
         val mapper = OrderRequestMapper(GenderEntityMapper(), KeyValueModelMapper())
+        // A district from the district list has no id (EmptyNameItemMapper): the order names it.
         fun params(date: String?, fixPrice: Int?) = CreateOrderParams(
             serviceIndustry = TitledItem("c1", "Plumbing"), service = TitledItem("s1", "Taps"),
             typeOfService = TitledItem("t1", "Tap repair"), city = TitledItem("Istanbul", "Istanbul"),
-            region = TitledItem("Kadikoy", "Kadikoy"), address = "Moda street 5", priceFrom = 100, priceTo = 500,
+            region = TitledItem("", "Kadikoy"), address = "Moda street 5", priceFrom = 100, priceTo = 500,
             description = "Drips", images = emptyList(), scheduleList = emptyList(), completionDate = date, fixPrice = fixPrice,
         )
         val body = mapper(params("15.12.2026", 300))

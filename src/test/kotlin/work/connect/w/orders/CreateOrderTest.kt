@@ -1,0 +1,182 @@
+package work.connect.w.orders
+
+import android.app.Activity
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubs.addCategory
+import stubs.addCity
+import stubs.addDistrict
+import stubs.addService
+import stubs.addTypeOfService
+import stubs.addUser
+import stubs.serveCatalog
+import stubs.serveCustomerOrders
+import work.connect.w.core.common_enum.domain.user.UserRoleEntity
+import work.connect.w.testing.AppTest
+import work.connect.w.testing.dumpScreen
+
+/**
+ * Job 16: a customer creates an order through CreateOrderContainerScreen's steps (service, address, date, time, price,
+ * photos, specialist's age, task) from the Orders tab; the stand-in stores it with its photos.
+ */
+class CreateOrderTest : AppTest() {
+
+    /** Scrolls [node] into view where it sits in a scrolling list, then taps it. */
+    private fun tap(node: SemanticsNodeInteraction) {
+        runCatching { node.performScrollTo() }
+        node.performClick()
+    }
+
+    private fun click(text: String) = tap(compose.onAllNodes(hasText(text) and hasClickAction()).onFirst())
+
+    private fun pickFromDialog(field: String, item: String) {
+        click(field)
+        waitForText(item)
+        compose.onAllNodes(hasText(item)).onLast().performClick()
+    }
+
+    /** The photo step's add button: an empty button (no text, no description) laid out in a ConstraintLayout. */
+    private val addImageButton = SemanticsMatcher("the add-image button") { node ->
+        node.config.getOrNull(SemanticsProperties.Role) == Role.Button &&
+            SemanticsProperties.Text !in node.config && SemanticsProperties.ContentDescription !in node.config &&
+            node.parent?.config?.any { it.key.name == "DesignInfoProvider" } == true
+    }
+
+    private fun continueStep() = tap(compose.onAllNodes(hasText("Continue")).onLast())
+
+    @Test
+    fun aCustomerCreatesAnOrderWithPhotos() {
+        backend.serveCatalog()
+        backend.serveCustomerOrders()
+        val category = backend.addCategory("Plumbing")
+        val service = backend.addService(category, "Taps")
+        val type = backend.addTypeOfService(service, "Tap repair")
+        backend.addCity("Istanbul", "34")
+        backend.addDistrict("34", "Istanbul", "Kadikoy")
+        val token = backend.addUser(role = "CUSTOMER")
+        storeSession(UserRoleEntity.Customer, token)
+        // The customer's earlier order, as the backend's database holds it.
+        val customer = backend.store.table<String>("sessions").getValue(token)
+        backend.store.table<JsonObject>("orders")["o1"] = JsonParser.parseString(
+            """{"_id":"o1","number":1,"status":"NEW","createdBy":"$customer","createdAt":"2026-01-01T10:00:00Z","categoryId":"$category",
+               "subcategoryId":"$service","clarificationId":"$type","city":"Istanbul","district":"Kadikoy","address":"Moda street 1",
+               "priceFrom":100,"priceTo":200,"comment":"Fix the bathroom tap","images":[],"tasks":[]}"""
+        ).asJsonObject
+        val photos = listOf("tap.png", "sink.png").map { name ->
+            File.createTempFile("order-", "-$name").apply { writeBytes(byteArrayOf(0x89.toByte(), 0x50, 0x4E, 0x47, 1, 2, 3)) }
+        }
+
+        launch { scenario ->
+            waitForText("Orders")
+            compose.onNode(hasText("Orders")).performClick()
+            waitFor(hasContentDescription("Add"))
+            compose.onNode(hasContentDescription("Add")).performClick()
+            waitForText("Specify the order details")
+
+            // The service: industry, service, type of service, each from its list.
+            pickFromDialog("Select an industry", "Plumbing")
+            pickFromDialog("Select a service", "Taps")
+            pickFromDialog("Select a type of service", "Tap repair")
+            scenario.onActivity { compose.dumpScreen(it, "create-order-service") }
+            continueStep()
+
+            // The address: city, district, street.
+            waitForText("Select a city")
+            pickFromDialog("Select a city", "Istanbul")
+            pickFromDialog("Select a district", "Kadikoy")
+            compose.onAllNodes(hasSetTextAction()).onLast().performTextInput("Moda street 5")
+            scenario.onActivity { compose.dumpScreen(it, "create-order-address") }
+            continueStep()
+
+            // The date, from the system date picker.
+            waitForText("Select a date")
+            click("Select a date")
+            compose.waitForIdle()
+            (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
+                val next = java.util.Calendar.getInstance().apply { add(java.util.Calendar.DAY_OF_MONTH, 3) }
+                updateDate(next.get(java.util.Calendar.YEAR), next.get(java.util.Calendar.MONTH), next.get(java.util.Calendar.DAY_OF_MONTH))
+                getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            }
+            compose.waitForIdle()
+            scenario.onActivity { compose.dumpScreen(it, "create-order-date") }
+            continueStep()
+            compose.waitForIdle()
+            scenario.onActivity { compose.dumpScreen(it, "create-order-time") }
+            continueStep()
+            compose.waitForIdle()
+            scenario.onActivity { compose.dumpScreen(it, "create-order-price") }
+            val prices = compose.onAllNodes(hasSetTextAction())
+            prices[0].performTextReplacement("100")
+            prices[1].performTextReplacement("500")
+            prices[2].performTextReplacement("300")
+            compose.waitForIdle()
+            continueStep()
+
+            // Two photos from the system picker.
+            waitForText("Add photos of the task")
+            scenario.onActivity { compose.dumpScreen(it, "create-order-photo") }
+            photos.forEach { photo ->
+                tap(compose.onAllNodes(addImageButton).onFirst())
+                compose.waitForIdle()
+                scenario.onActivity { activity ->
+                    val request = shadowOf(activity).nextStartedActivityForResult
+                    shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+                }
+                compose.waitForIdle()
+            }
+            scenario.onActivity { compose.dumpScreen(it, "create-order-photos") }
+            continueStep()
+
+            // The specialist's age: a minimum under 18 is refused, as the form shows.
+            waitForText("Preferred age and gender of the specialist")
+            val ages = compose.onAllNodes(hasSetTextAction())
+            ages[0].performTextInput("15")
+            ages[1].performTextInput("40")
+            compose.waitForIdle()
+            scenario.onActivity { compose.dumpScreen(it, "create-order-age") }
+            waitForText("Enter a valid minimum age")
+            ages[0].performTextReplacement("25")
+            continueStep()
+
+            // The task, then create: back on the orders list.
+            waitForText("Create new order")
+            compose.onAllNodes(hasSetTextAction()).onFirst().performTextInput("The kitchen tap drips")
+            click("Create new order")
+            waitForText("New order #2")
+        }
+
+        val order = backend.store.table<JsonObject>("orders").values.single { it["_id"].asString != "o1" }
+        assertEquals(category, order["categoryId"].asString)
+        assertEquals(service, order["subcategoryId"].asString)
+        assertEquals(type, order["clarificationId"].asString)
+        assertEquals("Kadikoy", order["district"].asString)
+        assertEquals("Moda street 5", order["address"].asString)
+        assertEquals(listOf(100, 500, 300), listOf("priceFrom", "priceTo", "fixedPrice").map { order[it].asInt })
+        assertEquals("The kitchen tap drips", order["comment"].asString)
+        assertEquals(listOf("image/png", "image/png"), order.getAsJsonArray("images").map { it.asJsonObject["contentType"].asString })
+    }
+}
