@@ -100,7 +100,7 @@ fun BackendStandIn.serveCustomerOrders() {
     }
 
     post("/api/v1/order/{id}/images") { request ->
-        ownOrder(request) { _, order ->
+        ownOrder(request) { _, order -> synchronized(order) {
             val images = order.getAsJsonArray("images")
             multipartFiles(request, "images").forEach { file ->
                 val imageId = "image-${store.nextId()}"
@@ -111,17 +111,18 @@ fun BackendStandIn.serveCustomerOrders() {
                 })
             }
             ApiResponse.ok(images)
-        }
+        } }
     }
 
+    // Uploads and deletions of one order's images may come at once (the editor sends them in parallel).
     delete("/api/v1/order/{id}/images/{imageId}") { request ->
-        ownOrder(request) { _, order ->
+        ownOrder(request) { _, order -> synchronized(order) {
             val images = order.getAsJsonArray("images")
             val image = images.firstOrNull { it.asJsonObject.text("id") == request.pathParam("imageId") }
                 ?: return@ownOrder apiError(404, "No image ${request.pathParam("imageId")}")
             images.remove(image)
             ApiResponse.ok(images)
-        }
+        } }
     }
 }
 

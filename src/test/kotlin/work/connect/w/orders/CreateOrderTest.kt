@@ -1,14 +1,7 @@
 package work.connect.w.orders
 
-import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.DialogInterface
-import android.content.Intent
-import android.net.Uri
-import androidx.compose.ui.semantics.Role
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
@@ -21,11 +14,8 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
-import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.addCategory
 import stubs.addCity
@@ -59,13 +49,6 @@ class CreateOrderTest : AppTest() {
         compose.onAllNodes(hasText(item)).onLast().performClick()
     }
 
-    /** The photo step's add button: an empty button (no text, no description) laid out in a ConstraintLayout. */
-    private val addImageButton = SemanticsMatcher("the add-image button") { node ->
-        node.config.getOrNull(SemanticsProperties.Role) == Role.Button &&
-            SemanticsProperties.Text !in node.config && SemanticsProperties.ContentDescription !in node.config &&
-            node.parent?.config?.any { it.key.name == "DesignInfoProvider" } == true
-    }
-
     private fun continueStep() = tap(compose.onAllNodes(hasText("Continue")).onLast())
 
     @Test
@@ -80,15 +63,8 @@ class CreateOrderTest : AppTest() {
         val token = backend.addUser(role = "CUSTOMER")
         storeSession(UserRoleEntity.Customer, token)
         // The customer's earlier order, as the backend's database holds it.
-        val customer = backend.store.table<String>("sessions").getValue(token)
-        backend.store.table<JsonObject>("orders")["o1"] = JsonParser.parseString(
-            """{"_id":"o1","number":1,"status":"NEW","createdBy":"$customer","createdAt":"2026-01-01T10:00:00Z","categoryId":"$category",
-               "subcategoryId":"$service","clarificationId":"$type","city":"Istanbul","district":"Kadikoy","address":"Moda street 1",
-               "priceFrom":100,"priceTo":200,"comment":"Fix the bathroom tap","images":[],"tasks":[]}"""
-        ).asJsonObject
-        val photos = listOf("tap.png", "sink.png").map { name ->
-            File.createTempFile("order-", "-$name").apply { writeBytes(byteArrayOf(0x89.toByte(), 0x50, 0x4E, 0x47, 1, 2, 3)) }
-        }
+        backend.seedOrder("o1", 1, backend.store.table<String>("sessions").getValue(token), "Fix the bathroom tap", Triple(category, service, type))
+        val photos = listOf(photoFile("tap.png"), photoFile("sink.png"))
 
         launch { scenario ->
             waitForText("Orders")
@@ -142,10 +118,7 @@ class CreateOrderTest : AppTest() {
             photos.forEach { photo ->
                 tap(compose.onAllNodes(addImageButton).onFirst())
                 compose.waitForIdle()
-                scenario.onActivity { activity ->
-                    val request = shadowOf(activity).nextStartedActivityForResult
-                    shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
-                }
+                scenario.pickImage(photo)
                 compose.waitForIdle()
             }
             scenario.onActivity { compose.dumpScreen(it, "create-order-photos") }

@@ -13,8 +13,9 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import stubs.addCategory
 import stubs.addService
@@ -38,16 +39,6 @@ class CustomerOrdersTest : AppTest() {
         return backend.store.table<String>("sessions").getValue(token)
     }
 
-    /** An order as the backend's database holds it. */
-    private fun seedOrder(id: String, number: Int, createdBy: String, comment: String, category: Triple<String, String, String>) {
-        backend.store.table<JsonObject>("orders")[id] = JsonParser.parseString(
-            """{"_id":"$id","number":$number,"status":"NEW","createdBy":"$createdBy","createdAt":"2026-01-0${number}T10:00:00Z",
-               "categoryId":"${category.first}","subcategoryId":"${category.second}","clarificationId":"${category.third}","city":"Istanbul","district":"Kadikoy",
-               "address":"Moda street $number","priceFrom":100,"priceTo":${100 * number + 100},"comment":"$comment",
-               "completionDeadline":"2027-01-10T00:00:00.000Z","executionTime":7200000,"images":[],"tasks":[]}"""
-        ).asJsonObject
-    }
-
     @Test
     fun ordersListShowsTheCustomersOrdersAndOpensTheirDetails() {
         allowPatchAsAndroidDoes()
@@ -56,9 +47,9 @@ class CustomerOrdersTest : AppTest() {
         val plumbing = backend.addCategory("Plumbing").let { c -> backend.addService(c, "Taps").let { s -> Triple(c, s, backend.addTypeOfService(s, "Tap repair")) } }
         val painting = backend.addCategory("Painting").let { c -> backend.addService(c, "Walls").let { s -> Triple(c, s, backend.addTypeOfService(s, "Hall walls")) } }
         val customer = signInCustomer()
-        seedOrder("o1", 1, customer, "Fix the kitchen tap", plumbing)
-        seedOrder("o2", 2, customer, "Paint the hall", painting)
-        seedOrder("o3", 1, backend.store.table<String>("sessions").getValue(backend.addUser(firstName = "Bob")), "Someone else's order", plumbing)
+        backend.seedOrder("o1", 1, customer, "Fix the kitchen tap", plumbing)
+        backend.seedOrder("o2", 2, customer, "Paint the hall", painting)
+        backend.seedOrder("o3", 1, backend.store.table<String>("sessions").getValue(backend.addUser(firstName = "Bob")), "Someone else's order", plumbing)
         launch { scenario ->
             waitForText("Orders")
             compose.onNode(hasText("Orders")).performClick()
@@ -94,17 +85,61 @@ class CustomerOrdersTest : AppTest() {
         assertEquals("Istanbul", orders.getValue("o2")["city"].asString)
     }
 
-    /**
-     * Android's HttpURLConnection (the Ktor Android engine's) sends PATCH; the JDK's, which Robolectric runs the app on, refuses it
-     * ("Invalid HTTP method: PATCH"). Its list of allowed methods (java.net.HttpURLConnection.methods) gets PATCH in place of TRACE,
-     * which the app never sends.
-     */
-    private fun allowPatchAsAndroidDoes() {
-        val unsafe = sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe
-        val field = java.net.HttpURLConnection::class.java.getDeclaredField("methods")
-        @Suppress("DEPRECATION")
-        val methods = unsafe.getObject(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field)) as Array<String>
-        val trace = methods.indexOf("TRACE")
-        if (trace >= 0) methods[trace] = "PATCH"
+    /** Waits until no node shows [text] (the screen showing it has closed). */
+    private fun waitUntilGone(text: String) =
+        compose.waitUntil(20_000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isEmpty() }
+
+    @Test
+    fun anOrderIsDeletedFromItsDetails() {
+        backend.serveCatalog()
+        backend.serveCustomerOrders()
+        val plumbing = backend.addCategory("Plumbing").let { c -> backend.addService(c, "Taps").let { s -> Triple(c, s, backend.addTypeOfService(s, "Tap repair")) } }
+        val customer = signInCustomer()
+        backend.seedOrder("o1", 1, customer, "Fix the kitchen tap", plumbing)
+        backend.seedOrder("o2", 2, customer, "Fix the bathroom tap", plumbing)
+        launch {
+            waitForText("Orders")
+            compose.onNode(hasText("Orders")).performClick()
+            waitForText("New order #2")
+            compose.onAllNodes(hasText("More details")).onFirst().performScrollTo().performClick()
+            waitForText("Fix the bathroom tap")
+            // The header's last action (after edit) deletes the order; the app goes back to the reloaded list.
+            compose.onAllNodes(hasContentDescription("Edit")).onLast().performClick()
+            waitUntilGone("New order #2")
+            waitForText("New order #1")
+        }
+        assertEquals(setOf("o1"), backend.store.table<JsonObject>("orders").keys)
+    }
+
+    @Test
+    fun editingAnOrderReplacesItsImages() {
+        allowPatchAsAndroidDoes()
+        backend.serveCatalog()
+        backend.serveCustomerOrders()
+        val plumbing = backend.addCategory("Plumbing").let { c -> backend.addService(c, "Taps").let { s -> Triple(c, s, backend.addTypeOfService(s, "Tap repair")) } }
+        backend.seedOrder("o1", 1, signInCustomer(), "Fix the kitchen tap", plumbing,
+            images = """[{"id":"image-old","contentType":"image/png","url":"${backend.apiBaseUrl}/files/old.png"}]""")
+        val photo = photoFile("new-tap.png")
+        launch { scenario ->
+            waitForText("Orders")
+            compose.onNode(hasText("Orders")).performClick()
+            waitForText("New order #1")
+            compose.onAllNodes(hasContentDescription("Edit")).onFirst().performScrollTo().performClick()
+            waitForText("Save")
+            // The stored image is removed, a new one picked from the gallery.
+            waitFor(hasContentDescription("Remove image"))
+            compose.onNode(hasContentDescription("Remove image")).performClick()
+            compose.onAllNodes(addImageButton).onFirst().performClick()
+            compose.waitForIdle()
+            scenario.pickImage(photo)
+            waitFor(hasContentDescription("Remove image"))
+            compose.onNode(hasText("Save")).performScrollTo().performClick()
+            waitUntilGone("Save")
+            waitForText("New order #1")
+        }
+        val images = backend.store.table<JsonObject>("orders").getValue("o1").getAsJsonArray("images").map { it.asJsonObject }
+        assertEquals(1, images.size)
+        assertNotEquals("image-old", images.single()["id"].asString)
+        assertTrue(images.single()["url"].asString.endsWith(".png"))
     }
 }
