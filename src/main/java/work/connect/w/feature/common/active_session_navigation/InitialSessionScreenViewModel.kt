@@ -5,6 +5,7 @@ import app.dispatchers.DispatcherProvider
 import app.entity.UserDataEntity
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import app.navigation2.MainFlow
 import app.result2.Result2
@@ -53,6 +54,8 @@ internal class InitialSessionScreenViewModel(
                             UserRoleEntity.Guest -> return@launch
                         }
                     }
+                    // The command has no replay: it waits for the screen's collector (started after the first frame).
+                    navigationCommands.subscriptionCount.first { it > 0 }
                     navigationCommands.emit(NavigationCommand.NavigateTo(flow))
                 }
             }
