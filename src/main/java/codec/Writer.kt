@@ -1,6 +1,6 @@
 package codec
 
-import android.support.v4.media.b_2
+import kotlinx.serialization.modules.SerializersModule as b_2
 import app.codec.Serializer
 import descriptor.TypeDescriptor
 

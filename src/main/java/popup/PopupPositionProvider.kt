@@ -11,7 +11,7 @@ interface PopupPositionProvider {
      * layout direction and measured content size.
      */
     fun calculatePosition(
-        anchorBounds: f2.h_2,
+        anchorBounds: androidx.compose.ui.unit.IntRect,
         windowSize: IntSize,
         layoutDirection: LayoutDirection,
         popupContentSize: IntSize,

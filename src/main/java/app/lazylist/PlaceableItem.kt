@@ -1,6 +1,6 @@
 package app.lazylist
 
-import n1.z_2
+import androidx.compose.ui.layout.Placeable as z_2
 
 /**
  * Class to store measured info of the item

@@ -1,6 +1,5 @@
 package ui.layout
 
-import androidx.compose.ui.CombinedModifier
 
 /**
  * Appending the empty modifier returns the receiver, so no CombinedModifier is created.

@@ -1,7 +1,7 @@
 package app.animation.fling
 
-import f2.IntSize
-import t.s_2
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.animation.core.FiniteAnimationSpec as s_2
 import ui.layout.Alignment
 
 /**

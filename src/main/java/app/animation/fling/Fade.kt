@@ -1,6 +1,6 @@
 package app.animation.fling
 
-import t.s_2
+import androidx.compose.animation.core.FiniteAnimationSpec as s_2
 
 /**
  * No range is checked on alpha, and the spec is stored as given.

@@ -1,6 +1,6 @@
 package app.animation.fling
 
-import f2.Density
+import androidx.compose.ui.unit.Density
 import kotlin.math.abs
 import kotlin.math.exp
 

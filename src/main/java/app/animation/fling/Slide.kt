@@ -1,8 +1,8 @@
 package app.animation.fling
 
-import f2.IntOffset
-import f2.IntSize
-import t.s_2
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.animation.core.FiniteAnimationSpec as s_2
 
 /**
  * Equality compares slideOffset by identity, so separately built lambdas never match.

@@ -1,0 +1,4 @@
+package app.chat.data2
+
+/** Source of the chat list's items (ChatItemFetcherImpl). */
+interface ChatItemSource

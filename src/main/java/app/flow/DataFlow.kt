@@ -1,0 +1,4 @@
+package app.flow
+
+/** kotlinx.coroutines' Flow, under the name app.datastore3 imports. */
+typealias DataFlow<T> = kotlinx.coroutines.flow.Flow<T>

@@ -1,0 +1,4 @@
+package app.injection
+
+/** Anything that is handed the shared ServiceRepository (ServiceRepositoryHolder). */
+interface ServiceDependent

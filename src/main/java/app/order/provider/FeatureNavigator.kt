@@ -1,0 +1,4 @@
+package app.order.provider
+
+/** The orders-by-category provider's role (OrdersByCategoryProvider). */
+interface FeatureNavigator

@@ -1,0 +1,4 @@
+package app.paging2
+
+/** The repository of a category's orders that OrdersByCategoryProvider holds. */
+interface OrdersByCategoryRepository

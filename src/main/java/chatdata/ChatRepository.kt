@@ -1,0 +1,4 @@
+package chatdata
+
+/** The repository DeleteChatUseCase deletes chats through. */
+interface ChatRepository

@@ -1,0 +1,4 @@
+package data
+
+/** The image request a DataLoader loads (Coil's ImageRequest). */
+typealias DataRequest = coil.request.ImageRequest

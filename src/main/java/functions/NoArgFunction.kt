@@ -1,0 +1,4 @@
+package functions
+
+/** A function of no arguments returning T. */
+typealias NoArgFunction<T> = () -> T

@@ -1,0 +1,4 @@
+package repository
+
+/** The chat items' repository a ChatItemSource reads. */
+interface ChatItemRepository

@@ -1,0 +1,4 @@
+package repository
+
+/** The chats' remote repository (KtorChatModule). */
+interface ChatRepository

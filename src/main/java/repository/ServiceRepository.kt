@@ -1,0 +1,4 @@
+package repository
+
+/** The specialist services' repository handed on by ServiceRepositoryHolder. */
+interface ServiceRepository
