@@ -1,7 +1,7 @@
 package app.events
 
-import app.metrics.BackgroundModifiers
 import flow.FlowEmitter
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.channels.BufferOverflow
 
 class SharedEventChannel : EventChannel {
@@ -10,7 +10,7 @@ class SharedEventChannel : EventChannel {
      * emitters.
      */
     override val events: FlowEmitter<Event> =
-        BackgroundModifiers.createSharedFlow<Event>(extraBufferCapacity = 16, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+        MutableSharedFlow<Event>(extraBufferCapacity = 16, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
     override suspend fun emit(event: Event) = events.emit(event)
 

@@ -1,10 +1,10 @@
 package app.lazylist
 
-import p6.a_2
+import androidx.compose.ui.unit.Constraints
 
 internal class ItemPlacementState {
 
-    var constraints = a_2.d(0, 0, 0, 0, 15)
+    var constraints = Constraints()
 
     /**
      * Must be assigned before first use; reading it earlier throws.

@@ -1,6 +1,6 @@
 package app.snapper
 
-import layout.ListItemInfo
+import androidx.compose.foundation.lazy.LazyListItemInfo as ListItemInfo
 
 class LayoutItemInfoWrapper(
     val info: ListItemInfo
@@ -9,7 +9,7 @@ class LayoutItemInfoWrapper(
     /**
      * Each property reads through to info on every access, so values follow the wrapped item.
      */
-    override val index: Int get() = info.getIndex()
-    override val offset: Int get() = info.offset()
-    override val size: Int get() = info.size()
+    override val index: Int get() = info.index
+    override val offset: Int get() = info.offset
+    override val size: Int get() = info.size
 }

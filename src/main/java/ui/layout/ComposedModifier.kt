@@ -1,7 +1,7 @@
 package ui.layout
 
-import androidx.compose.ui.platform.q0_2
-import androidx.compose.ui.platform.r0_2
+import androidx.compose.ui.platform.InspectorInfo as q0_2
+import androidx.compose.ui.platform.InspectorValueInfo as r0_2
 import composition.Composer
 
 /**
