@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation
  * Scope for pointer input handlers, with access to view configuration and a way to run event-scope
  * blocks.
  */
-interface PointerInputScope : f2.b_2 {
+interface PointerInputScope : androidx.compose.ui.unit.Density {
     /**
      * The [ViewConfiguration] for the current view.
      */

@@ -1,9 +1,9 @@
 package app.animation.fling
 
-import f2.Density
+import androidx.compose.ui.unit.Density
 import kotlin.math.exp
 import kotlin.math.sign
-import t.u_2
+import androidx.compose.animation.core.FloatDecayAnimationSpec as u_2
 
 internal class FlingDecayAnimationSpec(density: Density) : u_2 {
     /**
@@ -11,7 +11,7 @@ internal class FlingDecayAnimationSpec(density: Density) : u_2 {
      */
     private val flingDecay = FlingDecay(scrollFriction, density)
 
-    override fun b(playTimeNanos: Long, initialValue: Float, initialVelocity: Float): Float {
+    override fun getVelocityFromNanos(playTimeNanos: Long, initialValue: Float, initialVelocity: Float): Float {
         val playTime = playTimeNanos / 1000000L
         val info = flingDecay.flingInfo(initialVelocity)
         // This is the elapsed fraction of the fling; a duration of 0 or less jumps to 1.
@@ -22,16 +22,16 @@ internal class FlingDecayAnimationSpec(density: Density) : u_2 {
         return sign(info.initialVelocity) * velocityCoefficient * info.distance / info.duration * 1000.0f
     }
 
-    override fun a(): Float = 0f
+    override val absVelocityThreshold: Float = 0f
 
-    override fun c(initialValue: Float, initialVelocity: Float): Long {
+    override fun getDurationNanos(initialValue: Float, initialVelocity: Float): Long {
         // Milliseconds are truncated to Long before scaling, so 606.5 ms gives 606,000,000 ns.
         return (1000.0 * exp(
             flingDecay.computeDeceleration(initialVelocity) / (decelerationRate - 1.0)
         )).toLong() * 1000000L
     }
 
-    override fun d(initialValue: Float, initialVelocity: Float): Float {
+    override fun getTargetValue(initialValue: Float, initialVelocity: Float): Float {
         val duration =
             exp(decelerationRate / (decelerationRate - 1.0) * flingDecay.computeDeceleration(initialVelocity))
         val distance = flingDecay.initialVelocity * flingDecay.scrollFriction * duration
@@ -39,7 +39,7 @@ internal class FlingDecayAnimationSpec(density: Density) : u_2 {
         return initialValue + sign(initialVelocity) * distance.toFloat()
     }
 
-    override fun e(playTimeNanos: Long, initialValue: Float, initialVelocity: Float): Float {
+    override fun getValueFromNanos(playTimeNanos: Long, initialValue: Float, initialVelocity: Float): Float {
         val playTime = playTimeNanos / 1000000L
         val info = flingDecay.flingInfo(initialVelocity)
         val totalTime = if (info.duration > 0) playTime / info.duration.toFloat() else 1f

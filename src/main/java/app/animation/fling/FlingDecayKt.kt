@@ -4,8 +4,8 @@ import android.view.ViewConfiguration
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalDensity
-import t.n_2
-import t.o_2
+import androidx.compose.animation.core.DecayAnimationSpec as n_2
+import androidx.compose.animation.core.generateDecayAnimationSpec
 
 /**
  * Scroll friction taken from the platform view configuration.
@@ -17,8 +17,8 @@ internal val scrollFriction: Float = ViewConfiguration.getScrollFriction()
  * current density.
  */
 @Composable
-fun rememberFlingDecay(): n_2 {
+fun rememberFlingDecay(): n_2<Float> {
     val density = LocalDensity.current
     // This is keyed on density.density only, so a change in font scale alone keeps the same spec.
-    return remember(density.density) { o_2(FlingDecayAnimationSpec(density)) }
+    return remember(density.density) { FlingDecayAnimationSpec(density).generateDecayAnimationSpec<Float>() }
 }
