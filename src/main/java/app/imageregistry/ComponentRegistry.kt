@@ -1,10 +1,10 @@
 package app.imageregistry
 
 import data.source.DataLoader
-import decode.Decoder
-import fetch.Fetcher
-import key.Keyer
-import map.Mapper
+import coil.decode.Decoder
+import coil.fetch.Fetcher
+import coil.key.Keyer
+import coil.map.Mapper
 
 import kotlin.Pair
 
