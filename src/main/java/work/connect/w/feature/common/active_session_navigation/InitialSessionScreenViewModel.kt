@@ -7,6 +7,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import app.navigation2.MainFlow
 import app.result2.Result2
 import session.UserSessionStorage
@@ -54,9 +55,12 @@ internal class InitialSessionScreenViewModel(
                             UserRoleEntity.Guest -> return@launch
                         }
                     }
-                    // The command has no replay: it waits for the screen's collector (started after the first frame).
-                    navigationCommands.subscriptionCount.first { it > 0 }
-                    navigationCommands.emit(NavigationCommand.NavigateTo(flow))
+                    // The command has no replay: it waits for the screen's collector (started after the first frame),
+                    // and is handed over on the main thread, where the screen navigates.
+                    withContext(mainContext) {
+                        navigationCommands.subscriptionCount.first { it > 0 }
+                        navigationCommands.emit(NavigationCommand.NavigateTo(flow))
+                    }
                 }
             }
         }
