@@ -59,7 +59,7 @@ class BackendStandIn : AutoCloseable {
         http = HttpsServer.create(InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0).apply {
             httpsConfigurator = HttpsConfigurator(StandInTls.serverContext())
             createContext("/", router)
-            setExecutor(this@BackendStandIn.executor)
+            setExecutor(executor)
             start()
         }
         apiPort = http.address.port
