@@ -379,7 +379,7 @@ fun ChatScaffoldContent(
 
         // Called on every recomposition with the current list, so the view model re-evaluates
         // timer visibility whenever messages change.
-        viewModel.handleTimerWidgetVisibility(messagesList = messageList)
+        viewModel.handleTimerWidgetVisibility(messagesList = messageList.toList())
         ChatTimerWidget(
             showBar = timerVisible,
             timeMillis = chat.initialTimerValue,

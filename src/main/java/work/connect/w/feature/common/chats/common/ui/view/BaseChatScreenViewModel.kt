@@ -193,7 +193,7 @@ abstract class BaseChatScreenViewModel<StorageType: ChatEntity, ViewType: ChatDe
         // This guard makes the call a no-op after the first time it runs. Later read-marking goes
         // through markItemsAsRead.
         if (scrollState.value !is ChatUiState.AttemptToSendPhoneInChat) {
-            val allMessagesIds = messages.value.map { it.id }
+            val allMessagesIds = messages.value.toList().map { it.id }
             markItemsAsRead(allMessagesIds)
             mutableScrollState.value = ChatUiState.AttemptToSendPhoneInChat()
         }
@@ -205,7 +205,7 @@ abstract class BaseChatScreenViewModel<StorageType: ChatEntity, ViewType: ChatDe
      * at all.
      */
     fun markItemsAsRead(ids: List<String>): Job = launch(backgroundContext) {
-        messages.value.filter { message ->
+        messages.value.toList().filter { message ->
             when (message) {
                 is StaticItem -> false
 

@@ -7,7 +7,7 @@ import work.connect.w.feature.common.chats.common.ui.data.messages.ActionType
 internal suspend fun CooperationChatScreenViewModel.observeChatState(
     list: SnapshotStateList<MessageListItem>,
 ) {
-    list.forEach { listItem ->
+    list.toList().forEach { listItem ->
         if (listItem is MessageListItem.OperationMessage) {
             when (listItem.operation.actionType) {
                 // Emits true once per completed or cancelled operation, possibly several times;
