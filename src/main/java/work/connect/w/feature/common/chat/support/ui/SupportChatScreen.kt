@@ -106,7 +106,7 @@ fun ChatScaffoldContent(
             },
             content = {
                 IconButton(onClick = { showFinishDialog = !showFinishDialog }) {
-                    ChatDisabledInfo()
+                    SupportChatPointsIcon()
                 }
             },
             pickImage = {
