@@ -222,3 +222,42 @@ private fun JsonObject.chatStr(name: String): String? = get(name)?.takeIf { it.i
 private fun JsonObject.chatBool(name: String): Boolean = get(name)?.takeIf { it.isJsonPrimitive }?.asBoolean ?: false
 private fun JsonObject.chatIds(name: String): List<String> =
     get(name)?.takeIf { it.isJsonArray }?.asJsonArray?.mapNotNull { it.takeIf { e -> e.isJsonPrimitive }?.asString }.orEmpty()
+
+/**
+ * An operation in chat [chatId] (a step of its order's task: [actionType] as the app's ActionTypeModel names it, [text] the
+ * line shown for it), as the backend records one: kept in the chat's "operationsHistory", stored as an "operation" message
+ * from [byUserId] and sent to the connected participants as any message is.
+ */
+fun BackendStandIn.postChatOperation(chatId: String, byUserId: String, actionType: String, text: String): JsonObject {
+    val chat = store.table<JsonObject>("chats")[chatId] ?: error("No chat $chatId")
+    val now = chatTime()
+    val translations = JsonObject().apply { listOf("en", "tr", "ru").forEach { addProperty(it, text) } }
+    val operationText = JsonObject().apply {
+        addProperty("text", text)
+        add("textTranslations", translations)
+        add("values", JsonArray())
+    }
+    chat.getAsJsonArray("operationsHistory").add(JsonObject().apply {
+        addProperty("_id", "operation${store.nextId()}")
+        add("text", operationText.deepCopy())
+        addProperty("createdAt", now)
+        addProperty("updatedAt", now)
+    })
+    val message = JsonObject().apply {
+        addProperty("_id", "message${store.nextId()}")
+        addProperty("chatId", chatId)
+        addProperty("createdBy", byUserId)
+        addProperty("createdAt", now)
+        add("readBy", JsonArray().apply { add(byUserId) })
+        addProperty("messageType", "operation")
+        add("operation", JsonObject().apply {
+            addProperty("type", "action")
+            add("text", operationText)
+            addProperty("actionType", actionType)
+        })
+    }
+    store.table<JsonObject>("chatMessages")[message.chatStr("_id")!!] = message
+    chat.addProperty("updatedAt", now)
+    emitToChat(chat, "receiveMessage", message)
+    return message
+}
