@@ -15,19 +15,26 @@ fun BackendStandIn.serveChatTasks() {
     if (store.table<Boolean>("served").putIfAbsent("chatTasks", true) != null) return
     serveChats()
     patch("/api/v1/order/{id}/tasks/{taskId}/confirm") { request ->
-        taskStep(request, "ToStart", "IN_WORK", confirmed = "confirmStartWork", bothConfirmed = "inWorkApproved", text = "confirmed the start of work")
+        val user = signedInUserId(request) ?: return@patch apiError(401, "Not signed in")
+        takeTaskStep(request.pathParam("id"), request.pathParam("taskId"), user, TaskStep.Start)
     }
     patch("/api/v1/order/{id}/tasks/{taskId}/complete") { request ->
-        taskStep(request, "AsCompleted", "COMPLETED", confirmed = "confirmCompleteWork", bothConfirmed = "completedApproved", text = "confirmed the work as completed")
+        val user = signedInUserId(request) ?: return@patch apiError(401, "Not signed in")
+        takeTaskStep(request.pathParam("id"), request.pathParam("taskId"), user, TaskStep.Completion)
     }
 }
 
-private fun BackendStandIn.taskStep(
-    request: ApiRequest, step: String, nextStatus: String, confirmed: String, bothConfirmed: String, text: String,
-): ApiResponse {
-    val user = signedInUserId(request) ?: return apiError(401, "Not signed in")
-    val order = store.table<JsonObject>("orders")[request.pathParam("id")] ?: return apiError(404, "Order not found")
-    val task = order.getAsJsonArray("tasks")?.map { it.asJsonObject }?.firstOrNull { it.text("_id") == request.pathParam("taskId") }
+/** A step both parties confirm: the confirmations' suffix, the status once both did, the operations and the line shown. */
+enum class TaskStep(val step: String, val nextStatus: String, val confirmed: String, val bothConfirmed: String, val text: String) {
+    Start("ToStart", "IN_WORK", "confirmStartWork", "inWorkApproved", "confirmed the start of work"),
+    Completion("AsCompleted", "COMPLETED", "confirmCompleteWork", "completedApproved", "confirmed the work as completed"),
+}
+
+/** [user] (the order's customer or the task's specialist) confirms [taskStep] of task [taskId] of order [orderId]. */
+fun BackendStandIn.takeTaskStep(orderId: String, taskId: String, user: String, taskStep: TaskStep): ApiResponse {
+    val (step, nextStatus, confirmed, bothConfirmed, text) = taskStep.let { listOf(it.step, it.nextStatus, it.confirmed, it.bothConfirmed, it.text) }
+    val order = store.table<JsonObject>("orders")[orderId] ?: return apiError(404, "Order not found")
+    val task = order.getAsJsonArray("tasks")?.map { it.asJsonObject }?.firstOrNull { it.text("_id") == taskId }
         ?: return apiError(404, "Task not found")
     val side = when (user) {
         order.text("createdBy") -> "Customer"

@@ -8,16 +8,19 @@ import androidx.compose.ui.test.performClick
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.Config
 import stubs.addChat
 import stubs.addUser
 import stubs.postChatMessage
+import stubs.TaskStep
 import stubs.serveChatTasks
+import stubs.takeTaskStep
 import work.connect.w.core.common_enum.domain.user.UserRoleEntity
 import work.connect.w.testing.AppTest
 
-/** Job 21: an action in a cooperation chat (the customer confirms the start of work) and the chat's actions list. */
+/** Job 21: the task's steps in a cooperation chat: both parties confirm the start of work, and the timer bar shows. */
 @Config(qualifiers = "w411dp-h891dp")
 class ChatActionsTest : AppTest() {
 
@@ -57,8 +60,16 @@ class ChatActionsTest : AppTest() {
             compose.onNode(hasText("Confirm start of work") and hasClickAction()).performClick()
 
             waitForText("Anna Smith confirmed the start of work")
+            assertTrue(compose.onAllNodes(hasText("00 : 00 : 00")).fetchSemanticsNodes().isEmpty())
             assertEquals(true, task.getAsJsonObject("confirmations").get("confirmedByCustomerToStart").asBoolean)
             assertEquals("PRICE_IS_FIXED", task.get("status").asString)
+
+            // The specialist confirms too: the work is under way.
+            backend.takeTaskStep("order1", "task1", bora, TaskStep.Start)
+            waitForText("Bora Demir confirmed the start of work")
+            assertEquals("IN_WORK", task.get("status").asString)
+            // With the start approved by both, the chat shows the task's timer bar (not started yet).
+            waitForText("00 : 00 : 00")
         }
     }
 }
