@@ -12,8 +12,10 @@ import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
+import work.connect.w.feature.common.chats.common.domain.entity.ActionTypeEntity
 import work.connect.w.feature.common.chats.common.domain.entity.ChatTypeEntity
 import work.connect.w.feature.common.chats.common.domain.entity.MessageFromEntity
+import work.connect.w.feature.common.chats.common.domain.entity.MessageTypeEntity
 
 /** A row of the chats list as the app reads it from GET /chats, seen by the signed-in user. */
 class ChatMappingTest {
@@ -54,5 +56,17 @@ class ChatMappingTest {
         assertEquals("", empty.id)
         assertNull(empty.interlocutor)
         assertNull(empty.lastMessageEntity)
+    }
+
+    @Test
+    fun aStepOfTheTaskIsAnOperationMessageWithItsActionAndTranslatedLines() {
+        val step = """{"_id":"chat1","type":"Cooperation","participants":[{"_id":"u1"},{"_id":"u2"}],
+           "messages":{"_id":"m2","chatId":"chat1","createdBy":"u2","createdAt":"2024-01-05T10:30:00.000Z","readBy":["u2"],
+             "messageType":"operation","operation":{"type":"action","actionType":"inWorkApproved",
+               "text":{"text":"Work started","textTranslations":{"en":"Work started","tr":"İş başladı","ru":"Работа началась"}}}}}"""
+        val message = mapper.map("u1" to Gson().fromJson(step, ChatItemModel::class.java)).lastMessageEntity!!
+        assertEquals(MessageTypeEntity.Operation, message.messageType)
+        assertEquals(ActionTypeEntity.InWorkApproved, message.operation?.actionType)
+        assertEquals("İş başladı", message.operation?.text?.text?.tr)
     }
 }
