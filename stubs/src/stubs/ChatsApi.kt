@@ -63,7 +63,7 @@ fun BackendStandIn.serveChats() {
         val userId = signedInUserId(request) ?: return@post apiError(401, "Unauthorized")
         val chat = chats[request.pathParam("id")] ?: return@post apiError(404, "Chat not found")
         if (userId !in chat.chatIds("participantIds")) return@post apiError(403, "Not a participant of this chat")
-        if (!request.bodyText.contains("name=\"chats_media\"")) return@post apiError(400, "No chats_media part")
+        if (!Regex("name=\"?chats_media\"?[;\r\n]").containsMatchIn(request.bodyText)) return@post apiError(400, "No chats_media part")
         val mediaId = "media${store.nextId()}"
         store.table<String>("chatMedia")[mediaId] = request.bodyText
         val image = JsonObject().apply {
