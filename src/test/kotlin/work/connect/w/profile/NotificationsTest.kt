@@ -39,6 +39,24 @@ class NotificationsTest : AppTest() {
         assertEquals(false, backend.read(notMine))
     }
 
+    @Test
+    fun theSpecialistSeesTheirNotifications() {
+        serveTheCustomerApp()
+        val token = backend.addUser(role = "SPECIALIST", firstName = "Bora")
+        val me = backend.userIdOf(token)
+        val proposal = backend.addNotification(me, "OrderProposalForCooperation", "A customer proposes cooperation",
+            referrerTo = "chat3", createdAt = "2026-12-03T10:00:00.000Z")
+        storeSession(UserRoleEntity.Specialist, token)
+        launch {
+            openProfileTab()
+            clickProfileHeaderButton(2)  // settings
+            waitForText("Notifications")
+            compose.onNodeWithText("Notifications").performClick()
+            waitForText("A customer proposes cooperation")
+            waitUntilAsTimePasses { backend.read(proposal) }
+        }
+    }
+
     private fun stubs.BackendStandIn.read(id: String) =
         store.table<JsonObject>("notifications")[id]!!.get("isRead").asBoolean
 }
