@@ -76,7 +76,8 @@ class ProfileTest : AppTest() {
             avatars[1].performClick()
             compose.onNodeWithText("Next").performScrollTo().performClick()
             compose.onNode(hasText("Save") and hasClickAction()).performScrollTo().performClick()
-            compose.waitUntil(10_000) { backend.user(me)!!.get("lastName").asString == "Yilmaz" }
+            // The name and the avatar go in two requests.
+            compose.waitUntil(45_000) { backend.user(me)!!.let { it.get("lastName").asString == "Yilmaz" && it.has("avatar") } }
             waitForText("Aylin")
         }
         val stored = backend.user(me)!!
