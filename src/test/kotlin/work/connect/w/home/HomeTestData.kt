@@ -5,6 +5,9 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performScrollToNode
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import com.google.gson.JsonObject
 import work.connect.w.testing.AppTest
 import stubs.BackendStandIn
@@ -40,3 +43,19 @@ fun AppTest.scrollHomeTo(text: String) {
 
 /** A phone-sized screen tall enough to show a list's first items together (the default is 320x470 dp). */
 const val TALL_SCREEN = "w360dp-h1000dp"
+
+/**
+ * Waits for [text] while the device's clock runs. Robolectric's paused looper holds SystemClock still, so what the app
+ * delays on the main thread (the customer home's popular and most viewed sections wait 2 s there) comes due only when
+ * the test lets time pass: each poll moves the main looper's clock on by 100 ms.
+ */
+fun AppTest.waitForTextAsTimePasses(text: String, timeoutMillis: Long = 20_000) {
+    try {
+        compose.waitUntil(timeoutMillis) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            compose.onAllNodes(hasText(text), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+        }
+    } catch (e: Throwable) {
+        waitForText(text, 1)  // writes what shows, and fails naming the text
+    }
+}
