@@ -4,6 +4,9 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import android.os.Looper
 import org.robolectric.Shadows.shadowOf
@@ -58,4 +61,11 @@ fun AppTest.waitForTextAsTimePasses(text: String, timeoutMillis: Long = 20_000) 
     } catch (e: Throwable) {
         waitForText(text, 1)  // writes what shows, and fails naming the text
     }
+}
+
+/** Taps the rightmost unlabeled button beside the toolbar title [title] (the filter icon; the back arrow is at the left). */
+fun AppTest.clickToolbarEndButton(title: String) {
+    val id = compose.onAllNodes(hasClickAction() and hasAnySibling(hasText(title)) and !hasText(title)).fetchSemanticsNodes()
+        .maxByOrNull { it.boundsInRoot.left }!!.id
+    compose.onNode(SemanticsMatcher("node $id") { it.id == id }).performClick()
 }
