@@ -55,6 +55,7 @@ import app.theme.ColorPalette.paletteColor15
 import app.theme.ColorPalette.paletteBlue as popularTickColor
 import app.theme.ColorPalette.paletteColor11 as screenBackgroundColor
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.height
 
 @Composable
 internal fun UserQuestionnaire(
@@ -259,7 +260,7 @@ fun headerContent(
     currentPage: Int
 ) {
     Column(
-        modifier = MaterialTheme.surfaceBackground(Modifier.fillMaxWidth()),
+        modifier = MaterialTheme.surfaceBackground(Modifier.fillMaxWidth().height(dimensionResource(R.dimen.height_of_expandable_header))),
         verticalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.medium)
     ) {
         // As above, this reserves twice the medium spacing at the top, on top of the column's own
