@@ -18,7 +18,8 @@ import com.google.gson.JsonObject
  * GET /api/v1/category/ -> {items: every category}; GET /api/v1/category/subcategory?categoryId= -> {items: that
  * category's services}; GET /api/v1/category/clarification?subcategoryId= -> {items: that service's types};
  * GET /api/v1/country/cities?country= -> {items: the country's cities}; GET /api/v1/country/city/districts?city=&cityName=
- * -> {items: the districts of the city with that state code or name}.
+ * -> {items: the districts of the city with that state code or name; `city` takes either, as the app's city lists
+ * identify a city by its name}.
  */
 fun BackendStandIn.serveCatalog() {
     get("/api/v1/category/") { ApiResponse.ok(items(store.ordered("categories"))) }
@@ -38,7 +39,7 @@ fun BackendStandIn.serveCatalog() {
         val code = request.query("city")
         val name = request.query("cityName")
         ApiResponse.ok(items(store.ordered("districts").filter {
-            (code != null && it.text("city") == code) || (name != null && it.text("cityName") == name)
+            (code != null && (it.text("city") == code || it.text("cityName") == code)) || (name != null && it.text("cityName") == name)
         }))
     }
 }

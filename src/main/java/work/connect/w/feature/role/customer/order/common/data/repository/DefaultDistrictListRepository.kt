@@ -18,7 +18,7 @@ internal class DefaultDistrictListRepository(
 ) : DistrictListRepository {
 
     override suspend fun fetch(request: DistrictsRequest): List<TitledItem> {
-        return repository.search(SearchQuery(cityTitle = request.city)).districts.mapToList(mapper)
+        return repository.search(SearchQuery(cityId = request.stateСode, cityTitle = request.city)).districts.mapToList(mapper)
     }
 
 }
