@@ -1,0 +1,89 @@
+package work.connect.w.payments
+
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.robolectric.annotation.Config
+import stubs.addPromotionType
+import stubs.checkoutIdOf
+import stubs.payCheckout
+import stubs.servePromotions
+import work.connect.w.core.common_enum.domain.user.UserRoleEntity
+import work.connect.w.testing.AppTest
+
+/** Job 28: promotions list, details, purchase (the billing stand-in answers unpaid), history, connected promotions. */
+@Config(qualifiers = "w411dp-h891dp")
+class PromotionTest : AppTest() {
+
+    @Test
+    fun specialistBuysAPromotionThatStartsOnlyOnceTheBillingServiceReportsItPaid() {
+        backend.servePromotions()
+        enablePayments()
+        backend.addPromotionType(promotion("TOP", "Top of the list", """"week":[{"count":1,"price":50},{"count":2,"price":90}],"month":[{"count":1,"price":180}]"""))
+        backend.addPromotionType(promotion("TOP_CATEGORY", "Top of the category", """"month":[{"count":1,"price":150},{"count":3,"price":400}]"""))
+        val userId = signIn(UserRoleEntity.Specialist)
+        launch { scenario ->
+            openSettings(UserRoleEntity.Specialist)
+            click("Profile promotion")
+            waitForText("Top of the list")
+            compose.onNode(hasText("Top of the category")).assertExists()
+
+            // A search that matches nothing shows the empty list; the right word finds the one promotion.
+            compose.onNode(hasSetTextAction()).performTextInput("Bottom")
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText("Top of the list")).fetchSemanticsNodes().isEmpty() }
+            compose.onNode(hasSetTextAction()).performTextClearance()
+            compose.onNode(hasSetTextAction()).performTextInput("category")
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText("Top of the list")).fetchSemanticsNodes().isEmpty() }
+            waitForText("Top of the category")
+
+            click("Buy")
+            click("Promotion period")
+            click("1 month(s) – 150 ₺")
+            click("Promote")
+            waitForText("Choose a payment method")
+            // Stripe is off in the feature configuration: "From balance" or Iyzico, whose row shows only its logo.
+            compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.RadioButton))[1].performClick()
+            click("Accept")
+
+            val opened = waitForOpenedUri(scenario)
+            val checkout = backend.store.table<JsonObject>("checkouts")[checkoutIdOf(opened)]!!
+            val purchase = backend.store.table<JsonObject>("promotionPurchases")[checkout.get("purchaseId").asString]!!
+            assertEquals("UNPAID", checkout.get("status").asString)
+            assertEquals(150, checkout.get("amount").asInt)
+            assertFalse(purchase.get("isActive").asBoolean)
+            assertEquals(userId, purchase.get("userId").asString)
+
+            // Only the payment service's report starts the promotion: then it is connected and can be disabled.
+            backend.payCheckout(checkout.get("id").asString)
+            click("Services")
+            click("Deactivate")
+            waitForText("Deactivate promotion?")
+            compose.onNode(hasText("Deactivate") and hasAnyAncestor(isDialog())).performClick()
+            waitForText("Nothing here yet")
+            assertFalse(purchase.get("isActive").asBoolean)
+
+            // The history keeps the bought promotion, now disabled.
+            click("History")
+            waitForText("Disabled")
+            compose.onNode(hasText("Top of the category") and hasAnyAncestor(hasScrollToIndexAction())).assertExists()
+        }
+    }
+
+    private fun promotion(type: String, name: String, prices: String) = JsonParser.parseString(
+        """{"name":"$name","type":"$type","nameTranslations":{"en":"$name","ru":"$name","tr":"$name"},
+           "descriptionTranslations":{"en":"$name for 1 period","ru":"","tr":""},"periodPrices":{$prices}}"""
+    ).asJsonObject
+}
