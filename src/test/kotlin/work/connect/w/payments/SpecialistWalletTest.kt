@@ -1,0 +1,44 @@
+package work.connect.w.payments
+
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performTextInput
+import com.google.gson.JsonObject
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.annotation.Config
+import stubs.servePayments
+import work.connect.w.core.common_enum.domain.user.UserRoleEntity
+import work.connect.w.testing.AppTest
+
+/** Job 27 for a specialist: the wallet (Balance) and creating an Iyzico account with its form's checks. */
+@Config(qualifiers = "w411dp-h891dp")
+class SpecialistWalletTest : AppTest() {
+
+    @Test
+    fun specialistCreatesAnIyzicoWalletAfterMendingTheIban() {
+        backend.servePayments()
+        enablePayments()
+        val userId = signIn(UserRoleEntity.Specialist)
+        launch {
+            openSettings(UserRoleEntity.Specialist)
+            click("Balance")
+            click("Add wallet")
+            // Payments are off in the feature configuration: the wallet is an Iyzico one, no service to choose.
+            waitForText("Tax office")
+            val fields = compose.onAllNodes(hasSetTextAction())
+            listOf("Kadikoy", "Anna Smith Ltd", "Moda Cd. 1, Istanbul", "905321234567", "33000610051978645784", "12345678901")
+                .forEachIndexed { i, text -> fields[i].performTextInput(text) }
+            // A mistake the form checks: the IBAN is 4 characters short.
+            waitForText("Enter a valid 24-character IBAN")
+            fields[4].performTextInput("1326")
+            compose.waitUntil(5_000) { compose.onAllNodes(hasText("Enter a valid 24-character IBAN")).fetchSemanticsNodes().isEmpty() }
+            click("Save")
+
+            waitForText("Payouts in Turkey are made through Iyzico. Add a wallet to receive payments.")
+            val account = backend.store.table<JsonObject>("iyzicoAccounts")[userId]!!
+            assertEquals("TR330006100519786457841326", account.get("iban").asString)
+            assertEquals("905321234567", account.get("gsmNumber").asString)
+        }
+    }
+}
