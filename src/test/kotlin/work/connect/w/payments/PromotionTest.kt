@@ -49,6 +49,10 @@ class PromotionTest : AppTest() {
             compose.waitUntil(10_000) { compose.onAllNodes(hasText("Top of the list")).fetchSemanticsNodes().isEmpty() }
             waitForText("Top of the category")
 
+            // The details: the long description and the month price; the purchase starts there.
+            click("Learn more")
+            waitForText("Price: 150 ₺")
+            compose.onNode(hasText("Top of the category: the profile shows first for the whole period")).assertExists()
             click("Buy")
             click("Promotion period")
             click("1 month(s) – 150 ₺")
@@ -68,6 +72,7 @@ class PromotionTest : AppTest() {
 
             // Only the payment service's report starts the promotion: then it is connected and can be disabled.
             backend.payCheckout(checkout.get("id").asString)
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
             click("Services")
             click("Deactivate")
             waitForText("Deactivate promotion?")
@@ -84,6 +89,7 @@ class PromotionTest : AppTest() {
 
     private fun promotion(type: String, name: String, prices: String) = JsonParser.parseString(
         """{"name":"$name","type":"$type","nameTranslations":{"en":"$name","ru":"$name","tr":"$name"},
-           "descriptionTranslations":{"en":"$name for 1 period","ru":"","tr":""},"periodPrices":{$prices}}"""
+           "descriptionTranslations":{"en":"$name for 1 period","ru":"","tr":""},
+           "extendedDescriptionTranslations":{"en":"$name: the profile shows first for the whole period","ru":"","tr":""},"periodPrices":{$prices}}"""
     ).asJsonObject
 }
