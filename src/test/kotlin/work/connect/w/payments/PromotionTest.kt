@@ -74,6 +74,12 @@ class PromotionTest : AppTest() {
             backend.payCheckout(checkout.get("id").asString)
             scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
             click("Services")
+            // Extending a connected promotion buys its month again: another checkout, unpaid until the service says so.
+            click("Extend")
+            compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.RadioButton))[1].performClick()
+            click("Accept")
+            val extension = backend.store.table<JsonObject>("checkouts")[checkoutIdOf(waitForOpenedUri(scenario))]!!
+            assertEquals(listOf("UNPAID", 150), listOf(extension.get("status").asString, extension.get("amount").asInt))
             click("Deactivate")
             waitForText("Deactivate promotion?")
             compose.onNode(hasText("Deactivate") and hasAnyAncestor(isDialog())).performClick()
