@@ -26,6 +26,8 @@ import work.connect.w.MainActivity
 import work.connect.w.core.common_enum.domain.user.UserRoleEntity
 import work.connect.w.testing.AppTest
 import java.time.Instant
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
 
 /** Job 27: wallet and balance, history, wallet creation, choosing a payment service. */
 class WalletTest : AppTest() {
@@ -49,8 +51,12 @@ class WalletTest : AppTest() {
             waitForText("Payments in Turkey are processed by Iyzico. Add a wallet to top up your balance.")
             compose.onNode(hasText("Top up")).assertDoesNotExist()
 
-            // The History tab formats dates with ThreeTenABP, whose time-zone data the Robolectric build does not
-            // have yet (ExceptionInInitializerError); its rows are covered by PaymentRulesTest.
+            // History: newest first, each with its type, amount and local time.
+            click("History")
+            waitForText("Transfer")
+            val local = DateTimeFormatter.ofPattern("dd.MM.yyyy HH:mm").withZone(ZoneId.systemDefault())
+            listOf("Payout", "20.0 ₺", local.format(Instant.parse("2024-03-02T10:00:00Z")), "120.0 ₺", local.format(Instant.parse("2024-03-01T10:00:00Z")))
+                .forEach { compose.onNode(hasText(it)).assertExists() }
         }
     }
 }
