@@ -6,6 +6,7 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
@@ -56,6 +57,7 @@ class PromotionTest : AppTest() {
             click("Buy")
             click("Promotion period")
             click("1 month(s) – 150 ₺")
+            waitFor(hasText("Promote") and isEnabled())  // the choice reaches the dialog through its view model
             click("Promote")
             waitForText("Choose a payment method")
             // Stripe is off in the feature configuration: "From balance" or Iyzico, whose row shows only its logo.

@@ -14,6 +14,7 @@ import androidx.test.core.app.ActivityScenario
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import stubs.addTransaction
@@ -57,6 +58,8 @@ class WalletTest : AppTest() {
             val local = DateTimeFormatter.ofPattern("dd.MM.yyyy HH:mm").withZone(ZoneId.systemDefault())
             listOf("Payout", "20.0 ₺", local.format(Instant.parse("2024-03-02T10:00:00Z")), "120.0 ₺", local.format(Instant.parse("2024-03-01T10:00:00Z")))
                 .forEach { compose.onNode(hasText(it)).assertExists() }
+            val top = { text: String -> compose.onNode(hasText(text)).fetchSemanticsNode().boundsInRoot.top }
+            assertTrue(top("Payout") < top("Transfer"))
         }
     }
 }

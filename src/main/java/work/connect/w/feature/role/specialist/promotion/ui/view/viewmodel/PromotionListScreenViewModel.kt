@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import pricing.PeriodPrice
 import pricing.PeriodPriceSelection
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineStart
 
 /**
  * Holds one-shot dialog requests as state; the screen is expected to call clearViewEffect after
@@ -46,8 +47,9 @@ class PromotionListScreenViewModel(coroutineContextProvider: DispatcherProvider)
     private val periodPricesFlow = MutableStateFlow<PeriodPriceSelection?>(null)
     val periodPrices = periodPricesFlow.asStateFlow()
 
+    // Cleared at once (not queued on the IO pool), so the dialog a button opens right after closing this one stays.
     fun clearViewEffect(): Job {
-        return launch(ioContext) {
+        return launch(ioContext, CoroutineStart.UNDISPATCHED) {
             viewEffectFlow.emit(ViewEffect.ClearEffect)
         }
     }

@@ -13,6 +13,7 @@ import app.data.remote.PromotionByIdUseCase
 import dialog.PayoutPromotionDialogModel
 import work.connect.w.core.base.data.util.mapToViewState
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineStart
 
 /**
  * Loads the promotion for promotionId once, at construction; nothing here reloads it.
@@ -47,8 +48,9 @@ class PromotionScreenViewModel(
         }
     }
 
+    // Cleared at once (not queued on the IO pool), so the dialog a button opens right after closing this one stays.
     fun clearViewEffect() =
-        launch(ioContext) {
+        launch(ioContext, CoroutineStart.UNDISPATCHED) {
             mutableViewEffect.emit(ViewEffect.ClearViewEffect)
         }
 
