@@ -78,6 +78,7 @@ class PromotionTest : AppTest() {
             click("Services")
             // Extending a connected promotion buys its month again: another checkout, unpaid until the service says so.
             click("Extend")
+            waitForText("Choose a payment method")
             compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.RadioButton))[1].performClick()
             click("Accept")
             val extension = backend.store.table<JsonObject>("checkouts")[checkoutIdOf(waitForOpenedUri(scenario))]!!

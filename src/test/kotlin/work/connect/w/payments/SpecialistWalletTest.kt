@@ -2,6 +2,7 @@ package work.connect.w.payments
 
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.performTextInput
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
@@ -33,6 +34,7 @@ class SpecialistWalletTest : AppTest() {
             waitForText("Enter a valid 24-character IBAN")
             fields[4].performTextInput("1326")
             compose.waitUntil(5_000) { compose.onAllNodes(hasText("Enter a valid 24-character IBAN")).fetchSemanticsNodes().isEmpty() }
+            waitFor(hasText("Save") and isEnabled())
             click("Save")
 
             waitForText("Payouts in Turkey are made through Iyzico. Add a wallet to receive payments.")
