@@ -22,6 +22,7 @@ import specialist.order.mapper.SpecialistServiceModelMapper
 import specialist.services.ServiceDetailsModel
 import work.connect.w.core.common_enum.domain.day.DayEntity
 import work.connect.w.core.common_enum.domain.gender.GenderEntity
+import work.connect.w.feature.role.specialist.service_settings.ui.view.data.toCreateOrderParams
 
 /** The specialist's service on the wire: the form the app sends, and the service it reads back. */
 class ServiceMappingTest {
@@ -74,5 +75,31 @@ class ServiceMappingTest {
         assertEquals(GenderEntity.Guest, service.preferredGender)
         // A schedule entry without a day counts as Sunday.
         assertEquals(listOf(DayEntity.TUESDAY, DayEntity.SUNDAY), service.scheduleList.map { it.day })
+    }
+
+    @Test
+    fun workingHoursGoOutAsTimesOfTheFirstDayAndComeBackAsClockTimes() {
+        fun <T> field(value: T) = form.field.ValidatedValue({ true }, value)
+        val form = work.connect.w.feature.role.specialist.service_settings.ui.view.data.ServiceState(
+            field<app.selection.SelectableItem?>(null), field(null), field(null), field(null), field(null), form.field.FormField { true },
+            field(order.model.NullableFloat(100.9f)..order.model.NullableFloat(250f)),
+            field(androidx.compose.runtime.mutableStateListOf<order.model.AttachedImage>()),
+            kotlinx.coroutines.flow.MutableStateFlow(listOf(app.schedule.Schedule(work.connect.w.common_enum_ui.ui.day.data.DayItem.MONDAY,
+                listOf(app.schedule.WorkingHour("9:30", "18:00"))))),
+            kotlinx.coroutines.flow.MutableStateFlow(emptyList()), form.field.FormField { true },
+            app.mapper.specialist.ScheduleEntityMapper(common.day.mapper.DayMapper(),
+                app.mapper.specialist.WorkingHourListMapper(app.mapper.specialist.WorkingHourMapper())),
+        )
+        // The form sends "HH:mm" as that time on 1970-01-01, and the price bounds as whole numbers.
+        val params = form.toCreateOrderParams()
+        val sent = params.scheduleList.single().workingHourModels.single()
+        assertEquals(listOf("1970-01-01T09:30:00.000Z", "1970-01-01T18:00:00.000Z"), listOf(sent.timeFrom, sent.timeTo))
+        assertEquals(listOf(100, 250), listOf(params.priceFrom, params.priceTo))
+        // Read back, the times are "HH:mm" again; other text stays as it is and a missing time is empty.
+        val model = app.mapper3.WorkingHourModelMapper()
+        val read = model.map(app.order.model.WorkingHourModel(timeFrom = sent.timeFrom, timeTo = sent.timeTo))
+        assertEquals(listOf("09:30", "18:00"), listOf(read.timeFrom, read.timeTo))
+        val other = model.map(app.order.model.WorkingHourModel(timeFrom = "9:00", timeTo = null))
+        assertEquals(listOf("9:00", ""), listOf(other.timeFrom, other.timeTo))
     }
 }
