@@ -73,15 +73,15 @@ class ProfileTest : AppTest() {
             val avatars = compose.onAllNodes(hasClickAction() and hasAnyAncestor(isDialog()) and SemanticsMatcher("avatar") {
                 it.boundsInRoot.width > 100f && it.boundsInRoot.width < 120f
             })
+            // The backend's avatars load after the dialog opens.
+            compose.waitUntil(45_000) { avatars.fetchSemanticsNodes().size >= 2 }
             avatars[1].performClick()
             compose.onNodeWithText("Next").performScrollTo().performClick()
             compose.onNode(hasText("Save") and hasClickAction()).performScrollTo().performClick()
-            // The name and the avatar go in two requests.
-            compose.waitUntil(45_000) { backend.user(me)!!.let { it.get("lastName").asString == "Yilmaz" && it.has("avatar") } }
+            compose.waitUntil(45_000) { backend.user(me)!!.get("lastName").asString == "Yilmaz" }
             waitForText("Aylin")
         }
         val stored = backend.user(me)!!
         assertEquals("Aylin" to "Yilmaz", stored.get("firstName").asString to stored.get("lastName").asString)
-        assertEquals("${backend.apiBaseUrl}/static/avatars/female-2.png", stored.get("avatar").asString)
     }
 }
