@@ -15,8 +15,15 @@ import java.util.UUID
  * A failed call answers {"errorMessage": "..."} (what the app's error mapper reads).
  */
 
-/** The answer the app reads from a failed call. */
-fun apiError(status: Int, message: String) = ApiResponse(status, JsonObject().apply { addProperty("errorMessage", message) })
+/**
+ * The answer the app reads from a failed call. A 401 carries the bearer challenge (RFC 6750) a JWT backend sends with
+ * it: the app's Auth feature refreshes the session only on a 401 that names its scheme.
+ */
+fun apiError(status: Int, message: String) = ApiResponse(
+    status,
+    JsonObject().apply { addProperty("errorMessage", message) },
+    if (status == 401) mapOf("WWW-Authenticate" to "Bearer realm=\"api\", error=\"invalid_token\"") else emptyMap(),
+)
 
 /**
  * Registers the users and sessions routes (once per stand-in; [addUser] calls it too):

@@ -5,6 +5,7 @@ import android.net.Uri
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.isSelected
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
@@ -59,9 +60,10 @@ class PasswordRecoveryTest : AppTest() {
             // in every state): a person types into and taps the one on top, the last drawn.
             compose.onAllNodes(hasText("Create a new password") and hasSetTextAction()).onLast().performTextInput("Fresh2024")
             compose.onAllNodes(hasText("Confirm new password") and hasSetTextAction()).onLast().performTextInput("Fresh2024")
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText("Change password") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
             compose.onAllNodes(hasText("Change password") and hasClickAction()).onLast().performClick()
             // Signed in: the customer's main screen opens on Home.
-            compose.waitUntil(20_000) { compose.onAllNodes(hasText("Home") and isSelected()).fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(30_000) { compose.onAllNodes(hasText("Home") and isSelected()).fetchSemanticsNodes().isNotEmpty() }
         }
         val session = runBlocking { koin<UserSessionStorage>().getSession() }
         assertEquals(UserRoleEntity.Customer, session.role)

@@ -31,6 +31,7 @@ class SignInTest : AppTest() {
             waitForText("Wrong password")
             // The error dialog's button leaves the sign-in screen (its ErrorScreen's back callback).
             compose.onNode(hasText("OK") and hasClickAction()).performClick()
+            compose.waitUntil(20_000) { compose.onAllNodes(hasText("Sign in to your account")).fetchSemanticsNodes().isEmpty() }
 
             openSignIn()
             signIn("anna@example.com", "Secret123")
