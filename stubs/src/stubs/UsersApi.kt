@@ -15,14 +15,17 @@ import java.util.UUID
  * A failed call answers {"errorMessage": "..."} (what the app's error mapper reads).
  */
 
+/** The answer the app reads from a failed call. */
+fun apiError(status: Int, message: String) = ApiResponse(status, JsonObject().apply { addProperty("errorMessage", message) })
+
 /**
- * The answer the app reads from a failed call. A 401 carries the bearer challenge (RFC 6750) a JWT backend sends with
- * it: the app's Auth feature refreshes the session only on a 401 that names its scheme.
+ * GET user/me's 401 carries the bearer challenge (RFC 6750) a JWT backend sends with it: the app's Auth feature refreshes
+ * the session only on a 401 that names its scheme (a client first used as guest keeps the empty token it loaded).
  */
-fun apiError(status: Int, message: String) = ApiResponse(
-    status,
-    JsonObject().apply { addProperty("errorMessage", message) },
-    if (status == 401) mapOf("WWW-Authenticate" to "Bearer realm=\"api\", error=\"invalid_token\"") else emptyMap(),
+private fun unauthorized() = ApiResponse(
+    401,
+    JsonObject().apply { addProperty("errorMessage", "Unauthorized") },
+    mapOf("WWW-Authenticate" to "Bearer realm=\"api\", error=\"invalid_token\""),
 )
 
 /**
@@ -63,7 +66,7 @@ fun BackendStandIn.serveUsers() {
         ApiResponse.ok(JsonObject().apply { addProperty("message", "Logged out") })
     }
     get("/api/v1/user/me") { request ->
-        val user = signedInUser(request) ?: return@get apiError(401, "Unauthorized")
+        val user = signedInUser(request) ?: return@get unauthorized()
         ApiResponse.ok(user)
     }
     delete("/api/v1/user/me") { request ->
