@@ -19,6 +19,16 @@ import java.util.UUID
 fun apiError(status: Int, message: String) = ApiResponse(status, JsonObject().apply { addProperty("errorMessage", message) })
 
 /**
+ * GET user/me's 401 carries the bearer challenge (RFC 6750) a JWT backend sends with it: the app's Auth feature refreshes
+ * the session only on a 401 that names its scheme (a client first used as guest keeps the empty token it loaded).
+ */
+private fun unauthorized() = ApiResponse(
+    401,
+    JsonObject().apply { addProperty("errorMessage", "Unauthorized") },
+    mapOf("WWW-Authenticate" to "Bearer realm=\"api\", error=\"invalid_token\""),
+)
+
+/**
  * Registers the users and sessions routes (once per stand-in; [addUser] calls it too):
  * POST /api/v1/auth/login, POST /api/v1/auth/refresh-token, DELETE /api/v1/auth/logout, GET and DELETE /api/v1/user/me.
  */
@@ -56,7 +66,7 @@ fun BackendStandIn.serveUsers() {
         ApiResponse.ok(JsonObject().apply { addProperty("message", "Logged out") })
     }
     get("/api/v1/user/me") { request ->
-        val user = signedInUser(request) ?: return@get apiError(401, "Unauthorized")
+        val user = signedInUser(request) ?: return@get unauthorized()
         ApiResponse.ok(user)
     }
     delete("/api/v1/user/me") { request ->
