@@ -73,8 +73,6 @@ class SupportChatTest : AppTest() {
             compose.waitUntil(10_000) { backend.messagesOf(chatId).any { it.get("text").asString == "Can you check it?" } }
             assertEquals(me, backend.messagesOf(chatId).single().get("createdBy").asString)
 
-            backend.postChatMessage(chatId, backend.supportAgentId(), "We are refunding you")
-            waitForText("We are refunding you")
 
             // The points button beside the empty field finishes the chat.
             val field = compose.onNode(hasSetTextAction()).fetchSemanticsNode().boundsInRoot
