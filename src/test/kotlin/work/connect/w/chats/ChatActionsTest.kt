@@ -19,6 +19,7 @@ import stubs.serveChatTasks
 import stubs.takeTaskStep
 import work.connect.w.core.common_enum.domain.user.UserRoleEntity
 import work.connect.w.testing.AppTest
+import work.connect.w.testing.allowPatchAsAndroidDoes
 
 /** Job 21: the task's steps in a cooperation chat: both parties confirm the start of work, and the timer bar shows. */
 @Config(qualifiers = "w411dp-h891dp")

@@ -26,6 +26,7 @@ import work.connect.w.profile.openProfileTab
 import work.connect.w.profile.serveTheCustomerApp
 import work.connect.w.profile.userIdOf
 import work.connect.w.testing.AppTest
+import work.connect.w.testing.allowPatchAsAndroidDoes
 
 /** Job 22: a customer asks support a question from the profile's settings, chats with support and closes the chat. */
 @Config(qualifiers = "w411dp-h891dp")

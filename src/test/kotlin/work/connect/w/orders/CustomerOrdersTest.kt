@@ -26,6 +26,7 @@ import stubs.serveCustomerOrders
 import work.connect.w.core.common_enum.domain.user.UserRoleEntity
 import work.connect.w.testing.AppTest
 import work.connect.w.testing.dumpScreen
+import work.connect.w.testing.allowPatchAsAndroidDoes
 
 /**
  * Job 17: the customer's orders list (Orders tab, one page per status), an order's details and editing it.

@@ -35,6 +35,7 @@ import stubs.serveProfileArea
 import stubs.serveSpecialist
 import work.connect.w.core.common_enum.domain.user.UserRoleEntity
 import work.connect.w.testing.AppTest
+import work.connect.w.testing.allowPatchAsAndroidDoes
 
 /**
  * Job 19: the specialist creates a service from the orders feed (catalogue, place, schedule through ScheduleDialog,
@@ -166,17 +167,4 @@ class SpecialistServicesTest : AppTest() {
 
     private fun JsonObject.days() = getAsJsonArray("schedule").map { it.asJsonObject }
         .map { it["day"].asString to it.getAsJsonArray("workingHours")[0].asJsonObject["timeFrom"].asString }
-
-    /**
-     * Android's HttpURLConnection (the Ktor Android engine's) sends PATCH; the JDK's, which Robolectric runs the app on,
-     * refuses it. Its list of allowed methods gets PATCH in place of TRACE, which the app never sends (as CustomerOrdersTest).
-     */
-    private fun allowPatchAsAndroidDoes() {
-        val unsafe = sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe
-        val field = java.net.HttpURLConnection::class.java.getDeclaredField("methods")
-        @Suppress("DEPRECATION", "UNCHECKED_CAST")
-        val methods = unsafe.getObject(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field)) as Array<String>
-        val trace = methods.indexOf("TRACE")
-        if (trace >= 0) methods[trace] = "PATCH"
-    }
 }
