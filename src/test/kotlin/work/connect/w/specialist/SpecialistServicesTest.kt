@@ -6,6 +6,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.test.click
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
@@ -74,6 +75,7 @@ class SpecialistServicesTest : AppTest() {
             waitForText("Monday")
             compose.onAllNodes(isToggleable())[0].performClick()
             compose.onAllNodes(isToggleable())[2].performClick()
+            listOf(0, 2).forEach { compose.onAllNodes(isToggleable())[it].assertIsOn() }
             compose.onAllNodes(hasText("8:00"))[0].performClick()
             waitForText("Set working time")
             repeat(10) {

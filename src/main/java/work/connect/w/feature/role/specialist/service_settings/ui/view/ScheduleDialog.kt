@@ -25,6 +25,7 @@ import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.NonSkippableComposable
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
@@ -109,6 +110,7 @@ fun ScheduleDialog(
 }
 
 @Composable
+@NonSkippableComposable // recomposes with the parent: the view model ticks the same Schedule objects
 fun ScheduleItem(viewModel: ScheduleScreenViewModel, schedule: Schedule, onSelectSchedule: () -> Unit) {
     Row(
         modifier = Modifier.padding(MaterialTheme.spacing.small),
@@ -146,6 +148,7 @@ fun ScheduleItem(viewModel: ScheduleScreenViewModel, schedule: Schedule, onSelec
 }
 
 @Composable
+@NonSkippableComposable // recomposes with the parent: the view model ticks the same Schedule objects
 fun TimeField(model: ScheduleScreenViewModel, schedule: Schedule, modifier: Modifier, text: String, onClick: () -> Unit) {
     val showDialog = remember { mutableStateOf(false) }
     if (showDialog.value) {
