@@ -12,6 +12,12 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.isEnabled
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import org.junit.Assert.assertTrue
+import work.connect.w.orders.photoFile
+import work.connect.w.orders.pickImage
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import stubs.addUser
@@ -19,7 +25,7 @@ import stubs.user
 import work.connect.w.core.common_enum.domain.user.UserRoleEntity
 import work.connect.w.testing.AppTest
 
-/** Job 25: the customer edits their info and picks an avatar; the customer deletes their account (after declining once). */
+/** Job 25: the customer edits their info and picks a default avatar, uploads one from the gallery; deletes their account (after declining once). */
 class ProfileTest : AppTest() {
 
     @Test
@@ -76,12 +82,46 @@ class ProfileTest : AppTest() {
             // The backend's avatars load after the dialog opens.
             compose.waitUntil(45_000) { avatars.fetchSemanticsNodes().size >= 2 }
             avatars[1].performClick()
+            // The choice is marked off the main thread; Next is enabled once it is.
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText("Next") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("Next").performScrollTo().performClick()
             compose.onNode(hasText("Save") and hasClickAction()).performScrollTo().performClick()
+            // The avatar goes first, then the name.
             compose.waitUntil(45_000) { backend.user(me)!!.get("lastName").asString == "Yilmaz" }
             waitForText("Aylin")
         }
         val stored = backend.user(me)!!
         assertEquals("Aylin" to "Yilmaz", stored.get("firstName").asString to stored.get("lastName").asString)
+        assertEquals("${backend.apiBaseUrl}/static/avatars/female-2.png", stored.get("avatar").asString)
+    }
+
+    @Test
+    fun theCustomerUploadsAnAvatarFromTheGallery() {
+        serveTheCustomerApp()
+        val token = backend.addUser(role = "CUSTOMER", firstName = "Anna", lastName = "Smith")
+        val me = backend.userIdOf(token)
+        backend.user(me)!!.addProperty("address", "Bagdat Cd. 5")  // the form saves only with an address
+        val photo = photoFile("face.png")
+        storeSession(UserRoleEntity.Customer, token)
+        launch { scenario ->
+            openProfileTab()
+            waitForText("Anna")
+            clickProfileHeaderButton(1)  // edit
+            compose.onNodeWithContentDescription("Add photo").performScrollTo().performClick()
+            waitForText("Next")
+            // The dialog's "+" (the lowest button without text, under the avatars) opens the system's picker.
+            val plus = compose.onAllNodes(hasAnyAncestor(isDialog()) and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button))
+                .fetchSemanticsNodes().filter { SemanticsProperties.Text !in it.config }.maxBy { it.boundsInRoot.top }.id
+            compose.onNode(SemanticsMatcher("node $plus") { it.id == plus }).performClick()
+            compose.waitForIdle()
+            scenario.pickImage(photo)
+            // The picked photo is copied into the app's cache; then Save sends it as the avatar file.
+            val save = hasText("Save") and hasClickAction() and isEnabled()
+            compose.waitUntil(10_000) { compose.onAllNodes(save).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNode(save).performScrollTo().performClick()
+            compose.waitUntil(45_000) { backend.store.table<Int>("avatarFiles")[me] != null }
+        }
+        assertEquals(photo.length().toInt(), backend.store.table<Int>("avatarFiles")[me])
+        assertTrue(backend.user(me)!!.get("avatar").asString.startsWith("${backend.apiBaseUrl}/uploads/avatars/$me-"))
     }
 }
