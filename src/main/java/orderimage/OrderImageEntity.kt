@@ -6,7 +6,7 @@ import app.specialist.model.ImageContentEntity
  * Groups the images of one order; serviceId ties them to a service, distinct from the order id.
  */
 data class OrderImageEntity(
-    val id: String,
+    val orderId: String,
     val images: List<ImageContentEntity>,
     val serviceId: String
 )

@@ -3,6 +3,8 @@ package app.mapper3
 import app.mapper3.model.OrderImageModel
 import app.result2.Converter
 import app.result2.Mapper
+import mapping.convertAll as map
+import mapping.mapAll as map
 import orderimage.OrderImageEntity
 
 class CategoryMapper(

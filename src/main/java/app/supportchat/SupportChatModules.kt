@@ -1,8 +1,8 @@
 package app.supportchat
 
-import app.registry.InstanceRegistry
-import work.connect.w.common.support.list.data.di.dataModule
-import work.connect.w.common.support.list.ui.di.supportChatListModule
+import org.koin.core.module.Module as InstanceRegistry
+import work.connect.w.common.support.list.data.di.supportChatListDataModule as dataModule
+import work.connect.w.common.support.list.ui.di.supportChatListUiModule as supportChatListModule
 
 internal object SupportChatModules {
     /**

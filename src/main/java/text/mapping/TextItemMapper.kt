@@ -10,9 +10,9 @@ class TextItemMapper : Mapper<Any, Any> {
         // title becomes an empty string.
         val source = from as ServiceModel
         return ServiceEntityBase.ServiceEntity(
-            serviceId = source.serviceId ?: "",
+            id = source.id ?: "",
             serviceName = source.serviceName ?: "",
-            name = source.title ?: "",
+            title = source.title ?: "",
         )
     }
 }

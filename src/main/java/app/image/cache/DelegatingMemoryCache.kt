@@ -18,6 +18,16 @@ class DelegatingMemoryCache(private val delegate: StrongMemoryCache) : BitmapMem
      */
     override fun trim(level: Int) = Unit
 
+    override val size: Int get() = 0
+
+    override val maxSize: Int get() = 0
+
+    override val keys: Set<Key> get() = emptySet()
+
+    override fun remove(key: Key): Boolean = false
+
+    override fun clear() = Unit
+
     override fun put(key: Key, bitmap: Bitmap, extras: Map<String, Any>) {
         val size = byteSize(bitmap)
         delegate.put(key, bitmap, extras, size)

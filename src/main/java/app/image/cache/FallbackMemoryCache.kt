@@ -28,6 +28,24 @@ class FallbackMemoryCache(
         primary.put(key.copy(extras = key.extras.toImmutableMap()), value.bitmap, value.extras.toImmutableMap())
     }
 
+    // Size and capacity are the primary's; the secondary holds what the primary let go.
+    override val size: Int get() = primary.size
+
+    override val maxSize: Int get() = primary.maxSize
+
+    override val keys: Set<Key> get() = primary.keys + secondary.keys
+
+    override fun remove(key: Key): Boolean {
+        val removedPrimary = primary.remove(key)
+        val removedSecondary = secondary.remove(key)
+        return removedPrimary || removedSecondary
+    }
+
+    override fun clear() {
+        primary.clear()
+        secondary.clear()
+    }
+
     override fun trimMemory(level: Int) {
         // Apply trim to both levels
         primary.trim(level)

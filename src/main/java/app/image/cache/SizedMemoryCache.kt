@@ -60,5 +60,16 @@ class SizedMemoryCache(
         }
     }
 
+    override val size: Int get() = lruCache.size()
+
+    override val maxSize: Int get() = lruCache.maxSize()
+
+    override val keys: Set<Key> get() = lruCache.snapshot().keys
+
+    // Removed entries go to the delegate as well (entryRemoved), as evicted ones do.
+    override fun remove(key: Key): Boolean = lruCache.remove(key) != null
+
+    override fun clear() = lruCache.evictAll()
+
     private class CachedBitmap(val bitmap: Bitmap, val extras: Map<String, Any>, val size: Int)
 }

@@ -9,4 +9,8 @@ interface StrongMemoryCache {
     fun get(key: Key): Value?
     fun put(key: Key, bitmap: Bitmap, extras: Map<String, Any>, size: Int)
     fun trim(level: Int)
+    val keys: Set<Key>
+    /** True when [key] was held here. */
+    fun remove(key: Key): Boolean
+    fun clear()
 }

@@ -7,7 +7,7 @@ sealed class SupportChatAction(
     // Accepted but not stored.
     screenName: String,
     private val title: String? = null,
-    private val subtitle: String? = null,
+    override val subtitle: String? = null,
     private val extra: String? = null
 ) : FeatureNavHost() {
 
@@ -32,14 +32,21 @@ sealed class SupportChatAction(
         screenName = "Support Chats List"
     )
 
-    override fun title() = title
+    // The event name is the destination's route; title and subtitle name its arguments (chatId, questionId).
+    override val route: String get() = eventName
 
-    override fun subtitle() = subtitle
+    override val argumentKey: String? get() = title
+
+    override val secondaryKey: String? get() = subtitle
+
+    fun title() = title
+
+    fun subtitle() = subtitle
 
     /**
      * None of the three objects sets extra, so this returns null for each of them.
      */
-    override fun extra() = extra
+    fun extra() = extra
 
-    override fun eventName() = eventName
+    fun eventName() = eventName
 }
