@@ -17,7 +17,7 @@ import form.field.FormField
 import form.field.ValidatedValue
 import order.model.NullableFloat
 import order.range.priceRangeOf
-import order.range.toFloatRange
+import ranges.toFloatRange
 import work.connect.w.R
 
 /**
@@ -58,8 +58,8 @@ fun EditOrderPriceContent(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     FixPriceField(
-                        field = fixPriceField,
-                        onCurrencyChanged = onCurrencyChanged
+                        fixPriceState = fixPriceField,
+                        fixPriceChanged = onCurrencyChanged
                     )
                 }
             }
@@ -67,7 +67,7 @@ fun EditOrderPriceContent(
             // Slider values are converted to plain floats for the slider and wrapped back as
             // nullable floats before being passed on.
             RangeSlider(
-                values = unwrapRange(priceRangeState).toFloatRange(),
+                value = unwrapRange(priceRangeState).toFloatRange(),
                 onValueChange = remember(onPriceRangeChanged) {
                     { values: ClosedFloatingPointRange<Float> ->
                         onPriceRangeChanged(
@@ -79,29 +79,29 @@ fun EditOrderPriceContent(
                     }
                 },
                 valueRange = sliderRange,
-                colors = SliderDefaults.colors(inactiveTrackColor = Color.e)
+                colors = SliderDefaults.colors(inactiveTrackColor = Color.Gray)
             )
             // Min and max edits each replace one end and keep the other from the current state
             // value read inside the lambda. The lambdas are remembered per callback and state
             // object, so they are not rebuilt on each recomposition. The inputs are enabled only
             // while the range is valid.
             PriceRange(
-                priceRangeState = unwrapRange(priceRangeState),
-                currencySign = stringResource(
+                range = unwrapRange(priceRangeState),
+                currency = stringResource(
                     id = R.string.sign_of_currency,
                     ""
                 ),
                 enabled = range.valid,
-                sliderRange = sliderRange,
-                onMinPriceChanged = remember(onPriceRangeChanged, priceRangeState) {
-                    { min: Float ->
+                floatRange = sliderRange,
+                onMinChange = remember(onPriceRangeChanged, priceRangeState) {
+                    { min: Float? ->
                         onPriceRangeChanged(
                             priceRangeOf(NullableFloat(min), priceRangeState.value.endInclusive)
                         )
                     }
                 },
-                onMaxPriceChanged = remember(onPriceRangeChanged, priceRangeState) {
-                    { max: Float ->
+                onMaxChange = remember(onPriceRangeChanged, priceRangeState) {
+                    { max: Float? ->
                         onPriceRangeChanged(
                             priceRangeOf(priceRangeState.value.start, NullableFloat(max))
                         )
