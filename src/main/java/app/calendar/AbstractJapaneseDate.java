@@ -1,7 +1,7 @@
 package app.calendar;
 
-import datetime.temporal.Temporal;
-import datetime.temporal.TemporalUnit;
+import org.threeten.bp.temporal.Temporal;
+import org.threeten.bp.temporal.TemporalUnit;
 
 public abstract class AbstractJapaneseDate extends AbstractJapaneseTemporal implements Temporal {
     @Override

@@ -4,12 +4,10 @@ import org.threeten.bp.temporal.ChronoField;
 import org.threeten.bp.temporal.UnsupportedTemporalTypeException;
 import org.threeten.bp.temporal.ValueRange;
 
-import android.support.v4.media.a_2;
-
-import datetime.temporal.TemporalAccessor;
-import datetime.temporal.TemporalField;
-import datetime.temporal.TemporalQueries;
-import datetime.temporal.TemporalQuery;
+import org.threeten.bp.temporal.TemporalAccessor;
+import org.threeten.bp.temporal.TemporalField;
+import org.threeten.bp.temporal.TemporalQueries;
+import org.threeten.bp.temporal.TemporalQuery;
 
 public abstract class AbstractJapaneseTemporal implements TemporalAccessor {
     public int get(TemporalField temporalField) {
@@ -20,7 +18,7 @@ public abstract class AbstractJapaneseTemporal implements TemporalAccessor {
 
     public <R> R query(TemporalQuery<R> temporalQuery) {
         // These three queries answer null here instead of being passed to the query itself.
-        if (temporalQuery == TemporalQueries.ZONE_ID || temporalQuery == TemporalQueries.CHRONO || temporalQuery == TemporalQueries.PRECISION) {
+        if (temporalQuery == TemporalQueries.zoneId() || temporalQuery == TemporalQueries.chronology() || temporalQuery == TemporalQueries.precision()) {
             return null;
         }
         return temporalQuery.queryFrom(this);
@@ -35,6 +33,6 @@ public abstract class AbstractJapaneseTemporal implements TemporalAccessor {
         if (isSupported(temporalField)) {
             return temporalField.range();
         }
-        throw new UnsupportedTemporalTypeException(a_2.m("Unsupported field: ", temporalField));
+        throw new UnsupportedTemporalTypeException("Unsupported field: " + temporalField);
     }
 }

@@ -1,11 +1,11 @@
 package app.measurement;
 
-public final class OneOrTwoCheck implements NumberCheck {
+public final class OneOrTwoCheck implements com.google.protobuf.Internal.EnumVerifier {
 
-    public static final NumberCheck INSTANCE = new OneOrTwoCheck();
+    public static final com.google.protobuf.Internal.EnumVerifier INSTANCE = new OneOrTwoCheck();
 
     @Override
-    public final boolean test(int i) {
+    public final boolean isInRange(int i) {
         return i == 1 || i == 2;
     }
 }

@@ -1,20 +1,20 @@
 package app.socket;
 
-import hg.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.PrintStream;
 
 /**
  * Stateless shared instance; an empty argument array throws when reading it[0].
  */
-public final class UpgradeListener implements mf.a_2.a_3 {
+public final class UpgradeListener implements io.socket.emitter.Emitter.Listener {
 
     public static final UpgradeListener instance = new UpgradeListener();
 
     @Override
-    public final void a(Object[] it) {
+    public final void call(Object[] it) {
         PrintStream printStream = System.out;
-        h_2.e(it[0], "it[0]");
-        printStream.println(h_2.k("IoSocket upgrade: ", it[0]));
+        Intrinsics.checkNotNullExpressionValue(it[0], "it[0]");
+        printStream.println(Intrinsics.stringPlus("IoSocket upgrade: ", it[0]));
     }
 }

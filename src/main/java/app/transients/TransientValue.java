@@ -1,23 +1,21 @@
 package app.transients;
 
-import support.HomeScreenScopeHelper;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.receivers.AbstractReceiverValue;
 
-import nodes.AbstractValueNode;
-
-import values.NodeValue;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 /**
  * Value node whose string form marks it as transient.
  */
-public class TransientValue extends AbstractValueNode {
+public class TransientValue extends AbstractReceiverValue {
 
-    public TransientValue(NodeValue value) {
+    public TransientValue(KotlinType value) {
         super(value, null);
     }
 
     @Override
     public String toString() {
-        return HomeScreenScopeHelper.startBuilder("{Transient} : ").append(getValue()).toString();
+        return "{Transient} : " + getType();
     }
 
 }

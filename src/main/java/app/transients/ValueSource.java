@@ -1,12 +1,12 @@
 package app.transients;
 
-import values.NodeValue;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 /**
  * Something that's got a value, provider of a value
  */
 public interface ValueSource {
 
-    NodeValue getValue();
+    KotlinType getValue();
 
 }
