@@ -1,6 +1,6 @@
 package app.di3
 
-import modules.ModuleManager
+import org.koin.core.Koin as ModuleManager
 
 /**
  * Implemented by types that expose a ModuleManager as their scope factory.
