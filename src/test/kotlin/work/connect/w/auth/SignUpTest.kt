@@ -1,0 +1,102 @@
+package work.connect.w.auth
+
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isSelected
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.annotation.Config
+import session.UserSessionStorage
+import stubs.addCity
+import stubs.addDistrict
+import stubs.findUserByEmail
+import stubs.serveCatalog
+import stubs.serveSignUp
+import work.connect.w.core.common_enum.domain.user.UserRoleEntity
+import work.connect.w.testing.AppTest
+
+/**
+ * Job 7: a guest signs up as a customer by phone: role, phone number, the SMS code, city and district from the
+ * stand-in (a mistyped code is answered with the backend's error), the info form and the terms, ending signed in.
+ */
+@Config(shadows = [FcmStandIn::class], instrumentedPackages = ["com.google.firebase.messaging"])
+class SignUpTest : AppTest() {
+
+    @Test
+    fun signUpAsCustomerByPhone() {
+        backend.serveSignUp()
+        backend.serveCatalog()
+        backend.addCity("Istanbul", "34")
+        backend.addCity("Ankara", "06")
+        backend.addDistrict("34", "Istanbul", "Kadikoy")
+        backend.addDistrict("34", "Istanbul", "Besiktas")
+        launch {
+            waitForText("Orders")
+            compose.onNode(hasText("Orders") and hasClickAction()).performClick()
+            waitForText("Sign in to the app")
+            compose.onNode(hasText("Sign up") and hasClickAction()).performClick()
+            waitForText("How will you use the app?")
+            compose.onNode(hasText("Find a specialist") and hasClickAction()).performClick()
+            compose.onNode(hasText("Continue") and hasClickAction()).performClick()
+            waitForText("Registration")
+            compose.onNode(hasText("Phone") and hasClickAction()).performClick()
+            compose.onNode(hasText("Phone number") and hasSetTextAction()).performTextInput("5321234567")
+            compose.onNode(hasText("Continue") and hasClickAction()).performClick()
+
+            // The SMS the stand-in sent to +90 532 123 45 67.
+            waitForText("Enter the code we sent to +905321234567")
+            val code = backend.store.table<String>("otpCodes")["+905321234567"]!!
+            // A mistyped code: the error dialog shows the failed request's message, which carries the backend's answer
+            // (the session client maps no error bodies), and the field is emptied.
+            val wrong = code.map { '0' + ('9' - it) }.joinToString("")
+            compose.onAllNodes(hasSetTextAction()).onLast().performTextInput(wrong)
+            compose.onAllNodes(hasText("Send code") and hasClickAction()).onLast().performClick()
+            waitFor(hasText("Wrong code", substring = true))
+            compose.onNode(hasText("OK") and hasClickAction()).performClick()
+            compose.onAllNodes(hasSetTextAction()).onLast().performTextInput(code)
+            compose.onAllNodes(hasText("Send code") and hasClickAction()).onLast().performClick()
+
+            waitForText("Istanbul")
+            compose.onNode(hasText("Istanbul") and hasClickAction()).performClick()
+            waitForText("Kadikoy")
+            compose.onNode(hasText("Kadikoy") and hasClickAction()).performClick()
+
+            // The form stands twice, one over the other (EnterUserInfoScreen's loadingContent is the form in every
+            // state): a person types into the one on top, the last drawn.
+            waitForText("Customer registration")
+            fun field(hint: String) = compose.onAllNodes(hasText(hint) and hasSetTextAction()).onLast()
+            field("Enter your first name").performTextInput("Anna")
+            field("Last name").performTextInput("Smith")
+            field("Street, building, apartment").performTextInput("Moda 12")
+            field("example@mail.com").performTextInput("anna@example.com")
+            field("Enter a password").performTextInput("Secret123")
+            field("Repeat the password").performTextInput("Secret123")
+            compose.onAllNodes(hasText("Continue") and hasClickAction()).onLast().performScrollTo().performClick()
+
+            waitForText("Terms of service")
+            compose.onNode(isToggleable()).performClick()
+            compose.onNode(hasText("Sign up") and hasClickAction()).performClick()
+
+            // Signed in: the customer's main screen (its Chats tab is the customer's) opens on Home.
+            compose.waitUntil(30_000) { compose.onAllNodes(hasText("Home") and isSelected()).fetchSemanticsNodes().isNotEmpty() }
+            waitForText("Chats")
+        }
+        val anna = backend.findUserByEmail("anna@example.com")!!
+        assertEquals("CUSTOMER", anna.get("role").asString)
+        assertEquals(listOf("Anna", "Smith", "Moda 12", "Istanbul", "Kadikoy"),
+            listOf("firstName", "lastName", "address", "city", "district").map { anna.get(it).asString })
+        assertEquals("5321234567", anna.getAsJsonObject("phone").get("number").asString)
+        val id = anna.get("_id").asString
+        assertEquals("Secret123", backend.store.table<String>("passwords")[id])
+        val session = runBlocking { koin<UserSessionStorage>().getSession() }
+        assertEquals(UserRoleEntity.Customer, session.role)
+        assertEquals(id, backend.store.table<String>("sessions")[session.token])
+    }
+}
