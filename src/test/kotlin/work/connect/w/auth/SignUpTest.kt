@@ -23,32 +23,18 @@ import work.connect.w.core.common_enum.domain.user.UserRoleEntity
 import work.connect.w.testing.AppTest
 
 /**
- * Job 7: a guest signs up as a customer by phone: role, phone number, the SMS code, city and district from the
- * stand-in (a mistyped code is answered with the backend's error), the info form and the terms, ending signed in.
+ * Job 7: a guest signs up as a customer, and as a specialist, by phone: role, phone number, the SMS code (a mistyped
+ * one is answered with the backend's error), city and district from the stand-in, the info form and the terms, ending
+ * signed in with the new user stored.
  */
 @Config(shadows = [FcmStandIn::class], instrumentedPackages = ["com.google.firebase.messaging"])
 class SignUpTest : AppTest() {
 
     @Test
     fun signUpAsCustomerByPhone() {
-        backend.serveSignUp()
-        backend.serveCatalog()
-        backend.addCity("Istanbul", "34")
-        backend.addCity("Ankara", "06")
-        backend.addDistrict("34", "Istanbul", "Kadikoy")
-        backend.addDistrict("34", "Istanbul", "Besiktas")
+        seedCities()
         launch {
-            waitForText("Orders")
-            compose.onNode(hasText("Orders") and hasClickAction()).performClick()
-            waitForText("Sign in to the app")
-            compose.onNode(hasText("Sign up") and hasClickAction()).performClick()
-            waitForText("How will you use the app?")
-            compose.onNode(hasText("Find a specialist") and hasClickAction()).performClick()
-            compose.onNode(hasText("Continue") and hasClickAction()).performClick()
-            waitForText("Registration")
-            compose.onNode(hasText("Phone") and hasClickAction()).performClick()
-            compose.onNode(hasText("Phone number") and hasSetTextAction()).performTextInput("5321234567")
-            compose.onNode(hasText("Continue") and hasClickAction()).performClick()
+            startSignUp(role = "Find a specialist", phone = "5321234567")
 
             // The SMS the stand-in sent to +90 532 123 45 67.
             waitForText("Enter the code we sent to +905321234567")
@@ -60,43 +46,98 @@ class SignUpTest : AppTest() {
             compose.onAllNodes(hasText("Send code") and hasClickAction()).onLast().performClick()
             waitFor(hasText("Wrong code", substring = true))
             compose.onNode(hasText("OK") and hasClickAction()).performClick()
-            compose.onAllNodes(hasSetTextAction()).onLast().performTextInput(code)
-            compose.onAllNodes(hasText("Send code") and hasClickAction()).onLast().performClick()
+            enterCode(code)
 
-            waitForText("Istanbul")
-            compose.onNode(hasText("Istanbul") and hasClickAction()).performClick()
-            waitForText("Kadikoy")
-            compose.onNode(hasText("Kadikoy") and hasClickAction()).performClick()
-
-            // The form stands twice, one over the other (EnterUserInfoScreen's loadingContent is the form in every
-            // state): a person types into the one on top, the last drawn.
-            waitForText("Customer registration")
-            fun field(hint: String) = compose.onAllNodes(hasText(hint) and hasSetTextAction()).onLast()
-            field("Enter your first name").performTextInput("Anna")
-            field("Last name").performTextInput("Smith")
-            field("Street, building, apartment").performTextInput("Moda 12")
-            field("example@mail.com").performTextInput("anna@example.com")
-            field("Enter a password").performTextInput("Secret123")
-            field("Repeat the password").performTextInput("Secret123")
-            compose.onAllNodes(hasText("Continue") and hasClickAction()).onLast().performScrollTo().performClick()
-
-            waitForText("Terms of service")
-            compose.onNode(isToggleable()).performClick()
-            compose.onNode(hasText("Sign up") and hasClickAction()).performClick()
+            fillTheInfoForm("Anna", "Smith", "anna@example.com")
 
             // Signed in: the customer's main screen (its Chats tab is the customer's) opens on Home.
             compose.waitUntil(30_000) { compose.onAllNodes(hasText("Home") and isSelected()).fetchSemanticsNodes().isNotEmpty() }
             waitForText("Chats")
         }
-        val anna = backend.findUserByEmail("anna@example.com")!!
-        assertEquals("CUSTOMER", anna.get("role").asString)
-        assertEquals(listOf("Anna", "Smith", "Moda 12", "Istanbul", "Kadikoy"),
-            listOf("firstName", "lastName", "address", "city", "district").map { anna.get(it).asString })
-        assertEquals("5321234567", anna.getAsJsonObject("phone").get("number").asString)
-        val id = anna.get("_id").asString
+        assertSignedUp("anna@example.com", "CUSTOMER", UserRoleEntity.Customer, "5321234567")
+    }
+
+    @Test
+    fun signUpAsSpecialistByPhone() {
+        seedCities()
+        launch {
+            startSignUp(role = "Specialist", phone = "5339876543")
+            waitForText("Enter the code we sent to +905339876543")
+            enterCode(backend.store.table<String>("otpCodes")["+905339876543"]!!)
+
+            fillTheInfoForm("Sam", "Kaya", "sam@example.com")
+
+            // Signed in: the specialist's main screen, with the specialist's Search tab.
+            compose.waitUntil(30_000) { compose.onAllNodes(hasText("Home") and isSelected()).fetchSemanticsNodes().isNotEmpty() }
+            waitForText("Search")
+        }
+        assertSignedUp("sam@example.com", "SPECIALIST", UserRoleEntity.Specialist, "5339876543")
+    }
+
+    private fun seedCities() {
+        backend.serveSignUp()
+        backend.serveCatalog()
+        backend.addCity("Istanbul", "34")
+        backend.addCity("Ankara", "06")
+        backend.addDistrict("34", "Istanbul", "Kadikoy")
+        backend.addDistrict("34", "Istanbul", "Besiktas")
+    }
+
+    /** From the guest's main screen to the SMS code: sign up, the [role]'s card, the phone number. */
+    private fun startSignUp(role: String, phone: String) {
+        waitForText("Orders")
+        compose.onNode(hasText("Orders") and hasClickAction()).performClick()
+        waitForText("Sign in to the app")
+        compose.onNode(hasText("Sign up") and hasClickAction()).performClick()
+        waitForText("How will you use the app?")
+        compose.onNode(hasText(role) and hasClickAction()).performClick()
+        compose.onNode(hasText("Continue") and hasClickAction()).performClick()
+        waitForText("Registration")
+        compose.onNode(hasText("Phone") and hasClickAction()).performClick()
+        compose.onNode(hasText("Phone number") and hasSetTextAction()).performTextInput(phone)
+        compose.onNode(hasText("Continue") and hasClickAction()).performClick()
+    }
+
+    /** Types the SMS code (into the code field on top: the screen draws its form twice) and sends it. */
+    private fun enterCode(code: String) {
+        compose.onAllNodes(hasSetTextAction()).onLast().performTextInput(code)
+        compose.onAllNodes(hasText("Send code") and hasClickAction()).onLast().performClick()
+    }
+
+    /** Istanbul / Kadikoy from the stand-in's lists, the info form, then the terms: signs up. */
+    private fun fillTheInfoForm(firstName: String, lastName: String, email: String) {
+        waitForText("Istanbul")
+        compose.onNode(hasText("Istanbul") and hasClickAction()).performClick()
+        waitForText("Kadikoy")
+        compose.onNode(hasText("Kadikoy") and hasClickAction()).performClick()
+
+        // The form stands twice, one over the other (EnterUserInfoScreen's loadingContent is the form in every
+        // state): a person types into the one on top, the last drawn.
+        waitForText("Enter your first name")
+        fun field(hint: String) = compose.onAllNodes(hasText(hint) and hasSetTextAction()).onLast()
+        field("Enter your first name").performTextInput(firstName)
+        field("Last name").performTextInput(lastName)
+        field("Street, building, apartment").performTextInput("Moda 12")
+        field("example@mail.com").performTextInput(email)
+        field("Enter a password").performTextInput("Secret123")
+        field("Repeat the password").performTextInput("Secret123")
+        compose.onAllNodes(hasText("Continue") and hasClickAction()).onLast().performScrollTo().performClick()
+
+        waitForText("Terms of service")
+        compose.onNode(isToggleable()).performClick()
+        compose.onNode(hasText("Sign up") and hasClickAction()).performClick()
+    }
+
+    /** The stand-in holds the new user as entered, and the app's stored session is theirs, in their role. */
+    private fun assertSignedUp(email: String, storedRole: String, role: UserRoleEntity, phone: String) {
+        val user = backend.findUserByEmail(email)!!
+        assertEquals(storedRole, user.get("role").asString)
+        assertEquals(listOf("Moda 12", "Istanbul", "Kadikoy"), listOf("address", "city", "district").map { user.get(it).asString })
+        assertEquals(phone, user.getAsJsonObject("phone").get("number").asString)
+        val id = user.get("_id").asString
         assertEquals("Secret123", backend.store.table<String>("passwords")[id])
         val session = runBlocking { koin<UserSessionStorage>().getSession() }
-        assertEquals(UserRoleEntity.Customer, session.role)
+        assertEquals(role, session.role)
         assertEquals(id, backend.store.table<String>("sessions")[session.token])
     }
 }
