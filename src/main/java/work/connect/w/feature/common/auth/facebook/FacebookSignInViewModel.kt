@@ -66,7 +66,8 @@ class FacebookSignInViewModel(
                                     val email = `object`?.opt("email")?.toString() ?: ""
                                     // The request callback runs outside this coroutine, so a new
                                     // launch is needed to run signInByFacebook on IO.
-                                    launch {
+                                    // In the view model's scope: the init coroutine whose scope this block sits in has ended.
+                                    this@FacebookSignInViewModel.launch {
                                         withContext(IO) {
                                             signInByFacebook(
                                                 accessToken.token,
