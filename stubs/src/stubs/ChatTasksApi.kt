@@ -10,6 +10,9 @@ import com.google.gson.JsonObject
  * chat ([postChatOperation]). Answers the task as it is now.
  *  - PATCH /order/{id}/tasks/{taskId}/confirm:  the caller confirms the start of work; both confirmed -> IN_WORK.
  *  - PATCH /order/{id}/tasks/{taskId}/complete: the caller confirms the work as completed; both confirmed -> COMPLETED.
+ *  - POST /order/{id}/tasks/{taskId}/timer {"eventType" START|PAUSE|CONTINUE|STOP|ADD_PROPOSE|..., "time" ms}: the task's timer
+ *    ("timer" {"active", "startDate", "pauseDate", "endDate", "addedTime"}; an ADD_PROPOSE is kept as "addTimeProposal"
+ *    {"time", "proposedBy"}); a timer change is also a "meldeVex" event of the task's chat ([postChatTimerEvent]).
  */
 fun BackendStandIn.serveChatTasks() {
     if (store.table<Boolean>("served").putIfAbsent("chatTasks", true) != null) return
@@ -22,6 +25,43 @@ fun BackendStandIn.serveChatTasks() {
         val user = signedInUserId(request) ?: return@patch apiError(401, "Not signed in")
         takeTaskStep(request.pathParam("id"), request.pathParam("taskId"), user, TaskStep.Completion)
     }
+    post("/api/v1/order/{id}/tasks/{taskId}/timer") { request ->
+        val user = signedInUserId(request) ?: return@post apiError(401, "Not signed in")
+        val event = request.json.takeIf { it.isJsonObject }?.asJsonObject?.text("eventType") ?: return@post apiError(400, "No eventType")
+        val time = request.json.asJsonObject.get("time")?.takeIf { it.isJsonPrimitive }?.asLong
+        takeTimerStep(request.pathParam("id"), request.pathParam("taskId"), user, event, time)
+    }
+}
+
+/** [user] (a party to task [taskId] of order [orderId], which is IN_WORK) sends timer event [event] ([time] in ms, for ADD_PROPOSE). */
+fun BackendStandIn.takeTimerStep(orderId: String, taskId: String, user: String, event: String, time: Long? = null): ApiResponse {
+    val order = store.table<JsonObject>("orders")[orderId] ?: return apiError(404, "Order not found")
+    val task = order.getAsJsonArray("tasks")?.map { it.asJsonObject }?.firstOrNull { it.text("_id") == taskId }
+        ?: return apiError(404, "Task not found")
+    if (user != order.text("createdBy") && user != task.text("specialistId")) return apiError(403, "Not a party to the task")
+    if (task.text("status") != "IN_WORK") return apiError(400, "The work has not started")
+    val timer = task.getAsJsonObject("timer") ?: JsonObject().also { task.add("timer", it) }
+    val now = java.time.LocalDateTime.now().withNano(0).toString()
+    val actionType = when (event) {
+        "START" -> "timerStarted".also { timer.addProperty("active", true); timer.addProperty("startDate", now) }
+        "CONTINUE" -> "timerContinued".also { timer.addProperty("active", true) }
+        "PAUSE" -> "timerOnPause".also { timer.addProperty("active", false); timer.addProperty("pauseDate", now) }
+        "STOP" -> "timerStopped".also { timer.addProperty("active", false); timer.addProperty("endDate", now) }
+        "ADD_PROPOSE" -> {
+            if (time == null || time <= 0) return apiError(400, "No time proposed")
+            task.add("addTimeProposal", JsonObject().apply { addProperty("time", time); addProperty("proposedBy", user) })
+            null
+        }
+        else -> return apiError(400, "Unknown timer event $event")
+    }
+    task.addProperty("updatedAt", chatTime())
+    if (actionType != null) task.text("chatId")?.let { chat ->
+        postChatTimerEvent(chat, JsonObject().apply {
+            addProperty("actionType", actionType)
+            listOf("startDate", "pauseDate", "endDate").forEach { timer.get(it)?.let { date -> add(it, date) } }
+        })
+    }
+    return ApiResponse.ok(task)
 }
 
 /** A step both parties confirm: the confirmations' suffix, the status once both did, the operations and the line shown. */

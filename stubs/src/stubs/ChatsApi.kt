@@ -211,6 +211,13 @@ private fun BackendStandIn.emitToChat(chat: JsonObject, event: String, data: Jso
     socket.connections.filter { chatUserIdOf(it.token) in participants }.forEach { it.emit(event, data) }
 }
 
+/** A timer event of chat [chatId] (its "meldeVex" entry, as the app's MeldeVexModel reads it): kept with the chat, sent to its participants. */
+fun BackendStandIn.postChatTimerEvent(chatId: String, entry: JsonObject) {
+    val chat = store.table<JsonObject>("chats")[chatId] ?: error("No chat $chatId")
+    chat.getAsJsonArray("meldeVex").add(entry)
+    emitToChat(chat, "meldeVex", entry)
+}
+
 /** The app sends its socket payloads as JSON text (gson.toJson(model)); a JSON object is taken as it is. */
 private fun JsonElement.chatPayload(): JsonObject? = when {
     isJsonObject -> asJsonObject

@@ -86,7 +86,7 @@ fun chatsGraph(
                 deepLink = "https://web.platform.example/specialist-questionnaire-from-chat/" +
                         "${backStackEntry.arguments?.get("specialistId") as? String ?: ""}",
                 buttonConfig = QuestionnaireButtonConfig(
-                    finishQuestionnaireUponSending = true,
+                    complaintEnabled = true,
                     feedback = FeedbackConfig(
                         taskId = backStackEntry.arguments?.get("taskId") as? String ?: "",
                         orderId = backStackEntry.arguments?.get("orderId") as? String ?: "",
@@ -152,7 +152,7 @@ fun chatsGraph(
                 chatId = backStackEntry.arguments?.get(NavScreen.ChatScreen.argumentKey) as? String
                     ?: "",
                 onBackClick = { featureNavigator.navController.popBackStack() },
-                goToUserQuestionnaireScreen = { specialistId, taskId, orderId ->
+                goToUserQuestionnaireScreen = { taskId, orderId, specialistId ->
                     featureNavigator.navigateWithArgs(
                         NavScreen.UserQuestionnaireChatScreen,
                         null,

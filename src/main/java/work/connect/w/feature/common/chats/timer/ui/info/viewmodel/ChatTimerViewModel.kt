@@ -260,13 +260,7 @@ internal class ChatTimerViewModel(
     }
 
     private fun openStartTimerDialog() = launch(ioContext) {
-        mutableViewEffect.emit(ViewEffect.Dialog(
-            hours = 1,
-            onHours = {},
-            onMinutes = {
-                hours.value
-            }
-        ))
+        mutableViewEffect.emit(ViewEffect.Timer(initialTime, orderParam))
     }
 
     private fun openTimerManagerDialog() = launch(ioContext) {
@@ -280,15 +274,9 @@ internal class ChatTimerViewModel(
     }
 
     private fun openIncreaseExecutionTimeDialog() = launch(ioContext) {
-        mutableViewEffect.emit(ViewEffect.Dialog(
-            hours = hours.value,
-            onHours = {
-                hours.value
-            },
-            onMinutes = {
-                minutes.value
-            }
-        ))
+        mutableViewEffect.emit(ViewEffect.Confirm {
+            sendTimerAction(TimerAction(EventType.AddPropose, (hours.value * 60L + minutes.value) * 60_000L), orderParam)
+        })
     }
 
     // The names the timer widget reads: the request state, who may use the bar (specialists and

@@ -1,0 +1,77 @@
+package work.connect.w.chats
+
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performClick
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.annotation.Config
+import stubs.TaskStep
+import stubs.addChat
+import stubs.addUser
+import stubs.serveChatTasks
+import stubs.takeTaskStep
+import stubs.takeTimerStep
+import work.connect.w.core.common_enum.domain.user.UserRoleEntity
+import work.connect.w.testing.AppTest
+
+/** Job 21: the task's timer bar in a cooperation chat: start the timer, and once it has stopped, ask for more time. */
+@Config(qualifiers = "w411dp-h891dp")
+class ChatTimerTest : AppTest() {
+
+    @Test
+    fun aCustomerStartsTheTimerAndAsksForMoreTime() {
+        backend.serveChatTasks()
+        val token = backend.addUser(role = "CUSTOMER", firstName = "Anna", lastName = "Smith")
+        val me = backend.store.table<String>("sessions").getValue(token)
+        val bora = backend.store.table<String>("sessions").getValue(backend.addUser(role = "SPECIALIST", firstName = "Bora", lastName = "Demir"))
+        val chat = backend.addChat(listOf(bora, me), orderId = "order1", taskId = "task1")
+        val task = JsonObject().apply {
+            addProperty("_id", "task1"); addProperty("orderId", "order1"); addProperty("specialistId", bora)
+            addProperty("chatId", chat); addProperty("status", "PRICE_IS_FIXED"); addProperty("fixedPrice", 500)
+            add("confirmations", JsonObject())
+        }
+        backend.store.table<JsonObject>("orders")["order1"] = JsonObject().apply {
+            addProperty("_id", "order1"); addProperty("number", 1); addProperty("status", "IN_PROGRESS"); addProperty("createdBy", me)
+            add("tasks", JsonArray().apply { add(task) })
+        }
+        // Both parties have confirmed the start of work: the task is IN_WORK and its chat shows the timer bar.
+        backend.takeTaskStep("order1", "task1", me, TaskStep.Start)
+        backend.takeTaskStep("order1", "task1", bora, TaskStep.Start)
+        storeSession(UserRoleEntity.Customer, token)
+        val startText = "Start the timer when you begin the work."
+
+        launch {
+            waitForText("Orders")
+            compose.onNode(hasText("Chats")).performClick()
+            waitForText("Bora Demir")
+            compose.onNode(hasText("Bora Demir")).performClick()
+            waitForText("00 : 00 : 00")
+
+            compose.onNode(hasText("00 : 00 : 00")).performClick()
+            waitForText(startText)
+            compose.onNode(hasText("Start")).performClick()
+            compose.waitUntil(10_000) { task.getAsJsonObject("timer")?.get("active")?.asBoolean == true }
+            assertEquals("timerStarted", backend.store.table<JsonObject>("chats").getValue(chat).getAsJsonArray("meldeVex")[0].asJsonObject.get("actionType").asString)
+            // The started timer comes back over the socket, and the bar offers its start again: closed with the cross.
+            waitForText(startText)
+            compose.onNode(hasContentDescription("Close")).performClick()
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText(startText)).fetchSemanticsNodes().isEmpty() }
+
+            // The execution time has run out: the stand-in stops the timer; the bar now asks for more time (1 h by default).
+            backend.takeTimerStep("order1", "task1", bora, "STOP")
+            compose.waitUntil(10_000) { backend.store.table<JsonObject>("chats").getValue(chat).getAsJsonArray("meldeVex").size() == 2 }
+            val sent = System.currentTimeMillis()
+            compose.waitUntil(10_000) { System.currentTimeMillis() - sent > 2_000 } // the event's way over the loopback socket
+            compose.onNode(hasText("00 : 00 : 00")).performClick()
+            waitForText("Do you want to ask for more time?")
+            compose.onNode(hasText("Yes")).performClick()
+            compose.waitUntil(10_000) { task.has("addTimeProposal") }
+            assertEquals(3_600_000L, task.getAsJsonObject("addTimeProposal").get("time").asLong)
+            assertEquals(me, task.getAsJsonObject("addTimeProposal").get("proposedBy").asString)
+            compose.onNode(hasText("Do you want to ask for more time?")).assertDoesNotExist()
+        }
+    }
+}
