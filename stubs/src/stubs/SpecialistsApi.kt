@@ -123,6 +123,7 @@ private fun BackendStandIn.specialistOf(id: String, callerId: String?): JsonObje
             purchase.get("payload")?.takeIf { it.isJsonObject }?.asJsonObject?.text("userId") == id
     }
     user.addProperty("contactBought", bought)
+    user.addProperty("isFavorite", callerId != null && favouritesOf(callerId).contains(id))
     if (!bought) {
         // What the contacts show: the phone (and e-mail) values and the social links.
         listOf("email", "phone", "socialLinks").forEach { user.remove(it) }
