@@ -7,6 +7,7 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.hasScrollToIndexAction
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import org.junit.Test
 import stubs.BackendStandIn
@@ -67,14 +68,14 @@ class SpecialistOrdersFeedTest : AppTest() {
 private fun SpecialistOrdersFeedTest.ordersList() = compose.onAllNodes(hasScrollToIndexAction())[0]
 
 /** A signed-up customer (auth's users table); returns their user id. */
-private fun BackendStandIn.customer(firstName: String, lastName: String): String =
+internal fun BackendStandIn.customer(firstName: String, lastName: String): String =
     store.table<String>("sessions").getValue(addUser(role = "CUSTOMER", firstName = firstName, lastName = lastName))
 
 /** An order as the backend's database holds it (the customer's order endpoints store this shape). */
-private fun BackendStandIn.addOrder(
+internal fun BackendStandIn.addOrder(
     customerId: String, categoryId: String, subcategoryId: String, clarificationId: String,
     comment: String, priceFrom: Int, priceTo: Int, day: String,
-) {
+): String {
     val id = store.nextId().toString()
     store.table<JsonObject>("orders")[id] = JsonObject().apply {
         addProperty("_id", id)
@@ -89,5 +90,7 @@ private fun BackendStandIn.addOrder(
         addProperty("comment", comment)
         addProperty("priceFrom", priceFrom)
         addProperty("priceTo", priceTo)
+        add("images", JsonArray()); add("tasks", JsonArray())
     }
+    return id
 }
