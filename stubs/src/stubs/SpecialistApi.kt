@@ -24,6 +24,9 @@ import java.time.Instant
  * "cities", "districts"); PATCH /api/v1/service/{id} changes the fields sent; DELETE /api/v1/service/{id} removes it;
  * GET /api/v1/service?specialistId= lists that specialist's services. Images: POST /api/v1/service/{id}/images (one
  * image record {id, contentType, url} per uploaded part), DELETE /api/v1/service/{id}/images/{fileId}.
+ *
+ * PATCH /api/v1/order/{id}/tasks/{taskId}/cancel: the task's specialist (or the order's customer) withdraws it; the task
+ * (in the order's "tasks") gets status CANCELLED and is answered.
  */
 fun BackendStandIn.serveSpecialist() {
     get("/api/v1/order/anon-search") { request ->
@@ -31,6 +34,16 @@ fun BackendStandIn.serveSpecialist() {
     }
     get("/api/v1/order/search") { request ->
         ApiResponse.ok(searchOrders(request, request.queryParams["categories"].orEmpty()))
+    }
+
+    patch("/api/v1/order/{id}/tasks/{taskId}/cancel") { request ->
+        val userId = sessionUserId(request) ?: return@patch ApiResponse.error(401, "Not signed in")
+        val order = store.table<JsonObject>("orders")[request.pathParam("id")] ?: return@patch ApiResponse.error(404, "No such order")
+        val task = order.getAsJsonArray("tasks")?.map { it.asJsonObject }?.firstOrNull { it.str("_id") == request.pathParam("taskId") }
+            ?: return@patch ApiResponse.error(404, "No such task")
+        if (userId != task.str("specialistId") && userId != order.str("createdBy")) return@patch ApiResponse.error(403, "Not your task")
+        task.addProperty("status", "CANCELLED")
+        ApiResponse.ok(task)
     }
 
     val services = store.table<JsonObject>("services")

@@ -8,6 +8,7 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.performScrollTo
@@ -28,8 +29,9 @@ import stubs.serveCustomerOrders
 import stubs.serveSpecialist
 import work.connect.w.core.common_enum.domain.user.UserRoleEntity
 import work.connect.w.testing.AppTest
+import work.connect.w.testing.allowPatchAsAndroidDoes
 
-/** Job 18: the orders feed's filter sheet, an order's details and the specialist's proposal of cooperation. */
+/** Job 18: the specialist's own order (preview, chat, withdrawal), the feed's filter sheet and an order's details. */
 @Config(qualifiers = "w411dp-h891dp")
 class SpecialistOrderDetailsTest : AppTest() {
 
@@ -54,15 +56,17 @@ class SpecialistOrderDetailsTest : AppTest() {
         val shower = backend.addOrder(dana, repairs, plumbing, faucets, "Fix the shower mixer", 150, 250, "2026-01-01")
         val chat = backend.addChat(listOf(dana, me), orderId = shower, taskId = "task-$shower")
         backend.postChatMessage(chat, dana, "Can you come on Monday?")
+        val task = JsonObject().apply {
+            addProperty("_id", "task-$shower"); addProperty("orderId", shower); addProperty("specialistId", me)
+            addProperty("chatId", chat); addProperty("status", "NEGOTIATION")
+        }
         backend.store.table<JsonObject>("orders").getValue(shower).apply {
             addProperty("status", "NEGOTIATION")
-            getAsJsonArray("tasks").add(JsonObject().apply {
-                addProperty("_id", "task-$shower"); addProperty("orderId", shower); addProperty("specialistId", me)
-                addProperty("chatId", chat); addProperty("status", "NEGOTIATION")
-            })
+            getAsJsonArray("tasks").add(task)
         }
         storeSession(UserRoleEntity.Specialist, token)
 
+        allowPatchAsAndroidDoes()
         launch { scenario ->
             waitForText("Repairs")
             // The Orders tab: the order under negotiation, its preview and the chat with its customer.
@@ -78,6 +82,9 @@ class SpecialistOrderDetailsTest : AppTest() {
             waitForText("Order #$shower is under discussion")
             scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
             waitForText("More details")
+            // The card's bin withdraws the specialist from the order (their task is cancelled).
+            compose.onNodeWithContentDescription("Delete").performClick()
+            compose.waitUntil(20_000) { task.get("status").asString == "CANCELLED" }
             compose.onNode(hasText("Home") and hasClickAction()).performClick()
             waitForText("Repairs")
             compose.onNode(hasText("Search")).performClick()
