@@ -52,6 +52,17 @@ fun BackendStandIn.serveChats() {
             add("messages", JsonObject().apply { add("items", JsonArray().apply { messagesOf(chat.chatStr("_id")!!).forEach { add(it) } }) })
         })
     }
+    post("/api/v1/chats") { request ->
+        val userId = signedInUserId(request) ?: return@post apiError(401, "Unauthorized")
+        val body = request.json.takeIf { it.isJsonObject }?.asJsonObject ?: return@post apiError(400, "No body")
+        val participants = listOf(userId) + body.chatIds("receiverIds").filter { it != userId }
+        if (participants.size < 2) return@post apiError(400, "No receiver")
+        val orderId = body.chatStr("orderId")
+        if (chats.values.any { it.chatStr("orderId") == orderId && it.chatIds("participantIds").toSet() == participants.toSet() }) {
+            return@post apiError(409, "Chat already exists")
+        }
+        ApiResponse.ok(chatJson(chats.getValue(addChat(participants, orderId = orderId))))
+    }
     route("PATCH", "/api/v1/chats/{id}/disable") { request ->
         val userId = signedInUserId(request) ?: return@route apiError(401, "Unauthorized")
         val chat = chats[request.pathParam("id")] ?: return@route apiError(404, "Chat not found")

@@ -14,6 +14,7 @@ import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performSemanticsAction
 import com.google.gson.JsonObject
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.annotation.Config
 import stubs.addCategory
@@ -109,7 +110,12 @@ class SpecialistOrderDetailsTest : AppTest() {
             compose.onAllNodes(hasText("View order") and hasClickAction())[0].performClick()
             waitForText("New bathroom tap")
             compose.onNode(hasText("Order #$tap")).assertExists()
-            compose.onNode(hasText("Propose cooperation") and hasClickAction()).performScrollTo()
+            compose.onNode(hasText("Propose cooperation") and hasClickAction()).performScrollTo().performClick()
+            // The proposal opens a chat with the order's customer.
+            compose.waitUntil(20_000) { backend.store.table<JsonObject>("chats").values.any { it.get("orderId")?.asString == tap } }
+            waitForText("Bob Demir")
+            val proposed = backend.store.table<JsonObject>("chats").values.single { it.get("orderId")?.asString == tap }
+            assertEquals(setOf(me, bob), proposed.getAsJsonArray("participantIds").map { it.asString }.toSet())
         }
     }
 
