@@ -3,18 +3,14 @@ package work.connect.w.chats
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
-import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.annotation.Config
 import stubs.TaskStep
-import stubs.addChat
-import stubs.addUser
 import stubs.serveChatTasks
 import stubs.takeTaskStep
 import stubs.takeTimerStep
-import work.connect.w.core.common_enum.domain.user.UserRoleEntity
 import work.connect.w.testing.AppTest
 
 /** Job 21: the task's timer bar in a cooperation chat: start the timer, and once it has stopped, ask for more time. */
@@ -24,31 +20,16 @@ class ChatTimerTest : AppTest() {
     @Test
     fun aCustomerStartsTheTimerAndAsksForMoreTime() {
         backend.serveChatTasks()
-        val token = backend.addUser(role = "CUSTOMER", firstName = "Anna", lastName = "Smith")
-        val me = backend.store.table<String>("sessions").getValue(token)
-        val bora = backend.store.table<String>("sessions").getValue(backend.addUser(role = "SPECIALIST", firstName = "Bora", lastName = "Demir"))
-        val chat = backend.addChat(listOf(bora, me), orderId = "order1", taskId = "task1")
-        val task = JsonObject().apply {
-            addProperty("_id", "task1"); addProperty("orderId", "order1"); addProperty("specialistId", bora)
-            addProperty("chatId", chat); addProperty("status", "PRICE_IS_FIXED"); addProperty("fixedPrice", 500)
-            add("confirmations", JsonObject())
-        }
-        backend.store.table<JsonObject>("orders")["order1"] = JsonObject().apply {
-            addProperty("_id", "order1"); addProperty("number", 1); addProperty("status", "IN_PROGRESS"); addProperty("createdBy", me)
-            add("tasks", JsonArray().apply { add(task) })
-        }
+        val cooperation = storeCooperationChat()
+        val (me, bora, chat) = cooperation
+        val task = storeTaskOf(cooperation)
         // Both parties have confirmed the start of work: the task is IN_WORK and its chat shows the timer bar.
         backend.takeTaskStep("order1", "task1", me, TaskStep.Start)
         backend.takeTaskStep("order1", "task1", bora, TaskStep.Start)
-        storeSession(UserRoleEntity.Customer, token)
         val startText = "Start the timer when you begin the work."
 
         launch {
-            waitForText("Orders")
-            compose.onNode(hasText("Chats")).performClick()
-            waitForText("Bora Demir")
-            compose.onNode(hasText("Bora Demir")).performClick()
-            waitForText("00 : 00 : 00")
+            openChatWithBora("00 : 00 : 00")
 
             compose.onNode(hasText("00 : 00 : 00")).performClick()
             waitForText(startText)

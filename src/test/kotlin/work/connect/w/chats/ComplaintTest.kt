@@ -10,12 +10,8 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import org.junit.Test
 import org.robolectric.annotation.Config
-import stubs.addChat
 import stubs.addComplaintType
-import stubs.addUser
-import stubs.postChatMessage
 import stubs.serveSpecialists
-import work.connect.w.core.common_enum.domain.user.UserRoleEntity
 import work.connect.w.testing.AppTest
 
 /** Job 22: from a cooperation chat, the customer opens the specialist's questionnaire and chooses a complaint type from the stand-in's list. */
@@ -27,19 +23,10 @@ class ComplaintTest : AppTest() {
         backend.serveSpecialists()
         backend.addComplaintType("Rude behaviour")
         backend.addComplaintType("Fraud")
-        val token = backend.addUser(role = "CUSTOMER", firstName = "Anna", lastName = "Smith")
-        val me = backend.store.table<String>("sessions").getValue(token)
-        val bora = backend.store.table<String>("sessions").getValue(backend.addUser(role = "SPECIALIST", firstName = "Bora", lastName = "Demir"))
-        val chat = backend.addChat(listOf(bora, me), orderId = "order1", taskId = "task1")
-        backend.postChatMessage(chat, bora, "Ready when you are")
-        storeSession(UserRoleEntity.Customer, token)
+        storeCooperationChat("Ready when you are")
 
         launch {
-            waitForText("Orders")
-            compose.onNode(hasText("Chats")).performClick()
-            waitForText("Bora Demir")
-            compose.onNode(hasText("Bora Demir")).performClick()
-            waitForText("Ready when you are")
+            openChatWithBora("Ready when you are")
 
             // The interlocutor's picture beside the name in the chat's toolbar opens the questionnaire.
             val avatar = compose.onAllNodes(hasContentDescription("Avatar") and hasClickAction()).fetchSemanticsNodes().minBy { it.boundsInRoot.top }.id
