@@ -76,10 +76,7 @@ class SupportChatTest : AppTest() {
 
 
             // The points button beside the empty field finishes the chat.
-            val field = compose.onNode(hasSetTextAction()).fetchSemanticsNode().boundsInRoot
-            val points = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
-                .filter { it.boundsInRoot.right <= field.left && it.boundsInRoot.bottom > field.top }.minBy { it.boundsInRoot.left }.id
-            compose.onNode(SemanticsMatcher("node $points") { it.id == points }).performClick()
+            clickBesideMessageField(leftmost = true)
             waitForText("Finish chat")
             compose.onNode(hasText("Close chat") and hasClickAction()).performClick()
             waitForText("This chat is closed")
