@@ -5,11 +5,11 @@ import feature.configuration.Payments
 import app.result2.Mapper
 
 /**
- * Builds the FeatureConfiguration from remote flags; the nested payments flags are never read here.
+ * Builds the FeatureConfiguration from remote flags.
  */
 class FeatureConfigurationMapper : Mapper<FeatureConfigurationRemoteModel, FeatureConfiguration> {
     /**
-     * Payments is always all false, whatever the remote payments flags say.
+     * Payments are the remote payments flags (pages.pages.payments).
      */
     override fun map(item: FeatureConfigurationRemoteModel): FeatureConfiguration {
         return FeatureConfiguration(
@@ -21,7 +21,7 @@ class FeatureConfigurationMapper : Mapper<FeatureConfigurationRemoteModel, Featu
             promotion = item.pages.promotion,
             services = item.pages.services,
             supportChat = item.pages.supportChat,
-            payments = Payments(false, false, false, false)
+            payments = item.pages.pages.payments.let { Payments(it.balance, it.disabledAll, it.iyzico, it.stripe) }
         )
     }
 }

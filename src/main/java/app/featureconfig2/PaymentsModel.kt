@@ -3,7 +3,7 @@ package app.featureconfig2
 import com.google.gson.annotations.SerializedName as b_2
 
 /**
- * Payment flags parsed from the remote configuration; FeatureConfigurationMapper never reads them.
+ * Payment flags parsed from the remote configuration; FeatureConfigurationMapper maps them to Payments.
  */
 data class PaymentsModel(
     @b_2("balance") val balance: Boolean,

@@ -19,13 +19,12 @@ class SpecialistWalletTest : AppTest() {
     @Test
     fun specialistCreatesAnIyzicoWalletAfterMendingTheIban() {
         backend.servePayments()
-        enablePayments()
         val userId = signIn(UserRoleEntity.Specialist)
         launch {
             openSettings(UserRoleEntity.Specialist)
             click("Balance")
             click("Add wallet")
-            // Payments are off in the feature configuration: the wallet is an Iyzico one, no service to choose.
+            // The backend's settings leave the payment services off: the wallet is an Iyzico one, no service to choose.
             waitForText("Tax office")
             val fields = compose.onAllNodes(hasSetTextAction())
             listOf("Kadikoy", "Anna Smith Ltd", "Moda Cd. 1, Istanbul", "905321234567", "33000610051978645784", "12345678901")

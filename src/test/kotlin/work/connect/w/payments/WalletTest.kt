@@ -36,7 +36,6 @@ class WalletTest : AppTest() {
     @Test
     fun customerSeesBalanceAndHistory() {
         backend.servePayments()
-        enablePayments()
         val userId = signIn(UserRoleEntity.Customer)
         backend.completeStripeOnboarding(userId)
         backend.addTransaction(userId, "transfer", 120.0, Instant.parse("2024-03-01T10:00:00Z"))
@@ -47,8 +46,8 @@ class WalletTest : AppTest() {
             waitForText("100.0 ₺")
             compose.onNode(hasText("On hold: 0.0 ₺")).assertExists()
 
-            // Payments stay off in the app's feature configuration (FeatureConfigurationMapper keeps them all false), so the
-            // wallet offers no Stripe top-up: only the Iyzico card shows.
+            // The backend's settings leave the payment services off, so the wallet offers no Stripe top-up: only the
+            // Iyzico card shows.
             waitForText("Payments in Turkey are processed by Iyzico. Add a wallet to top up your balance.")
             compose.onNode(hasText("Top up")).assertDoesNotExist()
 
