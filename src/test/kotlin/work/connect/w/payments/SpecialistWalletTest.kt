@@ -1,18 +1,23 @@
 package work.connect.w.payments
 
+import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescriptionExactly
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.robolectric.annotation.Config
 import stubs.servePayments
 import work.connect.w.core.common_enum.domain.user.UserRoleEntity
 import work.connect.w.testing.AppTest
 
-/** Job 27 for a specialist: the wallet (Balance) and creating an Iyzico account with its form's checks. */
+/** Job 27 for a specialist: the wallet (Balance), creating an Iyzico or a Stripe account. */
 @Config(qualifiers = "w411dp-h891dp")
 class SpecialistWalletTest : AppTest() {
 
@@ -40,6 +45,30 @@ class SpecialistWalletTest : AppTest() {
             val account = backend.store.table<JsonObject>("iyzicoAccounts")[userId]!!
             assertEquals("TR330006100519786457841326", account.get("iban").asString)
             assertEquals("905321234567", account.get("gsmNumber").asString)
+        }
+    }
+
+    @Test
+    fun specialistChoosesStripeAndCreatesItsAccount() {
+        backend.servePayments()
+        enablePayments()
+        val userId = signIn(UserRoleEntity.Specialist)
+        launch { scenario ->
+            openSettings(UserRoleEntity.Specialist)
+            click("Balance")
+            click("Add wallet")
+            waitForText("Select a payment service")
+            // The services show only their logos: Iyzico, then Stripe.
+            val services = compose.onAllNodes(hasContentDescriptionExactly("") and hasClickAction())
+            services.assertCountEquals(2)
+            services[1].performClick()
+            click("Continue")
+
+            // Stripe's onboarding pages open; the account stays unfinished until the user finishes them there.
+            val opened = waitForOpenedUri(scenario)
+            val stripe = backend.store.table<JsonObject>("users")[userId]!!.getAsJsonObject("stripe")
+            assertEquals("stripe/onboarding/${stripe.get("accountId").asString}", opened.substringAfter("/stand-in/"))
+            assertFalse(stripe.getAsJsonObject("onboarding").get("finished").asBoolean)
         }
     }
 }

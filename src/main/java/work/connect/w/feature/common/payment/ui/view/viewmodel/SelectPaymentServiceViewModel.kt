@@ -164,13 +164,13 @@ internal class SelectPaymentServiceViewModel(
 
     init {
         launch {
-            // The service list is built once from the flag value current when this runs; later
-            // flag changes do not rebuild it.
-            if (isStripeEnabled.value) {
+            // The service list is built from the flag value, and built again whenever the flag
+            // changes.
+            isStripeEnabled.collect { stripe -> if (stripe) {
                 services.emit(SelectPaymentService.entries)
             } else {
                 services.emit(listOf(SelectPaymentService.Iyzico))
-            }
+            } }
         }
     }
 }
