@@ -3,6 +3,7 @@ package work.connect.w.payments
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.isDialog
@@ -60,8 +61,10 @@ class PromotionTest : AppTest() {
             waitFor(hasText("Promote") and isEnabled())  // the choice reaches the dialog through its view model
             click("Promote")
             waitForText("Choose a payment method")
-            // Stripe is off in the feature configuration: "From balance" or Iyzico, whose row shows only its logo.
-            compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.RadioButton))[1].performClick()
+            // The payment services are on: "From balance", Stripe and Iyzico (their rows show only their logos); Stripe.
+            val methods = compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.RadioButton))
+            methods.assertCountEquals(3)
+            methods[1].performClick()
             click("Accept")
 
             val opened = waitForOpenedUri(scenario)

@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import app.result.Outcome
 import onboarding.OnboardingFormSubmitter
@@ -52,10 +53,9 @@ class ChoosePaymentMethodViewModel(
         .stateIn(viewModelScope, SharingStarted.Lazily, false)
 
     // Stripe is only offered when the payments feature reports it as enabled
-    val paymentMethods: StateFlow<List<PaymentMethod>> = MutableStateFlow(
-        if (isStripeEnabled.value) {
-            // The list is built once, from the flag value read at construction, and later flag
-            // changes do not rebuild it.
+    val paymentMethods: StateFlow<List<PaymentMethod>> = isStripeEnabled.map { stripe ->
+        if (stripe) {
+            // The list is built from the flag's current value, and built again when it changes.
             listOf(
                 PaymentMethod.FromBalance,
                 PaymentMethod.Stripe,
@@ -67,7 +67,7 @@ class ChoosePaymentMethodViewModel(
                 PaymentMethod.Iyzico,
             )
         }
-    ).asStateFlow()
+    }.stateIn(viewModelScope, SharingStarted.Lazily, emptyList())
 
     /**
      * Lets the screen clear a finished Success or Failure so the same result is not handled twice.

@@ -10,6 +10,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import app.payment.model.PromotionPaymentInfoEntity
 import app.payment.model.ReserveFundsResponseEntity
@@ -36,17 +37,17 @@ class PromotionPayoutMethodViewModel(
     private val stripeEnabled =
         paymentsFeatureUseCase.observeEnabled().stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
-    // The offered methods depend on the Stripe flag value at construction time
-    private val paymentMethods: List<PaymentMethod> = if (stripeEnabled.value) {
+    // The offered methods follow the Stripe flag's current value
+    private val paymentMethods = stripeEnabled.map { stripe -> if (stripe) {
         listOf(PaymentMethod.FromBalance, PaymentMethod.Stripe, PaymentMethod.Iyzico)
     } else {
         listOf(PaymentMethod.FromBalance, PaymentMethod.Iyzico)
-    }
+    } }
 
     /**
-     * Wrapped in a read-only StateFlow, but the list never changes after construction.
+     * A read-only StateFlow of the offered methods, rebuilt when the Stripe flag changes.
      */
-    val paymentMethodsStateFlow = MutableStateFlow(paymentMethods).asStateFlow()
+    val paymentMethodsStateFlow = paymentMethods.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
     fun buyPromotion(
         promotionPaymentInfo: PayoutPromotionDialogModel,
