@@ -6,18 +6,22 @@ import androidx.compose.ui.test.hasContentDescriptionExactly
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.robolectric.annotation.Config
+import stubs.addTransaction
+import stubs.completeStripeOnboarding
 import stubs.servePayments
 import work.connect.w.core.common_enum.domain.user.UserRoleEntity
 import work.connect.w.testing.AppTest
 
-/** Job 27 for a specialist: the wallet (Balance), creating an Iyzico or a Stripe account. */
+/** Job 27 for a specialist: the wallet (Balance), creating an Iyzico or a Stripe account, paying out from Stripe. */
 @Config(qualifiers = "w411dp-h891dp")
 class SpecialistWalletTest : AppTest() {
 
@@ -69,6 +73,34 @@ class SpecialistWalletTest : AppTest() {
             val stripe = backend.store.table<JsonObject>("users")[userId]!!.getAsJsonObject("stripe")
             assertEquals("stripe/onboarding/${stripe.get("accountId").asString}", opened.substringAfter("/stand-in/"))
             assertFalse(stripe.getAsJsonObject("onboarding").get("finished").asBoolean)
+        }
+    }
+
+    @Test
+    fun specialistPaysOutFromStripeAfterARefusedAmount() {
+        backend.servePayments()
+        enablePayments()
+        val userId = signIn(UserRoleEntity.Specialist)
+        backend.completeStripeOnboarding(userId)
+        backend.addTransaction(userId, "transfer", 100.0)
+        launch {
+            openSettings(UserRoleEntity.Specialist)
+            click("Balance")
+            waitForText("100.0 ₺")
+            // Past the first state the wallet's form stands twice, one over the other (the screen's loading content): the first.
+            val amount = { compose.onAllNodes(hasSetTextAction()).onFirst() }
+            waitForText("Payout amount")
+            amount().performTextInput("150")
+            click("Withdraw")
+            // More than the wallet holds: the payment service refuses it and nothing is paid out.
+            waitFor(hasText("Insufficient funds", substring = true))
+            click("OK")
+            amount().performTextClearance()
+            amount().performTextInput("40")
+            click("Withdraw")
+            waitForText("60.0 ₺")
+            val payouts = backend.store.table<JsonObject>("transactions").values.filter { it.get("type").asString == "payout" }
+            assertEquals(listOf(40.0), payouts.map { it.get("amount").asDouble })
         }
     }
 }
