@@ -61,6 +61,41 @@ class WalletTest : AppTest() {
             assertTrue(top("Payout") < top("Transfer"))
         }
     }
+
+    @Test
+    fun customerCreatesAStripeWalletAndTopsItUp() {
+        backend.servePayments()
+        enablePayments()
+        val userId = signIn(UserRoleEntity.Customer)
+        launch { scenario ->
+            openSettings(UserRoleEntity.Customer)
+            click("Balance")
+            click("Add wallet")
+            click("Create Stripe account")
+            val opened = waitForOpenedUri(scenario)
+            val stripe = backend.store.table<JsonObject>("users")[userId]!!.getAsJsonObject("stripe")
+            assertEquals("stripe/onboarding/${stripe.get("accountId").asString}", opened.substringAfter("/stand-in/"))
+
+            // The customer finishes Stripe's pages and comes back: the profile loads the finished account, the balance
+            // offers the Stripe top-up.
+            backend.completeStripeOnboarding(userId)
+            repeat(3) { scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() } }
+            click("Home")
+            openSettings(UserRoleEntity.Customer)
+            click("Balance")
+            waitForText("Top-up amount")
+            compose.onNode(hasSetTextAction()).performTextInput("50")
+            click("Top up")
+            val checkout = backend.store.table<JsonObject>("checkouts")[checkoutIdOf(waitForOpenedUri(scenario))]!!
+            assertEquals(listOf("UNPAID", 50, userId), listOf(checkout.get("status").asString, checkout.get("amount").asInt, checkout.get("userId").asString))
+
+            // Only the payment service's report of the paid checkout fills the wallet.
+            backend.payCheckout(checkout.get("id").asString)
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            click("Balance")
+            waitForText("50.0 ₺")
+        }
+    }
 }
 
 // Helpers shared by the payments tests.
