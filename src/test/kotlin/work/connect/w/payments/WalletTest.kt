@@ -36,7 +36,6 @@ class WalletTest : AppTest() {
     @Test
     fun customerSeesBalanceAndHistory() {
         backend.servePayments()
-        enablePayments()
         val userId = signIn(UserRoleEntity.Customer)
         backend.completeStripeOnboarding(userId)
         backend.addTransaction(userId, "transfer", 120.0, Instant.parse("2024-03-01T10:00:00Z"))
@@ -47,8 +46,8 @@ class WalletTest : AppTest() {
             waitForText("100.0 ₺")
             compose.onNode(hasText("On hold: 0.0 ₺")).assertExists()
 
-            // Payments stay off in the app's feature configuration (FeatureConfigurationMapper keeps them all false), so the
-            // wallet offers no Stripe top-up: only the Iyzico card shows.
+            // The backend's settings leave the payment services off, so the wallet offers no Stripe top-up: only the
+            // Iyzico card shows.
             waitForText("Payments in Turkey are processed by Iyzico. Add a wallet to top up your balance.")
             compose.onNode(hasText("Top up")).assertDoesNotExist()
 
@@ -60,6 +59,41 @@ class WalletTest : AppTest() {
                 .forEach { compose.onNode(hasText(it)).assertExists() }
             val top = { text: String -> compose.onNode(hasText(text)).fetchSemanticsNode().boundsInRoot.top }
             assertTrue(top("Payout") < top("Transfer"))
+        }
+    }
+
+    @Test
+    fun customerCreatesAStripeWalletAndTopsItUp() {
+        backend.servePayments()
+        enablePayments()
+        val userId = signIn(UserRoleEntity.Customer)
+        launch { scenario ->
+            openSettings(UserRoleEntity.Customer)
+            click("Balance")
+            click("Add wallet")
+            click("Create Stripe account")
+            val opened = waitForOpenedUri(scenario)
+            val stripe = backend.store.table<JsonObject>("users")[userId]!!.getAsJsonObject("stripe")
+            assertEquals("stripe/onboarding/${stripe.get("accountId").asString}", opened.substringAfter("/stand-in/"))
+
+            // The customer finishes Stripe's pages and comes back: the profile loads the finished account, the balance
+            // offers the Stripe top-up.
+            backend.completeStripeOnboarding(userId)
+            repeat(3) { scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() } }
+            click("Home")
+            openSettings(UserRoleEntity.Customer)
+            click("Balance")
+            waitForText("Top-up amount")
+            compose.onNode(hasSetTextAction()).performTextInput("50")
+            click("Top up")
+            val checkout = backend.store.table<JsonObject>("checkouts")[checkoutIdOf(waitForOpenedUri(scenario))]!!
+            assertEquals(listOf("UNPAID", 50, userId), listOf(checkout.get("status").asString, checkout.get("amount").asInt, checkout.get("userId").asString))
+
+            // Only the payment service's report of the paid checkout fills the wallet.
+            backend.payCheckout(checkout.get("id").asString)
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            click("Balance")
+            waitForText("50.0 ₺")
         }
     }
 }
