@@ -16,7 +16,8 @@ import com.google.gson.JsonObject
  * Lists come in the order the records were made (ids from [MemoryStore.nextId]).
  *
  * GET /api/v1/category/ -> {items: every category}; GET /api/v1/category/subcategory?categoryId= -> {items: that
- * category's services}; GET /api/v1/category/clarification?subcategoryId= -> {items: that service's types};
+ * category's services, every service for an empty categoryId (the search's suggestions ask so)};
+ * GET /api/v1/category/clarification?subcategoryId= -> {items: that service's types};
  * GET /api/v1/country/cities?country= -> {items: the country's cities}; GET /api/v1/country/city/districts?city=&cityName=
  * -> {items: the districts of the city with that state code or name; `city` takes either, as the app's city lists
  * identify a city by its name}.
@@ -25,7 +26,7 @@ fun BackendStandIn.serveCatalog() {
     get("/api/v1/category/") { ApiResponse.ok(items(store.ordered("categories"))) }
     get("/api/v1/category/subcategory") { request ->
         val parent = request.query("categoryId") ?: return@get ApiResponse.error(400, "categoryId is required")
-        ApiResponse.ok(items(store.ordered("subcategories").filter { it.text("category") == parent }))
+        ApiResponse.ok(items(store.ordered("subcategories").filter { parent.isEmpty() || it.text("category") == parent }))
     }
     get("/api/v1/category/clarification") { request ->
         val parent = request.query("subcategoryId") ?: return@get ApiResponse.error(400, "subcategoryId is required")

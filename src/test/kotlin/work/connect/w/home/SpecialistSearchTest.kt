@@ -8,6 +8,7 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import org.junit.Test
@@ -60,6 +61,8 @@ class SpecialistSearchTest : AppTest() {
             waitForText("Selin Kaya")
             compose.onNode(hasSetTextAction()).performTextClearance()
             waitForText("All specialists: 3")
+            // The keyboard's search key leaves the field (and closes its suggestions).
+            compose.onNode(hasSetTextAction()).performImeAction()
 
             // The filter sheet: category, then its service.
             clickToolbarEndButton("List of orders")
@@ -81,6 +84,32 @@ class SpecialistSearchTest : AppTest() {
             compose.onNode(hasText("Kadikoy") and hasClickAction()).performClick()
             waitForText("Istanbul: 1 found")
             scenario.onActivity { compose.dumpScreen(it, "search-filtered") }
+        }
+    }
+
+    @Test
+    fun aSuggestionSearchesForItsService() {
+        backend.serveCatalog()
+        backend.serveSpecialists()
+        val lighting = backend.addCategory("Lighting")
+        val chandeliers = backend.addService(lighting, "Chandelier hanging")
+        val lamps = backend.addService(lighting, "Lamp repair")
+        backend.addSpecialistService(backend.addSpecialistUser("Selin", "Kaya"), lighting, chandeliers, null, 100, 300, city = "Istanbul")
+        backend.addSpecialistService(backend.addSpecialistUser("Chandra", "Demir"), lighting, lamps, null, 50, 90, city = "Istanbul")
+        signInCustomer()
+        launch { scenario ->
+            waitForTextAsTimePasses("Popular services")
+            compose.onNode(hasText("Search") and hasClickAction()).performClick()
+            waitForText("All specialists: 2")
+
+            // "Chand" finds both (a service's name, a specialist's); the suggestions offer the service alone.
+            compose.onNode(hasSetTextAction()).performTextInput("Chand")
+            waitForChoice("Chandelier hanging")
+            scenario.onActivity { compose.dumpScreen(it, "search-suggestions") }
+            compose.onNode(hasText("Lamp repair") and hasClickAction()).assertDoesNotExist()
+            compose.onNode(hasText("Chandelier hanging") and hasClickAction()).performClick()
+            waitFor(hasSetTextAction() and hasText("Chandelier hanging"))
+            waitForText("All specialists: 1")
         }
     }
 

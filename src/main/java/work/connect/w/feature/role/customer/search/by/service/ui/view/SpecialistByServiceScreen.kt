@@ -58,6 +58,7 @@ import work.connect.w.feature.common.home.search.by.service.ui.filter.FilterScre
 import work.connect.w.feature.common.list.pagination.ui.PagingLazyColumn
 import work.connect.w.feature.common.locale.ui.translate
 import work.connect.w.feature.common.locale.ui.text
+import work.connect.w.feature.common.search.suggestions.ui.view.SearchSuggestionsScreen
 import work.connect.w.feature.common.search.suggestions.ui.view.widget.suggestionSearchTextField
 import work.connect.w.feature.role.customer.search.by.service.ui.view.viewmodel.SpecialistByServiceViewModel
 import org.koin.androidx.compose.koinViewModel
@@ -187,6 +188,8 @@ fun SpecialistByFilterContent(
                 content = {
                     val searchText by viewModel.searchText.collectAsState()
                     val filterEnabled by viewModel.filterEnabled.collectAsState()
+                    val suggestions by viewModel.filteredSuggestionList.collectAsState()
+                    val serviceList by viewModel.serviceList.collectAsState()
                     val focusManager = LocalFocusManager.current
                     Column(modifier = Modifier.fillMaxSize()) {
                         Header(
@@ -196,6 +199,15 @@ fun SpecialistByFilterContent(
                             clearFocus = { focusManager.clearFocus() },
                             toggleFilter = { scope.launch { sheetState.show() } },
                             onBackClick = onBackClick
+                        )
+                        // The services matching the search text, right under the header, while the
+                        // field has focus; a pick becomes the search text.
+                        SearchSuggestionsScreen(
+                            visible = filterEnabled,
+                            suggestionList = suggestions,
+                            viewState = serviceList,
+                            clearFocus = { focusManager.clearFocus() },
+                            setSelectedSuggestion = { viewModel.setSelectedItem(it) },
                         )
                         content()
                     }
