@@ -60,15 +60,14 @@ class CreateOrderTest : AppTest() {
         val type = backend.addTypeOfService(service, "Tap repair")
         backend.addCity("Istanbul", "34")
         backend.addDistrict("34", "Istanbul", "Kadikoy")
-        val token = backend.addUser(role = "CUSTOMER")
-        storeSession(UserRoleEntity.Customer, token)
-        // The customer's earlier order, as the backend's database holds it.
-        backend.seedOrder("o1", 1, backend.store.table<String>("sessions").getValue(token), "Fix the bathroom tap", Triple(category, service, type))
+        // A new customer, with no orders yet.
+        storeSession(UserRoleEntity.Customer, backend.addUser(role = "CUSTOMER"))
         val photos = listOf(photoFile("tap.png"), photoFile("sink.png"))
 
         launch { scenario ->
             waitForText("Orders")
             compose.onNode(hasText("Orders")).performClick()
+            waitForText("No orders yet")
             waitFor(hasContentDescription("Add"))
             compose.onNode(hasContentDescription("Add")).performClick()
             waitForText("Specify the order details")
@@ -135,14 +134,15 @@ class CreateOrderTest : AppTest() {
             ages[0].performTextReplacement("25")
             continueStep()
 
-            // The task, then create: back on the orders list.
+            // The task, then create: the form closes, and the orders list shows the new order.
             waitForText("Create new order")
             compose.onAllNodes(hasSetTextAction()).onFirst().performTextInput("The kitchen tap drips")
             click("Create new order")
-            waitForText("New order #2")
+            waitForText("New order #1")
         }
 
-        val order = backend.store.table<JsonObject>("orders").values.single { it["_id"].asString != "o1" }
+        // Checked after the form (and the app) closed: the order and both its photos reached the backend.
+        val order = backend.store.table<JsonObject>("orders").values.single()
         assertEquals(category, order["categoryId"].asString)
         assertEquals(service, order["subcategoryId"].asString)
         assertEquals(type, order["clarificationId"].asString)

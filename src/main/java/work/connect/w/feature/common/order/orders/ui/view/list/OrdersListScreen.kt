@@ -57,10 +57,10 @@ fun OrdersListScreen(
     actionOnLifecycleEvent {
         when (it) {
             Lifecycle.Event.ON_RESUME -> {
-                // Only a list that has already loaded items is refreshed, so an empty or
-                // not-yet-loaded list is not reloaded on every resume; its initial load comes from
-                // the paging collection itself.
-                if (pagingItems.itemCount > 0) pagingItems.refresh()
+                // Every resume reloads the list, an empty one too, so an order made meanwhile
+                // (the create form closing) shows; the initial load comes from the paging
+                // collection itself.
+                pagingItems.refresh()
             }
 
             else -> {} //do nothing
