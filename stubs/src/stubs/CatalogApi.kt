@@ -13,13 +13,14 @@ import com.google.gson.JsonObject
  * - "clarifications" (a service's types): the same fields and "subcategory" (the service's _id)
  * - "cities": {name, nameTranslations, state_code, country}
  * - "districts": {name, nameTranslations, city (the city's state_code), cityName}
+ * - "countryCodes": {name, dialCode ("+90"), isoCode, flag}
  * Lists come in the order the records were made (ids from [MemoryStore.nextId]).
  *
  * GET /api/v1/category/ -> {items: every category}; GET /api/v1/category/subcategory?categoryId= -> {items: that
  * category's services}; GET /api/v1/category/clarification?subcategoryId= -> {items: that service's types};
  * GET /api/v1/country/cities?country= -> {items: the country's cities}; GET /api/v1/country/city/districts?city=&cityName=
  * -> {items: the districts of the city with that state code or name; `city` takes either, as the app's city lists
- * identify a city by its name}.
+ * identify a city by its name}; GET /api/v1/country-codes -> {items: every country's dial code}.
  */
 fun BackendStandIn.serveCatalog() {
     get("/api/v1/category/") { ApiResponse.ok(items(store.ordered("categories"))) }
@@ -42,6 +43,7 @@ fun BackendStandIn.serveCatalog() {
             (code != null && (it.text("city") == code || it.text("cityName") == code)) || (name != null && it.text("cityName") == name)
         }))
     }
+    get("/api/v1/country-codes") { ApiResponse.ok(items(store.ordered("countryCodes"))) }
 }
 
 /** Stores a category as the backend's database holds it; returns its id. */
@@ -72,6 +74,15 @@ fun BackendStandIn.addDistrict(cityStateCode: String, cityName: String, name: St
         add("nameTranslations", translations(name, name, name))
         addProperty("city", cityStateCode)
         addProperty("cityName", cityName)
+    })
+
+/** Stores a country with its [dialCode] ("+90"); returns its id. */
+fun BackendStandIn.addCountryCode(name: String, dialCode: String, isoCode: String): String =
+    putRecord("countryCodes", JsonObject().apply {
+        addProperty("name", name)
+        addProperty("dialCode", dialCode)
+        addProperty("isoCode", isoCode)
+        addProperty("flag", "")
     })
 
 internal fun BackendStandIn.putRecord(table: String, record: JsonObject): String {

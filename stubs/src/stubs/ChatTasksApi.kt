@@ -10,6 +10,8 @@ import com.google.gson.JsonObject
  * chat ([postChatOperation]). Answers the task as it is now.
  *  - PATCH /order/{id}/tasks/{taskId}/confirm:  the caller confirms the start of work; both confirmed -> IN_WORK.
  *  - PATCH /order/{id}/tasks/{taskId}/complete: the caller confirms the work as completed; both confirmed -> COMPLETED.
+ *  - PATCH /order/{id}/tasks/{taskId}/fix-price {"eventType" PROPOSE|APPROVE|REFUSE, "price" (with PROPOSE), "paymentType"}:
+ *    the task's fixed price ("priceProposal" {"price", "proposedBy", "approvedBy"}; an approved price is the "fixedPrice").
  *  - POST /order/{id}/tasks/{taskId}/timer {"eventType" START|PAUSE|CONTINUE|STOP|ADD_PROPOSE|..., "time" ms}: the task's timer
  *    ("timer" {"active", "startDate", "pauseDate", "endDate", "addedTime"}; an ADD_PROPOSE is kept as "addTimeProposal"
  *    {"time", "proposedBy"}); a timer change is also a "meldeVex" event of the task's chat ([postChatTimerEvent]).
@@ -24,6 +26,12 @@ fun BackendStandIn.serveChatTasks() {
     patch("/api/v1/order/{id}/tasks/{taskId}/complete") { request ->
         val user = signedInUserId(request) ?: return@patch apiError(401, "Not signed in")
         takeTaskStep(request.pathParam("id"), request.pathParam("taskId"), user, TaskStep.Completion)
+    }
+    patch("/api/v1/order/{id}/tasks/{taskId}/fix-price") { request ->
+        val user = signedInUserId(request) ?: return@patch apiError(401, "Not signed in")
+        val event = request.json.takeIf { it.isJsonObject }?.asJsonObject?.text("eventType") ?: return@patch apiError(400, "No eventType")
+        val price = request.json.asJsonObject.get("price")?.takeIf { it.isJsonPrimitive }?.asInt
+        takePriceStep(request.pathParam("id"), request.pathParam("taskId"), user, event, price)
     }
     post("/api/v1/order/{id}/tasks/{taskId}/timer") { request ->
         val user = signedInUserId(request) ?: return@post apiError(401, "Not signed in")
@@ -61,6 +69,46 @@ fun BackendStandIn.takeTimerStep(orderId: String, taskId: String, user: String, 
             listOf("startDate", "pauseDate", "endDate").forEach { timer.get(it)?.let { date -> add(it, date) } }
         })
     }
+    return ApiResponse.ok(task)
+}
+
+/**
+ * [user] (a party to task [taskId] of order [orderId], not closed) takes a step of the task's fixed price: PROPOSE [price]
+ * while none is proposed, or APPROVE / REFUSE the other party's proposal. An approved price becomes the task's fixed price,
+ * a refused one is dropped (a new one may be proposed). Each step is an operation in the task's chat.
+ */
+fun BackendStandIn.takePriceStep(orderId: String, taskId: String, user: String, event: String, price: Int? = null): ApiResponse {
+    val order = store.table<JsonObject>("orders")[orderId] ?: return apiError(404, "Order not found")
+    val task = order.getAsJsonArray("tasks")?.map { it.asJsonObject }?.firstOrNull { it.text("_id") == taskId }
+        ?: return apiError(404, "Task not found")
+    if (user != order.text("createdBy") && user != task.text("specialistId")) return apiError(403, "Not a party to the task")
+    if (task.text("status") in setOf("COMPLETED", "CANCELLED")) return apiError(400, "The task is closed")
+    val proposal = task.getAsJsonObject("priceProposal")
+    val pending = proposal?.takeIf { it.text("approvedBy").isNullOrEmpty() }
+    val name = user(user)?.let { "${it.text("firstName").orEmpty()} ${it.text("lastName").orEmpty()}".trim() }.orEmpty()
+    val (actionType, text) = when (event) {
+        "PROPOSE" -> {
+            if (price == null || price <= 0) return apiError(400, "No price proposed")
+            if (proposal != null) return apiError(400, "A price is already proposed")
+            task.add("priceProposal", JsonObject().apply { addProperty("price", price); addProperty("proposedBy", user); addProperty("approvedBy", "") })
+            "proposedFixPrice" to "$name proposed a fixed price of $price"
+        }
+        "APPROVE", "REFUSE" -> {
+            if (pending == null || pending.text("proposedBy") == user) return apiError(400, "No price proposed to you")
+            val proposed = pending.get("price").asInt
+            if (event == "APPROVE") {
+                pending.addProperty("approvedBy", user)
+                task.addProperty("fixedPrice", proposed)
+                "priceApproved" to "$name approved the fixed price of $proposed"
+            } else {
+                task.remove("priceProposal")
+                "priceRefused" to "$name refused the fixed price of $proposed"
+            }
+        }
+        else -> return apiError(400, "Unknown price event $event")
+    }
+    task.addProperty("updatedAt", chatTime())
+    task.text("chatId")?.let { postChatOperation(it, user, actionType, text) }
     return ApiResponse.ok(task)
 }
 

@@ -1,5 +1,6 @@
 package orders2
 
+import order.model.Confirmations
 import work.connect.w.feature.role.customer.order.shared_info.ui.data.TaskStatus
 
 /**
@@ -10,4 +11,5 @@ data class Task(
     val status: TaskStatus,
     val priceProposal: PriceProposal,
     val specialist: Specialist,
+    val confirmations: Confirmations = Confirmations(),
 )

@@ -3,13 +3,15 @@ package app.order.mapper2
 import app.result2.Mapper
 import app.specialist.model.TaskEntity
 import mapping.mapTo
+import mappers.ConfirmationsEntityMapper
 import statuses.TaskStatusMapper
 import orders2.Task
 
 class OrderDetailMapper(
     private val taskStatusMapper: TaskStatusMapper,
     private val priceProposalMapper: OrderSummaryMapper,
-    private val specialistEntityMapper: CustomerMapper
+    private val specialistEntityMapper: CustomerMapper,
+    private val confirmationsMapper: ConfirmationsEntityMapper = ConfirmationsEntityMapper(),
 ) : Mapper<TaskEntity, Task> {
 
     /**
@@ -20,6 +22,7 @@ class OrderDetailMapper(
             chatId = chatId.orEmpty(),
             status = status.mapTo(taskStatusMapper),
             priceProposal = priceProposal.mapTo(priceProposalMapper),
+            confirmations = confirmations.mapTo(confirmationsMapper),
             specialist = specialist.mapTo(specialistEntityMapper)
         )
     }

@@ -11,9 +11,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.Config
 import stubs.addChat
+import stubs.addCountryCode
 import stubs.addUser
 import stubs.messagesOf
 import stubs.postChatMessage
+import stubs.serveCatalog
 import work.connect.w.core.common_enum.domain.user.UserRoleEntity
 import work.connect.w.testing.AppTest
 import java.time.Instant
@@ -27,6 +29,7 @@ class ChatsTest : AppTest() {
 
     @Test
     fun aCustomerOpensAChatFromTheListSendsAMessageAndReceivesTheAnswer() {
+        backend.serveCatalog(); backend.addCountryCode("Turkey", "+90", "TR")
         val me = signIn("Anna", "Smith", UserRoleEntity.Customer)
         val bora = seedUser("Bora", "Demir", "SPECIALIST")
         val cem = seedUser("Cem", "Kaya", "SPECIALIST")
@@ -47,11 +50,13 @@ class ChatsTest : AppTest() {
             waitForText("When can I start?")
             waitForText("Bora Demir")
 
-            // A phone number in a message is held back (the app keeps contacts out of chats): it stays in the field.
-            compose.onNode(hasSetTextAction()).performTextInput("Call me at 5551234")
+            // A phone number (its digits hold a dial code) is held back with a warning (the app keeps contacts out of
+            // chats): it stays in the field.
+            compose.onNode(hasSetTextAction()).performTextInput("Call me at +90 555 123 4567")
             compose.onNode(hasContentDescription("Send")).performClick()
-            compose.waitForIdle()
-            compose.onNode(hasSetTextAction() and hasText("Call me at 5551234")).assertExists()
+            waitForText("Attention")
+            compose.onNode(hasSetTextAction() and hasText("Call me at +90 555 123 4567")).assertExists()
+            compose.onNode(hasText("Close")).performClick()
             // The app checks the text on a background thread against the digits flag of the last edit: give it the
             // moment a person takes before clearing the field.
             Thread.sleep(1_000)
@@ -63,11 +68,38 @@ class ChatsTest : AppTest() {
             waitUntilStored { backend.messagesOf(withBora).any { it.get("text").asString == "Tomorrow at nine" } }
             val sent = backend.messagesOf(withBora).last()
             assertEquals(me, sent.get("createdBy").asString)
-            assertTrue(backend.messagesOf(withBora).none { it.get("text").asString.contains("5551234") })
+            assertTrue(backend.messagesOf(withBora).none { it.get("text").asString.contains("555 123") })
 
             // The specialist answers from their side: the message reaches the open chat over the socket.
             backend.postChatMessage(withBora, bora, "See you then")
             waitForText("See you then")
+        }
+    }
+
+    @Test
+    fun aMessageWithAnEmailAddressShowsTheWarningAndIsNotSent() {
+        val cooperation = storeCooperationChat("When can I start?")
+
+        launch {
+            openChatWithBora("When can I start?")
+            compose.onNode(hasSetTextAction()).performTextInput("Write to anna@example.com")
+            compose.onNode(hasContentDescription("Send")).performClick()
+            waitForText("Attention")
+            compose.onNode(hasSetTextAction() and hasText("Write to anna@example.com")).assertExists()
+            assertTrue(backend.messagesOf(cooperation.chat).none { it.get("text").asString.contains("anna@example.com") })
+        }
+    }
+
+    @Test
+    fun aMessageWithANumberThatHoldsNoDialCodeIsSent() {
+        backend.serveCatalog(); backend.addCountryCode("Turkey", "+90", "TR")
+        val cooperation = storeCooperationChat("When can I start?")
+
+        launch {
+            openChatWithBora("When can I start?")
+            compose.onNode(hasSetTextAction()).performTextInput("Tomorrow at 8, for 2 hours")
+            compose.onNode(hasContentDescription("Send")).performClick()
+            waitUntilStored { backend.messagesOf(cooperation.chat).any { it.get("text").asString == "Tomorrow at 8, for 2 hours" } }
         }
     }
 

@@ -17,14 +17,15 @@ import work.connect.w.testing.AppTest
 /** The customer Anna (signed in), the specialist Bora, and their cooperation chat about order1's task1. */
 internal data class CooperationChat(val me: String, val bora: String, val chat: String)
 
-/** Stores Anna, Bora and their chat (with Bora's [firstMessage], if any), and signs Anna in. */
-internal fun AppTest.storeCooperationChat(firstMessage: String? = null): CooperationChat {
+/** Stores Anna, Bora and their chat (with Bora's [firstMessage], if any), and signs Anna (or, [asBora], Bora) in. */
+internal fun AppTest.storeCooperationChat(firstMessage: String? = null, asBora: Boolean = false): CooperationChat {
     val token = backend.addUser(role = "CUSTOMER", firstName = "Anna", lastName = "Smith")
     val me = backend.store.table<String>("sessions").getValue(token)
-    val bora = backend.store.table<String>("sessions").getValue(backend.addUser(role = "SPECIALIST", firstName = "Bora", lastName = "Demir"))
+    val boraToken = backend.addUser(role = "SPECIALIST", firstName = "Bora", lastName = "Demir")
+    val bora = backend.store.table<String>("sessions").getValue(boraToken)
     val chat = backend.addChat(listOf(bora, me), orderId = "order1", taskId = "task1")
     firstMessage?.let { backend.postChatMessage(chat, bora, it) }
-    storeSession(UserRoleEntity.Customer, token)
+    if (asBora) storeSession(UserRoleEntity.Specialist, boraToken) else storeSession(UserRoleEntity.Customer, token)
     return CooperationChat(me, bora, chat)
 }
 
@@ -43,13 +44,20 @@ internal fun AppTest.storeTaskOf(cooperation: CooperationChat): JsonObject {
 }
 
 /** From the customer's main screen: the Chats tab, then Bora's chat, open once [shown] is on screen. */
-internal fun AppTest.openChatWithBora(shown: String) {
-    waitForText("Orders")
+internal fun AppTest.openChatWithBora(shown: String) = openChatWith("Bora Demir", shown)
+
+/** From the main screen: the Chats tab, then the chat with [interlocutor], open once [shown] is on screen. */
+internal fun AppTest.openChatWith(interlocutor: String, shown: String) {
+    waitForText("Chats")
     compose.onNode(hasText("Chats")).performClick()
-    waitForText("Bora Demir")
-    compose.onNode(hasText("Bora Demir")).performClick()
+    waitForText(interlocutor)
+    compose.onNode(hasText(interlocutor)).performClick()
     waitForText(shown)
 }
+
+/** Waits until nothing matching [matcher] is on screen. */
+internal fun AppTest.waitUntilGone(matcher: SemanticsMatcher) =
+    compose.waitUntil(10_000) { compose.onAllNodes(matcher).fetchSemanticsNodes().isEmpty() }
 
 /** Clicks the leftmost (or else the rightmost) of the buttons left of the empty message field. */
 internal fun AppTest.clickBesideMessageField(leftmost: Boolean) {

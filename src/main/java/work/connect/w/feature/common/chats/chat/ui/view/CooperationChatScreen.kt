@@ -431,6 +431,8 @@ fun ChatScaffoldContent(
                         onProposalOfAdditionalPayment = { viewModel.proposeAdditionalPrice() },
                         onRejectAdditional = { viewModel.refuseAdditionalPrice() },
                         onApproveAdditional = { viewModel.approveAdditionalPrice() },
+                        onApprovePrice = { viewModel.sendProposalOfPriceMessage(ActionType.PriceApproved) },
+                        onRefusePrice = { viewModel.sendProposalOfPriceMessage(ActionType.PriceRefused) },
                         onTimerDisplay = { viewModel.disableChat() },
                         onVisibilityLeaveFeedbackDialog = { showFeedbackDialog.value = it },
                         onGoToUserQuestionnaire = { viewModel.goToUserQuestionnaire() },

@@ -3,6 +3,7 @@ package work.connect.w.feature.common.chats.chat.ui.view.viewmodel
 import app.chat.entity.SendMessageEntity
 import work.connect.w.feature.common.chats.chat.ui.view.viewmodel.handleTimerWidgetVisibility as handleTimerWidgetVisibilityOf
 import work.connect.w.feature.common.chats.chat.ui.view.viewmodel.observeChatState as observeChatStateOf
+import work.connect.w.feature.common.chats.chat.ui.view.viewmodel.getDialCodeList as getDialCodeListOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.viewModelScope
 import chat.mapper2.CooperationChatEntityToChatMapper as CooperationChatMapper
@@ -43,6 +44,7 @@ import storage.UserDataStorage
 import session.UserSessionStorage
 import order.OrderViewState
 import orders2.Task as TaskModel
+import order.model.CooperationState
 import app.order.mapper2.OrderDetailMapper as TaskEntityMapper
 import app.meldevex.TimerActionRepository as TimerHandlerUseCase
 import timer.TimerAction as TimerActionEvent
@@ -74,10 +76,10 @@ class CooperationChatScreenViewModel(
     private val cancelOrderTaskUseCase: CancelOrderTaskUseCase,
     private val taskEntityMapper: TaskEntityMapper,
     private val disableChatUseCase: DisableChatUseCase,
-    private val userSessionStorage: UserSessionStorage,
+    internal val userSessionStorage: UserSessionStorage,
     private val userDataStorage: UserDataStorage,
-    private val stringContainsEmailValidator: StringContainsEmailValidator,
-    private val dialCodeListUseCase: DialCodeListUseCase,
+    internal val stringContainsEmailValidator: StringContainsEmailValidator,
+    internal val dialCodeListUseCase: DialCodeListUseCase,
     private val timerHandlerUseCase: TimerHandlerUseCase,
     private val additionalPriceHandlerUseCase: AdditionalPriceHandlerUseCase,
     private val timerActionEntityMapper: TimerActionEntityMapper,
@@ -110,6 +112,10 @@ class CooperationChatScreenViewModel(
 
     // Whether the current input contains a digit
     private val _messageContainsDigits = MutableStateFlow(false)
+    val containsDigits: StateFlow<Boolean> = _messageContainsDigits.asStateFlow()
+
+    /** The dial codes (without their "+") that a message's digits may not hold; see getDialCodeList. */
+    val suggestedTexts = MutableStateFlow<List<String>>(emptyList())
 
     private val _hyperlinksList: MutableStateFlow<List<String>> = MutableStateFlow(emptyList())
 
@@ -118,13 +124,9 @@ class CooperationChatScreenViewModel(
             val chat = chatDataState.successValueOrNull()
             when {
                 // A chat that is not loaded, or one that is disabled, gets no bottom sheet
-                // actions. The list is computed from chat state alone, so a change in _orderState
-                // only triggers a recompute.
+                // actions. Otherwise the list follows the chat's task as the chat's actions change it.
                 chat == null || chat.isDisabled -> emptyList()
-                // With no operation history yet, the only action offered is to confirm the start
-                // of work. Once any history exists, only completing the task is offered.
-                chat.operationHistories.isEmpty() -> listOf(BottomSheetItemType.ApproveStartOfWork)
-                else -> listOf(BottomSheetItemType.ApproveCompleteOrder)
+                else -> bottomSheetItemsState(chatDataState, cooperationStateOf(orderState))
             }
         }.stateIn(
             viewModelScope,
@@ -160,7 +162,7 @@ class CooperationChatScreenViewModel(
     }
 
     private fun getDialCodeList() = launch(ioContext) {
-        dialCodeListUseCase.fetchLanguages()
+        getDialCodeListOf()
     }
 
     // region timer
@@ -364,24 +366,15 @@ class CooperationChatScreenViewModel(
             id = System.currentTimeMillis().toString(),
             text = text,
         )
-        // Sending happens in a separate job, so this job may finish before the message is checked
-        // and emitted.
+        // A message holding an e-mail address or a dial code is held back with a warning.
         detectEmailOrPhoneInMessage(text, message)
     }
 
-    private fun detectEmailOrPhoneInMessage(text: String, message: LocalTextMessage) = launch(ioContext) {
-        // A message is held back when it holds an email address or any digit. The digit flag comes
-        // from the last onMessageChanged call, not from the text passed in here.
-        val containsContacts = stringContainsEmailValidator.isValid(text) || _messageContainsDigits.value
-        // The shield stays shown until a later message passes this check, since the flag is only
-        // set here.
-        _isOrderContactsBlocked.value = containsContacts
-        if (!containsContacts) {
-            outgoingMessages.emit(message)
-            // Sent as the base view model's sendMessage sends: the draft cleared, the message to the chat's socket.
-            mutableDraft.value = ""
-            useCase.sendMessage(SendMessageEntity(chatId = chatId, text = text))
-        }
+    internal suspend fun sendTextMessage(draft: LocalTextMessage, content: String) {
+        outgoingMessages.emit(draft)
+        // Sent as the base view model's sendMessage sends: the draft cleared, the message to the chat's socket.
+        mutableDraft.value = ""
+        useCase.sendMessage(SendMessageEntity(chatId = chatId, text = content))
     }
 
     fun sendCompleteOrderTaskMessage(): Job = launch {
@@ -467,8 +460,8 @@ class CooperationChatScreenViewModel(
     }
 
     override fun onMessageChanged(newInputState: String): Job {
-        // Any single digit 0-9 sets this flag, so a message with a digit in it is later treated as
-        // containing contacts and is not sent. This is checked before the base handler runs.
+        // Any single digit 0-9 sets this flag, so a message with a digit in it is later checked
+        // for a dial code before it is sent. This is checked before the base handler runs.
         _messageContainsDigits.value = Regex("[0-9]").containsMatchIn(newInputState)
 
         return super.onMessageChanged(newInputState)
@@ -476,6 +469,18 @@ class CooperationChatScreenViewModel(
 
     // endregion
 }
+
+/**
+ * The chat's task as the bottom sheet reads it: whether a price is proposed, and the customer's
+ * approvals. Before the chat's first action the task is not loaded: nothing proposed or approved.
+ */
+private fun cooperationStateOf(task: TaskModel?): CooperationState = CooperationState(
+    priceProposalCount = if (task?.priceProposal?.proposedBy.isNullOrEmpty()) 0 else 1,
+    approvals = CooperationState.Approvals(
+        isStartApproved = task?.confirmations?.confirmedByCustomerToStart == true,
+        isCompletionApproved = task?.confirmations?.confirmedByCustomerAsCompleted == true,
+    ),
+)
 
 /**
  * The price event sent with a fixed-price action.

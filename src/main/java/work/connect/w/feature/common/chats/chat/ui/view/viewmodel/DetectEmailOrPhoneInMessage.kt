@@ -1,7 +1,6 @@
 package work.connect.w.feature.common.chats.chat.ui.view.viewmodel
 
 import app.chat.ui.LocalTextMessage
-import app.validation4.ContactPatterns
 
 /**
  *  Detect e-mail or phone number in message.
@@ -11,7 +10,7 @@ internal suspend fun CooperationChatScreenViewModel.detectEmailOrPhoneInMessage(
     draft: LocalTextMessage,
 ) {
     when {
-        ContactPatterns.EMAIL_PATTERN.containsMatchIn(message) -> {
+        stringContainsEmailValidator.isValid(message) -> {
             openAttemptToSendPhoneInChatDialog()
         }
         // Any digit group containing a fetched dial code opens the dialog and returns without

@@ -5,7 +5,7 @@ import app.result2.UiState
 internal suspend fun CooperationChatScreenViewModel.getDialCodeList() {
     val listResult = dialCodeListUseCase.fetchLanguages()
     // On failure the previous suggestions are kept unchanged.
-    if (listResult is UiState.Success) {
-        suggestedTexts.emit(listResult.data)
+    if (listResult is UiState.Loaded) {
+        suggestedTexts.emit(listResult.value)
     }
 }

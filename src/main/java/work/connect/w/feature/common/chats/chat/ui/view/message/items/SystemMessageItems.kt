@@ -49,6 +49,8 @@ fun SystemMessageItems(
     onProposalOfAdditionalPayment: () -> Unit,
     onRejectAdditional: () -> Unit,
     onApproveAdditional: () -> Unit,
+    onApprovePrice: () -> Unit,
+    onRefusePrice: () -> Unit,
     onTimerDisplay: () -> Unit,
     onVisibilityLeaveFeedbackDialog: (Boolean) -> Unit,
     onGoToUserQuestionnaire: () -> Unit,
@@ -75,6 +77,14 @@ fun SystemMessageItems(
             )
             if (!canRespondToMessage) return@Column
             when (messageItem.operation.actionType) {
+                ActionType.ProposedFixPrice -> if (fromInterlocutor) {
+                    AnswerButtons(
+                        acceptText = stringResource(R.string.accept),
+                        declineText = stringResource(R.string.decline),
+                        onAccept = onApprovePrice,
+                        onDecline = onRefusePrice,
+                    )
+                }
                 // The price is fixed: the order is paid before the work starts.
                 ActionType.PriceApproved -> if (fromInterlocutor) {
                     ButtonWithText(text = stringResource(R.string.system_message_go_to_payment), onClick = goToPayment)
