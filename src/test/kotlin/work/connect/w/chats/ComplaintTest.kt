@@ -3,27 +3,33 @@ package work.connect.w.chats
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import com.google.gson.JsonObject
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.annotation.Config
 import stubs.addComplaintType
 import stubs.serveSpecialists
 import work.connect.w.testing.AppTest
 
-/** Job 22: from a cooperation chat, the customer opens the specialist's questionnaire and chooses a complaint type from the stand-in's list. */
-@Config(qualifiers = "w411dp-h891dp")
+/** Job 22: from a cooperation chat, the customer opens the specialist's questionnaire and chooses a complaint type from the stand-in's list, writes the complaint and sends it. */
+@Config(qualifiers = "w320dp-h891dp")
 class ComplaintTest : AppTest() {
 
     @Test
     fun aCustomerComplainsAboutTheSpecialistFromTheChat() {
         backend.serveSpecialists()
         backend.addComplaintType("Rude behaviour")
-        backend.addComplaintType("Fraud")
-        storeCooperationChat("Ready when you are")
+        val fraud = backend.addComplaintType("Fraud")
+        val cooperation = storeCooperationChat("Ready when you are")
 
         launch {
             openChatWithBora("Ready when you are")
@@ -39,8 +45,16 @@ class ComplaintTest : AppTest() {
             compose.onNode(hasText("Next") and hasClickAction()).assertIsNotEnabled()
             compose.onNode(hasText("Fraud")).performClick()
             compose.onNode(hasText("Next") and hasClickAction()).assertIsEnabled()
-            // The next step (the complaint's text, then POST /complaint) never settles under Robolectric: its frames
-            // are redrawn without end (see the chats report), so the test stops at the chosen type.
+            compose.onNode(hasText("Next") and hasClickAction()).performClick()
+
+            // The complaint's text, then Send: the complaint about Bora is stored with its type.
+            waitFor(hasSetTextAction() and hasAnyAncestor(isDialog()))
+            compose.onNode(hasSetTextAction() and hasAnyAncestor(isDialog())).performTextInput("He never came")
+            compose.onNode(hasText("Send") and hasClickAction()).performClick()
+            waitForText("Complaint sent")
+            val complaint = backend.store.table<JsonObject>("complaints").values.single()
+            assertEquals(listOf(fraud, "He never came", cooperation.bora, cooperation.me),
+                listOf("type", "text", "user", "creator").map { complaint.get(it).asString })
         }
     }
 }

@@ -290,7 +290,6 @@ private fun EnterComplaintMessageContent(
         ValidationFieldWidget(
             field = fieldState,
             modifier = Modifier.height(dimensionResource(R.dimen.complaint_text_field_size)),
-            enabled = false,
             keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.Sentences)
         )
     }
