@@ -1,52 +1,66 @@
 package work.connect.w.profile
 
-import app.result.Outcome
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import com.google.gson.JsonObject
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.koin.core.context.GlobalContext
-import org.koin.core.parameter.parametersOf
-import org.robolectric.shadows.ShadowLooper
-import stubs.addUser
+import org.robolectric.annotation.Config
+import stubs.TaskStep
+import stubs.serveChatTasks
 import stubs.serveProfileArea
-import work.connect.w.core.common_enum.domain.user.UserRoleEntity
-import work.connect.w.feature.common.feedback.dialog.ui.FeedbackDialogViewModel
+import stubs.takeTaskStep
+import work.connect.w.chats.openChatWithBora
+import work.connect.w.chats.storeCooperationChat
+import work.connect.w.chats.storeTaskOf
 import work.connect.w.testing.AppTest
+import work.connect.w.testing.allowPatchAsAndroidDoes
 
 /**
- * Job 26, feedback: the leave-feedback dialog's view model as the app's Koin builds it for a task (the dialog itself
- * opens in the cooperation chat once an order task is completed), sending to the stand-in.
+ * Job 26, feedback: once the specialist confirms the task completed in the chat and the customer accepts, the chat
+ * offers the review; its dialog takes stars and a text and sends them as the task's feedback.
  */
+@Config(qualifiers = "w320dp-h891dp")
 class FeedbackTest : AppTest() {
 
     @Test
-    fun aRatingAndATextAreSentAsTheTasksFeedback() {
+    fun aCustomerReviewsTheSpecialistOnceTheTaskIsCompleted() {
+        allowPatchAsAndroidDoes()
+        backend.serveChatTasks()
         backend.serveProfileArea()
-        val token = backend.addUser(role = "CUSTOMER", firstName = "Anna")
-        storeSession(UserRoleEntity.Customer, token)
-        val model = GlobalContext.get().get<FeedbackDialogViewModel> { parametersOf("task5") }
+        val cooperation = storeCooperationChat("Ready when you are")
+        storeTaskOf(cooperation)
+        backend.takeTaskStep("order1", "task1", cooperation.me, TaskStep.Start)
+        backend.takeTaskStep("order1", "task1", cooperation.bora, TaskStep.Start)
 
-        // A rating with a blank text can't be sent.
-        model.mutableSelectedOption.value = 4
-        model.onFeedbackFieldChanged("   ")
-        idle()
-        assertEquals(false, model.sendFeedbackButtonIsAvailable.value)
-        model.onFeedbackFieldChanged("Quick and tidy work")
-        idle()
-        assertEquals(true, model.sendFeedbackButtonIsAvailable.value)
+        launch {
+            openChatWithBora("Bora Demir confirmed the start of work")
+            backend.takeTaskStep("order1", "task1", cooperation.bora, TaskStep.Completion)
+            waitForText("Accept completed work")
+            compose.onNode(hasText("Accept completed work") and hasClickAction()).performClick()
+            waitForText("Your review")
+            compose.onNode(hasText("Your review") and hasClickAction()).performClick()
+            waitForText("Leave a review for Bora Demir")
 
-        model.createFeedback()
-        runBlocking { withTimeout(10_000) { while (model.viewState.value is Outcome.Idle) { idle(); kotlinx.coroutines.delay(50) } } }
-        assertEquals(Outcome.Success(true), model.viewState.value)
-        val stored = backend.store.table<JsonObject>("feedback").values.single()
-        assertEquals("task5", stored.get("task").asString)
-        assertEquals(4, stored.get("assessment").asInt)
-        assertEquals("Quick and tidy work", stored.get("text").asString)
-        assertEquals(backend.userIdOf(token), stored.getAsJsonObject("reporter").get("_id").asString)
+            // Four stars without a text can't be sent yet.
+            compose.onAllNodes(hasContentDescription("Rating") and hasAnyAncestor(isDialog()))[3].performClick()
+            val send = compose.onNode(hasText("Send") and hasClickAction() and hasAnyAncestor(isDialog()))
+            send.assertIsNotEnabled()
+            compose.onNode(hasSetTextAction() and hasAnyAncestor(isDialog())).performTextInput("Quick and tidy work")
+            send.assertIsEnabled().performClick()
+
+            compose.waitUntil(10_000) { backend.store.table<JsonObject>("feedback").isNotEmpty() }
+            val stored = backend.store.table<JsonObject>("feedback").values.single()
+            assertEquals(listOf("task1", "4", "Quick and tidy work", cooperation.me),
+                listOf(stored.get("task"), stored.get("assessment"), stored.get("text"), stored.getAsJsonObject("reporter").get("_id")).map { it.asString })
+        }
     }
-
-    private fun idle() = ShadowLooper.idleMainLooper()
 }

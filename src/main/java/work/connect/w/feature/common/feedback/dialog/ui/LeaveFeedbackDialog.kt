@@ -205,7 +205,6 @@ fun FeedBackField(
         ValidationFieldWidget(
             field = fieldState,
             modifier = Modifier.height(dimensionResource(R.dimen.feedback_text_field_size)),
-            enabled = false,
         )
     }
 }

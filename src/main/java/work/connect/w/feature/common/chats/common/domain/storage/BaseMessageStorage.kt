@@ -17,6 +17,8 @@ abstract class BaseMessageStorage: BaseFlowDataStorage<MessageEntity>() {
 
     /**
      * Emits again on every storage change, including changes to other chats.
+     * Newest first, as the chat's list reads it (its index 0 holds the newest message); of messages stored with the
+     * same time (to the second), the later stored first.
      */
-    fun messagesForChatFlow(chatId: String): Flow<List<MessageEntity>> = getAllFlow().map { it.filter { it.chatId == chatId } }
+    fun messagesForChatFlow(chatId: String): Flow<List<MessageEntity>> = getAllFlow().map { it.filter { it.chatId == chatId }.asReversed().sortedByDescending { it.createdAt } }
 }
