@@ -28,7 +28,7 @@ import work.connect.w.profile.userIdOf
 import work.connect.w.testing.AppTest
 import work.connect.w.testing.allowPatchAsAndroidDoes
 
-/** Job 22: a customer asks support a question from the profile's settings, chats with support and closes the chat. */
+/** Job 22: a customer asks support a question from the profile's settings (not without a category), chats with support and closes the chat. */
 @Config(qualifiers = "w411dp-h891dp")
 class SupportChatTest : AppTest() {
 
@@ -51,12 +51,14 @@ class SupportChatTest : AppTest() {
             compose.onNode(SemanticsMatcher("node $startChat") { it.id == startChat }).performClick()
             waitForText("Contact us")
 
-            compose.onNode(hasText("Select a category")).performClick()
-            waitFor(hasText("Payment"))
-            compose.onAllNodes(hasText("Payment"))[0].performClick()
             val fields = compose.onAllNodes(hasSetTextAction() and hasAnyAncestor(isDialog()))
             fields[0].performTextInput("Refund")
             fields[1].performTextInput("My payment was taken twice")
+            // No category chosen: the form can't be sent.
+            compose.onNode(hasText("Send") and hasClickAction()).assertIsNotEnabled()
+            compose.onNode(hasText("Select a category")).performClick()
+            waitFor(hasText("Payment"))
+            compose.onAllNodes(hasText("Payment"))[0].performClick()
             compose.onNode(hasText("Send") and hasClickAction()).performClick()
 
             // The question is stored with its own support chat, which opens.

@@ -183,6 +183,7 @@ fun ScreenContent(
             // it emits NavigateToChatScreen.
             ButtonWithText(
                 text = stringResource(R.string.send_question),
+                enabled = model.fieldsState.category.valid,
                 onClick = { model.postNewQuestion() }
             )
 

@@ -28,12 +28,12 @@ class StartSupportChatViewModel(
 ) : BaseViewModel(coroutineContextProvider) {
 
     /**
-     * The category accepts any value and starts as null. Title and subtitle are valid only when
+     * The category is valid once one is chosen and starts as null. Title and subtitle are valid only when
      * non-empty, and both show R.string.error otherwise.
      */
     val fieldsState = SupportCategoryItem(
         category = ValidatedValue<SupportMessageCategory?>(
-            { true },
+            { it != null },
             null
         ),
         title = FormField(
