@@ -20,7 +20,11 @@ import stubs.addComplaintType
 import stubs.serveSpecialists
 import work.connect.w.testing.AppTest
 
-/** Job 22: from a cooperation chat, the customer opens the specialist's questionnaire and chooses a complaint type from the stand-in's list, writes the complaint and sends it. */
+/**
+ * Job 22: from a cooperation chat, the customer opens the specialist's questionnaire, chooses a complaint type from the
+ * stand-in's list, writes the complaint and sends it. The screen is 320dp wide, as Robolectric's default: on wider ones
+ * a text field in a Compose Dialog of the platform's width never lets Compose idle (robolectric#8460).
+ */
 @Config(qualifiers = "w320dp-h891dp")
 class ComplaintTest : AppTest() {
 

@@ -26,7 +26,8 @@ import work.connect.w.testing.allowPatchAsAndroidDoes
 
 /**
  * Job 26, feedback: once the specialist confirms the task completed in the chat and the customer accepts, the chat
- * offers the review; its dialog takes stars and a text and sends them as the task's feedback.
+ * offers the review; its dialog takes stars and a text and sends them as the task's feedback. 320dp wide, as ComplaintTest
+ * (a text field in a platform-wide Compose Dialog never idles on wider screens, robolectric#8460).
  */
 @Config(qualifiers = "w320dp-h891dp")
 class FeedbackTest : AppTest() {
@@ -43,6 +44,7 @@ class FeedbackTest : AppTest() {
 
         launch {
             openChatWithBora("Bora Demir confirmed the start of work")
+            // The specialist confirms the work as completed in the chat; the customer accepts it.
             backend.takeTaskStep("order1", "task1", cooperation.bora, TaskStep.Completion)
             waitForText("Accept completed work")
             compose.onNode(hasText("Accept completed work") and hasClickAction()).performClick()
