@@ -1,7 +1,6 @@
 package work.connect.w.chats
 
 import androidx.compose.ui.test.SemanticsMatcher
-import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
@@ -9,6 +8,7 @@ import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
@@ -48,7 +48,8 @@ class ComplaintTest : AppTest() {
             waitForText("Fraud")
             compose.onNode(hasText("Next") and hasClickAction()).assertIsNotEnabled()
             compose.onNode(hasText("Fraud")).performClick()
-            compose.onNode(hasText("Next") and hasClickAction()).assertIsEnabled()
+            // The choice reaches the dialog from the view model's IO coroutine, which Compose's idling doesn't wait for.
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText("Next") and hasClickAction() and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
             compose.onNode(hasText("Next") and hasClickAction()).performClick()
 
             // The complaint's text, then Send: the complaint about Bora is stored with its type.

@@ -3,6 +3,7 @@ package work.connect.w.specialist
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performScrollToNode
@@ -58,6 +59,8 @@ class SpecialistOrdersFeedTest : AppTest() {
             // The catalogue's titles are searched too: "plumb" finds both plumbing orders.
             compose.onNode(hasSetTextAction()).performTextReplacement("plumb")
             waitForText("All orders: 2")
+            // The keyboard's search key leaves the field (and closes its suggestions, "Plumbing" among them).
+            compose.onNode(hasSetTextAction()).performImeAction()
             ordersList().performScrollToNode(hasText("Ann Kaya"))
             compose.onNode(hasText("Cem Yilmaz")).assertDoesNotExist()
         }
