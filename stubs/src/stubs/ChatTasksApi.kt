@@ -85,7 +85,7 @@ fun BackendStandIn.takePriceStep(orderId: String, taskId: String, user: String, 
     if (task.text("status") in setOf("COMPLETED", "CANCELLED")) return apiError(400, "The task is closed")
     val proposal = task.getAsJsonObject("priceProposal")
     val pending = proposal?.takeIf { it.text("approvedBy").isNullOrEmpty() }
-    val name = user(user)?.let { "${it.text("firstName").orEmpty()} ${it.text("lastName").orEmpty()}".trim() }.orEmpty()
+    val name = chatUserName(user)
     val (actionType, text) = when (event) {
         "PROPOSE" -> {
             if (price == null || price <= 0) return apiError(400, "No price proposed")
@@ -135,7 +135,7 @@ fun BackendStandIn.takeTaskStep(orderId: String, taskId: String, user: String, t
     val both = listOf("Customer", "Specialist").all { confirmations.get("confirmedBy$it$step")?.asBoolean == true }
     if (both) task.addProperty("status", nextStatus)
     task.addProperty("updatedAt", chatTime())
-    val name = user(user)?.let { "${it.text("firstName").orEmpty()} ${it.text("lastName").orEmpty()}".trim() }.orEmpty()
+    val name = chatUserName(user)
     task.text("chatId")?.let { postChatOperation(it, user, if (both) bothConfirmed else confirmed, "$name $text") }
     return ApiResponse.ok(task)
 }

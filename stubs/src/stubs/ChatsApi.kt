@@ -185,7 +185,7 @@ fun BackendStandIn.messagesOf(chatId: String): List<JsonObject> =
 
 private fun BackendStandIn.chatUserIdOf(token: String?): String? = token?.let { store.table<String>("sessions")[it] }
 
-private fun BackendStandIn.chatUserName(userId: String): String =
+internal fun BackendStandIn.chatUserName(userId: String): String =
     user(userId)?.let { "${it.chatStr("firstName").orEmpty()} ${it.chatStr("lastName").orEmpty()}".trim() }.orEmpty()
 
 private fun BackendStandIn.chatUserOnline(userId: String) = socket.connections.any { chatUserIdOf(it.token) == userId }

@@ -140,9 +140,6 @@ class CooperationChatScreenViewModel(
     /** whether the timer widget shows; see handleTimerWidgetVisibility(list) */
     val timerVisible = MutableStateFlow(false)
 
-    private val _isOrderContactsBlocked = MutableStateFlow(false)
-    val isInputShieldShowed: StateFlow<Boolean> = _isOrderContactsBlocked.asStateFlow()
-
     private val _priceFieldState = NumberFieldState(
         errorMessageId = R.string.price_field_validation_error,
         isValidValidator = { value -> value.toIntOrNull() != null },
