@@ -370,7 +370,8 @@ public abstract class AbstractSerialCodec implements Reader, ElementEncoder, Wri
     @Override
     public Structure encodeInlineElement(TypeDescriptor descriptor, int index) {
         Intrinsics.checkNotNullParameter(descriptor, "descriptor");
-        return ((TextEncoder) this).encodeInline(descriptor);
+        encodeElement(descriptor, index);
+        return ((TextEncoder) this).encodeInline(descriptor.getElementDescriptor(index));
     }
 
     @Override
