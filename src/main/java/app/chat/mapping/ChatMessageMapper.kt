@@ -34,7 +34,9 @@ class ChatMessageMapper(
             ),
             createdAt = try {
                 // Messages from today show only the time
-                if (DateUtils.isToday(item.createdAt?.time ?: 0L)) {
+                if (item.createdAt == null) {
+                    ""
+                } else if (DateUtils.isToday(item.createdAt?.time ?: 0L)) {
                     SimpleDateFormat("HH:mm").format(item.createdAt)
                 } else {
                     SimpleDateFormat("dd.MM.yyyy HH:mm").format(item.createdAt)
