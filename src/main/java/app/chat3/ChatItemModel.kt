@@ -101,9 +101,8 @@ class ChatItemModel {
         result = 31 * result + if (createdAt != null) createdAt.hashCode() else 0
         result = 31 * result + if (updatedAt != null) updatedAt.hashCode() else 0
         result = 31 * result + if (unreadMessages != null) unreadMessages.hashCode() else 0
-        // Unlike the other fields, type is asserted non-null, so hashing a chat with no type
-        // throws NullPointerException.
-        result = 31 * result + type!!.hashCode()
+        // Like the other fields, a missing type contributes 0 to the hash.
+        result = 31 * result + if (type != null) type.hashCode() else 0
         return result
     }
 
