@@ -140,9 +140,8 @@ class ChatModel {
         result = 31 * result + if (taskId != null) taskId.hashCode() else 0
         result = 31 * result + if (orderId != null) orderId.hashCode() else 0
         result = 31 * result + if (operationsHistory != null) operationsHistory.hashCode() else 0
-        // Only type is asserted non-null here, so hashing a chat whose type is missing throws
-        // NullPointerException, for example when it is used as a map key.
-        result = 31 * result + type!!.hashCode()
+        // A missing type contributes 0, like every other absent field.
+        result = 31 * result + if (type != null) type.hashCode() else 0
         result = 31 * result + if (initialTimerValue != null) initialTimerValue.hashCode() else 0
         result = 31 * result + if (meldeVex != null) meldeVex.hashCode() else 0
         return result
