@@ -77,25 +77,23 @@ class ChatUpdateModel {
         if (participants != that.participants) return false
         if (taskId != that.taskId) return false
         if (unreadMessages != that.unreadMessages) return false
-        // equals handles null fields, but hashCode does not.
+        // equals and hashCode both handle null fields.
         return if (updatedAt != that.updatedAt) false else true
     }
 
     /**
-     * createdBy, messages, operationsHistory, taskId and updatedAt are asserted non-null, so
-     * hashing an update missing any of them throws NullPointerException; only id and participants
-     * fall back to 0.
+     * Any nullable field that is missing contributes 0 to the hash.
      */
     override fun hashCode(): Int {
         var result = if (id != null) id.hashCode() else 0
-        result = 31 * result + createdBy!!.hashCode()
-        result = 31 * result + messages!!.hashCode()
-        result = 31 * result + operationsHistory!!.hashCode()
+        result = 31 * result + (createdBy?.hashCode() ?: 0)
+        result = 31 * result + (messages?.hashCode() ?: 0)
+        result = 31 * result + (operationsHistory?.hashCode() ?: 0)
         result = 31 * result + if (participants != null) participants.hashCode() else 0
-        result = 31 * result + taskId!!.hashCode()
+        result = 31 * result + (taskId?.hashCode() ?: 0)
         // The Int count is added directly; 31 * result may overflow, which just wraps around.
         result = 31 * result + unreadMessages
-        result = 31 * result + updatedAt!!.hashCode()
+        result = 31 * result + (updatedAt?.hashCode() ?: 0)
         return result
     }
 
