@@ -26,12 +26,11 @@ class ImageModel {
     }
 
     /**
-     * Both fields are asserted non-null, so hashing an image with a missing contentType or url
-     * throws NullPointerException.
+     * A missing contentType or url contributes zero to the hash.
      */
     override fun hashCode(): Int {
-        var result = contentType!!.hashCode()
-        result = 31 * result + url!!.hashCode()
+        var result = contentType?.hashCode() ?: 0
+        result = 31 * result + (url?.hashCode() ?: 0)
         return result
     }
 
