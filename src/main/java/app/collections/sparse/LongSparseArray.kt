@@ -88,7 +88,7 @@ constructor(
         }
         if (high == 0) {
             // With a single key, -2 means insert at 1 and -1 means insert at 0.
-            return if (keys[0] == key) 0 else if (keys[0] > key) -2 else -1
+            return if (keys[0] == key) 0 else if (keys[0] > key) -1 else -2
         }
 
         // Do a binary search for the key.
