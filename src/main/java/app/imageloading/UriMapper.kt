@@ -50,7 +50,7 @@ class UriMapper(val type: Int) : Mapper<Any, Any> {
             0 -> {
                 return !isExcludedUri(uri) &&
                     uri.scheme.let { it == null || it == ContentResolver.SCHEME_FILE } &&
-                    uri.path.orEmpty().endsWith('/') &&
+                    uri.path.orEmpty().startsWith('/') &&
                     uri.pathSegments.lastOrNull() != null
             }
             else -> {
