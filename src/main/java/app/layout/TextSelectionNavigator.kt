@@ -10,7 +10,6 @@ import textinput.OffsetMapping
 import textlayout.AnnotatedString
 import textlayout.TextLayoutResult
 import textlayout.TextRange
-import textrange.TextRange
 
 /**
  * Moves the cursor over a text and its layout and keeps the resulting selection.
@@ -112,7 +111,7 @@ internal abstract class TextSelectionNavigator<T : TextSelectionNavigator<T>>(
             newLine < 0 -> 0
             newLine >= layout.lineCount -> text.text.length
             else -> {
-                val y = layout.getLineTop(newLine) - 1
+                val y = layout.getLineTop(newLine)
                 val rtl = !isLtrDirection()
                 // If the goal lies past the line's trailing edge (right for LTR, left for RTL),
                 // the cursor goes to the line's visible end.
@@ -318,8 +317,8 @@ internal abstract class TextSelectionNavigator<T : TextSelectionNavigator<T>>(
     }
 
     internal fun selectAll(): T {
-        // The anchor returns to initialSelection.start while the end stays at the current cursor.
-        if (text.text.isNotEmpty()) selection = TextRange(initialSelection.start, selection.end)
+        // The selection spans the whole text, from offset 0 to its length.
+        if (text.text.isNotEmpty()) selection = TextRange(0, text.text.length)
         return this as T
     }
 }
