@@ -48,7 +48,8 @@ class UserProfileMapper(
         role = item?.role?.let(roleMapper::map) ?: UserRoleEntity.Guest,
         avatarUrl = item?.avatarUrl.orEmpty(),
         isBanned = item?.isBanned ?: false,
-        isDeleted = item?.isBanned ?: false,
+        // user_profile.proto keeps no deleted flag.
+        isDeleted = false,
         stripeOnboardingIsFinished = item?.isStripeOnboardingIsFinished ?: false,
         iyzicoOnboardingIsFinished = item?.isIyzicoOnboardingIsFinished ?: false,
         socialLinks = SocialLinksEntity(
