@@ -30,9 +30,10 @@ class NavFlowNavigator(
         args.forEach { (key, value) ->
             routeWithArgs = "$routeWithArgs/$key=$value"
         }
-        // navOptions is not passed here, so any options given to this method have no effect.
+        // navOptions is passed through, so options given to this method take effect.
         navController.navigate(
             route = routeWithArgs,
+            navOptions = navOptions,
         )
     }
 }
