@@ -28,7 +28,7 @@ class MessageListToItemsMapper(
                 messageEntity.createdAt?.let { createdAt ->
                     items.add(MessageListItem.DateIndicator(createdAt.formatDate()))
                 }
-            } else if (index != 0) {
+            } else {
                 messageEntity.createdAt?.let { createdAt ->
                     if (createdAt.formatDate() != item[index + 1].createdAt?.formatDate()) {
                         items.add(MessageListItem.DateIndicator(createdAt.formatDate()))
