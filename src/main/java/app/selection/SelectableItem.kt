@@ -11,14 +11,14 @@ data class SelectableItem(
      */
     var isSelected: Boolean = false
 
-    // the last flag is not passed on; isDefaultTitleItem keeps its default here
+    // the last flag is passed on to the primary constructor
     constructor(
         id: String = "",
         title: String = "",
         translatableTitle: TranslatableTitle = TranslatableTitle(),
         isSelected: Boolean = false,
         isDefaultTitleItem: Boolean = false
-    ) : this(id, title, translatableTitle) {
+    ) : this(id, title, translatableTitle, isDefaultTitleItem) {
         // Set after the primary constructor runs.
         this.isSelected = isSelected
     }
