@@ -60,6 +60,9 @@ public final class SocketConnectTask implements mf.a_2.a_3 {
         opts.p = true;
         opts.d = true;
 
+        if (_this.socket != null) {
+            _this.socket.close();
+        }
         final Socket newSocket = io.socket.client.a_2.a(uri, opts);
         // Must be set before registerListeners, which reads the field, so that listeners attach to
         // the new socket and not the failed one.
