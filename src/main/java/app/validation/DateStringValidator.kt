@@ -10,7 +10,7 @@ import java.text.SimpleDateFormat
  */
 class DateStringValidator : StringSource {
     override fun isValid(value: String): Boolean = try {
-        SimpleDateFormat("dd.MM.yyyy").apply { isLenient = false }.parse(value) != null
+        SimpleDateFormat("dd.MM.yyyy").apply { isLenient = false }.let { it.format(it.parse(value)) == value }
     } catch (_: ParseException) {
         false
     }
