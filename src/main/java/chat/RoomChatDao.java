@@ -97,7 +97,7 @@ public final class RoomChatDao implements ChatsLocalDao {
                     updatedAt = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(timestamp);
 
                     Intrinsics.checkNotNullExpressionValue(updatedAt, "simpleDateFormat.format(timestamp)");
-                } catch (DateTimeParseException unused) {
+                } catch (DateTimeParseException | NullPointerException unused) {
                     updatedAt = "";
                 }
 
@@ -157,7 +157,7 @@ public final class RoomChatDao implements ChatsLocalDao {
                     formattedDate = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(date);
 
                     Intrinsics.checkNotNullExpressionValue(formattedDate, "simpleDateFormat.format(timestamp)");
-                } catch (DateTimeParseException unused) {
+                } catch (DateTimeParseException | NullPointerException unused) {
                     formattedDate = "";
                 }
                 statement.bindString(6, formattedDate);
