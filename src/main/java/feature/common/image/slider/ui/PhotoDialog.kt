@@ -54,6 +54,20 @@ internal fun HandleViewEffect(
     // The flow starts as ClearEffect, so nothing fires before the ViewModel emits. Each branch
     // below calls clearViewEffect so that a later recomposition does not replay the same toast,
     // permission request or share.
+    // The launcher has to be registered during composition, before it can be launched. It is
+    // registered outside the when, so it stays registered while the permission dialog is shown.
+    val pendingDownload = remember {
+        mutableStateOf<PhotoDialogViewModel.ViewEffect.DownloadEffect?>(null)
+    }
+    val launcher = rememberLauncherForActivityResult(
+        ActivityResultContracts.RequestPermission()
+    ) { isGranted: Boolean ->
+        val pending = pendingDownload.value
+        pendingDownload.value = null
+        if (isGranted && pending != null) {
+            viewModel.downloadImage(pending.bitmap)
+        }
+    }
     when (val effect =
         viewEffect.collectAsState(PhotoDialogViewModel.ViewEffect.ClearEffect).value) {
         is PhotoDialogViewModel.ViewEffect.ClearEffect -> {}
@@ -78,19 +92,12 @@ internal fun HandleViewEffect(
         }
 
         is PhotoDialogViewModel.ViewEffect.DownloadEffect -> {
-            // The launcher has to be registered during composition, before it can be launched. If
-            // the permission is denied, the callback does nothing, so no download starts.
-            val launcher = rememberLauncherForActivityResult(
-                ActivityResultContracts.RequestPermission()
-            ) { isGranted: Boolean ->
-                if (isGranted) {
-                    viewModel.downloadImage(effect.bitmap)
-                }
-            }
+            // If the permission is denied, the callback does nothing, so no download starts.
 
             // The launch waits until the composition has been applied, because launching a request
             // while composing is not allowed.
             SideEffect {
+                pendingDownload.value = effect
                 launcher.launch(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
             }
             // The effect is cleared right away, so recomposing does not ask for the permission
