@@ -10,6 +10,7 @@ import viewmodel.BaseViewModel
 import java.io.File
 import java.io.FileOutputStream
 import kotlin.random.Random
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -56,7 +57,14 @@ internal class PhotoDialogViewModel(
     ) = launch {
         // Loading is emitted before the load starts, so the UI can show progress while it runs.
         viewEffects.emit(ViewEffect.LoadingEffect)
-        val bitmap = loadImage(imageLoader, request)
+        val bitmap = try {
+            loadImage(imageLoader, request)
+        } catch (e: Exception) {
+            if (e is CancellationException) throw e
+            e.printStackTrace()
+            viewEffects.emit(ViewEffect.ClearEffect)
+            return@launch
+        }
         viewEffects.emit(ViewEffect.ShareEffect(bitmap))
     }
 
@@ -65,20 +73,30 @@ internal class PhotoDialogViewModel(
         request: ImageRequest
     ) = launch {
         viewEffects.emit(ViewEffect.LoadingEffect)
-        val bitmap = loadImage(imageLoader, request)
+        val bitmap = try {
+            loadImage(imageLoader, request)
+        } catch (e: Exception) {
+            if (e is CancellationException) throw e
+            e.printStackTrace()
+            viewEffects.emit(ViewEffect.ClearEffect)
+            return@launch
+        }
         viewEffects.emit(ViewEffect.DownloadEffect(bitmap))
     }
 
     // Saves the bitmap as a PNG with a random name in the public Downloads folder.
     fun downloadImage(bitmap: Bitmap?) = launch {
         try {
-            // Names run from img0.png to img9999.png, so repeats are possible, and
-            // FileOutputStream then overwrites the earlier file.
+            // Names run from img0.png to img9999.png; if the chosen name is taken, a new
+            // unique name is created instead, so an earlier file is never overwritten.
             val imageName = "img${Random.nextInt(0, 10000)}.png"
-            val destFile = File(
+            var destFile = File(
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
                 imageName
             )
+            if (!destFile.createNewFile()) {
+                destFile = File.createTempFile("img", ".png", destFile.parentFile)
+            }
             FileOutputStream(destFile).run {
                 // A null bitmap writes nothing, yet the empty file is still created and success is
                 // still emitted.
