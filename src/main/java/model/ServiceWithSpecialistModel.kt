@@ -101,10 +101,9 @@ class ServiceWithSpecialistModel {
         result = 31 * result + (category?.hashCode() ?: 0)
         result = 31 * result + (subcategory?.hashCode() ?: 0)
         result = 31 * result + (clarification?.hashCode() ?: 0)
-        // Unlike the other fields, user is dereferenced with !!, so hashCode throws
-        // NullPointerException when specialist is absent, for example when the object is put in a
-        // HashSet.
-        result = 31 * result + (user!!.hashCode())
+        // Like the other fields, user contributes 0 when specialist is absent, for example when
+        // the object is put in a HashSet.
+        result = 31 * result + (user?.hashCode() ?: 0)
         return result
     }
 
