@@ -12,10 +12,10 @@ internal class PhoneNumberValidator(
     override fun isValid(data: String): Boolean =
         data.matches(Regex("^[0-9]*\$"))
 
-    // True when the length lies in [8, 13)
+    // True when the length lies outside [8, 13)
     override fun isInvalid(data: String): Boolean {
         val minLength = 8
         val maxLength = 13
-        return data.length in minLength..< maxLength
+        return data.length !in minLength..< maxLength
     }
 }
