@@ -25,14 +25,14 @@ class BuyPromotionClient(
                 // separated by dots.
                 val format = SimpleDateFormat("dd.MM.yyyy")
                 format.format(item.startDate)
-            } catch (e: DateTimeParseException) {
+            } catch (e: RuntimeException) {
                 ""
             },
             endDate = try {
                 // End date uses the same day.month.year pattern as the start date.
                 val format = SimpleDateFormat("dd.MM.yyyy")
                 format.format(item.endDate)
-            } catch (e: DateTimeParseException) {
+            } catch (e: RuntimeException) {
                 ""
             },
             promotion = promotionEntityMapper.map(item.promotion!!),
