@@ -33,7 +33,7 @@ class MessageDtoMapper : Mapper<QuestionWithChatDto, QuestionEntity> {
                     null
                 }
             },
-            updatedAt = question.createdAt?.takeIf { it.isNotEmpty() }?.let {
+            updatedAt = question.updatedAt?.takeIf { it.isNotEmpty() }?.let {
                 try {
                     SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(it)
                 } catch (ex: ParseException) {
