@@ -35,7 +35,7 @@ class MessageEntityMapper() : Mapper<QuestionDto, QuestionEntity> {
                     null
                 }
             },
-            updatedAt = item.createdAt?.takeIf { it.isNotEmpty() }?.let {
+            updatedAt = item.updatedAt?.takeIf { it.isNotEmpty() }?.let {
                 try {
                     SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(it)
                 } catch (ex: ParseException) {
