@@ -32,7 +32,7 @@ interface Modifier2 {
 
     // The empty modifier: folds return the initial value and chaining yields the other modifier.
     companion object : Modifier2 {
-        override fun any(predicate: Function1<Element, Boolean>): Boolean = true
+        override fun any(predicate: Function1<Element, Boolean>): Boolean = false
 
         override fun <R> foldIn(initial: R, operation: Function2<Element, R, R>): R = initial
 
