@@ -91,9 +91,13 @@ fun SupportMessageCard(
                     .constrainAs(subtitle) {
                         top.linkTo(title.bottom, spacingM)
 
-                        // Aligned with the title so both texts share one left edge; with no end
-                        // link or width, a long description can run past the card edge.
+                        // Aligned with the title so both texts share one left edge; filling the
+                        // space to the parent end makes a long description wrap.
                         start.linkTo(title.start)
+
+                        end.linkTo(parent.end)
+
+                        width = Dimension.fillToConstraints
                     },
                 style = MaterialTheme.typography.subtitle1.copy(
                     color = ColorPalette.paletteColor15,
