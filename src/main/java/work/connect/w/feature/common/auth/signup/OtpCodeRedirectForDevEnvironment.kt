@@ -16,12 +16,12 @@ internal class OtpCodeRedirectForDevEnvironment(
     suspend operator fun invoke() {
         when (owner) {
             OtpCodeOwner.ExistUser, OtpCodeOwner.NewUser -> {
-                // The otpCode shown here is the dial code plus the typed number, read when this
+                // The phone shown here is the dial code plus the typed number, read when this
                 // effect is built.
                 model.viewEffects.emit(
                     ViewEffect.OtpSubmitted(
-                        phone = phone,
-                        otpCode = model.userDataStateFlow.value.dialCode + model.phoneFieldStateFlow.value.message,
+                        phone = model.userDataStateFlow.value.dialCode + model.phoneFieldStateFlow.value.message,
+                        otpCode = phone,
                         onConfirm = {
                             val compatible = model.userDataStateFlow.value.dialCode + model.phoneFieldStateFlow.value.message
                             model.launch {
@@ -43,8 +43,8 @@ internal class OtpCodeRedirectForDevEnvironment(
             OtpCodeOwner.DeletedUser -> {
                 model.viewEffects.emit(
                     ViewEffect.OtpSubmitted(
-                        phone = phone,
-                        otpCode = model.userDataStateFlow.value.dialCode + model.phoneFieldStateFlow.value.message,
+                        phone = model.userDataStateFlow.value.dialCode + model.phoneFieldStateFlow.value.message,
+                        otpCode = phone,
                         onConfirm = {
                             val compatible = model.userDataStateFlow.value.dialCode + model.phoneFieldStateFlow.value.message
                             val role = model.selectedUserRole.value.name
