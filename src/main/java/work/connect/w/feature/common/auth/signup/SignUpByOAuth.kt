@@ -51,7 +51,7 @@ internal suspend fun CoroutineScope.signUpByOAuth(
 
         viewModel.viewEffects.emit(SignUpScreenViewModel.ViewEffect
             .ShowErrorDialog(
-                error = result.cause.toErrorEntity()
+                errorInfo = result.cause.toErrorEntity()
             )
         )
         return
