@@ -33,7 +33,7 @@ object ComposableSingletons {
         }
     }
     val validEditProfileImageContent: @Composable () -> Unit = {
-        EditProfileImage(ValidationState.ValidState(""), onImageClick = {})
+        EditProfileImage(ValidationState.ValidState(""), editImageClicked = {})
     }
     /**
      * Pairs an empty value with the invalid-image error string, so the error state can render
@@ -41,10 +41,10 @@ object ComposableSingletons {
      */
     val invalidEditProfileImageContent: @Composable () -> Unit = {
         EditProfileImage(
-            selfieValidationError = ValidationState.InvalidState(
+            ValidationState.InvalidState(
                 "",
                 stringRes = R.string.image_invalid_error_text
-            ), onImageClick = {}
+            ), editImageClicked = {}
         )
     }
     /**
