@@ -23,6 +23,8 @@ import work.connect.w.core.base.data.util.baseResultToViewState
 import work.connect.w.core.base.data.util.successValueOrNull
 import work.connect.w.feature.common.avatar.selector.ui.view.data.TypeOfAvatarSelectorScreen
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 class AvatarSelectorScreenViewModel(
     coroutineContextProvider: DispatcherProvider,
@@ -47,6 +49,8 @@ class AvatarSelectorScreenViewModel(
 
     private val _selectedPage = MutableStateFlow(1)
 
+    private val avatarListMutex = Mutex()
+
     // Without a known gender the selected page picks the list, and the selection is reset.
     val genderAvatarList =
         combine(_avatars, _selectedPage) { _, page ->
@@ -59,7 +63,7 @@ class AvatarSelectorScreenViewModel(
                     GenderItem.Female -> avatars?.female
                     else -> null
                 }
-            } else {
+            } else avatarListMutex.withLock {
                 // Page 0 shows the male list and every other page the female list. The page starts
                 // at 1, so the female list shows first.
                 val value = if (page == 0) {
@@ -115,7 +119,7 @@ class AvatarSelectorScreenViewModel(
         _viewEvent.emit(ViewEvent.OpenImagePicker)
     }
 
-    fun setSelectedAvatar(avatar: Avatar) = launch(ioContext) {
+    fun setSelectedAvatar(avatar: Avatar) = launch(ioContext) { avatarListMutex.withLock {
         // All items are first cleared, so at most one item ends up marked.
         withContext(Dispatchers.Default) {
             genderAvatarList.value?.forEach {
@@ -141,7 +145,7 @@ class AvatarSelectorScreenViewModel(
         _selectedAvatar.emit(
             avatar.copy(isSelected = !avatar.isSelected)
         )
-    }
+    } }
 
     /** The tab titles, as the dialog reads them. */
     val types get() = genderTypes
