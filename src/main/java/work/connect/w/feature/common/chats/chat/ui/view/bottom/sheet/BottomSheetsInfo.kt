@@ -77,7 +77,7 @@ fun ActionsInChatItem(actionInChat: OperationHistory) {
         )
 
         Text(
-            text = translate(actionInChat.text.translatableText).replace(actionInChat.text.values.firstOrNull() ?: "%s", "%s"),
+            text = translate(actionInChat.text.translatableText).replace("%s", actionInChat.text.values.firstOrNull() ?: "%s"),
             style = MaterialTheme.typography.body1
         )
     }
