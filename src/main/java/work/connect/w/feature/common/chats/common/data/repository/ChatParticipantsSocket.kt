@@ -19,7 +19,7 @@ class ChatParticipantsSocket(
 
     /**
      * Looks up the participant by the given id and, when found, builds a copy with only the online
-     * flag changed before passing it to delete; an unknown id does nothing.
+     * flag changed before passing it to put; an unknown id does nothing.
      */
     private suspend fun replaceUserState(connected: String, b: Boolean) {
         println("replaceUserState$connected")
@@ -35,7 +35,7 @@ class ChatParticipantsSocket(
                 socketId = temp.socketId,
                 gender = temp.gender
             )
-            participantsStorage.delete(item)
+            participantsStorage.put(item)
         }
     }
 
