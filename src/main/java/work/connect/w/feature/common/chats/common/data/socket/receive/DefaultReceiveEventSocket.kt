@@ -75,11 +75,10 @@ class DefaultReceiveEventSocket(
 
         }
     /**
-     * The event name here includes a trailing comma, so only events named exactly
-     * "userDisconnected," are delivered to this flow.
+     * Only events named exactly "userDisconnected" are delivered to this flow.
      */
     override val userDisconnected: Flow<String?>
-        get() = socket.receive("userDisconnected,") {
+        get() = socket.receive("userDisconnected") {
             println("TAG socket userDisconnected" + it[0])
             // Only the userId field of the payload reaches collectors; other fields are dropped.
             return@receive gson.fromJson(it[0].toString(), UserIdModel::class.java).userId
