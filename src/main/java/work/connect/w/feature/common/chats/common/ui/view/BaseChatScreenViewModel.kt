@@ -16,6 +16,7 @@ import app.dispatchers.DispatcherProvider
 import app.chat.entity.ChatEntity
 import app.chat.entity.SendMessageEntity
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -77,7 +78,10 @@ abstract class BaseChatScreenViewModel<StorageType: ChatEntity, ViewType: ChatDe
     val messages: StateFlow<SnapshotStateList<MessageListItem>> = combine(
         mutableChatState.map { state ->
             state.successValueOrNull()?.remoteMessages
-                ?.retry { true }
+                ?.retry {
+                    delay(1000L)
+                    true
+                }
                 ?.catch { throwable ->
                     "remoteMessages: ${throwable.stackTraceToString()}".log()
                 }
