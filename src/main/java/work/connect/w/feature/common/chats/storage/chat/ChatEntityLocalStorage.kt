@@ -77,12 +77,11 @@ class ChatEntityLocalStorage internal constructor(
         value.let { it as ChatItemEntity }
             .let { entity ->
                 coroutineScope {
-                    // Here the interlocutor is deleted from participant storage, not stored,
-                    // concurrently with the chat row update; the cast throws unless
-                    // participantsStorage is a ParticipantEntityLocalStorage.
+                    // Here the interlocutor is stored in participant storage concurrently with
+                    // the chat row update; a null interlocutor skips the participant write.
                     listOf(
                         launch { },
-                        launch { (participantsStorage as ParticipantEntityLocalStorage).delete(entity.interlocutor ?: return@launch) },
+                        launch { participantsStorage.put(entity.interlocutor ?: return@launch) },
                         launch { database.upsertChat(mapper.convert(entity)) },
                     )
                         .joinAll()
