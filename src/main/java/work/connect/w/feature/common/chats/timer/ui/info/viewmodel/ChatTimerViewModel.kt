@@ -227,6 +227,7 @@ internal class ChatTimerViewModel(
                 val lastEntry = meldeVexEntityMapper.map(history)
                 val action = lastEntry.actionType
                 currentAction.emit(action)
+                timerAction.emit(action)
                 when (action) {
                     TimerActionType.TimerStarted,
                     TimerActionType.TimerContinued,
