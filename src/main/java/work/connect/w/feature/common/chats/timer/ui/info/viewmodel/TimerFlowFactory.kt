@@ -23,6 +23,6 @@ class TimerFlowFactory {
                 emit(formatDuration(initialValue, "%02d:%02d"))
                 delay(1000)
                 initialValue -= 1000
-            } while (isRunning)
+            } while (isRunning && initialValue >= 0)
         }
 }
