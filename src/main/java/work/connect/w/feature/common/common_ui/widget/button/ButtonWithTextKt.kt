@@ -143,6 +143,7 @@ fun ButtonWithProgress(
                 enter = fadeIn(),
                 exit = fadeOut()
             ) {
+                Box(modifier = Modifier.fillMaxWidth()) {
                 Text(
                     text = text,
                     modifier = Modifier.fillMaxWidth(),
@@ -158,6 +159,7 @@ fun ButtonWithProgress(
                         contentDescription = contentDescription,
                         modifier = Modifier.align(Alignment.CenterEnd)
                     )
+                }
                 }
             }
         }
