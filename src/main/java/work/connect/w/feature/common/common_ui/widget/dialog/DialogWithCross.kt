@@ -2,6 +2,7 @@ package work.connect.w.feature.common.common_ui.widget.dialog
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -61,6 +62,7 @@ fun DialogWithCross(
 
             // The top padding on the title keeps it below the close button, which shares the same
             // top edge.
+            Column {
             if (title != null)
                 Text(
                     text = title,
@@ -74,7 +76,8 @@ fun DialogWithCross(
 
             // The content is given no offset of its own, so without a title it starts at the same
             // top edge as the close button.
-            content()
+            Box(modifier = Modifier.fillMaxWidth()) { content() }
+            }
         }
     }
 }
