@@ -126,6 +126,7 @@ fun <T : Titled> ItemsDropDown(
             value = value?.let { stringResource(it.title) } ?: "",
             modifier = Modifier.onGloballyPositioned { coordinates -> size = coordinates.size.toSize() },
             icon = { Icon(icon, "", tint = ColorPalette.paletteColor14) },
+            borderColor = width,
             title = title,
             placeholder = hint,
             enabled = enabled,
