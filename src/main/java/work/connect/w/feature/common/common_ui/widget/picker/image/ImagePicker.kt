@@ -5,13 +5,16 @@ import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.LocalContext
 import util.FileUtils
 import java.io.InputStream
 
 @Composable
 fun LaunchImagePicker(launcher: ManagedActivityResultLauncher<String, Uri?>) {
-  launcher.launch("image/*")
+  LaunchedEffect(launcher) {
+    launcher.launch("image/*")
+  }
 }
 
 @Composable
