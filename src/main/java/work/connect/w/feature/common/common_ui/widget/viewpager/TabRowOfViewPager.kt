@@ -42,7 +42,7 @@ fun TabRowOfViewPager(
         backgroundColor = ColorPalette.paletteColor11,
 
         indicator = { tabPositions ->
-            Indicator(pagerState, tabPositions, modifier)
+            Indicator(pagerState, tabPositions, Modifier)
         }
     ) {
         // selectedIndex has to be a valid index into headers, because TabRow uses it to place the
