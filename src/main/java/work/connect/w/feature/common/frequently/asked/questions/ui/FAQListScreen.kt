@@ -91,9 +91,9 @@ fun FAQList(
         verticalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.small)
     ) {
         if (faqList.isEmpty()) {
-            // Inside the empty branch, `faqEmptyListItem` is only referenced and not called, so this
-            // item emits no UI. The list stays blank apart from the padded background.
-            item { faqEmptyListItem }
+            // Inside the empty branch, `faqEmptyListItem` is invoked so this item shows the empty-list
+            // placeholder on the padded background.
+            item { faqEmptyListItem() }
         } else {
             // Items are keyed by position, not by `Faq.id`. If the list changes order, each row's
             // state follows the index.
