@@ -85,8 +85,10 @@ internal class DefaultInternetConnectionManager(
                                 // moved onto the main thread instead of running on the IO thread
                                 // the probe uses.
                                 withContext(Dispatchers.Main) {
-                                    activeNetworks.add(network)
-                                    checkValidNetworks()
+                                    if (connectivityManager.getNetworkCapabilities(network) != null) {
+                                        activeNetworks.add(network)
+                                        checkValidNetworks()
+                                    }
                                 }
                             }
                         }
@@ -97,8 +99,10 @@ internal class DefaultInternetConnectionManager(
             // Removing a network that never passed the probe has no effect; the flow is still
             // recomputed.
             override fun onLost(network: Network) {
-                activeNetworks.remove(network)
-                checkValidNetworks()
+                scope.launch(Dispatchers.Main) {
+                    activeNetworks.remove(network)
+                    checkValidNetworks()
+                }
             }
         }.also { connectivityManager.registerNetworkCallback(networkRequest, it) }
     }
