@@ -84,7 +84,7 @@ MultiSelectScreenContent(
             modifier = Modifier
                 .fillMaxSize()
                 .background(MaterialTheme.colors.surface),
-            emptyContent = { ListHeader(text = "") }
+            emptyContent = noDataPlaceholder
         ) { list ->
             Content(list, applyButtonText, viewModel as BaseMultiSelectListViewModel<ItemLabel, CitiesListParams, TitledItem>) { onApplyClick(it) }
         }
