@@ -45,11 +45,11 @@ abstract class BasePagingMediator<Local : Any, T : Any, Response : BasePagingRes
                 currentPage + 1
             }
         }
-        // The page is recorded before the fetch, so after a failed APPEND the next APPEND asks for
-        // the page after the failed one.
+        // The page is recorded only after the fetch succeeds, so after a failed APPEND the next
+        // APPEND asks for the same page again.
+        Log.d(simpleClassName(), "load: $loadKey")
+        val result = fetchPage(loadKey)
         currentPage = loadKey
-        Log.d(simpleClassName(), "load: $currentPage")
-        val result = fetchPage(currentPage)
         val lastPage = ceil(result.itemsInTotal / pageSize) - 1
         // The cache is cleared only after the fetch succeeds, so a failed refresh keeps the cached
         // rows.
