@@ -25,7 +25,7 @@ abstract class BasePagingSource<T : Any, Response : BasePagingResponse<T>>(
         val lastPage = ceil(response.itemsInTotal / pageSize) - 1
         LoadResult.Page(
                 data = response.items,
-                prevKey = page.takeIf { it > 1 },
+                prevKey = (page - 1).takeIf { it >= 0 },
                 nextKey = if (lastPage <= page) null else page + 1
         )
     } catch (e: Exception) {
