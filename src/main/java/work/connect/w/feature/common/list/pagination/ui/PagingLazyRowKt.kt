@@ -49,6 +49,7 @@ public fun <T : Any> PagingLazyListRow(
         modifier = modifier,
         state = state,
         contentPadding = contentPadding,
+        reverseLayout = reverseLayout,
         horizontalArrangement = horizontalArrangement
     ) {
         // The caller's lambda adds the list items first, so the status item added below always
