@@ -140,7 +140,7 @@ fun LayeredIcon(
             Icon(
                 painter = it,
                 contentDescription = contentDescription,
-                tint = Color.Transparent
+                tint = Color.Unspecified
             )
         }
     }
