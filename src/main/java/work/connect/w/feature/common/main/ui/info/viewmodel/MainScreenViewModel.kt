@@ -38,7 +38,7 @@ abstract class MainScreenViewModel(
         notificationsSource.getNotifications().map {
             // A null notification state, or any status other than IsBanned, counts as not banned.
             it?.mapWith(banStatusProvider) == UserBanStatus.IsBanned
-        }.distinctUntilChanged().shareIn(viewModelScope, SharingStarted.Eagerly, 0)
+        }.distinctUntilChanged().shareIn(viewModelScope, SharingStarted.Eagerly, 1)
 
     /**
      * Read inside the combine transform, which runs after construction; subclasses must not depend
