@@ -57,7 +57,8 @@ class NotificationScreenViewModel(
                         ViewState.Content(items)
                     }
                     is UiState.Failed -> ViewState.Failure(ObjectUtils.toFailureCause(state.cause))
-                    UiState.Loading, UiState.Empty -> ViewState.Loading
+                    // The use case reports an empty list as Loading; both show the empty placeholder.
+                    UiState.Loading, UiState.Empty -> ViewState.Idle
                 }
             }
         }
