@@ -7,6 +7,7 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.PaddingValues
 import notifications.item.NotificationItem
@@ -97,22 +98,25 @@ fun NotificationList(
     }
 
     // Marks the currently visible notifications as read.
-    LaunchedEffect(listState.firstVisibleItemIndex) {
-        // The visible items are read when the effect starts, which happens on first composition
-        // and again whenever its key changes.
-        listState.layoutInfo.visibleItemsInfo
-            .map {
-                // Item indexes match notificationList positions because the column emits exactly
-                // one item per notification, in order.
-                notificationList[it.index]
-            }
-            .takeIf {
-                // This skips the callback when no item is laid out, such as when the list is
-                // empty.
-                it.isNotEmpty()
-            }
-            ?.let {
-                readNotification(it)
+    LaunchedEffect(listState, notificationList) {
+        // The visible items are read whenever the set of laid-out items changes, and again
+        // whenever the list itself changes.
+        snapshotFlow { listState.layoutInfo.visibleItemsInfo.map { it.index } }
+            .collect { indexes ->
+                indexes
+                    .mapNotNull {
+                        // Item indexes match notificationList positions because the column emits exactly
+                        // one item per notification, in order.
+                        notificationList.getOrNull(it)
+                    }
+                    .takeIf {
+                        // This skips the callback when no item is laid out, such as when the list is
+                        // empty.
+                        it.isNotEmpty()
+                    }
+                    ?.let {
+                        readNotification(it)
+                    }
             }
     }
 }
