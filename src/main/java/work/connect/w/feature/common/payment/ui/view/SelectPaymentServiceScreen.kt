@@ -21,6 +21,7 @@ import androidx.compose.material.Divider
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.collectAsState
@@ -96,19 +97,21 @@ fun SelectPaymentServiceScreen(
 @Composable
 private fun HandleViewEffect(viewEffect: StateFlow<ViewEffect>, onEffectHandled: () -> Unit) {
     // Reading the state value here makes this composable recompose on every emission, so each new
-    // ShowMessage opens its URI once per recomposition until it is marked handled.
+    // ShowMessage opens its URI once, from an effect keyed on that value, until it is marked handled.
     val state = viewEffect.collectAsState()
     val value = state.value
     if (value is ViewEffect.ShowMessage) {
         val uriHandler = LocalUriHandler.current
-        // A ShowMessage with a null message opens nothing but still counts as handled.
-        value.message?.also {
-            uriHandler.openUri(it)
+        LaunchedEffect(value) {
+            // A ShowMessage with a null message opens nothing but still counts as handled.
+            value.message?.also {
+                uriHandler.openUri(it)
+            }
+            // Marking the effect handled right after opening lets the view model replace ShowMessage,
+            // so a later recomposition does not open the same URI again. The call is reached even when
+            // message is null, which clears an empty effect as well.
+            onEffectHandled()
         }
-        // Marking the effect handled right after opening lets the view model replace ShowMessage,
-        // so a later recomposition does not open the same URI again. The call is reached even when
-        // message is null, which clears an empty effect as well.
-        onEffectHandled()
     }
 }
 
