@@ -902,7 +902,13 @@ fun SocialLinkField(
             val uriHandler = LocalUriHandler.current
 
             IconButton(
-                onClick = { uriHandler.openUri(socialLink) },
+                onClick = {
+                    // Links that no installed app can open are ignored.
+                    try {
+                        uriHandler.openUri(socialLink)
+                    } catch (e: Exception) {
+                    }
+                },
                 modifier = Modifier
                     .padding(start = MaterialTheme.spacing.medium)
                     .size(dimensionResource(R.dimen.ic_social_link_size)),
