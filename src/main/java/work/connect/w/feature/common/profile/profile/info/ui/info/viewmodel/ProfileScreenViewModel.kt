@@ -218,10 +218,9 @@ class ProfileScreenViewModel(
         addressWasChanged,
     ) { notRequiredFieldsValid, state, requiredFieldsValid, passwordsValid, addressChanged ->
         val isUnchanged = successValueOrNull(state) == customerState.toCurrentUserInfo()
-        // Operator precedence groups this as (fields valid AND something changed AND required
-        // valid) OR passwordsValid, so two valid password fields enable saving on their own,
-        // whatever the other fields hold.
-        notRequiredFieldsValid && !(isUnchanged && !addressChanged) && requiredFieldsValid || passwordsValid
+        // Saving needs all fields valid and either something changed or both password fields
+        // valid.
+        notRequiredFieldsValid && requiredFieldsValid && (!(isUnchanged && !addressChanged) || passwordsValid)
     }.stateIn(viewModelScope, SharingStarted.Lazily, false)
 
     /**
@@ -392,11 +391,15 @@ class ProfileScreenViewModel(
         // avatar chosen at the moment of saving.
         val avatar = customerState.avatar.value
         viewState.value = Outcome.Loading
-        // The avatar upload result is discarded, so only the profile update decides success or
-        // failure.
+        // A failed avatar upload ends the save with that failure; otherwise the profile update
+        // decides success or failure.
         viewState.value = when (val result = withContext(ioContext) {
-            uploadAvatarFile(avatar)
-            updateUserUseCase.updateCustomerProfile(newUserMapper.map(customerState.toNewUser()))
+            val uploadResult = uploadAvatarFile(avatar)
+            if (uploadResult is Completion.Error) {
+                uploadResult
+            } else {
+                updateUserUseCase.updateCustomerProfile(newUserMapper.map(customerState.toNewUser()))
+            }
         }) {
             is Completion.Done -> {
                 // After a successful save the password fields are reset so the next save does not
