@@ -9,11 +9,11 @@ import work.connect.w.core.base.data.util.successValueOrNull
 private object ProfileScreenViewModelAddressWasChanged1 : Function4<ImageVO?, Region?, Region?, Outcome<*>, Boolean> {
 
     /**
-     * && binds tighter than ||, so this is true when both city and district differ, or when the
+     * This is true when the city, the district or the
      * avatar differs. A non-success outcome yields null, so any non-null value counts as a change.
      */
     override fun invoke(avatar: ImageVO?, city: Region?, district: Region?, userInfo: Outcome<*>) : Boolean {
-        return city != userInfo.successValueOrNull<CurrentUserInfo>()?.city &&
+        return city != userInfo.successValueOrNull<CurrentUserInfo>()?.city ||
                 district != userInfo.successValueOrNull<CurrentUserInfo>()?.district ||
                 avatar != userInfo.successValueOrNull<CurrentUserInfo>()?.avatar
     }
