@@ -114,7 +114,8 @@ private fun HandleResultFromTermsOfServiceScreen(
     // Reads the Terms of Service result from the saved state of the current back stack entry under
     // "TERMS_OF_SERVICE_KEY". With no entry or no value yet, the chain yields null and nothing
     // happens.
-    val liveData = featureNavigator.navController.currentBackStackEntry?.savedStateHandle
+    val savedStateHandle = featureNavigator.navController.currentBackStackEntry?.savedStateHandle
+    val liveData = savedStateHandle
         ?.getLiveData<Boolean>("TERMS_OF_SERVICE_KEY")
     val retrievedNumericResult = liveData?.observeAsState()?.value
     // Any non-null result starts registration. The stored Boolean's value is never inspected.
@@ -123,6 +124,7 @@ private fun HandleResultFromTermsOfServiceScreen(
         // Keyed on the result, so recomposing with the same value does not call registerUser
         // again. Only a changed value relaunches it.
         LaunchedEffect(result) {
+            savedStateHandle?.remove<Boolean>("TERMS_OF_SERVICE_KEY")
             viewModel.registerUser(context)
         }
     }
