@@ -40,7 +40,7 @@ enum class CreateOrderScreenState {
         override val next: CreateOrderScreenState
             get() = Photo
         override val previous: CreateOrderScreenState
-            get() = Date
+            get() = Time
     },
 
     Photo {
