@@ -147,16 +147,16 @@ fun OrderAddress(
                     internalHint = stringResource(id = R.string.select_address_secondary_hint),
                     onTextChanged = { addressChanged.invoke(it) },
                     onImeClicked = {
-                        // A blank address only drops focus and hides the keyboard.
-                        if (addressState.text.isNullOrBlank()) {
+                        // A blank address, or a missing city or district, only drops focus and
+                        // hides the keyboard.
+                        if (addressState.text.isNullOrBlank() || !townState.valid || !regionState.valid) {
                             // Clearing focus with force = true drops focus even if the focused
                             // field would otherwise refuse to release it.
                             focusManager.clearFocus(true)
                             keyboardController?.hide()
                         } else {
-                            // Done on a non-blank address advances directly. This bypasses the
-                            // continue button's city and district checks, so the next step may run
-                            // with an invalid city or district.
+                            // Done on a non-blank address with a valid city and district advances
+                            // directly.
                             nextScreenClick.invoke()
                         }
                     }
