@@ -89,9 +89,9 @@ fun Price(
                         .replace(',', '\u0000')
                         .replace('.', '\u0000')
                         .toFloatOrNull()
-                    if (newValue == null || range.contains(newValue)) {
-                        // Empty text and text with a separator both parse to null and are passed
-                        // on here, so the caller sees them as a cleared field. A number outside
+                    if ((newValue == null && it.isEmpty()) || (newValue != null && range.contains(newValue))) {
+                        // Only empty text is passed on as null here, so the caller sees it as a
+                        // cleared field; other text that does not parse is not reported. A number outside
                         // range is never reported, so this controlled field keeps showing the
                         // previous value.
                         onValueChange.invoke(newValue)
