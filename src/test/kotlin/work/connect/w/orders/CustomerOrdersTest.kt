@@ -11,6 +11,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
@@ -104,8 +105,8 @@ class CustomerOrdersTest : AppTest() {
             waitForText("New order #2")
             compose.onAllNodes(hasText("More details")).onFirst().performScrollTo().performClick()
             waitForText("Fix the bathroom tap")
-            // The header's last action (after edit) deletes the order; the app goes back to the reloaded list.
-            compose.onAllNodes(hasContentDescription("Edit")).onLast().performClick()
+            // The header's delete action deletes the order; the app goes back to the reloaded list.
+            compose.onNodeWithContentDescription("Delete").performClick()
             waitUntilGone("New order #2")
             waitForText("New order #1")
         }

@@ -94,13 +94,13 @@ fun OrderCardHeader(
                         onClick = { goToEditScreen() }
                     ),
             )
-        // This icon reuses the edit_order string as its content description, so screen readers
-        // announce it the same as the edit icon.
+        // This icon has its own content description, so screen readers announce it apart from
+        // the edit icon.
         Image(
             painter = painterResource(
                 id = R.drawable.ic_delete_order,
             ),
-            contentDescription = stringResource(R.string.edit_order),
+            contentDescription = stringResource(R.string.delete),
             modifier = Modifier
                 .padding(
                     top = MaterialTheme.spacing.extraLarge,
