@@ -1,6 +1,7 @@
 package work.connect.w.feature.role.customer.specialist.form.common.specialist.form.ui.view.dialog
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
@@ -54,12 +55,14 @@ fun HandleViewEffect(
     viewEffect: StateFlow<BuySpecialistContactsDialogViewModel.DialogViewState>,
     getSpecialist: () -> Unit
 ) {
-    // RedirectToPayment calls getSpecialist on every recomposition for as long as the effect flow
-    // holds that value.
-    when (viewEffect.collectAsState().value) {
-        is BuySpecialistContactsDialogViewModel.DialogViewState.RedirectToPayment -> getSpecialist()
+    // RedirectToPayment calls getSpecialist once each time the effect flow switches to that value.
+    val effect = viewEffect.collectAsState().value
+    LaunchedEffect(effect) {
+        when (effect) {
+            is BuySpecialistContactsDialogViewModel.DialogViewState.RedirectToPayment -> getSpecialist()
 
-        is BuySpecialistContactsDialogViewModel.DialogViewState.Default -> Unit
+            is BuySpecialistContactsDialogViewModel.DialogViewState.Default -> Unit
+        }
     }
 }
 
