@@ -62,16 +62,19 @@ fun ComplaintDialog(
     specialistId: String,
     onCloseDialog: () -> Unit
 ) {
+    // The view model is resolved from Koin with the specialist id as its parameter.
+    // It is scoped to the surrounding owner, not to this dialog, so its state
+    // outlives a close; every close path calls dropAllStatesToDefault to reset it before the
+    // next open.
+    val viewModel = koinViewModel<ComplaintDialogViewModel>(
+        parameters = remember(specialistId) { { parametersOf(specialistId) } }
+    )
     Dialog(
-        onDismissRequest = { onCloseDialog() }
+        onDismissRequest = {
+            viewModel.dropAllStatesToDefault()
+            onCloseDialog()
+        }
     ) {
-        // The view model is resolved from Koin with the specialist id as its parameter.
-        // It is scoped to the surrounding owner, not to this dialog, so its state
-        // outlives a close; every close path calls dropAllStatesToDefault to reset it before the
-        // next open.
-        val viewModel = koinViewModel<ComplaintDialogViewModel>(
-            parameters = remember(specialistId) { { parametersOf(specialistId) } }
-        )
         val viewState by viewModel.viewState.collectAsState()
         val selectedComplaint by viewModel.selectedComplaint.collectAsState()
         val contentType by viewModel.contentType.collectAsState()
