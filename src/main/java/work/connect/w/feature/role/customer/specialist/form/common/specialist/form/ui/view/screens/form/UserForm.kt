@@ -1,5 +1,6 @@
 package work.connect.w.feature.role.customer.specialist.form.common.specialist.form.ui.view.screens.form
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.widget.Toast
@@ -281,10 +282,13 @@ fun UserContacts(user: UserInfo, onClick: () -> Unit) {
                 onClick = {
                     try {
                         // Reads the number again from authVerifications rather than the captured
-                        // phone value. A SecurityException from starting the dial intent shows the
-                        // error string as a long toast. Other exceptions are not caught here.
+                        // phone value. A SecurityException or ActivityNotFoundException from starting
+                        // the dial intent shows the error string as a long toast. Other exceptions are
+                        // not caught here.
                         context.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:${authVerifications.phone.value}")))
                     } catch(exception: SecurityException) {
+                        Toast.makeText(context, errorText, Toast.LENGTH_LONG).show()
+                    } catch(exception: ActivityNotFoundException) {
                         Toast.makeText(context, errorText, Toast.LENGTH_LONG).show()
                     }
                 }
@@ -292,12 +296,24 @@ fun UserContacts(user: UserInfo, onClick: () -> Unit) {
             if (user.socials.facebook.isNotEmpty()) MarqueeInfo(
                 R.string.facebook_title,
                 user.socials.facebook,
-                onClick = { uriHandler.openUri(user.socials.facebook) }
+                onClick = {
+                    try {
+                        uriHandler.openUri(user.socials.facebook)
+                    } catch(exception: RuntimeException) {
+                        Toast.makeText(context, errorText, Toast.LENGTH_LONG).show()
+                    }
+                }
             )
             if (user.socials.instagram.isNotEmpty()) MarqueeInfo(
                 R.string.instagram_title,
                 user.socials.instagram,
-                onClick = { uriHandler.openUri(user.socials.instagram) }
+                onClick = {
+                    try {
+                        uriHandler.openUri(user.socials.instagram)
+                    } catch(exception: RuntimeException) {
+                        Toast.makeText(context, errorText, Toast.LENGTH_LONG).show()
+                    }
+                }
             )
         }
     }
