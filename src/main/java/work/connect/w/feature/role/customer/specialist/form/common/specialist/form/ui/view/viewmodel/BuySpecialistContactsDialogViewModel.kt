@@ -34,7 +34,7 @@ class BuySpecialistContactsDialogViewModel(
     sealed class DialogViewState {
         object Default : DialogViewState()
 
-        class RedirectToPayment(url: String): DialogViewState()
+        class RedirectToPayment(val url: String): DialogViewState()
     }
 
     private val mutableViewState = MutableStateFlow<DialogViewState>(DialogViewState.Default)
@@ -88,10 +88,12 @@ class BuySpecialistContactsDialogViewModel(
     }
 
     /**
-     * This puts the promotions state back to Loading, not the dialog state. viewState keeps any
-     * RedirectToPayment already emitted.
+     * This puts the dialog state back to Default, replacing any RedirectToPayment already
+     * emitted, and loads the promotions again, so a reopened dialog offers the purchase.
      */
     fun switchToDefaultViewState() = launchCoroutine(dispatcherContext) {
-        mutablePromotionsState.emit(ViewState.Loading)
+        mutableViewState.emit(DialogViewState.Default)
+        mutablePromotionsState.value = ViewState.Initial
+        mutablePromotionsState.value = mapToViewStateEmpty(promotionListEntityMapper) { allPromotionsUseCase.getAllPromotions("") }
     }
 }
