@@ -93,8 +93,8 @@ class UserQuestionnaireViewModel internal constructor(
                                 }
                                 // The lookup compares with ===, so a day is only matched when both
                                 // sides hold the same String instance; scheduleItems is shared
-                                // across all details and never reset, so days set by an earlier
-                                // detail carry over into later ones until overwritten.
+                                // across all details and cleared at the start of each one.
+                                if (index == 0) scheduleItems.forEach { it.timeRange = "" }
                                 scheduleItems.find { it.dayId === dayItemId }?.timeRange =
                                     workingTime
 
@@ -108,7 +108,9 @@ class UserQuestionnaireViewModel internal constructor(
                                             priceFrom = detail.priceFrom,
                                             priceTo = detail.priceTo,
                                             comment = detail.comment,
-                                            scheduleItemList = scheduleItems.toList()
+                                            scheduleItemList = scheduleItems.map {
+                                                ScheduleItem(it.dayId, it.timeRange)
+                                            }
                                         )
                                     )
                                 }
@@ -206,14 +208,15 @@ class UserQuestionnaireViewModel internal constructor(
     }
 
     private fun setPersonalInfoConfig() = launchOn(ioContext) {
-        // Reads whatever role is present when this coroutine runs; getUserRole is launched
-        // separately, so the role may still be Guest and the Default config would be chosen.
-        mutablePersonalInfoConfig.value = when (mutableRole.value) {
-            UserRoleEntity.Specialist -> PersonalInformationConfig(
-                contacts = false,
-                specialistServices = false,
-            )
-            UserRoleEntity.Customer, UserRoleEntity.Guest -> PersonalInformationConfig.Default
+        // Follows the role as it changes, so the config is updated once getUserRole publishes it.
+        mutableRole.collect { role ->
+            mutablePersonalInfoConfig.value = when (role) {
+                UserRoleEntity.Specialist -> PersonalInformationConfig(
+                    contacts = false,
+                    specialistServices = false,
+                )
+                UserRoleEntity.Customer, UserRoleEntity.Guest -> PersonalInformationConfig.Default
+            }
         }
     }
 }
