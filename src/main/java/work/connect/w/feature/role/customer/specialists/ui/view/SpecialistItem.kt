@@ -127,10 +127,9 @@ fun ProfileInfo(
                 )
             }
 
-            // Reads the first profession unguarded, so an item with an empty professions list
-            // throws IndexOutOfBoundsException here during composition.
+            // Shows the first profession, or an empty line when the professions list is empty.
             Text(
-                text = specialistItem.professions[0].title,
+                text = specialistItem.professions.firstOrNull()?.title ?: "",
                 style = MaterialTheme.typography.h6,
                 color = ColorPalette.paletteColor14,
             )
