@@ -42,15 +42,15 @@ fun OrdersList(
     ) { customer ->
         // Local favourite state so the icon toggles immediately on click
         val userIsFavorite = rememberSaveable { mutableStateOf(customer.isFavorite) }
-        // The favourite callback receives customer.isFavorite as the item was loaded, not the
-        // local toggled value. The local state is flipped after the callback, so the icon changes
+        // The favourite callback receives the current local favourite value.
+        // The local state is flipped after the callback, so the icon changes
         // without waiting for the list to reload.
         CustomerItem(
             customer = customer,
             isFavorite = userIsFavorite.value,
             onStatusSelected = onHeaderClick,
             addFavoriteUser = {
-                addFavoriteUser(customer.customerId, customer.isFavorite)
+                addFavoriteUser(customer.customerId, userIsFavorite.value)
                 userIsFavorite.value = !userIsFavorite.value
             },
             goToUserQuestionnaire = { goToUserQuestionnaire(customer.customerId) },
