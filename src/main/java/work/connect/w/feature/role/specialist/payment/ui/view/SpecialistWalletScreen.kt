@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -77,8 +78,10 @@ fun SpecialistWalletScreen(
         }
     }, content = {
         // Payout finished: refresh the balance and reset the payout state
-        refreshBalance()
-        viewModel._payoutState.value = Outcome.Idle
+        LaunchedEffect(Unit) {
+            refreshBalance()
+            viewModel._payoutState.value = Outcome.Idle
+        }
         SpecialistWalletContent(
             amountState.value.isValid(), paymentsEnabled.value,
             walletsOnboarding, viewModel.payoutAmountFieldState, viewModel::payoutFunds
