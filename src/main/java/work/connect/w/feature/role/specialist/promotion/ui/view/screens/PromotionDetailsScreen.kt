@@ -208,7 +208,7 @@ fun PromotionScreenScaffold(
                 backgroundImage = promotion.backgroundImage,
                 contentTitle = promotionName,
                 content = translate(promotion.extendedDescriptionTranslations),
-                price = promotion.periodPricesList[2].items[0].amount.toString(),
+                price = promotion.periodPricesList.getOrNull(2)?.items?.firstOrNull()?.amount?.toString() ?: "",
                 onBuyPromotionClick = { onBuyPromotionClick(promotionName) }
             )
         }
