@@ -1,6 +1,7 @@
 package work.connect.w.feature.role.specialist.promotion.ui.view.screens
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.LocalUriHandler
@@ -48,14 +49,16 @@ fun PromotionPayoutMethodDialog(
                     )
                 },
                 content = { entity ->
-                    onCloseDialog()
                     val uriHandler = LocalUriHandler.current
-                    if (entity.sessionUrl.isNotEmpty()) {
-                        // An empty session URL means there is no page to open, so the browser step
-                        // is skipped. Either way the dialog closes and the view state is reset.
-                        uriHandler.openUri(entity.sessionUrl)
+                    LaunchedEffect(entity) {
+                        onCloseDialog()
+                        if (entity.sessionUrl.isNotEmpty()) {
+                            // An empty session URL means there is no page to open, so the browser step
+                            // is skipped. Either way the dialog closes and the view state is reset.
+                            uriHandler.openUri(entity.sessionUrl)
+                        }
+                        viewModel.defaultViewState()
                     }
-                    viewModel.defaultViewState()
                 },
                 errorContent = {
                     val messageText = when (viewModel.selectedPaymentMethod.value) {
