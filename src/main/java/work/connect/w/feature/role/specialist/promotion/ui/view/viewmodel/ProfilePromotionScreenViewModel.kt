@@ -11,6 +11,8 @@ import app.result.ViewState
 import app.data.remote.AllPromotionsRepositoryContract
 import work.connect.w.core.base.data.util.mapToViewStateEmpty
 import work.connect.w.feature.role.specialist.promotion.ui.view.model.PromotionTypeOfScreen
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 
 class ProfilePromotionScreenViewModel(
@@ -39,13 +41,19 @@ class ProfilePromotionScreenViewModel(
         ),
     )
 
-    fun getAllPromotions() = launch(ioContext) {
-        // The state is reset to Initial first, so the previous result is dropped before the new
-        // one arrives.
-        promotionsState.value = ViewState.Initial
-        promotionsState.value = mapToViewStateEmpty(promotionListEntityMapper) {
-            allPromotionsUseCase.getAllPromotions(searchQueryState.value)
-        }
+    private var promotionsJob: Job? = null
+
+    fun getAllPromotions(): Job {
+        promotionsJob?.cancel()
+        return launch(ioContext) {
+            // The state is reset to Initial first, so the previous result is dropped before the new
+            // one arrives.
+            promotionsState.value = ViewState.Initial
+            // The use case turns cancellation into Failed, so a superseded load writes nothing.
+            promotionsState.value = mapToViewStateEmpty(promotionListEntityMapper) {
+                allPromotionsUseCase.getAllPromotions(searchQueryState.value)
+            }.also { ensureActive() }
+        }.also { promotionsJob = it }
     }
 
     /**
