@@ -32,9 +32,11 @@ open class UsersBoughtPromotionsViewModel(
             mutablePromotionsState.value = ViewState.Loading
 
             // Reads the query at launch time, so a refresh uses whatever query was stored last.
-            mutablePromotionsState.value = mapToViewStateEmpty(connectedPromotionEntityListMapper) {
-                connectedPromotionsUseCase.getConnectedPromotions(mutableSearchQuery.value, includeInactive)
+            val query = mutableSearchQuery.value
+            val result = mapToViewStateEmpty(connectedPromotionEntityListMapper) {
+                connectedPromotionsUseCase.getConnectedPromotions(query, includeInactive)
             }
+            if (query == mutableSearchQuery.value) mutablePromotionsState.value = result
         }
 
     fun searchPromotionsByQuery(query: String) =
@@ -42,8 +44,8 @@ open class UsersBoughtPromotionsViewModel(
             // Repeating the current query does nothing, so no duplicate load is started.
             if (query != mutableSearchQuery.value) {
                 mutableSearchQuery.value = query
-                // Each new query launches its own load; earlier loads are not cancelled, and
-                // whichever finishes last sets the state.
+                // Each new query launches its own load; only a load whose query is still
+                // current sets the state.
                 getConnectedPromotions()
             }
         }
