@@ -65,11 +65,10 @@ fun PromotionItem(
             promotion.imageUrl
         )
         Spacer(Modifier.padding(MaterialTheme.spacing.medium))
-        // Hard-coded indices: periodPricesList needs at least three entries and the third needs at
-        // least one periodPrices entry, or this throws IndexOutOfBoundsException during
-        // composition. Only that single price is shown.
+        // Hard-coded indices: the first item of the third periodPricesList entry is shown; when
+        // either is missing the price is left empty. Only that single price is shown.
         PromotionActionBlock(
-            price = promotion.periodPricesList[2].items[0].amount.toString(),
+            price = promotion.periodPricesList.getOrNull(2)?.items?.firstOrNull()?.amount?.toString().orEmpty(),
             onFirstButtonClick = onFirstButtonClick,
             onSecondButtonClick = onSecondButtonClick,
             firstButtonText = firstButtonText,
@@ -109,10 +108,10 @@ private fun PromotionItemContent(
         modifier = Modifier.fillMaxSize(),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        // The description text fills R.string.active_until, even though the parameter is named
+        // The description text is shown as is, even though the parameter is named
         // activeTo. Both the text and the image take weight 1f, so each gets half the row width.
         Text(
-            text = stringResource(R.string.active_until, activeTo),
+            text = activeTo,
             modifier = Modifier.weight(1f),
             color = ColorPalette.paletteColor17,
             style = MaterialTheme.typography.h6,
