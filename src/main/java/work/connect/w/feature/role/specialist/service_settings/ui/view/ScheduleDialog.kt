@@ -26,7 +26,7 @@ import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.NonSkippableComposable
-import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -78,10 +78,9 @@ fun ScheduleDialog(
     scheduleChanged: (List<Schedule>) -> Unit
 ) {
     val viewModel: ScheduleScreenViewModel = koinViewModel()
-    // SideEffect runs after every successful recomposition of this dialog, not once, so the
-    // selection is cleared and the old schedule reloaded into the view model each time the dialog
-    // recomposes.
-    SideEffect {
+    // LaunchedEffect runs once when the dialog enters the composition, so the selection is
+    // cleared and the old schedule loaded into the view model only when the dialog opens.
+    LaunchedEffect(Unit) {
         viewModel.clearSelectedSchedule()
         viewModel.setOldSchedule(oldSchedule)
     }
@@ -192,6 +191,10 @@ fun TimeField(model: ScheduleScreenViewModel, schedule: Schedule, modifier: Modi
 
 @Composable
 fun TimePickerDialog(viewModel: ScheduleScreenViewModel, onCloseDialog: () -> Unit, onSafeTimeClick: () -> Unit) {
+    // a newly opened picker shows 0, so the stored hour starts from the same value
+    LaunchedEffect(Unit) {
+        viewModel.selectedHour.value = 0
+    }
     Dialog(
         onDismissRequest = onCloseDialog
     ) {
