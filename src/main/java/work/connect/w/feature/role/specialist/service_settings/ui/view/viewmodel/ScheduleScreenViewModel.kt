@@ -103,7 +103,7 @@ class ScheduleScreenViewModel(
                     }
                 }
             }
-        _schedules.value = currentList
+        _schedules.value = currentList.toMutableStateList()
     }
 
 
