@@ -11,6 +11,7 @@ import io.ktor.client.request.post
 import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.readText
 import kotlinx.serialization.json.Json
+import kotlin.coroutines.cancellation.CancellationException
 import mapping.mapWith
 import session.SessionRefresher
 import session.UserSessionEntityResponse
@@ -63,8 +64,10 @@ class DefaultRefreshSessionRepository(
                 session = userRemoteModel,
                 statusCode = avoidBodyConflict.status.value
             )
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Exception) {
-            // Any failure, including a network or parse error, wipes the stored session before the
+            // Any failure other than cancellation, including a network or parse error, wipes the stored session before the
             // error is reported or rethrown, so a failed refresh never leaves stale tokens behind.
             userSessionStorage.clearUserSession()
             // Only HTTP error responses become a result carrying the status code and message;
