@@ -174,8 +174,8 @@ class SpecialistModel {
      * because it compares ids with !=.
      */
     override fun hashCode(): Int {
-        // the id is expected to be present
-        var result = specialistId!!.hashCode()
+        // A missing id contributes 0, like every other absent field.
+        var result = specialistId?.hashCode() ?: 0
         // Each step multiplies by 31 and adds the next field's hash, with null adding 0. Int
         // overflow wraps silently. If only the id is present, the result is id.hashCode() * 31^32
         // (mod 2^32), because the 32 remaining steps each add 0. Reordering these lines changes

@@ -10,7 +10,6 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
-import org.threeten.bp.format.DateTimeParseException
 import support.SupportMessageCategoryMapper
 import work.connect.w.common.support.list.ui.data.source.SupportMessagesPagingSource
 import work.connect.w.feature.common.list.pagination.ui.BasePagingViewModel
@@ -61,10 +60,10 @@ class SupportMessagesListViewModel(
             active = item.active,
             dateTime = try {
                 // Dates are shown as day.month.year, for example 05.03.2024. If formatting throws
-                // DateTimeParseException, the date becomes an empty string.
+                // RuntimeException (a missing date among them), the date becomes an empty string.
                 val simpleDateFormat = SimpleDateFormat("dd.MM.yyyy")
                 simpleDateFormat.format(item.createdAt)
-            } catch (e: DateTimeParseException) {
+            } catch (e: RuntimeException) {
                 ""
             },
             chatId = item.chatId.id,
