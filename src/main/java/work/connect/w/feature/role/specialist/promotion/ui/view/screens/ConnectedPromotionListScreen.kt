@@ -141,15 +141,16 @@ fun ConnectedPromotionList(
             // promotions list passed in for this composition.
             items(promotions.size) { index ->
                 val connectedPromotion = promotions[index]
-                // Expanding requires the promotion to have at least three period prices and the
-                // third to have at least one item; a shorter list throws at the moment of the tap.
+                // Expanding needs the promotion's third period price with at least one item; without
+                // one the tap does nothing.
                 PromotionItem(
                     promotion = connectedPromotion.promotion,
                     onFirstButtonClick = { onDeactivate(connectedPromotion.id) },
                     onSecondButtonClick = {
                         // the term type is the lowercased simple class name of the third period price
-                        onExpand(
-                            connectedPromotion.promotionId, connectedPromotion.promotion.periodPricesList[2]::class.java.name.substringAfterLast("$").lowercase(), connectedPromotion.promotion.periodPricesList[2].items[0].count)
+                        val section = connectedPromotion.promotion.periodPricesList.getOrNull(2)
+                        section?.items?.firstOrNull()?.let { first -> onExpand(
+                            connectedPromotion.promotionId, section::class.java.name.substringAfterLast("$").lowercase(), first.count) }
                     },
                     firstButtonText = R.string.deactivate,
                     secondButtonText = R.string.expand,
