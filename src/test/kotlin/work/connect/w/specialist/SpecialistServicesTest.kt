@@ -108,7 +108,7 @@ class SpecialistServicesTest : AppTest() {
             click(topIconButtons().last())
             compose.onNode(hasText("My services")).performClick()
             waitForText("Service: Plumbing")
-            compose.onAllNodes(hasContentDescription("Edit"))[2].performClick()
+            compose.onAllNodes(hasContentDescription("Edit"))[1].performClick()
             waitForText("09:00 - 16:00")
             listOf("Moda street 5", "Wednesday", "100 - 250 ₺").forEach { compose.onNode(hasText(it)).assertExists() }
 
@@ -132,7 +132,7 @@ class SpecialistServicesTest : AppTest() {
             assertEquals(listOf("MONDAY" to "1970-01-01T09:00:00.000Z", "TUESDAY" to "1970-01-01T08:00:00.000Z"), edited.days())
 
             // Delete, confirmed: the list is empty.
-            compose.onAllNodes(hasContentDescription("Edit"))[1].performClick()
+            compose.onNode(hasContentDescription("Delete")).performClick()
             waitForText("Are you sure you want to delete this service?")
             compose.onNode(hasText("Yes")).performClick()
             compose.waitUntil(10_000) { compose.onAllNodes(hasText("Service: Plumbing")).fetchSemanticsNodes().isEmpty() }

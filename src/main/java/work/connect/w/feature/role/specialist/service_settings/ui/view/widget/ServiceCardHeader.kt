@@ -92,7 +92,7 @@ fun ServiceCardHeader(
             Spacer(modifier = Modifier.width(LocalSpacing.current.extraSmall))
             Image(
                 painter = painterResource(id = R.drawable.ic_delete_order),
-                contentDescription = stringResource(R.string.edit_order),
+                contentDescription = stringResource(R.string.delete),
                 modifier = Modifier.clickable { showDeleteDialog = true }
             )
         }
