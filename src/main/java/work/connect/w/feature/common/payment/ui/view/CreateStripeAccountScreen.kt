@@ -12,6 +12,7 @@ import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
@@ -74,10 +75,12 @@ internal fun HandleViewEffect(
             val uriHandler = LocalUriHandler.current
             // A ShowError message is treated as a URI and opened in the browser; a null message
             // skips the open but the effect is still cleared.
-            viewEffect.message?.let { uriHandler.openUri(it) }
-            // Clearing right after handling keeps a recomposition that still sees ShowError from
-            // opening the URI a second time.
-            onBackClick()
+            LaunchedEffect(viewEffect) {
+                viewEffect.message?.let { uriHandler.openUri(it) }
+                // Clearing right after handling keeps a recomposition that still sees ShowError from
+                // opening the URI a second time.
+                onBackClick()
+            }
         }
 
         else -> {

@@ -12,6 +12,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -64,13 +65,15 @@ fun CustomerWalletScreen() {
         content = {
             val uriHandler = LocalUriHandler.current
             if (it.sessionUrl.isNotEmpty()) {
-                // Opening the URL in the composition body would run on every recomposition, so the
-                // state is reset right after it to stop the same session URL being opened again.
-                uriHandler.openUri(it.sessionUrl)
-                // An empty SessionUrlEntity fails the isNotEmpty check, so the next recomposition
-                // shows only the content. This writes _stripeBalanceState, while the screen reads
-                // stripeBalanceStateFlow.
-                model._stripeBalanceState.value = Outcome.Success(SessionUrlEntity())
+                // The URL opens once, from an effect, and the state is reset right after it to stop
+                // the same session URL being opened again.
+                LaunchedEffect(it.sessionUrl) {
+                    uriHandler.openUri(it.sessionUrl)
+                    // An empty SessionUrlEntity fails the isNotEmpty check, so the next recomposition
+                    // shows only the content. This writes _stripeBalanceState, while the screen reads
+                    // stripeBalanceStateFlow.
+                    model._stripeBalanceState.value = Outcome.Success(SessionUrlEntity())
+                }
             }
             CustomerWalletContent(model = model)
         }
