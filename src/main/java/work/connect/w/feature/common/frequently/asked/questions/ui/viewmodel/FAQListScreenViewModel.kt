@@ -33,7 +33,7 @@ class FAQListScreenViewModel(
             mutableState.value = ViewState.Loading
 
             // Every source state is mapped: failures become Failure with a converted error,
-            // loading becomes Pending, and loaded data is mapped item by item before becoming
+            // an empty list becomes Idle, and loaded data is mapped item by item before becoming
             // Content.
             mutableState.value =
                 when (val result = getFAQListUseCase.fetchProfileList()) {
@@ -41,7 +41,7 @@ class FAQListScreenViewModel(
                         cause = ObjectUtils.toFailureCause(result.cause)
                     )
 
-                    is UiState.Loading, UiState.Empty -> ViewState.Loading
+                    is UiState.Loading, UiState.Empty -> ViewState.Idle
                     is UiState.Loaded -> {
                         val list =
                             result.value.mapList(faqEntityMapper)
