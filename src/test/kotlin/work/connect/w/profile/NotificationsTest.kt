@@ -57,6 +57,19 @@ class NotificationsTest : AppTest() {
         }
     }
 
+    @Test
+    fun aCustomerWithoutNotificationsSeesThePlaceholder() {
+        serveTheCustomerApp()
+        storeSession(UserRoleEntity.Customer)
+        launch {
+            openProfileTab()
+            clickProfileHeaderButton(2)  // settings
+            waitForText("Notifications")
+            compose.onNodeWithText("Notifications").performClick()
+            waitForText("You have no notifications")
+        }
+    }
+
     private fun stubs.BackendStandIn.read(id: String) =
         store.table<JsonObject>("notifications")[id]!!.get("isRead").asBoolean
 }
