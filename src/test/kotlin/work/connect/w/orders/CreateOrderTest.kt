@@ -10,6 +10,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
@@ -79,11 +80,14 @@ class CreateOrderTest : AppTest() {
             scenario.onActivity { compose.dumpScreen(it, "create-order-service") }
             continueStep()
 
-            // The address: city, district, street.
+            // The address: city, district, street. The keyboard's Done on a street with no city or district stays here.
             waitForText("Select a city")
+            compose.onAllNodes(hasSetTextAction()).onLast().apply { performTextInput("Moda street 5"); performImeAction() }
+            compose.waitForIdle()
+            compose.onNode(hasText("Select a date")).assertDoesNotExist()
             pickFromDialog("Select a city", "Istanbul")
             pickFromDialog("Select a district", "Kadikoy")
-            compose.onAllNodes(hasSetTextAction()).onLast().performTextInput("Moda street 5")
+            compose.onAllNodes(hasSetTextAction()).onLast().performTextReplacement("Moda street 5")
             scenario.onActivity { compose.dumpScreen(it, "create-order-address") }
             continueStep()
 
