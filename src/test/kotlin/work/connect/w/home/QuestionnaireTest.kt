@@ -39,6 +39,9 @@ class QuestionnaireTest : AppTest() {
         backend.user(selin)!!.add("verifications", JsonParser.parseString("""{"phone":{"confirmed":true,"value":"+905551112233"}}"""))
         backend.addSpecialistService(selin, carpentry, backend.addService(carpentry, "Door fitting"), priceFrom = 100, priceTo = 300,
             comment = "Solid oak doors", schedule = listOf(Triple("MONDAY", "9:00", "18:00")))
+        val painting = backend.addCategory("Painting")
+        backend.addSpecialistService(selin, painting, backend.addService(painting, "Wall painting"), priceFrom = 50, priceTo = 80,
+            schedule = listOf(Triple("MONDAY", "10:00", "14:00")))
         val customer = signInCustomer()
         launch { scenario ->
             waitForTextAsTimePasses("Popular services")
@@ -47,6 +50,9 @@ class QuestionnaireTest : AppTest() {
             waitForText("Selin Kaya")
             compose.onNode(hasText("View profile")).performClick()
             waitForText("Personal information")
+            // Each service shows its own working hours.
+            waitForText("9:00 - 18:00")
+            waitForText("10:00 - 14:00")
             compose.onAllNodes(hasText("Contacts"))[0].performScrollTo()
             compose.onNode(hasText("+905551112233", substring = true)).assertDoesNotExist()
             scenario.onActivity { compose.dumpScreen(it, "questionnaire") }
