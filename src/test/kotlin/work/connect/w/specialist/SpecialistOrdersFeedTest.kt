@@ -1,7 +1,10 @@
 package work.connect.w.specialist
 
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextInput
@@ -16,8 +19,10 @@ import stubs.addCategory
 import stubs.addService
 import stubs.addTypeOfService
 import stubs.addUser
+import stubs.favouritesOf
 import stubs.serveBlog
 import stubs.serveCatalog
+import stubs.serveProfileArea
 import stubs.serveSpecialist
 import work.connect.w.core.common_enum.domain.user.UserRoleEntity
 import work.connect.w.testing.AppTest
@@ -27,7 +32,7 @@ class SpecialistOrdersFeedTest : AppTest() {
 
     @Test
     fun fromTheMainScreenTheSpecialistSearchesTheCustomersOrders() {
-        backend.serveSpecialist(); backend.serveCatalog(); backend.serveBlog()
+        backend.serveSpecialist(); backend.serveCatalog(); backend.serveBlog(); backend.serveProfileArea()
         val repairs = backend.addCategory("Repairs")
         val plumbing = backend.addService(repairs, "Plumbing")
         val faucets = backend.addTypeOfService(plumbing, "Faucets")
@@ -37,7 +42,8 @@ class SpecialistOrdersFeedTest : AppTest() {
         backend.addOrder(backend.customer("Ann", "Kaya"), repairs, plumbing, faucets, "Leaking kitchen faucet", 120, 200, "2026-01-02")
         backend.addOrder(backend.customer("Bob", "Demir"), repairs, plumbing, faucets, "New bathroom tap", 300, 450, "2026-01-03")
         backend.addOrder(backend.customer("Cem", "Yilmaz"), cleaning, windows, washing, "Wash six windows", 80, 100, "2026-01-04")
-        storeSession(UserRoleEntity.Specialist, backend.addUser(role = "SPECIALIST", firstName = "Sam"))
+        val sam = backend.addUser(role = "SPECIALIST", firstName = "Sam")
+        storeSession(UserRoleEntity.Specialist, sam)
 
         launch {
             // The specialist's main screen: its home (the catalogue's categories) and the specialist's tabs.
@@ -63,6 +69,14 @@ class SpecialistOrdersFeedTest : AppTest() {
             compose.onNode(hasSetTextAction()).performImeAction()
             ordersList().performScrollToNode(hasText("Ann Kaya"))
             compose.onNode(hasText("Cem Yilmaz")).assertDoesNotExist()
+
+            // The heart adds the customer to the specialist's favourites; a second tap takes them out again.
+            val favourites = backend.favouritesOf(backend.store.table<String>("sessions").getValue(sam))
+            val heart = compose.onAllNodes(hasContentDescription("Favourite") and hasClickAction()).onLast()
+            heart.performClick()
+            compose.waitUntil(10_000) { favourites.isNotEmpty() }
+            heart.performClick()
+            compose.waitUntil(10_000) { favourites.isEmpty() }
         }
     }
 }
