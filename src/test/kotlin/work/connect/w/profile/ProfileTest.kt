@@ -16,6 +16,10 @@ import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import org.junit.Assert.assertTrue
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import com.google.gson.JsonObject
+import org.robolectric.Shadows.shadowOf
 import work.connect.w.orders.photoFile
 import work.connect.w.orders.pickImage
 import org.junit.Assert.assertEquals
@@ -53,6 +57,27 @@ class ProfileTest : AppTest() {
         // What stays stored is the guest's empty session.
         val session = kotlinx.coroutines.runBlocking { koin<session.UserSessionStorage>().getSession() }
         assertEquals(UserRoleEntity.Guest to "", session.role to session.token)
+    }
+
+    @Test
+    fun tappingAFacebookLinkWithoutSchemeKeepsTheProfileOpen() {
+        serveTheCustomerApp()
+        val token = backend.addUser(role = "CUSTOMER", firstName = "Anna", lastName = "Smith")
+        backend.user(backend.userIdOf(token))!!.add("socialLinks", JsonObject().apply { addProperty("fb", "facebook.com/anna") })
+        storeSession(UserRoleEntity.Customer, token)
+        launch {
+            openProfileTab()
+            waitForText("facebook.com/anna")
+            // As on a device, a link no installed app opens throws from startActivity.
+            shadowOf(ApplicationProvider.getApplicationContext<Application>()).checkActivities(true)
+            // The Facebook icon (no label) stands left of its link's field.
+            val field = compose.onAllNodes(hasText("facebook.com/anna"))[0].performScrollTo().fetchSemanticsNode().boundsInRoot
+            val icon = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
+                .first { SemanticsProperties.Text !in it.config && it.boundsInRoot.right <= field.left && it.boundsInRoot.center.y in field.top..field.bottom }.id
+            compose.onNode(SemanticsMatcher("node $icon") { it.id == icon }).performClick()
+            waitForText("facebook.com/anna")
+            waitForText("My account")
+        }
     }
 
     @Test
