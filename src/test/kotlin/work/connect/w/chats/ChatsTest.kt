@@ -13,12 +13,16 @@ import org.robolectric.annotation.Config
 import stubs.addChat
 import stubs.addCountryCode
 import stubs.addUser
+import stubs.chatTime
 import stubs.messagesOf
 import stubs.postChatMessage
 import stubs.serveCatalog
 import work.connect.w.core.common_enum.domain.user.UserRoleEntity
 import work.connect.w.testing.AppTest
+import java.text.SimpleDateFormat
 import java.time.Instant
+import java.time.temporal.ChronoUnit
+import java.util.Date
 
 /**
  * Job 21: the customer's chats list, and a cooperation chat that sends and receives messages over socket.io. On a phone-sized
@@ -36,9 +40,10 @@ class ChatsTest : AppTest() {
         val withBora = backend.addChat(listOf(bora, me), orderId = "order1", taskId = "task1", createdAt = Instant.now().minusSeconds(60))
         val withCem = backend.addChat(listOf(cem, me), orderId = "order2", taskId = "task2", createdAt = Instant.now().minusSeconds(120))
         backend.postChatMessage(withCem, cem, "Thanks for the order")
+        backend.postChatMessage(withBora, bora, "Hello").addProperty("createdAt", chatTime(Instant.now().minus(1, ChronoUnit.DAYS)))
         backend.postChatMessage(withBora, bora, "When can I start?")
 
-        launch {
+        launch { scenario ->
             waitForText("Orders")
             compose.onNode(hasText("Chats")).performClick()
             waitForText("Bora Demir")
@@ -49,6 +54,8 @@ class ChatsTest : AppTest() {
             waitFor(hasSetTextAction())
             waitForText("When can I start?")
             waitForText("Bora Demir")
+            // Yesterday's message and today's (the newest, alone on its day) each show their day's date.
+            waitForText(SimpleDateFormat("d MMMM").format(Date()))
 
             // A phone number (its digits hold a dial code) is held back with a warning (the app keeps contacts out of
             // chats): it stays in the field.
@@ -73,6 +80,11 @@ class ChatsTest : AppTest() {
             // The specialist answers from their side: the message reaches the open chat over the socket.
             backend.postChatMessage(withBora, bora, "See you then")
             waitForText("See you then")
+
+            // Back on the list, the chat (updated over the socket by both messages) still shows its interlocutor.
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            waitForText("Cem Kaya")
+            waitForText("Bora Demir")
         }
     }
 
