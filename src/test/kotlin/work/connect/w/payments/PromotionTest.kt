@@ -99,6 +99,26 @@ class PromotionTest : AppTest() {
         }
     }
 
+    @Test
+    fun aPromotionWithDayPricesOnlyShowsInTheListAndItsDetails() {
+        backend.servePromotions()
+        enablePayments()
+        backend.addPromotionType(promotion("TOP", "Top of the list", """"month":[{"count":1,"price":180}]"""))
+        backend.addPromotionType(promotion("BEAUTY_NAME", "Boost of the day", """"day":[{"count":1,"price":10}]"""))
+        signIn(UserRoleEntity.Specialist)
+        launch {
+            openSettings(UserRoleEntity.Specialist)
+            click("Profile promotion")
+            waitForText("Top of the list")
+            waitForText("Boost of the day")
+            compose.onNode(hasText("Boost of the day for 1 period")).assertExists()  // the description as is
+            compose.onNode(hasSetTextAction()).performTextInput("day")
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText("Top of the list")).fetchSemanticsNodes().isEmpty() }
+            click("Learn more")
+            waitForText("Boost of the day: the profile shows first for the whole period")
+        }
+    }
+
     private fun promotion(type: String, name: String, prices: String) = JsonParser.parseString(
         """{"name":"$name","type":"$type","nameTranslations":{"en":"$name","ru":"$name","tr":"$name"},
            "descriptionTranslations":{"en":"$name for 1 period","ru":"","tr":""},
