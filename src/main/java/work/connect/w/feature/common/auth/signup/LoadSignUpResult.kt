@@ -21,10 +21,10 @@ private suspend fun SignUpScreenViewModel.loadSignUpResult(
                     fcmToken = fcmToken,
                     googleToken =
                             if (accessTokenResult is Result2.Success) {
-                                // The token is also emitted into the phone input before the
+                                // The token is also emitted into googleToken before the
                                 // request is made.
                                 accessTokenResult.value.accessToken.also {
-                                    phoneInput.emit(it)
+                                    googleToken.emit(it)
                                 }
                             } else {
                                 // A failed token lookup still sends the request, with a null

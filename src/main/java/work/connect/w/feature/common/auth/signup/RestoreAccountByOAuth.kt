@@ -10,7 +10,7 @@ import work.connect.w.core.common_enum.domain.user.UserRoleEntity
 import work.connect.w.core.navigation.command.NavigationCommand
 
 /**
- * Restores an account from advertising and FCM tokens plus the phone and email inputs, then routes
+ * Restores an account from advertising and FCM tokens plus the Google and Facebook tokens, then routes
  * by the returned role.
  */
 private class RestoreAccountByOAuth(
@@ -28,8 +28,8 @@ private class RestoreAccountByOAuth(
                     OAuthTokens(
                         ad.orEmpty(),
                         fcm.orEmpty(),
-                        model.phoneInput.value,
-                        model.emailInput.value,
+                        model.googleToken.value,
+                        model.facebookToken.value,
                     )
                 )
                 model.restoreAccountByOAuthUseCase.restoreOAuthAccount(oAuthTokens)

@@ -125,8 +125,8 @@ class SignUpScreenViewModel(
 
     val phoneFieldStateFlow = phoneFieldState.stateFlow
 
-    internal val emailInput = MutableStateFlow<String?>(null)
-    internal val phoneInput = MutableStateFlow<String?>(null)
+    internal val facebookToken = MutableStateFlow<String?>(null)
+    internal val googleToken = MutableStateFlow<String?>(null)
     internal val authType = MutableStateFlow(AuthType.ByEmail)
     val authTypeFlow = authType.asStateFlow()
     /**
