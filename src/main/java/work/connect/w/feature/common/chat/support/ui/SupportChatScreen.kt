@@ -100,7 +100,7 @@ fun ChatScaffoldContent(
         )
         TypeMessageBlock(
             messageFieldText = draft,
-            isEnabled = chat.isDisabled || deactivating,
+            isDisabled = chat.isDisabled || deactivating,
             onMessageChanged = {
                 viewModel.onMessageChanged(it)
             },

@@ -476,7 +476,7 @@ fun ChatScaffoldContent(
 
             TypeMessageBlock(
                 messageFieldText = viewModel.draft.collectAsState().value,
-                isEnabled = chat.isDisabled || isPriceSending,
+                isDisabled = chat.isDisabled || isPriceSending,
                 onMessageChanged = { message -> viewModel.onMessageChanged(message) },
                 content = {
                     IconButton(

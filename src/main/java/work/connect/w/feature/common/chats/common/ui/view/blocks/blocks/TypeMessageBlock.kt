@@ -155,12 +155,12 @@ fun MessageTextField(
 }
 
 /**
- * The divider always shows. Which row follows it depends only on isEnabled.
+ * The divider always shows. Which row follows it depends only on isDisabled.
  */
 @Composable
 fun TypeMessageBlock(
     messageFieldText: String,
-    isEnabled: Boolean,
+    isDisabled: Boolean,
     onMessageChanged: (String) -> Unit,
     content: (@Composable RowScope.() -> Unit)? = null,
     pickImage: () -> Unit,
@@ -170,7 +170,7 @@ fun TypeMessageBlock(
         ToolbarDivider()
 
         // A set flag shows the closed-chat notice instead of the input row.
-        if (isEnabled) {
+        if (isDisabled) {
             ChatDisabledInfo()
         } else {
             ChatEnabledInfo(messageFieldText, onMessageChanged, content, sendMessage, pickImage)
