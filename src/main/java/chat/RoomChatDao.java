@@ -70,11 +70,11 @@ public final class RoomChatDao implements ChatsLocalDao {
                 } else {
                     statement.bindString(1, chatStorageModel.id);
                 }
-                statement.bindLong(2, chatStorageModel.isEnabled ? 1L : 0L);
-                if (chatStorageModel.name == null) {
+                statement.bindLong(2, chatStorageModel.isDisabled ? 1L : 0L);
+                if (chatStorageModel.interlocutorId == null) {
                     statement.bindNull(3);
                 } else {
-                    statement.bindString(3, chatStorageModel.name);
+                    statement.bindString(3, chatStorageModel.interlocutorId);
                 }
                 if (chatStorageModel.createdBy == null) {
                     statement.bindNull(4);
@@ -86,7 +86,7 @@ public final class RoomChatDao implements ChatsLocalDao {
                 } else {
                     statement.bindString(5, chatStorageModel.createdAt);
                 }
-                Date timestamp = chatStorageModel.date;
+                Date timestamp = chatStorageModel.updatedAt;
 
                 String updatedAt;
 
@@ -133,11 +133,11 @@ public final class RoomChatDao implements ChatsLocalDao {
                 } else {
                     statement.bindString(1, chatStorageModel.id);
                 }
-                statement.bindLong(2, chatStorageModel.isEnabled ? 1L : 0L);
-                if (chatStorageModel.name == null) {
+                statement.bindLong(2, chatStorageModel.isDisabled ? 1L : 0L);
+                if (chatStorageModel.interlocutorId == null) {
                     statement.bindNull(3);
                 } else {
-                    statement.bindString(3, chatStorageModel.name);
+                    statement.bindString(3, chatStorageModel.interlocutorId);
                 }
                 if (chatStorageModel.createdBy == null) {
                     statement.bindNull(4);
@@ -149,7 +149,7 @@ public final class RoomChatDao implements ChatsLocalDao {
                 } else {
                     statement.bindString(5, chatStorageModel.createdAt);
                 }
-                Date date = chatStorageModel.date;
+                Date date = chatStorageModel.updatedAt;
 
                 String formattedDate;
 

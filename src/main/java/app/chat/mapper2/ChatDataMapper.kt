@@ -15,11 +15,11 @@ class ChatDataMapper(
     override fun convert(item: ChatItemEntity): ChatStorageModel =
         ChatStorageModel(
             id = item.id,
-            isEnabled = item.isDisabled,
-            name = item.interlocutor?.id,
+            isDisabled = item.isDisabled,
+            interlocutorId = item.interlocutor?.id,
             createdBy = item.createdBy,
             createdAt = item.createdAt,
-            date = item.updatedAt,
+            updatedAt = item.updatedAt,
             type = mapper.convert(item.type)
         )
 }

@@ -15,7 +15,7 @@ import work.connect.w.feature.common.chats.common.domain.storage.BaseMessageStor
 import work.connect.w.feature.common.chats.storage.participant.ParticipantEntityLocalStorage
 
 /**
- * Builds a chat list item from a stored chat, looking up its participant by name and its latest
+ * Builds a chat list item from a stored chat, looking up its interlocutor by id and its latest
  * message. Requires participantsStorage to be a ParticipantEntityLocalStorage, or the cast throws.
  */
 suspend fun ChatStorageModel.mapToChatItemEntity(
@@ -29,7 +29,7 @@ suspend fun ChatStorageModel.mapToChatItemEntity(
         // participant and the second the message. Either may be null.
         val (participant, messages) = listOf(
             async {
-                (participantsStorage as ParticipantEntityLocalStorage).get(name ?: "")
+                (participantsStorage as ParticipantEntityLocalStorage).get(interlocutorId ?: "")
             },
             async {
                 // Latest message of the chat; messages without a date count as "now"
@@ -40,11 +40,11 @@ suspend fun ChatStorageModel.mapToChatItemEntity(
 
         ChatItemEntity(
             id = id,
-            isDisabled = isEnabled,
+            isDisabled = isDisabled,
             interlocutor = participant as ParticipantEntity?,
             createdBy = createdBy,
             createdAt = createdAt,
-            updatedAt = date,
+            updatedAt = updatedAt,
             lastMessageEntity = messages as MessageEntity?,
             type = type.mapWith(chatTypeModelMapper)
         )
