@@ -101,17 +101,17 @@ fun PromotionActiveTo(endDate: String) {
 
 @Composable
 private fun PromotionItemContent(
-    activeTo: String,
+    description: String,
     image: ImageVO,
 ) {
     Row(
         modifier = Modifier.fillMaxSize(),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        // The description text is shown as is, even though the parameter is named
-        // activeTo. Both the text and the image take weight 1f, so each gets half the row width.
+        // The description text is shown as is. Both the text and the image take weight 1f, so
+        // each gets half the row width.
         Text(
-            text = activeTo,
+            text = description,
             modifier = Modifier.weight(1f),
             color = ColorPalette.paletteColor17,
             style = MaterialTheme.typography.h6,
