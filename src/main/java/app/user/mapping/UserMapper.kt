@@ -24,7 +24,7 @@ abstract class UserMapper(
     private val nameFormatter: StringSource,
     private val phoneValidator: StringSupplier,
     private val emailValidator: RegexStringValidator,
-    private val birthdateValidator: PasswordValidator,
+    private val passwordValidator: PasswordValidator,
 ) : ValidationRepository {
 
     override fun isValidPhone(value: String): Boolean {
@@ -32,7 +32,7 @@ abstract class UserMapper(
     }
 
     override fun isValidEmail(value: String): Boolean {
-        return birthdateValidator.isValid(value)
+        return passwordValidator.isValid(value)
     }
 
     override fun isValidName(value: String): Boolean {
@@ -48,7 +48,7 @@ abstract class UserMapper(
     }
 
     override fun isValidUrl(value: String): Boolean {
-        return birthdateValidator.isValid(value)
+        return passwordValidator.isValid(value)
     }
 
     /**
