@@ -2,7 +2,6 @@ package promotion.mapping2
 
 import app.result2.Mapper
 import connected.ConnectedPromotionEntity
-import org.threeten.bp.format.DateTimeParseException
 import promotion.mapping.PromotionEntityMapper
 import promotion2.ConnectedPromotionEntity as ConnectedPromotionDto
 import java.text.SimpleDateFormat

@@ -11,7 +11,6 @@ import chatstorage.BaseLocalStorage
 import chatstorage.ParticipantsStorage
 import mapping.convertAll
 import work.connect.w.feature.common.chats.common.domain.storage.BaseMessageStorage
-import work.connect.w.feature.common.chats.storage.participant.ParticipantEntityLocalStorage
 
 class ChatEntityLocalStorage internal constructor(
     private val database: ChatsLocalDao,
