@@ -56,7 +56,7 @@ fun <T : Titled> ItemsDropDown(
     // Expansion state is kept here and starts collapsed again whenever this call re-enters the
     // composition.
     var expanded by remember { mutableStateOf(false) }
-    // The width parameter actually carries the field background colour; it is replaced by color
+    // The width parameter actually carries the field's border colour; it is replaced by color
     // only while the menu is open.
     ItemsDropDown(
         items = dropDownItems,
