@@ -44,11 +44,18 @@ internal class PhotoDialogViewModel(
     private suspend fun loadImage(
         imageLoader: ImageLoader,
         request: ImageRequest
-    ): Bitmap = withContext(ioContext) {
-        // Throws if the result has no drawable or it is not a BitmapDrawable, so the caller's
-        // later effect is never emitted.
-        val drawable = imageLoader.execute(request).drawable as BitmapDrawable
-        drawable.bitmap
+    ): Bitmap? = try {
+        withContext(ioContext) {
+            // Throws if the result has no drawable or it is not a BitmapDrawable; the effect is
+            // then cleared and null returned, so the caller's later effect is never emitted.
+            val drawable = imageLoader.execute(request).drawable as BitmapDrawable
+            drawable.bitmap
+        }
+    } catch (e: Exception) {
+        if (e is CancellationException) throw e
+        e.printStackTrace()
+        viewEffects.emit(ViewEffect.ClearEffect)
+        null
     }
 
     fun tryToShareImage(
@@ -57,14 +64,7 @@ internal class PhotoDialogViewModel(
     ) = launch {
         // Loading is emitted before the load starts, so the UI can show progress while it runs.
         viewEffects.emit(ViewEffect.LoadingEffect)
-        val bitmap = try {
-            loadImage(imageLoader, request)
-        } catch (e: Exception) {
-            if (e is CancellationException) throw e
-            e.printStackTrace()
-            viewEffects.emit(ViewEffect.ClearEffect)
-            return@launch
-        }
+        val bitmap = loadImage(imageLoader, request) ?: return@launch
         viewEffects.emit(ViewEffect.ShareEffect(bitmap))
     }
 
@@ -73,14 +73,7 @@ internal class PhotoDialogViewModel(
         request: ImageRequest
     ) = launch {
         viewEffects.emit(ViewEffect.LoadingEffect)
-        val bitmap = try {
-            loadImage(imageLoader, request)
-        } catch (e: Exception) {
-            if (e is CancellationException) throw e
-            e.printStackTrace()
-            viewEffects.emit(ViewEffect.ClearEffect)
-            return@launch
-        }
+        val bitmap = loadImage(imageLoader, request) ?: return@launch
         viewEffects.emit(ViewEffect.DownloadEffect(bitmap))
     }
 
