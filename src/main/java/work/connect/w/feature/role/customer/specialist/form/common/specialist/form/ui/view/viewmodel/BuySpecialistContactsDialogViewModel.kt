@@ -46,14 +46,16 @@ class BuySpecialistContactsDialogViewModel(
         launchOn(context, block)
 
     init {
-        launchCoroutine(dispatcherContext) {
-            // Initial is set before the fetch, so collectors see it replace the Loading value from
-            // construction.
-            mutablePromotionsState.value = ViewState.Initial
-            // The mapper turns the getAll result into a view state, so an empty list becomes its
-            // empty state rather than a success.
-            mutablePromotionsState.value = mapToViewStateEmpty(promotionListEntityMapper) { allPromotionsUseCase.getAllPromotions("") }
-        }
+        loadPromotions()
+    }
+
+    private fun loadPromotions() = launchCoroutine(dispatcherContext) {
+        // Initial is set before the fetch, so collectors see it replace the Loading value from
+        // construction.
+        mutablePromotionsState.value = ViewState.Initial
+        // The mapper turns the getAll result into a view state, so an empty list becomes its
+        // empty state rather than a success.
+        mutablePromotionsState.value = mapToViewStateEmpty(promotionListEntityMapper) { allPromotionsUseCase.getAllPromotions("") }
     }
 
     fun buyPromotion() = launchCoroutine(dispatcherContext) {
@@ -93,7 +95,6 @@ class BuySpecialistContactsDialogViewModel(
      */
     fun switchToDefaultViewState() = launchCoroutine(dispatcherContext) {
         mutableViewState.emit(DialogViewState.Default)
-        mutablePromotionsState.value = ViewState.Initial
-        mutablePromotionsState.value = mapToViewStateEmpty(promotionListEntityMapper) { allPromotionsUseCase.getAllPromotions("") }
+        loadPromotions()
     }
 }
