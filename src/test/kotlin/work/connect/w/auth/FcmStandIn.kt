@@ -15,10 +15,13 @@ import org.robolectric.annotation.Implements
 @Implements(FirebaseMessaging::class)
 class FcmStandIn {
     @Implementation
-    fun getToken(): Task<String> = Tasks.forResult(TOKEN)
+    fun getToken(): Task<String> = failure?.let { Tasks.forException<String>(it) } ?: Tasks.forResult(TOKEN)
 
     companion object {
         const val TOKEN = "fcm-token-of-this-device"
+
+        /** When set, the token request fails with it (say, no network). */
+        var failure: Exception? = null
 
         /** The messaging client, made without a FirebaseApp (its methods the app calls are the stand-in's). */
         private val messaging: FirebaseMessaging by lazy {

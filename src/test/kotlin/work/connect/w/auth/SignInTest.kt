@@ -6,14 +6,22 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isSelected
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import session.UserSessionStorage
 import stubs.addUser
 import stubs.findUserByEmail
+import java.io.IOException
 import work.connect.w.core.common_enum.domain.user.UserRoleEntity
+import work.connect.w.feature.common.token.fcm.DefaultFcmTokenProvider
 import work.connect.w.testing.AppTest
 import work.connect.w.testing.dumpScreen
 
@@ -45,6 +53,19 @@ class SignInTest : AppTest() {
         assertEquals(UserRoleEntity.Customer, session.role)
         val annaId = backend.findUserByEmail("anna@example.com")!!.get("_id").asString
         assertEquals(annaId, backend.store.table<String>("sessions")[session.token])
+    }
+
+    @Test
+    fun aFailedTokenRequestFailsTheTokenLoadOnce() {
+        FcmStandIn.failure = IOException("offline")
+        try {
+            val load = CoroutineScope(Dispatchers.IO).async { runCatching { DefaultFcmTokenProvider().load(ApplicationProvider.getApplicationContext()) } }
+            // The task's listeners run on the main looper; a second resume of the load would throw here.
+            while (!load.isCompleted) shadowOf(Looper.getMainLooper()).idle()
+            assertEquals("offline", runBlocking { load.await() }.exceptionOrNull()?.message)
+        } finally {
+            FcmStandIn.failure = null
+        }
     }
 
     private fun openSignIn() {

@@ -25,8 +25,9 @@ class DefaultFcmTokenProvider : FcmTokenProvider {
 
         val currentToken = firebaseMessaging!!.token
 
-        // The completion listener fires for every outcome. Any throw while reading the result is
-        // passed to the caller as an exception.
+        // The completion listener fires for every outcome; a failure with an exception is resumed
+        // by the failure listener alone. Any throw while reading the result is passed to the caller
+        // as an exception.
         currentToken.addOnCompleteListener { task ->
             try {
                 if (!task.isSuccessful) {
@@ -34,9 +35,8 @@ class DefaultFcmTokenProvider : FcmTokenProvider {
 
                     if (exception == null) {
                         continuation.resume(null)
-                    } else {
-                        continuation.resumeWithException(exception)
                     }
+                    return@addOnCompleteListener
                 }
 
                 val token = task.result
