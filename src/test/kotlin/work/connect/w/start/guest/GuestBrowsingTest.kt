@@ -4,9 +4,16 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
 import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
+import stubs.ApiResponse
 import stubs.addCategory
+import stubs.addService
+import stubs.addSpecialistService
 import stubs.serveBlog
 import stubs.serveCatalog
+import stubs.serveDefaultSettings
+import stubs.serveSpecialists
+import work.connect.w.home.addSpecialistUser
 import work.connect.w.home.scrollHomeTo
 import work.connect.w.testing.AppTest
 
@@ -29,6 +36,36 @@ class GuestBrowsingTest : AppTest() {
             waitForText("Sign in to the app")
             compose.onNode(hasText("Sign in") and hasClickAction()).performClick()
             waitForText("Sign in to your account")
+        }
+    }
+
+    @Test
+    fun closingTheSignInDialogOfASpecialistReturnsToTheSearch() {
+        backend.serveCatalog()
+        backend.serveSpecialists()
+        val carpentry = backend.addCategory("Carpentry")
+        backend.addSpecialistService(backend.addSpecialistUser("Selin", "Kaya"), carpentry, backend.addService(carpentry, "Door fitting"), null, 100, 300, city = "Istanbul")
+        launch { scenario ->
+            waitForText("Popular services")
+            compose.onNode(hasText("Search") and hasClickAction()).performClick()
+            waitForText("All specialists: 1")
+            compose.onNode(hasText("Selin Kaya") and hasClickAction()).performClick()
+            waitForText("Sign in to the app")
+            scenario.onActivity { ShadowDialog.getLatestDialog().onBackPressed() }
+            waitForText("All specialists: 1")
+            compose.onNode(hasText("Sign in to the app")).assertDoesNotExist()
+        }
+    }
+
+    @Test
+    fun aFailedHomeLoadShowsItsErrorAndTheRetryLoadsTheHome() {
+        backend.serveCatalog()
+        backend.get("/api/v1/default-settings/public") { ApiResponse.error(500, "Settings are down") }
+        launch {
+            waitForText("OK")
+            backend.serveDefaultSettings()
+            compose.onNode(hasText("OK") and hasClickAction()).performClick()
+            waitForText("Popular services")
         }
     }
 }

@@ -1,10 +1,12 @@
 package work.connect.w.feature.role.guest.home.ui.view.navigation
 
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.window.DialogProperties
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavType
 import androidx.navigation.compose.navigation
 import androidx.navigation.navArgument
+import androidx.navigation.navOptions
 import com.calrebex.connect.w.feature.blog.ui.view.BlogListScreen
 import com.calrebex.connect.w.feature.blog.ui.view.BlogScreen
 import androidx.navigation.compose.dialog
@@ -63,10 +65,12 @@ fun NavGraphBuilder.guestHomeNavigationGraph(
                     type = NavType.StringType
                 }
             )
-        ) {
-            // The specialist route renders no screen: guests get the sign-in dialog instead, so
-            // the specialistId argument is declared but never read here.
-            featureNavigator.navigate(Routes.EnterToTheAppScreen)
+        ) { entry ->
+            // The specialist route renders no screen: guests get the sign-in dialog in its place
+            // (once, from an effect), so the specialistId argument is declared but never read here.
+            LaunchedEffect(entry) {
+                featureNavigator.navigate(Routes.EnterToTheAppScreen, navOptions { popUpTo(entry.destination.id) { inclusive = true } })
+            }
         }
         composable(screen = Routes.SpecialistsByFilterScreen) {
             SpecialistByServiceScreen(

@@ -19,6 +19,7 @@ import org.koin.core.context.unloadKoinModules
 import profile.UserFetcher
 import remote2.RemoteDataSource
 import app.result.Outcome
+import util.ObjectUtils
 import mapping.mapList
 import app.blog.entity.BlogEntity
 import blog.Blog
@@ -80,9 +81,9 @@ internal class HomeScreenViewModel(
      */
     fun getHomeContent() = launch(ioContext) {
             _homeContent.value = Outcome.Loading
-            // Home content loads only when the user fetch completes; on error the state falls back
-            // to Idle instead of showing an error.
-            when (featureConfiguration.fetchUser()) {
+            // Home content loads only when the user fetch completes; an error shows the error
+            // screen, whose retry calls this again.
+            when (val result = featureConfiguration.fetchUser()) {
                 is Completion.Done -> _homeContent.value =
                     baseResultToViewState(homeScreenMapper) {
                         // The result of getAllHomeContent is mapped by homeScreenMapper into the
@@ -92,7 +93,7 @@ internal class HomeScreenViewModel(
                         }
                     }
 
-                is Completion.Error -> _homeContent.emit(Outcome.Idle)
+                is Completion.Error -> _homeContent.emit(Outcome.Failure(ObjectUtils.toFailureCause(result.cause)))
             }
     }
 
