@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -36,9 +37,9 @@ fun AccountIsBlockedScreen(
     // Null before the view model emits anything, which the null branch below turns into a no-op.
     val navigationCommandState = viewModel.navigationFlow.collectAsState(null)
 
-    // The command is handled during composition, not in a side effect, so a state that stays
-    // unchanged is handled again on every recomposition of this screen.
-    navigationCommandState.value.let { command ->
+    // The command is handled in an effect keyed on it, so a recomposition does not handle the same
+    // command again.
+    LaunchedEffect(navigationCommandState.value) { navigationCommandState.value.let { command ->
         when (command) {
             NavigationCommand.Back -> {
                 navController.navController.popBackStack()
@@ -61,14 +62,13 @@ fun AccountIsBlockedScreen(
 
             null -> {}
         }
-    }
+    } }
 
     BackgroundContainer {
         // The view model is notified only while its event flag is set
         val eventState = viewModel.userIsUnbanned.collectAsState(false)
-        // Called during composition, so onEvent may run more than once for the same true value if
-        // the container recomposes before the flag is cleared.
-        if (eventState.value) {
+        // Called from an effect, so a recomposition while the flag stays true does not ask again.
+        if (eventState.value) LaunchedEffect(true) {
             viewModel.goToMainScreen(eventState.value)
         }
 
