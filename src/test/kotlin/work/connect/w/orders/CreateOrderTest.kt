@@ -3,6 +3,7 @@ package work.connect.w.orders
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
@@ -108,6 +109,8 @@ class CreateOrderTest : AppTest() {
             continueStep()
             compose.waitForIdle()
             scenario.onActivity { compose.dumpScreen(it, "create-order-price") }
+            // The preset range is valid and the fixed price optional, so Continue is already enabled.
+            compose.onAllNodes(hasText("Continue")).onLast().assertIsEnabled()
             val prices = compose.onAllNodes(hasSetTextAction())
             prices[0].performTextReplacement("100")
             prices[1].performTextReplacement("500")

@@ -8,6 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import form.field.FormField
+import form.field.ValidationState
 import form.field.ValidatedValue
 import order.model.NullableFloat
 import validation.isValidFlow
@@ -31,10 +32,8 @@ fun OrderPrice(
     fixPriceChanged: (String) -> Unit,
     fixPriceState: FormField
 ) {
-    // The continue button is enabled only when the validity of the range equals the presence of a
-    // fixed price. A valid range with a non-empty fixed price enables it, and so does an invalid
-    // range with an empty fixed price. Any mixed state disables it. Range validity reads as false
-    // until its flow first emits.
+    // The continue button is enabled only for a valid range and a fixed price that is empty (it is
+    // optional) or valid. Range validity reads as false until its flow first emits.
     CreateOrderStageContent(
         modifier = modifier,
         title = stringResource(R.string.order_price_title),
@@ -55,9 +54,7 @@ fun OrderPrice(
             ButtonWithText(
                 text = stringResource(R.string.continue_button_text),
                 enabled = priceRangeValid.value
-                        && fixPrice.value.message.isNotEmpty()
-                        || (!priceRangeValid.value
-                        && fixPrice.value.message.isEmpty()),
+                        && fixPrice.value !is ValidationState.InvalidState,
                 onClick = nextScreenClick
             )
         }
