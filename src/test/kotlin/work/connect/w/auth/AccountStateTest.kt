@@ -3,12 +3,18 @@ package work.connect.w.auth
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
+import io.ktor.client.request.get
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import session.UserSessionStorage
 import stubs.addUser
+import java.io.ByteArrayOutputStream
+import java.io.PrintStream
 import work.connect.w.core.common_enum.domain.user.UserRoleEntity
+import work.connect.w.feature.network.session.jwt.SessionHttpClientProvider
 import work.connect.w.testing.AppTest
 
 /**
@@ -26,6 +32,23 @@ class AccountStateTest : AppTest() {
             waitForText("Profile")
         }
         assertEquals(UserRoleEntity.Guest, runBlocking { koin<UserSessionStorage>().getSession() }.role)
+    }
+
+    @Test
+    fun theSessionClientPrintsNeitherTheTokenNorTheBodies() {
+        val token = backend.addUser("CUSTOMER")
+        storeSession(UserRoleEntity.Customer, token)
+        val printed = ByteArrayOutputStream()
+        val out = System.out
+        System.setOut(PrintStream(printed, true))
+        val answer = try {
+            runBlocking { koin<SessionHttpClientProvider>().httpClient.get<String>("/default-settings/public") }
+        } finally {
+            System.setOut(out)
+        }
+        assertTrue(answer.contains("aboutUs"))
+        assertFalse(printed.toString().contains(token))
+        assertFalse(printed.toString().contains("aboutUs"))
     }
 
     @Test

@@ -4,6 +4,7 @@ import io.ktor.client.HttpClient
 import app.http.HttpClientProvider
 import httpclient.HttpInterceptor
 import session.SessionManager
+import work.connect.w.feature.network.EmptyLogger
 import work.connect.w.feature.network.ktorHttpClient
 
 class SessionHttpClientProvider(
@@ -13,13 +14,13 @@ class SessionHttpClientProvider(
 ) : HttpClientProvider {
 
 	/**
-	 * Prints every Ktor log line to standard output and hands the session manager over as
-	 * tokenProvider.
+	 * Discards Ktor's log lines (they hold the bearer token and the bodies) and hands the session
+	 * manager over as tokenProvider.
 	 */
 	override val httpClient: HttpClient by lazy {
 		ktorHttpClient(
 		hostUrl = host,
-		log = { m ->  println("Logger Ktor => $m") },
+		log = EmptyLogger(),
 		tokenProvider = refresher,
 		stateInterceptor = { stateInterceptor.intercept(httpRequest = this) }
 	)
