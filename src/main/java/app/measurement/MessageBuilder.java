@@ -76,7 +76,7 @@ public class MessageBuilder<MessageType extends LiteMessage<MessageType, Builder
             isBuilt = false;
         }
         try {
-            SchemaRegistry.INSTANCE.schemaFor(partialMessage.getClass()).readFrom(partialMessage, bytes, 0, length, new DecoderState(extensions));
+            SchemaRegistry.INSTANCE.schemaFor(partialMessage.getClass()).readFrom(partialMessage, bytes, offset, offset + length, new DecoderState(extensions));
             return (BuilderType) this;
         } catch (zzkh e) {
             throw e;

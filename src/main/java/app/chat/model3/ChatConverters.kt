@@ -27,9 +27,9 @@ fun decodeOperation(json: String?): OperationEntity? = json
     }
 
 /**
- * Gson returns null for a null or empty value, which reaches this non-null List return type.
+ * Gson returns null for a null or empty value, which becomes an empty list.
  */
 fun decodeStringList(value: String?): List<String> {
     val listType = TypeToken.getParameterized(List::class.java, String::class.java).type
-    return Gson().fromJson(value, listType)
+    return Gson().fromJson(value, listType) ?: emptyList()
 }

@@ -15,8 +15,8 @@ abstract class TitledItem(
     iconId: Int = 0
 ) : FeatureNavHost()
 {
-    // Always empty, whatever badge the constructor is given.
-    val badge: Int? = null
+    // The badge the constructor is given (none by default).
+    val badge: Int? = badge
 
     override val route: String get() = title
 
