@@ -38,7 +38,7 @@ class ErrorScreenTest {
         compose.setContent { AppTheme { ErrorScreen(errorInfo = notFound, onBackClickListener = { back++ }) } }
 
         compose.onNodeWithText(text(R.string.not_found_description)).assertIsDisplayed()
-        compose.onNodeWithText(text(R.string.logout)).performClick()
+        compose.onNodeWithText(text(R.string.close)).performClick()
         assertEquals(1, back)
     }
 

@@ -155,10 +155,10 @@ fun ErrorContentWithButton(
             .statusBarsPadding()
     ) {
         content()
-        // The button title is the logout string, yet the click only forwards to onBackClick;
-        // whatever it does is decided by the caller.
+        // The button reads Close and only forwards to onBackClick; whatever it does is decided by
+        // the caller.
         ButtonWithText(
-            text = stringResource(R.string.logout),
+            text = stringResource(R.string.close),
             modifier = Modifier.padding(MaterialTheme.spacing.medium)
         ) {
             onBackClick()

@@ -49,7 +49,7 @@ internal fun SpecialistOrderDetailsButtonBlock(
         // The secondary button is always shown and inverts the primary colors, outlined with a 1
         // dp border, so it reads as the lesser action.
         ButtonWithText(
-            text = stringResource(id = R.string.logout),
+            text = stringResource(id = R.string.close),
             onClick = { onBackClick() },
             contentColor = MaterialTheme.colors.primary,
             backgroundColor = MaterialTheme.colors.onPrimary,
