@@ -5,6 +5,7 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.widget.Toast
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.core.content.ContextCompat
@@ -17,7 +18,9 @@ import work.connect.w.R
 fun ShareImage(bitmap: Bitmap?) {
     val context = LocalContext.current
 
-    if (bitmap != null) {
+    // The file is written and the chooser started once per bitmap, from an effect, not on every
+    // recomposition.
+    if (bitmap != null) LaunchedEffect(bitmap) {
 
         val intent = Intent()
 
