@@ -110,6 +110,8 @@ class SpecialistOrderDetailsTest : AppTest() {
             compose.onAllNodes(hasText("View order") and hasClickAction())[0].performClick()
             waitForText("New bathroom tap")
             compose.onNode(hasText("Order #$tap")).assertExists()
+            // The button under the proposal leaves the details: it reads Close, not Log out.
+            compose.onNode(hasText("Close") and hasClickAction()).assertExists()
             compose.onNode(hasText("Propose cooperation") and hasClickAction()).performScrollTo().performClick()
             // The proposal opens a chat with the order's customer.
             compose.waitUntil(20_000) { backend.store.table<JsonObject>("chats").values.any { it.get("orderId")?.asString == tap } }
