@@ -3,10 +3,10 @@ package work.connect.w.specialist
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
-import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.test.click
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
@@ -73,9 +73,8 @@ class SpecialistServicesTest : AppTest() {
             // move ends when Save closes the picker).
             compose.onNode(hasText("Set working hours") and hasClickAction()).performScrollTo().performClick()
             waitForText("Monday")
-            compose.onAllNodes(isToggleable())[0].performClick()
-            compose.onAllNodes(isToggleable())[2].performClick()
-            listOf(0, 2).forEach { compose.onAllNodes(isToggleable())[it].assertIsOn() }
+            toggle(0, on = true)
+            toggle(2, on = true)
             compose.onAllNodes(hasText("8:00"))[0].performClick()
             waitForText("Set working time")
             repeat(10) {
@@ -117,8 +116,8 @@ class SpecialistServicesTest : AppTest() {
             compose.waitUntil(10_000) { compose.onAllNodes(hasText("Working hours:", substring = true)).fetchSemanticsNodes().isNotEmpty() }
             compose.onNode(hasText("Working hours:", substring = true) and hasClickAction()).performScrollTo().performClick()
             waitForText("Monday")
-            compose.onAllNodes(isToggleable())[1].performClick()
-            compose.onAllNodes(isToggleable())[2].performClick()
+            toggle(1, on = true)
+            toggle(2, on = false)
             click(dialogTopButtons().last())
             waitForText("Working hours: monday 09:00 - 16:00, tuesday 8:00 - 16:00")
             val editFields = compose.onAllNodes(hasSetTextAction())
@@ -147,6 +146,14 @@ class SpecialistServicesTest : AppTest() {
         waitFor(hasText(item) and hasAnyAncestor(isDialog()))
         compose.onNode(hasText(item) and hasAnyAncestor(isDialog()) and hasClickAction()).performClick()
         compose.waitUntil(10_000) { compose.onAllNodes(hasText(item) and hasClickAction()).fetchSemanticsNodes().size == 1 }
+    }
+
+    /** Ticks or unticks the dialog's day [index] and waits until the view model (on its IO context) has done so. */
+    private fun toggle(index: Int, on: Boolean) {
+        compose.onAllNodes(isToggleable())[index].performClick()
+        compose.waitUntil(10_000) {
+            compose.onAllNodes(isToggleable()).fetchSemanticsNodes()[index].config[SemanticsProperties.ToggleableState] == ToggleableState(on)
+        }
     }
 
     private fun click(nodeId: Int) = compose.onNode(SemanticsMatcher("node $nodeId") { it.id == nodeId }).performClick()
