@@ -21,6 +21,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -107,12 +108,15 @@ fun ChatBlock(
         }
     }
 
-    LaunchedEffect(listState, messages) {
-        snapshotFlow { listState.layoutInfo.visibleItemsInfo.map { it.index } }
+    // Reports the visible messages when they change, and not on each new copy of the same list: marking them read
+    // comes back as a new copy, which would mark them again without end.
+    val shownMessages by rememberUpdatedState(messages)
+    LaunchedEffect(listState) {
+        snapshotFlow { listState.layoutInfo.visibleItemsInfo.map { it.index }.let { it to it.mapNotNull { index -> shownMessages.getOrNull(index)?.id } } }
             .distinctUntilChanged()
-            .collect { visible ->
+            .collect { (visible, ids) ->
                 if (visible.contains(0)) onMarkAllAsRead()
-                onMarkItemsAsRead(visible.mapNotNull { messages.getOrNull(it)?.id })
+                onMarkItemsAsRead(ids)
             }
     }
 
