@@ -11,6 +11,7 @@ import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import com.google.gson.JsonObject
+import java.util.concurrent.atomic.AtomicInteger
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.annotation.Config
@@ -63,6 +64,19 @@ class FeedbackTest : AppTest() {
             val stored = backend.store.table<JsonObject>("feedback").values.single()
             assertEquals(listOf("task1", "4", "Quick and tidy work", cooperation.me),
                 listOf(stored.get("task"), stored.get("assessment"), stored.get("text"), stored.getAsJsonObject("reporter").get("_id")).map { it.asString })
+
+            // Once the chat has settled, it sends no more read marks for the messages it shows (each mark used to come
+            // back as messagesWereRead and set off the next one, without end).
+            val readMarks = AtomicInteger()
+            backend.socket.on("readMessages") { readMarks.incrementAndGet() }
+            fun readMarksWithin(millis: Long): Int {
+                val before = readMarks.get()
+                val end = System.currentTimeMillis() + millis
+                while (System.currentTimeMillis() < end) { compose.waitForIdle(); Thread.sleep(10) }
+                return readMarks.get() - before
+            }
+            readMarksWithin(1_000)
+            assertEquals(0, readMarksWithin(2_000))
         }
     }
 }
