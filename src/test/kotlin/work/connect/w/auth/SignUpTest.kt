@@ -1,14 +1,21 @@
 package work.connect.w.auth
 
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.isSelected
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.SemanticsMatcher
+import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -16,8 +23,11 @@ import org.robolectric.annotation.Config
 import session.UserSessionStorage
 import stubs.addCity
 import stubs.addDistrict
+import stubs.addUser
+import stubs.apiError
 import stubs.findUserByEmail
 import stubs.serveCatalog
+import stubs.serveProfileArea
 import stubs.serveSignUp
 import work.connect.w.core.common_enum.domain.user.UserRoleEntity
 import work.connect.w.testing.AppTest
@@ -74,6 +84,35 @@ class SignUpTest : AppTest() {
         assertSignedUp("sam@example.com", "SPECIALIST", UserRoleEntity.Specialist, "5339876543")
     }
 
+    /**
+     * The avatar goes up only for an account that was made: a taken e-mail shows the registration's own error and sends
+     * no avatar; after the account is made, a failed avatar upload still ends signed in, with that one account.
+     */
+    @Test
+    fun theAvatarIsUploadedOnlyForAMadeAccountAndItsFailureKeepsTheSignUp() {
+        seedCities()
+        backend.serveProfileArea()
+        backend.addUser(email = "anna@example.com", phone = "5550001122")
+        val avatarUploads = AtomicInteger()
+        backend.post("/api/v1/user/avatar") { avatarUploads.incrementAndGet(); apiError(500, "Avatar storage is down") }
+        launch {
+            startSignUp(role = "Find a specialist", phone = "5321234567")
+            waitForText("Enter the code we sent to +905321234567")
+            enterCode(backend.store.table<String>("otpCodes")["+905321234567"]!!)
+
+            fillTheInfoForm("Anna", "Smith", "anna@example.com", pickAvatar = true)
+            waitFor(hasText("Email is already registered", substring = true))
+            assertEquals(0, avatarUploads.get())
+            compose.onNode(hasText("OK") and hasClickAction()).performClick()
+
+            compose.onAllNodes(hasText("anna@example.com") and hasSetTextAction()).onLast().performTextReplacement("anna.smith@example.com")
+            acceptTheTermsAndSignUp()
+            compose.waitUntil(30_000) { compose.onAllNodes(hasText("Home") and isSelected()).fetchSemanticsNodes().isNotEmpty() }
+        }
+        assertEquals(1, avatarUploads.get())
+        assertSignedUp("anna.smith@example.com", "CUSTOMER", UserRoleEntity.Customer, "5321234567")
+    }
+
     private fun seedCities() {
         backend.serveSignUp()
         backend.serveCatalog()
@@ -104,8 +143,8 @@ class SignUpTest : AppTest() {
         compose.onAllNodes(hasText("Send code") and hasClickAction()).onLast().performClick()
     }
 
-    /** Istanbul / Kadikoy from the stand-in's lists, the info form, then the terms: signs up. */
-    private fun fillTheInfoForm(firstName: String, lastName: String, email: String) {
+    /** Istanbul / Kadikoy from the stand-in's lists, the info form (maybe with a default avatar), then the terms: signs up. */
+    private fun fillTheInfoForm(firstName: String, lastName: String, email: String, pickAvatar: Boolean = false) {
         waitForText("Istanbul")
         compose.onNode(hasText("Istanbul") and hasClickAction()).performClick()
         waitForText("Kadikoy")
@@ -114,6 +153,16 @@ class SignUpTest : AppTest() {
         // The form stands twice, one over the other (EnterUserInfoScreen's loadingContent is the form in every
         // state): a person types into the one on top, the last drawn.
         waitForText("Enter your first name")
+        if (pickAvatar) {
+            compose.onAllNodes(hasContentDescription("Add photo")).onLast().performScrollTo().performClick()
+            val avatars = compose.onAllNodes(hasClickAction() and hasAnyAncestor(isDialog()) and SemanticsMatcher("avatar") {
+                it.boundsInRoot.width > 100f && it.boundsInRoot.width < 120f
+            })
+            compose.waitUntil(45_000) { avatars.fetchSemanticsNodes().size >= 2 }
+            avatars[1].performClick()
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText("Next") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNode(hasText("Next") and hasClickAction()).performScrollTo().performClick()
+        }
         fun field(hint: String) = compose.onAllNodes(hasText(hint) and hasSetTextAction()).onLast()
         field("Enter your first name").performTextInput(firstName)
         field("Last name").performTextInput(lastName)
@@ -121,8 +170,12 @@ class SignUpTest : AppTest() {
         field("example@mail.com").performTextInput(email)
         field("Enter a password").performTextInput("Secret123")
         field("Repeat the password").performTextInput("Secret123")
-        compose.onAllNodes(hasText("Continue") and hasClickAction()).onLast().performScrollTo().performClick()
+        acceptTheTermsAndSignUp()
+    }
 
+    /** Continue from the info form, then the terms: signs up. */
+    private fun acceptTheTermsAndSignUp() {
+        compose.onAllNodes(hasText("Continue") and hasClickAction()).onLast().performScrollTo().performClick()
         waitForText("Terms of service")
         compose.onNode(isToggleable()).performClick()
         compose.onNode(hasText("Sign up") and hasClickAction()).performClick()

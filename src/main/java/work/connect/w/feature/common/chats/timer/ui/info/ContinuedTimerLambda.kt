@@ -8,8 +8,8 @@ import androidx.compose.ui.Modifier
 import work.connect.w.feature.common.chats.common.ui.data.timer.TimerActionType
 
 /**
- * Renders the timer widget in dark theme with TimerContinued as both the current action and the
- * latest event.
+ * Renders the timer widget's content with its right label shown and TimerContinued as both the
+ * action and the second label's action.
  */
 object ContinuedTimerLambda {
     @Composable
@@ -19,13 +19,13 @@ object ContinuedTimerLambda {
                 .fillMaxWidth(),
             contentAlignment = Alignment.Center
         ) {
-            // The same action is passed for both currentAction and latestTimerEvent, so the widget
+            // The same action is passed for both actionType and secondLabelAction, so the widget
             // sees the continued state as already the latest one.
             ChatTimerWidgetContent(
-                description = "08:00",
-                currentAction = TimerActionType.TimerContinued,
-                latestTimerEvent = TimerActionType.TimerContinued,
-                isDarkTheme = true,
+                text = "08:00",
+                actionType = TimerActionType.TimerContinued,
+                secondLabelAction = TimerActionType.TimerContinued,
+                showRightLabel = true,
             )
         }
     }

@@ -7,8 +7,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
 /**
- * Renders the timer widget with a fixed "08:00" description and no current or latest action, in
- * light theme.
+ * Renders the timer widget's content with a fixed "08:00" text, no action and no right label.
  */
 object TimerBoxLambda {
     @Composable
@@ -19,10 +18,10 @@ object TimerBoxLambda {
             contentAlignment = Alignment.Center
         ) {
             ChatTimerWidgetContent(
-                description = "08:00",
-                currentAction = null,
-                latestTimerEvent = null,
-                isDarkTheme = false
+                text = "08:00",
+                actionType = null,
+                secondLabelAction = null,
+                showRightLabel = false
             )
         }
     }

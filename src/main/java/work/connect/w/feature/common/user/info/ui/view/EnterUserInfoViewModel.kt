@@ -289,8 +289,8 @@ abstract class EnterUserInfoViewModel(
     }
 
     /**
-     * Registration and avatar upload run in one IO block; an avatar upload error replaces the
-     * registration result, so a successful submit can still end in Failure with no navigation.
+     * Registration and avatar upload run in one IO block; the avatar is uploaded only once the
+     * account exists, and its error is shown without undoing the registration.
      */
     fun registerUser(context: Context) = launch {
         val avatar = userState.avatar.value
@@ -310,11 +310,11 @@ abstract class EnterUserInfoViewModel(
                 is AccountType.Individual -> registrationRepository.createChat(registration, name, surname, companyName)
                 else -> userRepository.submit(registration, name, surname, companyName)
             }
-            // the avatar is only uploaded when one was picked
-            if (avatar is ImageVO.File && avatar.path.isNotBlank() || avatar is ImageVO.Url && avatar.url.isNotBlank()) {
+            // the avatar is only uploaded when one was picked and the account was made
+            if (result is Result2.Success && (avatar is ImageVO.File && avatar.path.isNotBlank() || avatar is ImageVO.Url && avatar.url.isNotBlank())) {
                 val uploadAvatar = uploadAvatarFile(avatar)
                 if (uploadAvatar is Completion.Error) {
-                    return@withContext Completion.Error(uploadAvatar.cause)
+                    _viewEffect.emit(ViewEffect.ShowError(uploadAvatar.cause.message))
                 }
             }
             when (result) {
