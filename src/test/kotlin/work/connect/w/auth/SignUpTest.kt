@@ -155,11 +155,12 @@ class SignUpTest : AppTest() {
         waitForText("Enter your first name")
         if (pickAvatar) {
             compose.onAllNodes(hasContentDescription("Add photo")).onLast().performScrollTo().performClick()
-            val avatars = compose.onAllNodes(hasClickAction() and hasAnyAncestor(isDialog()) and SemanticsMatcher("avatar") {
+            waitForText("Next")
+            val avatar = hasClickAction() and hasAnyAncestor(isDialog()) and SemanticsMatcher("avatar") {
                 it.boundsInRoot.width > 100f && it.boundsInRoot.width < 120f
-            })
-            compose.waitUntil(45_000) { avatars.fetchSemanticsNodes().size >= 2 }
-            avatars[1].performClick()
+            }
+            waitFor(avatar)
+            compose.onAllNodes(avatar)[1].performClick()
             compose.waitUntil(10_000) { compose.onAllNodes(hasText("Next") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
             compose.onNode(hasText("Next") and hasClickAction()).performScrollTo().performClick()
         }
