@@ -1,12 +1,9 @@
 package work.connect.w.auth
 
-import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.isDialog
-import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.isSelected
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onLast
@@ -14,7 +11,6 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
-import androidx.compose.ui.test.SemanticsMatcher
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -30,6 +26,7 @@ import stubs.serveCatalog
 import stubs.serveProfileArea
 import stubs.serveSignUp
 import work.connect.w.core.common_enum.domain.user.UserRoleEntity
+import work.connect.w.profile.pickDefaultAvatar
 import work.connect.w.testing.AppTest
 
 /**
@@ -155,14 +152,7 @@ class SignUpTest : AppTest() {
         waitForText("Enter your first name")
         if (pickAvatar) {
             compose.onAllNodes(hasContentDescription("Add photo")).onLast().performScrollTo().performClick()
-            waitForText("Next")
-            val avatar = hasClickAction() and hasAnyAncestor(isDialog()) and SemanticsMatcher("avatar") {
-                it.boundsInRoot.width > 100f && it.boundsInRoot.width < 120f
-            }
-            waitFor(avatar)
-            compose.onAllNodes(avatar)[1].performClick()
-            compose.waitUntil(10_000) { compose.onAllNodes(hasText("Next") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
-            compose.onNode(hasText("Next") and hasClickAction()).performScrollTo().performClick()
+            pickDefaultAvatar(1)
         }
         fun field(hint: String) = compose.onAllNodes(hasText(hint) and hasSetTextAction()).onLast()
         field("Enter your first name").performTextInput(firstName)

@@ -7,7 +7,6 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.onNodeWithContentDescription
-import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
@@ -100,16 +99,7 @@ class ProfileTest : AppTest() {
             compose.onNode(hasSetTextAction() and hasText("Smith")).performTextReplacement("Yilmaz")
             // The avatar: one of the backend's default avatars.
             compose.onNodeWithContentDescription("Add photo").performScrollTo().performClick()
-            waitForText("Next")
-            val avatars = compose.onAllNodes(hasClickAction() and hasAnyAncestor(isDialog()) and SemanticsMatcher("avatar") {
-                it.boundsInRoot.width > 100f && it.boundsInRoot.width < 120f
-            })
-            // The backend's avatars load after the dialog opens.
-            compose.waitUntil(45_000) { avatars.fetchSemanticsNodes().size >= 2 }
-            avatars[1].performClick()
-            // The choice is marked off the main thread; Next is enabled once it is.
-            compose.waitUntil(10_000) { compose.onAllNodes(hasText("Next") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
-            compose.onNodeWithText("Next").performScrollTo().performClick()
+            pickDefaultAvatar(1)
             compose.onNode(hasText("Save") and hasClickAction()).performScrollTo().performClick()
             // The avatar goes first, then the name.
             compose.waitUntil(45_000) { backend.user(me)!!.get("lastName").asString == "Yilmaz" }

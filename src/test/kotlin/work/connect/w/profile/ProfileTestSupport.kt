@@ -3,9 +3,14 @@ package work.connect.w.profile
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.isEnabled
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import stubs.BackendStandIn
 import stubs.serveCatalog
 import stubs.serveProfileArea
@@ -52,4 +57,19 @@ internal fun AppTest.waitUntilAsTimePasses(timeoutMillis: Long = 10_000, conditi
         Thread.sleep(50)
         compose.waitForIdle()
     }
+}
+
+/** In the avatar dialog just opened: waits for the backend's default avatars, picks the one at [index], then Next. */
+internal fun AppTest.pickDefaultAvatar(index: Int) {
+    waitForText("Next")
+    val avatar = hasClickAction() and hasAnyAncestor(isDialog()) and SemanticsMatcher("avatar") {
+        it.boundsInRoot.width > 100f && it.boundsInRoot.width < 120f
+    }
+    // The backend's avatars load after the dialog opens.
+    waitFor(avatar)
+    compose.waitUntil(10_000) { compose.onAllNodes(avatar).fetchSemanticsNodes().size > index }
+    compose.onAllNodes(avatar)[index].performClick()
+    // The choice is marked off the main thread; Next is enabled once it is.
+    compose.waitUntil(10_000) { compose.onAllNodes(hasText("Next") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+    compose.onNodeWithText("Next").performScrollTo().performClick()
 }
